@@ -1,0 +1,18 @@
+package com.squareup.container
+
+import com.squareup.util.BuckProofAndroidCoroutineDispatcher
+import io.reactivex.Observable
+import kotlinx.coroutines.CoroutineDispatcher
+import shadow.com.squareup.workflow.ScreenViewFactory
+import shadow.flow.History
+
+/**
+ * An [AbstractPosWorkflowRunner] that uses a single [ScreenViewFactory]
+ * to provide keys to views.
+ */
+abstract class SimpleWorkflowV2Runner<I, O>(
+  serviceName: String,
+  nextHistory: Observable<History>,
+  protected final override val viewFactory: ScreenViewFactory,
+  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.getImmediateInstance()
+) : AbstractPosWorkflowRunner<I, O>(serviceName, nextHistory, mainDispatcher)

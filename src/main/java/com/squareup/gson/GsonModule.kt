@@ -1,0 +1,11 @@
+package com.squareup.gson
+
+import dagger.Module
+import dagger.Provides
+import shadow.com.google.gson.Gson
+
+@Module object GsonModule {
+  @Provides @JvmStatic fun provideGson(): Gson = GsonProvider.gson()
+
+  @Provides @WireGson @JvmStatic fun provideWireGson(): Gson = WireGsonProvider.gson()
+}

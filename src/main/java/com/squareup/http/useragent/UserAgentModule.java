@@ -1,0 +1,24 @@
+package com.squareup.http.useragent;
+
+import android.content.res.Resources;
+
+import com.squareup.sdk.reader.api.R;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public abstract class UserAgentModule {
+
+  @Provides
+  static String provideUserAgentId(Resources resources) {
+    // The identifier comes from a string resource, so it is fixed for each build.
+    return resources.getString(R.string.user_agent_identifier);
+  }
+
+  @Provides
+  static String provideUserAgent(UserAgentProvider userAgentProvider) {
+    // This delegates all user-agent assembly to UserAgentProvider.
+    return userAgentProvider.getUserAgentString();
+  }
+}

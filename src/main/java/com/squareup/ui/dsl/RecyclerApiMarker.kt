@@ -1,0 +1,7 @@
+package com.squareup.ui.dsl
+
+/**
+ * DSL marker.
+ */
+@DslMarker
+annotation class RecyclerApiMarker
