@@ -13,6 +13,7 @@ import com.brileno.royalpossquare.model.LocalOrderPojo;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.model.OrderDetailPojo;
 import com.brileno.royalpossquare.model.OrderListPojo;
+import com.brileno.royalpossquare.model.PreModel;
 import com.brileno.royalpossquare.model.Order_DetailsPojo;
 import com.brileno.royalpossquare.model.SplitPojo;
 import com.brileno.royalpossquare.model.Tax;
@@ -493,7 +494,7 @@ public class DBOrder extends SQLiteOpenHelper {
                                                 dtlpojo.setPreferences_json(preferences_json);
                                             }
                                         }
-                                        ArrayList<String> arrPre = dbPre.getModifier(dis_id, pre_id);
+                                        ArrayList<PreModel> arrPre = new ArrayList<>(dbPre.getModifier(dis_id, pre_id));
                                         dtlpojo.setPre(arrPre);
                                         isadded = "true";
                                     }

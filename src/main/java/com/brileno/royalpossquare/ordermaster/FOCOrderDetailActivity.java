@@ -1,0 +1,64 @@
+package com.brileno.royalpossquare.ordermaster;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.brileno.royalpossquare.R;
+import com.brileno.royalpossquare.helper.MemoryCache;
+
+/**
+ * Single-pane detail of one free-of-charge order. FOCOrderListAdapter opens it on phones with the
+ * order id under "item_id"; the screen hosts FOCOrderDetailFragment with that id as ARG_ITEM_ID.
+ */
+public class FOCOrderDetailActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getResources().getBoolean(R.bool.portrait_only)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        setContentView(R.layout.activity_focorder_detail);
+        Toolbar toolbar = findViewById(R.id.detail_toolbar);
+        setSupportActionBar(toolbar);
+        new MemoryCache();
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.back);
+            actionBar.setTitle("");
+        }
+        TextView tvheading = findViewById(R.id.tvheading);
+        tvheading.setText(R.string.title_foc_order_detail);
+
+        // Added only on a fresh start; after recreation the fragment manager restores it.
+        if (savedInstanceState == null) {
+            Bundle arguments = new Bundle();
+            arguments.putString(FOCOrderDetailFragment.ARG_ITEM_ID, getIntent().getStringExtra(FOCOrderDetailFragment.ARG_ITEM_ID));
+            FOCOrderDetailFragment fragment = new FOCOrderDetailFragment();
+            fragment.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.focorder_detail_container, fragment)
+                    .commit();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // Back to the list, which is still below this screen.
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
