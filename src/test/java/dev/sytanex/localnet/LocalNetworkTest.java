@@ -21,14 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 /**
  * A server and a client on this machine: the client finds the server by discovery datagrams,
  * connects, and a payload goes each way through the app's GameSession.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocalNetworkTest {
 
     @Test
