@@ -26,6 +26,8 @@ final class AdminHandler extends Base {
         s.route("item_wise_sales_report", this::itemSales);
         s.route("send_report", this::sendReport);
         s.route("current_recipe_stock_report", this::recipeStockReport);
+        s.route("current_stock_report_new", this::stockReport);
+        s.route("date_wise_sales", this::salesByDay);
         s.route("item_purchase_report", f -> purchases(f, false));
         s.route("recipe_item_purchase_report", f -> purchases(f, true));
         s.route("restaurant_statistics", this::statistics);
@@ -95,7 +97,40 @@ final class AdminHandler extends Base {
             }
         }
         mail(f, f.s("email"), "Report " + f.s("report_type"), n + " orders, sales " + money(total));
+        // The outbox keeps what was asked for: the report and its days.
+        Rec sent = st.all(Store.MAIL).get(st.all(Store.MAIL).size() - 1);
+        for (String k : new String[]{"report_type", "start_date", "end_date", "year", "month", "day"}) if (f.has(k)) sent.put(k, f.s(k));
         return new Rec().with("send_email", "Report sent to " + f.s("email"));
+    }
+
+    /** SalesPojo rows: orders and sales of each day of the range that had sales, oldest first. */
+    private Object salesByDay(Form f) {
+        Map<LocalDate, double[]> by = new java.util.TreeMap<>();
+        for (Rec o : orders(oid(f), range(f))) {
+            if (!isSale(o)) continue;
+            double[] a = by.computeIfAbsent(date(o.s("order_time")), k -> new double[2]);
+            a[0]++;
+            a[1] += total(o);
+        }
+        List<Rec> rows = new ArrayList<>();
+        for (Map.Entry<LocalDate, double[]> e : by.entrySet()) {
+            rows.add(new Rec().with("date", e.getKey().toString()).with("total_orders", count(e.getValue()[0]))
+                    .with("total_sales_amount", money(e.getValue()[1])));
+        }
+        return rows;
+    }
+
+    /** RStockPojo: each category with the current stock of its items (services keep no stock). */
+    private Object stockReport(Form f) {
+        List<Rec> rows = new ArrayList<>();
+        for (Rec c : st.of(Store.CATEGORY, oid(f))) {
+            List<Rec> items = new ArrayList<>();
+            for (Rec d : st.where(Store.DISH, "cuisine_id", c.s("id"))) {
+                if (!d.s("item_type").equals("service")) items.add(new Rec().with("dish_name", d.s("dish_name")).with("in_stock", money(itemStock(d))));
+            }
+            rows.add(new Rec().with("cuisine_name", c.s("cuisine_name")).with("dish_data", items));
+        }
+        return rows;
     }
 
     private Object recipeStockReport(Form f) {
@@ -220,7 +255,7 @@ final class AdminHandler extends Base {
             sales += total(o);
             for (Rec t : o.list("taxes")) tax += t.d("tax_value");
             if (o.s("part_payment_flag").equals("yes") || o.s("pay_mode").equals("-2")) {
-                double due = total(o) - o.d("part_payment_amt");
+                double due = total(o) - partPaid(o);
                 if (due > 0.005) {
                     Rec d = dues.computeIfAbsent(o.s("cust_id") + "|" + o.s("cust_phone"), k -> new Rec().with("cust_id", o.s("cust_id"))
                             .with("cust_name", o.s("cust_name")).with("due_amt", "0"));

@@ -21,6 +21,8 @@ final class AppointmentHandler extends Base {
 
     @Override
     void register(BackendServer s) {
+        // A booking (SendOrderPojo) is stored like a placed order, of type "appointment", pending ("6").
+        s.route("book_appointment", f -> new OrderHandler(st).addOrder(f, "appointment", "6"));
         s.route("get_timing_slot", this::timingSlots);
         s.route("get_customer_package_history", this::packages);
         s.route("get_appointment_list", this::list);
@@ -30,7 +32,7 @@ final class AppointmentHandler extends Base {
         s.route("get_calendar_appointment_list", this::calendar);
         s.route("get_appointment_order_details", f -> {
             Rec o = appointment(f, "order_id");
-            return o == null ? new Rec() : orderView(o);
+            return o == null ? new Rec() : view(o);
         });
     }
 
@@ -46,6 +48,13 @@ final class AppointmentHandler extends Base {
 
     private static String start(Rec o) {
         return o.s("appointment_start_time").isEmpty() ? o.s("order_time") : o.s("appointment_start_time");
+    }
+
+    /** AppointmentPojo / Order_DetailsPojo view: an appointment booked without a start time starts at its order time. */
+    private Rec view(Rec o) {
+        Rec v = orderView(o);
+        def(v, "appointment_start_time", start(o));
+        return v;
     }
 
     private static boolean servedBy(Rec o, String memberId) {
@@ -76,8 +85,8 @@ final class AppointmentHandler extends Base {
             LocalDateTime end = t.plusMinutes(minutes);
             boolean busy = false;
             for (Rec o : appointments(outlet.s("id"))) {
-                if (o.s("status").equals(CANCELLED) || !servedBy(o, f.s("member_id")) || o.s("appointment_start_time").isEmpty()) continue;
-                LocalDateTime s = LocalDateTime.parse(o.s("appointment_start_time"), TIME);
+                if (o.s("status").equals(CANCELLED) || !servedBy(o, f.s("member_id")) || start(o).isEmpty()) continue;
+                LocalDateTime s = LocalDateTime.parse(start(o), TIME);
                 LocalDateTime e = o.s("appointment_end_time").isEmpty() ? s.plusMinutes(30) : LocalDateTime.parse(o.s("appointment_end_time"), TIME);
                 busy |= t.isBefore(e) && s.isBefore(end);
             }
@@ -88,8 +97,10 @@ final class AppointmentHandler extends Base {
     }
 
     /**
-     * Packages the customer bought (order lines of items of type package), each item of the
-     * package with how many were bought and how many were used by later orders pointing at it.
+     * Packages the customer bought (order lines of items of type package, whose parts the item
+     * record lists in combo_item as item_id and qty), each part with how many were bought, how
+     * many later orders pointing at the purchase (main_order_id) used (finished or paid) or booked
+     * (not yet), and how many remain.
      */
     private Object packages(Form f) {
         List<Rec> l = new ArrayList<>();
@@ -100,23 +111,26 @@ final class AppointmentHandler extends Base {
                 Rec pack = st.get(Store.DISH, line.s("dishid"));
                 if (pack == null || !pack.s("item_type").equals("package")) continue;
                 List<Rec> items = new ArrayList<>();
-                for (Rec pi : pack.list("package_item")) {
-                    double qty = pi.d("qty") * line.d("quantity"), used = 0;
-                    List<Rec> usedList = new ArrayList<>();
+                for (Rec pi : pack.list("combo_item")) {
+                    double qty = pi.d("qty") * line.d("quantity"), used = 0, booked = 0;
+                    List<Rec> usedList = new ArrayList<>(), bookedList = new ArrayList<>();
                     for (Rec u : st.where(Store.ORDER, "main_order_id", o.s("id"))) {
                         if (u.s("status").equals(CANCELLED)) continue;
+                        boolean done = u.s("status").equals("3") || u.s("status").equals("2");
                         for (Rec ud : liveDetails(u)) {
                             if (!ud.s("dishid").equals(pi.s("item_id"))) continue;
-                            used += ud.d("quantity");
-                            usedList.add(new Rec().with("order_id", u.s("id")).with("order_no", u.s("order_no"))
-                                    .with("appointment_start_time", u.s("appointment_start_time"))
+                            if (done) used += ud.d("quantity");
+                            else booked += ud.d("quantity");
+                            (done ? usedList : bookedList).add(new Rec().with("order_id", u.s("id")).with("order_no", u.s("order_no"))
+                                    .with("appointment_start_time", start(u))
                                     .with("appointment_end_time", u.s("appointment_end_time"))
                                     .with("restaurant_id", u.s("restaurant_id")).with("item_qty", ud.s("quantity")));
                         }
                     }
-                    items.add(new Rec().with("item_id", pi.s("item_id")).with("item_name", pi.s("item_name")).with("qty", money(qty))
-                            .with("used_qty", money(used)).with("remaining_qty", money(qty - used)).with("booked_qty", "0")
-                            .with("used_qty_list", usedList).with("booked_qty_list", new ArrayList<>()));
+                    Rec part = st.get(Store.DISH, pi.s("item_id"));
+                    items.add(new Rec().with("item_id", pi.s("item_id")).with("item_name", part == null ? "" : part.s("dish_name"))
+                            .with("qty", money(qty)).with("used_qty", money(used)).with("remaining_qty", money(qty - used - booked))
+                            .with("booked_qty", money(booked)).with("used_qty_list", usedList).with("booked_qty_list", bookedList));
                 }
                 l.add(new Rec().with("main_order_id", o.s("id")).with("package_id", pack.s("id"))
                         .with("package_name", pack.s("dish_name")).with("package_item", items));
@@ -132,14 +146,14 @@ final class AppointmentHandler extends Base {
         for (Rec o : appointments(oid(f))) {
             boolean done = o.s("status").equals("3") || o.s("status").equals(CANCELLED);
             if (f.s("status").equals("3") != done || !within(start(o), r)) continue;
-            l.add(orderView(o));
+            l.add(view(o));
         }
         return l;
     }
 
     private Object customerList(Form f) {
         List<Rec> l = new ArrayList<>();
-        for (Rec o : appointments(null)) if (o.s("cust_id").equals(f.s("cust_id"))) l.add(0, orderView(o));
+        for (Rec o : appointments(null)) if (o.s("cust_id").equals(f.s("cust_id"))) l.add(0, view(o));
         int page = Math.max(1, (int) f.d("page_no"));
         return l.subList(Math.min(l.size(), (page - 1) * 20), Math.min(l.size(), page * 20));
     }
@@ -170,11 +184,13 @@ final class AppointmentHandler extends Base {
         return ok("Appointment updated");
     }
 
+    /** The outlet's appointments on the days asked for, of one staff member (user_id "0": all staff). */
     private Object calendar(Form f) {
         LocalDate[] r = range(f);
+        boolean all = f.s("user_id").isEmpty() || f.s("user_id").equals("0");
         List<Rec> l = new ArrayList<>();
         for (Rec o : appointments(oid(f))) {
-            if (!o.s("status").equals(CANCELLED) && servedBy(o, f.s("user_id")) && within(start(o), r)) l.add(orderView(o));
+            if (!o.s("status").equals(CANCELLED) && (all || servedBy(o, f.s("user_id"))) && within(start(o), r)) l.add(view(o));
         }
         return l;
     }

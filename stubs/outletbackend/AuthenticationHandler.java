@@ -41,15 +41,16 @@ final class AuthenticationHandler extends Base {
         s.route("outlet_change_pwd", this::changePassword);
         s.route("outlet_forgot_pwd", this::forgotPassword);
         s.route("renew_outlet", this::renew);
+        s.route("buy_new_outlet", this::buyOutlet);
     }
 
     /**
      * The outlets of a brand (RestaurantPojo), for the outlet list after a brand admin's login.
-     * The call sends no fields: the brand comes from a brand_user_id header, or from the outlet
-     * headers.
+     * The call sends no fields: the brand comes from the brand_id header (or brand_user_id), or
+     * from the outlet headers.
      */
     private Object outlets(Form f) {
-        String brand = f.s("brand_user_id");
+        String brand = f.has("brand_id") ? f.s("brand_id") : f.s("brand_user_id");
         if (brand.isEmpty() && outlet(f) != null) brand = outlet(f).s("brand_user_id");
         List<Rec> l = new ArrayList<>();
         for (Rec o : st.where(Store.OUTLET, "brand_user_id", brand)) l.add(pick(o, "id", "name", "rest_unique_id", "address", "username"));
@@ -117,19 +118,22 @@ final class AuthenticationHandler extends Base {
         return outletLogin(outlet, outlet.s("password"));
     }
 
-    /** Outlet admins log into their outlet; brand admins into their only outlet or the outlet list. */
+    /**
+     * Brand admins log into their only outlet or the outlet list; outlet admins into their outlet.
+     * The brand is tried first: a sign-up gives the brand and its first outlet the same login.
+     */
     private Object adminLogin(Form f) {
         Rec outlet = st.find(Store.OUTLET, "username", f.s("username"));
         Rec brand = st.find(Store.BRAND, "username", f.s("username"));
         Rec v = new Rec().with("success", "1").with("username", f.s("username"));
         List<Rec> outlets;
-        if (outlet != null && outlet.s("password").equals(f.s("password"))) {
+        if (brand != null && brand.s("password").equals(f.s("password"))) {
+            v.put("role", "brand_admin");
+            outlets = st.where(Store.OUTLET, "brand_user_id", brand.s("id"));
+        } else if (outlet != null && outlet.s("password").equals(f.s("password"))) {
             v.put("role", "outlet_admin");
             outlets = List.of(outlet);
             brand = st.get(Store.BRAND, outlet.s("brand_user_id"));
-        } else if (brand != null && brand.s("password").equals(f.s("password"))) {
-            v.put("role", "brand_admin");
-            outlets = st.where(Store.OUTLET, "brand_user_id", brand.s("id"));
         } else {
             return new Rec().with("success", "0").with("message", "Invalid username or password");
         }
@@ -199,7 +203,7 @@ final class AuthenticationHandler extends Base {
             for (Rec o : st.of(Store.ORDER, oid)) {
                 if (!c.s("id").equals(o.s("cust_id")) && (c.s("phone_no").isEmpty() || !c.s("phone_no").equals(o.s("cust_phone")))) continue;
                 if (o.s("status").equals(CANCELLED)) continue;
-                if (o.s("part_payment_flag").equals("yes") || o.s("pay_mode").equals("-2")) due += total(o) - o.d("part_payment_amt");
+                if (o.s("part_payment_flag").equals("yes") || o.s("pay_mode").equals("-2")) due += total(o) - partPaid(o);
                 if (isSale(o)) spent += total(o);
                 redeemed += o.d("redeem_points");
             }
@@ -233,6 +237,9 @@ final class AuthenticationHandler extends Base {
         if (o == null || !o.s("password").equals(f.s("current_password"))) return fail("Current password is wrong");
         if (f.s("new_password").isEmpty()) return fail("New password is empty");
         o.put("password", f.s("new_password"));
+        // A sign-up's brand login is the same login as its first outlet's.
+        Rec brand = st.find(Store.BRAND, "username", o.s("username"));
+        if (brand != null && brand.s("password").equals(f.s("current_password"))) brand.put("password", f.s("new_password"));
         return ok("Password changed");
     }
 
@@ -272,6 +279,37 @@ final class AuthenticationHandler extends Base {
                 .with("payment_type", f.s("payment_type")).with("amount_paid", f.s("amount_paid")).with("plan", f.s("plan"))
                 .with("token", f.s("token")).with("paid_at", now()));
         return ok("Membership renewed until " + o.s("membership_end_date"));
+    }
+
+    /**
+     * One more outlet for the brand of the logged-in admin (brand_id header), paid for (transaction
+     * id and amount). It takes the business type and currency of the brand's outlets, its login is
+     * mailed as at sign-up, and like a sign-up its membership ends today until it is renewed.
+     */
+    private Object buyOutlet(Form f) {
+        Rec brand = st.get(Store.BRAND, f.s("brand_id"));
+        if (brand == null) return fail("Brand not found");
+        if (f.s("transaction_id").isEmpty() || f.d("amount_paid") <= 0) return fail("Payment not received");
+        if (!st.where(Store.PAYMENT, "transaction_id", f.s("transaction_id")).isEmpty()) return fail("This payment was already used");
+        String email = f.s("email");
+        if (email.isEmpty() || st.find(Store.OUTLET, "username", email) != null || st.find(Store.BRAND, "username", email) != null) {
+            return fail("This email is already registered");
+        }
+        Rec first = st.find(Store.OUTLET, "brand_user_id", brand.s("id"));
+        String password = UUID.randomUUID().toString().substring(0, 8);
+        Rec o = st.add(Store.OUTLET, new Rec().with("brand_user_id", brand.s("id")).with("brand_name", brand.s("name"))
+                .with("name", f.s("name")).with("username", email).with("password", password)
+                .with("rest_unique_id", UUID.randomUUID().toString().substring(0, 8)).with("address", f.s("address"))
+                .with("phno", f.s("phno")).with("currency", first == null ? "" : first.s("currency"))
+                .with("type_of_business", first == null ? "" : first.s("type_of_business"))
+                .with("membership_end_date", today().toString()).with("status", "active").with("created_at", now()));
+        st.add(Store.PAYMENT, new Rec().with("restaurant_id", o.s("id")).with("transaction_id", f.s("transaction_id"))
+                .with("payment_type", f.s("payment_type")).with("amount_paid", f.s("amount_paid")).with("plan", "newoutlet")
+                .with("token", f.s("token")).with("paid_at", now()));
+        st.add(Store.MAIL, new Rec().with("to", email).with("subject", "Your new outlet").with("text", "Your password: " + password)
+                .with("password", password).with("verification_string", UUID.randomUUID().toString().replace("-", ""))
+                .with("sent_at", now()));
+        return ok("Outlet added");
     }
 
     private String outletName(Form f) {

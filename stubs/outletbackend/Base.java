@@ -13,6 +13,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -104,8 +105,9 @@ abstract class Base {
 
     /**
      * The day range [from, to] a call asks for: start_date/end_date, else date_param or
-     * appointment_date, else year/month/day, else duration (today, yesterday, this_week,
-     * this_month, last_month, this_year; lifetime or nothing = all days).
+     * appointment_date, else year/month (with day, a weekday: only those days of the month, given
+     * as r[2]), else duration (today, yesterday, this_week, this_month, last_month, this_year;
+     * lifetime or nothing = all days).
      */
     static LocalDate[] range(Form f) {
         LocalDate t = today();
@@ -120,8 +122,9 @@ abstract class Base {
             if (m == 0) return new LocalDate[]{LocalDate.of(y, 1, 1), LocalDate.of(y, 12, 31)};
             LocalDate first = LocalDate.of(y, m, 1);
             if (f.has("day")) {
-                LocalDate day = first.withDayOfMonth(Math.min((int) f.d("day"), first.lengthOfMonth()));
-                return new LocalDate[]{day, day};
+                // The monthly report's day is a weekday (1 Monday ... 7 Sunday): that weekday's days of the month.
+                LocalDate weekday = first.with(TemporalAdjusters.firstInMonth(DayOfWeek.of(Math.max(1, Math.min(7, (int) f.d("day"))))));
+                return new LocalDate[]{first, first.withDayOfMonth(first.lengthOfMonth()), weekday};
             }
             return new LocalDate[]{first, first.withDayOfMonth(first.lengthOfMonth())};
         }
@@ -161,7 +164,7 @@ abstract class Base {
 
     static boolean within(String dateTime, LocalDate[] r) {
         LocalDate d = date(dateTime);
-        return d != null && !d.isBefore(r[0]) && !d.isAfter(r[1]);
+        return d != null && !d.isBefore(r[0]) && !d.isAfter(r[1]) && (r.length < 3 || d.getDayOfWeek() == r[2].getDayOfWeek());
     }
 
     // ---- numbers ----
@@ -222,10 +225,28 @@ abstract class Base {
         v.put("user_id", m.s("id"));
         v.put("user_name", m.s("username"));
         v.put("full_name", m.s("full_name").isEmpty() ? m.s("username") : m.s("full_name"));
-        def(v, "role", m.s("role_id"));
-        def(v, "role_id", m.s("role"));
-        def(v, "kdk_show", "no");
+        // role is the name the app shows and compares (RoleHelper's *_role_txt), role_id the code.
+        String code = roleCode(m.s("role").isEmpty() ? m.s("role_id") : m.s("role"));
+        v.put("role_id", code);
+        v.put("role", roleName(code));
+        // Kitchen managers (role 3) are the kitchen-display users the app lists for its kitchen screens.
+        def(v, "kdk_show", code.equals("3") ? "yes" : "no");
         return v;
+    }
+
+    /** Member role codes with their names (RoleHelper). */
+    static final String[][] ROLES = {{"1", "Admin"}, {"2", "Cashier"}, {"3", "Kitchen Manager"}, {"4", "Driver"},
+            {"5", "Captain"}, {"9", "Service Provider"}};
+
+    /** The code of a role sent as its name or its code. */
+    static String roleCode(String role) {
+        for (String[] r : ROLES) if (r[1].equalsIgnoreCase(role)) return r[0];
+        return role;
+    }
+
+    static String roleName(String code) {
+        for (String[] r : ROLES) if (r[0].equals(code)) return r[1];
+        return code;
     }
 
     // ---- orders ----
@@ -259,6 +280,20 @@ abstract class Base {
         if (!o.s("grand_total").isEmpty()) return o.d("grand_total");
         double t = 0;
         for (Rec d : liveDetails(o)) t += d.d("price");
+        return t;
+    }
+
+    /**
+     * What was paid so far on a part-paid order: the sum of the amounts in its part_payment_amt,
+     * which the app keeps as JSON text of its payments ([{"amount", "payment_mode", ...}]).
+     */
+    static double partPaid(Rec o) {
+        String s = o.s("part_payment_amt").trim();
+        if (!s.startsWith("[")) return Store.num(s);
+        double t = 0;
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(s).getAsJsonArray()) {
+            t += Store.num(e.getAsJsonObject().get("amount").getAsString());
+        }
         return t;
     }
 
@@ -297,7 +332,10 @@ abstract class Base {
         v.put("start_time", o.s("order_time"));
         v.put("payment_mode", payModeName(o.s("restaurant_id"), o.s("pay_mode")));
         v.put("change_cash", o.s("return_cash"));
-        v.put("amount", money(total(o)));
+        // The items' total before taxes and charges (total_amt as sent); grand_total is the whole bill.
+        double items = 0;
+        for (Rec d : liveDetails(o)) items += d.d("price");
+        v.put("amount", o.has("total_amt") ? o.s("total_amt") : money(items));
         v.put("token_no", o.s("token"));
         v.put("issend", "1");
         Rec t = st.get(Store.TABLE, o.s("table_id"));
@@ -309,6 +347,8 @@ abstract class Base {
         }
         Rec drv = st.get(Store.MEMBER, o.s("driver_id"));
         if (drv != null) v.put("driver_name", drv.s("full_name"));
+        // No table is table "0" (the order screens test for it).
+        def(v, "table_id", "0");
         // Text fields the app's order screens read without null checks.
         for (String k : new String[]{"order_no", "token", "display_token", "order_type", "status", "status_text",
                 "order_comment", "cust_name", "cust_phone", "cust_email", "cust_address", "cust_tax_id", "table_id",
@@ -318,8 +358,10 @@ abstract class Base {
                 "appointment_end_time", "foc_order_status", "offer_id", "offer_name", "no_of_people", "tip"}) {
             def(v, k, "");
         }
+        // service_charge stays absent unless the order had one: the screens and receipts show the
+        // row whenever the field has text.
         for (String k : new String[]{"cash", "change_cash", "return_cash", "discount", "bill_amt_discount",
-                "service_charge", "packaging_charge", "part_payment_amt", "total_amt", "grand_total"}) {
+                "packaging_charge", "part_payment_amt", "total_amt", "grand_total"}) {
             def(v, k, "0");
         }
         def(v, "grand_total", money(total(o)));
@@ -359,7 +401,9 @@ abstract class Base {
             def(v, "hsn_no", dish.s("hsn_no"));
         }
         v.put("name", v.s("dishname"));
-        v.put("display_name", v.s("dishname"));
+        // The unit's short name, shown after the weight ("Juice 500 ml").
+        Rec unit = st.get(Store.UNIT, d.s("unit_id"));
+        v.put("display_name", unit == null || d.d("weight") == 0 ? "" : unit.s("short_name"));
         v.put("comment", d.s("dish_comment"));
         v.put("preferences_json", d.list("preferences_data"));
         StringBuilder pref = new StringBuilder();
@@ -397,11 +441,21 @@ abstract class Base {
         return s;
     }
 
-    /** A recipe item's (raw material's) stock: the sum of its movements. */
+    /**
+     * A recipe item's (raw material's) stock in its used unit: the sum of its movements, each
+     * converted from the unit it was booked in (purchases come in the purchased unit).
+     */
     double recipeStock(Rec item) {
         double s = item.d("opening_stock");
-        for (Rec m : st.where(Store.RECIPE_STOCK, "recipe_item_id", item.s("id"))) s += m.d("qty");
+        for (Rec m : st.where(Store.RECIPE_STOCK, "recipe_item_id", item.s("id"))) s += m.d("qty") * usedPer(item, m.s("unit_id"));
         return s;
+    }
+
+    /** How many of the recipe item's used units one of the given unit holds (1 for its used unit or no unit). */
+    double usedPer(Rec item, String unitId) {
+        Rec u = st.get(Store.UNIT, unitId), used = st.get(Store.UNIT, item.s("used_unit_id"));
+        if (u == null || used == null || used.d("factor") <= 0 || !u.s("unit_type").equals(used.s("unit_type"))) return 1;
+        return u.d("factor") / used.d("factor");
     }
 
     /** Name of a unit id. */
@@ -433,6 +487,16 @@ abstract class Base {
         return String.valueOf(max);
     }
 
+    /**
+     * The order number of the member's latest order as the device sent it (GenerateToken counts
+     * on from it: "yyMMdd" + outlet + member, "-", member + counter), or "" when none.
+     */
+    String lastOrderNoOf(String outletId, String memberId) {
+        String no = "";
+        for (Rec o : st.of(Store.ORDER, outletId)) if (o.s("user_id").equals(memberId)) no = o.s("order_no");
+        return no;
+    }
+
     /** Free-of-charge amount the outlet has given today. */
     String focToday(String outletId) {
         double t = 0;
@@ -450,7 +514,7 @@ abstract class Base {
         v.put("pin", m.s("pin"));
         v.put("allow_payment", m.s("allow_payment").isEmpty() ? "true" : m.s("allow_payment"));
         v.put("allow_barcode_payment", m.s("allow_barcode_payment").isEmpty() ? "false" : m.s("allow_barcode_payment"));
-        v.put("last_order_no", lastOrderNo(oid));
+        v.put("last_order_no", lastOrderNoOf(oid, m.s("id")));
         v.put("daily_balance_addded", bal == null ? "false" : "true");
         v.with("balance_id", bal == null ? null : bal.s("id"));
         v.with("opening_bal", bal == null ? null : bal.s("opening_bal"));

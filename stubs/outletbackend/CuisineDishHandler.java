@@ -85,7 +85,8 @@ final class CuisineDishHandler extends Base {
         v.put("dishname", d.s("dish_name"));
         v.put("cusineid", d.s("cuisine_id"));
         v.put("dishimage", d.s("dish_image"));
-        v.put("price", money(price));
+        // The app's price is the price with tax (exclusive taxes are added on top).
+        v.put("price", money(inclusive ? price : price * (1 + rate / 100)));
         v.put("price_without_tax", money(without));
         v.put("tax_amt", money(inclusive ? price - without : price * rate / 100));
         v.put("tax_data", tax);
@@ -106,8 +107,25 @@ final class CuisineDishHandler extends Base {
         v.put("preflag", cats.isEmpty() ? "false" : "true");
         v.put("pre", pre);
         v.put("modifier_cat", cats);
-        v.put("combo_flag", "false");
-        v.put("package_flag", "false");
+        // A combo or package lists its items (item_id, qty) on the item record.
+        List<Rec> parts = new ArrayList<>();
+        for (Rec p : d.list("combo_item")) {
+            Rec part = st.get(Store.DISH, p.s("item_id"));
+            parts.add(new Rec().with("dishid", d.s("id")).with("item_id", p.s("item_id"))
+                    .with("item_name", part == null ? "" : part.s("dish_name")).with("qty", p.s("qty")));
+        }
+        boolean pack = d.s("item_type").equals("package");
+        v.put("combo_flag", !pack && !parts.isEmpty() ? "true" : "false");
+        v.put("package_flag", pack && !parts.isEmpty() ? "true" : "false");
+        v.put(pack ? "package_item" : "combo_item", parts);
+        // Read without null checks by the dish and cart adapters.
+        def(v, "composite_item_track_stock", "false");
+        def(v, "allow_open_price", "false");
+        def(v, "sold_by", "each");
+        def(v, "item_type", "item");
+        def(v, "description", "");
+        def(v, "purchased_unit_id", "");
+        def(v, "used_unit_id", "");
         return v;
     }
 
@@ -115,7 +133,8 @@ final class CuisineDishHandler extends Base {
         List<Rec> l = new ArrayList<>();
         for (Rec c : st.of(Store.CATEGORY, oid(f))) {
             List<Rec> dishes = new ArrayList<>();
-            for (Rec d : st.where(Store.DISH, "cuisine_id", c.s("id"))) dishes.add(dishView(d));
+            // The item master edits the price as it was entered (without an exclusive tax).
+            for (Rec d : st.where(Store.DISH, "cuisine_id", c.s("id"))) dishes.add(dishView(d).with("price", money(d.d("price"))));
             l.add(new Rec().with("cuisine_id", c.s("id")).with("cuisine_name", c.s("cuisine_name")).with("dish_data", dishes));
         }
         return l;
@@ -173,7 +192,8 @@ final class CuisineDishHandler extends Base {
         String po = order ? "RPO" + (st.all(Store.RECIPE_STOCK).size() + 1) : "";
         for (Rec l : lines) {
             st.add(Store.RECIPE_STOCK, new Rec().with("restaurant_id", oid).with("recipe_item_id", l.s("recipe_item_id"))
-                    .with("qty", l.s("quantity")).with("type", "purchase").with("price", l.s("price"))
+                    .with("qty", l.s("quantity")).with("unit_id", recipeItem(oid, l.s("recipe_item_id")).s("purchased_unit_id"))
+                    .with("type", "purchase").with("price", l.s("price"))
                     .with("date", l.s("purchase_date").isEmpty() ? f.json.s("purchase_date") : l.s("purchase_date"))
                     .with("supplier_id", f.json.s("supplier_id")).with("purchase_order_no", po).with("created_at", now()));
         }
@@ -189,10 +209,13 @@ final class CuisineDishHandler extends Base {
                 if (d.s("item_type").equals("service")) continue;
                 items.add(pick(d, "prodct_no", "barcode_no", "sold_by", "purchased_unit_id", "used_unit_id")
                         .with("stock_item_id", d.s("id")).with("stock_item_name", d.s("dish_name"))
-                        .with("in_stock", money(itemStock(d))).with("unit_id", d.s("purchased_unit_id"))
+                        .with("in_stock", money(itemStock(d))).with("actual_stock", money(itemStock(d))).with("unit_id", d.s("purchased_unit_id"))
                         .with("unit_name", unitName(d.s("purchased_unit_id")))
                         .with("purchased_unit_name", unitName(d.s("purchased_unit_id")))
                         .with("used_unit_name", unitName(d.s("used_unit_id"))).with("price", d.s("costing_price")));
+                // Items sold by the piece have no units: unit id "0" (StockItemAdapter compares them).
+                def(items.get(items.size() - 1), "purchased_unit_id", "0");
+                def(items.get(items.size() - 1), "used_unit_id", "0");
             }
             l.add(new Rec().with("cuisine_id", c.s("id")).with("cuisine_name", c.s("cuisine_name")).with("inventory_item_data", items));
         }
@@ -244,14 +267,14 @@ final class CuisineDishHandler extends Base {
         for (Rec l : lines) {
             Rec src = st.get(kind, l.s("stock_item_id"));
             if (src == null || !src.s("restaurant_id").equals(from) || counterpart(src, to, recipe) == null) return sent(false, "Unknown item");
-            if ((recipe ? recipeStock(src) : itemStock(src)) < l.d("stock")) return sent(false, "Not enough stock of " + src.s(recipe ? "recipe_item_name" : "dish_name"));
+            if ((recipe ? recipeStock(src) : itemStock(src)) < l.d("stock") * (recipe ? usedPer(src, l.s("unit_id")) : 1)) return sent(false, "Not enough stock of " + src.s(recipe ? "recipe_item_name" : "dish_name"));
         }
         for (Rec l : lines) {
             Rec src = st.get(kind, l.s("stock_item_id"));
             Rec dst = counterpart(src, to, recipe);
-            st.add(moves, new Rec().with("restaurant_id", from).with(key, src.s("id")).with("qty", money(-l.d("stock")))
+            st.add(moves, new Rec().with("restaurant_id", from).with(key, src.s("id")).with("qty", money(-l.d("stock"))).with("unit_id", l.s("unit_id"))
                     .with("type", "transfer_out").with("comment", f.json.s("comment")).with("date", today().toString()).with("created_at", now()));
-            st.add(moves, new Rec().with("restaurant_id", to).with(key, dst.s("id")).with("qty", money(l.d("stock")))
+            st.add(moves, new Rec().with("restaurant_id", to).with(key, dst.s("id")).with("qty", money(l.d("stock"))).with("unit_id", l.s("unit_id"))
                     .with("type", "transfer_in").with("comment", f.json.s("comment")).with("date", today().toString()).with("created_at", now()));
         }
         return sent(true, "Stock transferred");
@@ -265,7 +288,8 @@ final class CuisineDishHandler extends Base {
         for (Rec l : lines) {
             Rec r = recipe ? recipeItem(oid, l.s("stock_item_id")) : item(oid, l.s("stock_item_id"));
             if (r == null) return sent(false, "Unknown item");
-            double diff = l.d("stock") - (recipe ? recipeStock(r) : itemStock(r));
+            // A recipe item's count comes in the unit picked and is booked in its used unit.
+            double diff = recipe ? l.d("stock") * usedPer(r, l.s("unit_id")) - recipeStock(r) : l.d("stock") - itemStock(r);
             st.add(recipe ? Store.RECIPE_STOCK : Store.STOCK, new Rec().with("restaurant_id", oid)
                     .with(recipe ? "recipe_item_id" : "item_id", r.s("id")).with("qty", money(diff)).with("type", "reconcile")
                     .with("comment", l.s("comment")).with("date", today().toString()).with("created_at", now()));
@@ -313,6 +337,7 @@ final class CuisineDishHandler extends Base {
         for (Rec r : st.of(Store.RECIPE_ITEM, oid(f))) {
             l.add(pick(r, "recipe_item_name", "purchased_unit_id", "used_unit_id", "price")
                     .with("recipe_item_id", r.s("id")).with("in_stock", money(recipeStock(r)))
+                    .with("actual_stock", money(recipeStock(r) / usedPer(r, r.s("purchased_unit_id"))))
                     .with("purchased_unit_name", unitName(r.s("purchased_unit_id"))).with("used_unit_name", unitName(r.s("used_unit_id")))
                     .with("unit_id", r.s("used_unit_id")).with("unit_name", unitName(r.s("used_unit_id"))));
         }

@@ -155,14 +155,22 @@ final class DataHandler extends Base {
         return data(true, id == null ? "Payment mode added" : "Payment mode updated");
     }
 
-    /** A member (role: 1 admin, 2 cashier, 3 kitchen, 4 driver, 5 captain, 9 service provider). */
+    /** A member (role, sent as name or code: 1 admin, 2 cashier, 3 kitchen, 4 driver, 5 captain, 9 service provider). */
     private Object addMember(Form f) {
         String oid = oid(f);
         if (oid.isEmpty() || !f.has("username") || !f.has("password")) return fail("Username and password are required");
-        if (st.find(Store.MEMBER, "username", f.s("username")) != null) return fail("This username is taken");
-        st.add(Store.MEMBER, new Rec().with("restaurant_id", oid).with("username", f.s("username")).with("password", f.s("password"))
-                .with("role", f.s("role")).with("full_name", f.s("full_name")).with("address", f.s("address"))
+        // The app's member form has no user name (it sends "mmm"): a taken name gets a number.
+        String username = f.s("username");
+        for (int i = 2; st.find(Store.MEMBER, "username", username) != null; i++) username = f.s("username") + i;
+        Rec m = st.add(Store.MEMBER, new Rec().with("restaurant_id", oid).with("username", username).with("password", f.s("password"))
+                .with("role", roleCode(f.s("role"))).with("full_name", f.s("full_name")).with("address", f.s("address"))
                 .with("phone_no", f.s("phone_no")).with("pin", f.s("password")).with("allow_payment", "true"));
+        // Each member gets the six-character code that logs a device in as them (device_code_login).
+        String code;
+        do {
+            code = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase(Locale.ROOT);
+        } while (st.find(Store.DEVICE, "device_code", code) != null);
+        st.add(Store.DEVICE, new Rec().with("device_code", code).with("restaurant_id", oid).with("member_id", m.s("id")));
         return ok("Member added");
     }
 

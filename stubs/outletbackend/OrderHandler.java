@@ -38,7 +38,10 @@ final class OrderHandler extends Base {
         s.route("update_order_customer", this::changeCustomer);
         s.route("get_advance_order_list", this::advanceOrders);
         s.route("take_away_order_add", this::addOrder);
+        s.route("delivery_order_add", f -> addOrder(f, "delivery", "1"));
+        s.route("foc_order_add", f -> addOrder(f, "foc", "3"));
         s.route("barcode_payment_order_pay", this::barcodePay);
+        s.route("get_barcode_payment_order_details", this::barcodeOrder);
         s.route("part_payment_update", this::partPayment);
         s.route("get_driver_list", f -> {
             List<Rec> l = new ArrayList<>();
@@ -47,10 +50,14 @@ final class OrderHandler extends Base {
         });
         s.route("finedine_cancel_dish", this::cancelLine);
         s.route("finedine_finish_order", this::finishTable);
+        s.route("finedine_update_order", this::addTableLines);
+        s.route("finedine_cancel_order", this::cancelTable);
+        s.route("finedine_update_discount", this::tableDiscount);
         s.route("customer_order_history", this::customerOrders);
         s.route("get_online_order_count", this::pendingOnline);
         s.route("finedine_get_order_by_orderid", this::tableOrder);
-        s.route("get_not_served_orders", this::kitchen);
+        s.route("get_not_served_orders", f -> kitchen(f, "1"));
+        s.route("order_history", f -> kitchen(f, "2"));
         s.route("serve_order", this::serve);
         s.route("get_rest_pref", f -> st.of(Store.TAX, oid(f)));
         s.route("get_rest_logo_footer", this::logoFooter);
@@ -184,6 +191,15 @@ final class OrderHandler extends Base {
 
     /** Stores a placed order (SendOrderPojo) with its lines; status "3" (done) unless one is sent. */
     Object addOrder(Form f) {
+        return addOrder(f, "take_away", "3");
+    }
+
+    /**
+     * Stores a placed order of the call's kind: its type unless one is sent (an FOC order is
+     * always "foc", waiting for approval), its status unless one is sent (a delivery starts in
+     * process, "1").
+     */
+    Object addOrder(Form f, String type, String status) {
         String oid = oid(f);
         if (oid.isEmpty()) return sent(false, "Outlet not found");
         Rec body = f.json;
@@ -196,8 +212,9 @@ final class OrderHandler extends Base {
         Rec o = st.add(Store.ORDER, new Rec().with("restaurant_id", oid));
         for (String k : body.keySet()) if (!k.equals("order") && !k.equals("order_status")) o.put(k, body.get(k));
         def(o, "order_time", now());
-        def(o, "order_type", "take_away");
-        o.put("status", body.s("order_status").isEmpty() ? "3" : body.s("order_status"));
+        def(o, "order_type", type);
+        if (type.equals("foc")) o.put("order_type", type);
+        o.put("status", body.s("order_status").isEmpty() ? status : body.s("order_status"));
         if (o.s("order_type").equals("foc")) o.put("foc_order_status", "pending");
         linkCustomer(o);
         addLines(o, body.list("order"), body.s("user_id"));
@@ -218,6 +235,14 @@ final class OrderHandler extends Base {
         o.put("cust_id", c.s("id"));
     }
 
+    /** The order whose receipt barcode (its order_timestamp) was scanned; empty when none. */
+    private Object barcodeOrder(Form f) {
+        for (Rec o : st.of(Store.ORDER, oid(f))) {
+            if (f.has("order_timestamp") && o.s("order_timestamp").equals(f.s("order_timestamp"))) return orderView(o);
+        }
+        return new Rec();
+    }
+
     /** Pays an order whose receipt barcode was scanned. */
     private Object barcodePay(Form f) {
         Rec o = order(f, "orderid");
@@ -229,15 +254,16 @@ final class OrderHandler extends Base {
         return ok("Payment saved");
     }
 
-    /** Adds a part payment; the order is paid in full once the parts reach its total. */
+    /**
+     * A part payment: the app sends the order's whole list of payments so far (JSON text); the
+     * order is paid in full once they reach its total.
+     */
     private Object partPayment(Form f) {
         Rec o = order(f, "order_id");
         if (o == null) return fail("Order not found");
-        double paid = o.d("part_payment_amt") + f.d("part_payment_amt");
-        o.put("part_payment_amt", money(paid));
-        o.put("part_payment_flag", "yes");
+        o.put("part_payment_amt", f.s("part_payment_amt"));
+        o.put("part_payment_flag", partPaid(o) + 0.005 < total(o) ? "yes" : "no");
         o.put("part_pay_last_updated_at", f.has("part_pay_last_updated_at") ? f.s("part_pay_last_updated_at") : now());
-        o.list("part_payments").add(new Rec().with("amount", f.s("part_payment_amt")).with("date", o.s("part_pay_last_updated_at")));
         return ok("Part payment saved");
     }
 
@@ -263,6 +289,36 @@ final class OrderHandler extends Base {
         }
         o.put("status", "3");
         return res(0, "Order finished");
+    }
+
+    /** New lines for a running table order (DineInOrderPojo); they go to the kitchen as not yet served. */
+    private Object addTableLines(Form f) {
+        Rec o = st.get(Store.ORDER, f.json.s("orderid"));
+        if (o == null || !o.s("restaurant_id").equals(oid(f))) return sent(false, "Order not found");
+        if (!o.s("status").equals("1")) return sent(false, "The order is closed");
+        List<Rec> lines = new ArrayList<>();
+        for (Rec l : f.json.list("order")) lines.add(new Rec(l).with("status", "1"));
+        addLines(o, lines, f.json.s("user_id"));
+        return sent(true, "Items sent").with("order_id", o.s("id"));
+    }
+
+    /** Cancels a running table order, which frees its table (0 = done for this call). */
+    private Object cancelTable(Form f) {
+        Rec o = order(f, "orderid");
+        if (o == null || !o.s("status").equals("1")) return res(1, "Order not found");
+        o.put("status", CANCELLED);
+        o.put("cancellation_date_time", now());
+        return res(0, "Order cancelled");
+    }
+
+    /** Sets the bill discount of a table order (0 = done for this call). */
+    private Object tableDiscount(Form f) {
+        Rec o = order(f, "order_id");
+        if (o == null) return res(1, "Order not found");
+        o.put("discount", f.s("discount_data"));
+        o.put("offer_id", f.s("offer_id"));
+        o.put("bill_amt_discount", f.s("bill_amt_discount"));
+        return res(0, "Discount saved");
     }
 
     private Object customerOrders(Form f) {
@@ -293,13 +349,16 @@ final class OrderHandler extends Base {
         return v.with("order_detail", lines);
     }
 
-    /** Today's orders with lines not yet served, for the kitchen screen. */
-    private Object kitchen(Form f) {
+    /**
+     * Today's orders with lines in the given state, each with just those lines: "1" not yet
+     * served (the kitchen screen), "2" served (its history).
+     */
+    private Object kitchen(Form f, String lineStatus) {
         List<Rec> l = new ArrayList<>();
         for (Rec o : orders(oid(f), new LocalDate[]{today(), today()})) {
             if (o.s("status").equals(CANCELLED)) continue;
             List<Rec> lines = new ArrayList<>();
-            for (Rec d : details(o)) if (d.s("status").equals("1")) lines.add(detailView(d));
+            for (Rec d : details(o)) if (d.s("status").equals(lineStatus)) lines.add(detailView(d));
             if (lines.isEmpty()) continue;
             Rec v = orderView(o);
             Rec k = pick(v, "order_id", "order_no", "order_time", "order_type", "payment_mode", "table_id", "table_name", "token", "username", "cust_name");

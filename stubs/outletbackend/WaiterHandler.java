@@ -84,6 +84,8 @@ final class WaiterHandler extends Base {
         Rec m = member(f, "member_id");
         if (m == null || !m.s("password").equals(f.s("current_password"))) return fail("Current password is wrong");
         m.put("password", f.s("new_password"));
+        // A staff member's password is the PIN they log in with (the app's form takes 4 digits).
+        m.put("pin", f.s("new_password"));
         return ok("Password changed");
     }
 

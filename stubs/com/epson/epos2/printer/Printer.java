@@ -7,6 +7,8 @@
  * No target is ever contacted: the stand-in opens no sockets, Bluetooth or USB connections.
  * As in the SDK, sendData does not empty the command buffer (clearCommandBuffer does), connect needs
  * a target and a printer that is not connected yet, and beginTransaction/sendData need a connection.
+ * A run or test can leave the cover of a target open (setCoverOpen): that printer then reports
+ * itself offline with its cover open in getStatus.
  */
 package com.epson.epos2.printer;
 
@@ -147,6 +149,7 @@ public class Printer {
     }
 
     private static final Map<String, List<PrintJob>> PRINTED = new LinkedHashMap<>();
+    private static final Map<String, Boolean> COVER_OPEN = new LinkedHashMap<>();
     private static int jobCounter = 0;
 
     /** Jobs sent to this target so far, oldest first. */
@@ -165,6 +168,19 @@ public class Printer {
                 all.addAll(jobs);
             }
             return all;
+        }
+    }
+
+    /** Opens or closes the cover of the printer at this target. */
+    public static void setCoverOpen(String target, boolean open) {
+        synchronized (PRINTED) {
+            COVER_OPEN.put(target, open);
+        }
+    }
+
+    private static boolean isCoverOpen(String target) {
+        synchronized (PRINTED) {
+            return Boolean.TRUE.equals(COVER_OPEN.get(target));
         }
     }
 
@@ -218,7 +234,7 @@ public class Printer {
     }
 
     public synchronized PrinterStatusInfo getStatus() {
-        return new PrinterStatusInfo(target != null);
+        return new PrinterStatusInfo(target != null, target != null && isCoverOpen(target));
     }
 
     public synchronized void clearCommandBuffer() {

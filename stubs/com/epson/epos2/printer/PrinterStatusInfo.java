@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Epson ePOS2 SDK (com.epson.epos2.printer; no registry serves it): a snapshot of
  * a printer's state, as Printer.getStatus() and onPtrReceive hand it over. The stand-in printer is
- * always healthy: connected and online once connect() succeeded, cover closed, paper present, no
- * error, no battery (mains powered).
+ * healthy unless its cover was left open (Printer.setCoverOpen): connected and online once connect()
+ * succeeded, paper present, no error, no battery (mains powered). An open cover takes it offline,
+ * as on the device.
  */
 package com.epson.epos2.printer;
 
@@ -10,10 +11,16 @@ public class PrinterStatusInfo {
 
     private final int connection;
     private final int online;
+    private final int coverOpen;
 
     PrinterStatusInfo(boolean connected) {
+        this(connected, false);
+    }
+
+    PrinterStatusInfo(boolean connected, boolean coverOpen) {
         connection = connected ? Printer.TRUE : Printer.FALSE;
-        online = connected ? Printer.TRUE : Printer.FALSE;
+        online = connected && !coverOpen ? Printer.TRUE : Printer.FALSE;
+        this.coverOpen = coverOpen ? Printer.TRUE : Printer.FALSE;
     }
 
     public int getConnection() {
@@ -25,7 +32,7 @@ public class PrinterStatusInfo {
     }
 
     public int getCoverOpen() {
-        return Printer.FALSE;
+        return coverOpen;
     }
 
     public int getPaper() {

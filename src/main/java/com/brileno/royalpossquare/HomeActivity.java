@@ -67,10 +67,13 @@ import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.model.MembershipPojo;
 import com.brileno.royalpossquare.model.Modifier_cat;
 import com.brileno.royalpossquare.model.OfflineOrder;
+import com.brileno.royalpossquare.model.Order;
 import com.brileno.royalpossquare.model.OnlineItemsPojo;
 import com.brileno.royalpossquare.model.PaymentModePojo;
 import com.brileno.royalpossquare.model.PendingCountPojo;
 import com.brileno.royalpossquare.model.PreModel;
+import com.brileno.royalpossquare.model.SendOrderPojo;
+import com.brileno.royalpossquare.model.SendSuccessPojo;
 import com.brileno.royalpossquare.model.SuccessPojo;
 import com.brileno.royalpossquare.model.TaxData;
 import com.brileno.royalpossquare.model.VarPojo;
@@ -83,6 +86,7 @@ import com.brileno.royalpossquare.print.PrinterSettings;
 import com.brileno.royalpossquare.tsys.TSYS;
 import com.brileno.royalpossquare.universalprinter.Globals;
 import com.brileno.royalpossquare.webservices.APIServiceHeader;
+import com.brileno.royalpossquare.webservices.AppointmentAPI;
 import com.brileno.royalpossquare.webservices.AuthenticationAPI;
 import com.brileno.royalpossquare.webservices.CuisineDishAPI;
 import com.brileno.royalpossquare.webservices.DataAPI;
@@ -121,13 +125,16 @@ import retrofit2.Response;
  * it to the shared cart in AppConst (DishesListAdapter). The right side is the cart (ItemAdapter)
  * with its totals. Pay takes the payment and stores the order locally as an unsent takeaway order,
  * which UploadOrderService then sends to the server; the order also goes to the Wi-Fi kitchen and
- * the receipt printer when they are set up. Hold parks the cart in the queue (QueueActivity brings
- * it back).
+ * the receipt printer when they are set up. Split in the payment dialog hands the order to
+ * SplitActivity instead. Hold parks the cart in the queue (QueueActivity brings it back).
  *
  * For outlet type "3" the drawer also offers offline dine-in: DineInActivity picks a table and
  * leaves that table's order in the shared lists; the cart then works on that table order
  * (DineInOffline.TableItemAdapter), Send stores the new lines for the table, and Pay closes the
  * table order in the offline tables.
+ *
+ * For outlet types "2" and "4" the drawer opens AppointmentCalendar; its add returns here in
+ * appointment mode, where Pay books the cart's services for the customer on the day picked there.
  *
  * The static tvcnt badge shows the number of pending online orders; PendingCountService and
  * PendingCountNewService update it while this screen exists.
@@ -311,6 +318,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             generateToken();
         } else if (event.startsWith("tsys")) {
             sendToTsys(event.substring(4));
+        } else if (event.equals("addappointment")) {
+            // Add in AppointmentCalendar (which set selTime to the day picked there): the cart
+            // now takes services only (DishesListAdapter) and Pay books them (bookAppointment).
+            AppConst.isAppointment = true;
         }
     }
 
@@ -639,6 +650,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     void clearCart() {
+        AppConst.isAppointment = false;
         AppConst.dishorederlist.clear();
         AppConst.selidlist.clear();
         refreshCart();
@@ -735,6 +747,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         final EditText etphone = dialog.findViewById(R.id.etcustphone);
         Button btncancel = dialog.findViewById(R.id.btncancel);
         Button btnpaynow = dialog.findViewById(R.id.btnpaynow);
+        Button btnsplit = dialog.findViewById(R.id.btnsplit);
+        btnsplit.setText(R.string.home_split);
+        // A split bill is taken by SplitActivity, for takeaway orders only.
+        btnsplit.setVisibility(isDineIn ? View.GONE : View.VISIBLE);
         etcash.setHint(R.string.txt_amount_paid);
         etname.setHint(R.string.txt_customer_name);
         etphone.setHint(R.string.txt_customer_phone);
@@ -777,6 +793,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         tvreturn.setText(getString(R.string.txt_change) + ": " + AppConst.currency + " " + pf.setFormat("0"));
+        if (AppConst.isAppointment) {
+            // A booking is paid later, on the appointment screens; only the customer is asked.
+            for (View v : new View[]{spn, etcash, tvreturn, btnsplit}) {
+                v.setVisibility(View.GONE);
+            }
+            btnpaynow.setText(R.string.gs_child4);
+        }
 
         btncancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -784,9 +807,21 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.dismiss();
             }
         });
+        btnsplit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                splitBill();
+            }
+        });
         btnpaynow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (AppConst.isAppointment) {
+                    dialog.dismiss();
+                    bookAppointment(etname.getText().toString().trim(), etphone.getText().toString().trim());
+                    return;
+                }
                 PaymentModePojo pm = plist.get(spn.getSelectedItemPosition());
                 boolean iscash = pm.getType() != null && pm.getType().equalsIgnoreCase("cash");
                 String cash = total, ret = "0";
@@ -938,6 +973,79 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
+     * Books the cart's services for the customer as an appointment (status pending) starting at
+     * AppointmentCalendar.selTime, the day picked there. Provider and time slot are set later in
+     * AppointmentUpdateActivity, and the payment on the appointment screens.
+     */
+    void bookAppointment(String name, String phone) {
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SendOrderPojo p = new SendOrderPojo();
+        p.setRestaurant_id(M.getRestID(context));
+        p.setRest_unique_id(M.getRestUniqueID(context));
+        p.setUser_id(M.getWaiterid(context));
+        p.setOrder_no(order_no);
+        p.setToken(token);
+        p.setOrder_time(AppConst.arabicToEng(fmt.format(new Date())));
+        p.setAppointment_start_time(AppConst.arabicToEng(fmt.format(AppointmentCalendar.selTime.getTime())));
+        p.setOrder_type("appointment");
+        p.setPay_mode("0");
+        p.setCust_name(name);
+        p.setCust_phone(phone);
+        p.setTotal_amt(pf.setFormat("" + subtotal));
+        p.setGrand_total(pf.setFormat("" + grandtotal));
+        List<Order> lines = new ArrayList<>();
+        for (DishOrderPojo d : AppConst.dishorederlist) {
+            Order l = new Order();
+            l.setDishid(d.getDishid());
+            l.setQuantity(d.getQty());
+            l.setPrice(pf.setFormat("" + toDouble(d.getQty()) * toDouble(d.getPrice())));
+            l.setPrice_per_dish(d.getPrice());
+            l.setPreferencesid("");
+            l.setDish_comment(d.getDish_comment() != null ? d.getDish_comment() : "");
+            lines.add(l);
+        }
+        p.setOrder(lines);
+        M.showLoadingDialog(context);
+        APIServiceHeader.createService(context, AppointmentAPI.class).bookAppointment(p).enqueue(new Callback<SendSuccessPojo>() {
+            @Override
+            public void onResponse(Call<SendSuccessPojo> call, Response<SendSuccessPojo> response) {
+                M.hideLoadingDialog();
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
+                    Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    clearCart();
+                } else {
+                    Toast.makeText(context, R.string.upload_fail, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SendSuccessPojo> call, Throwable t) {
+                M.hideLoadingDialog();
+                Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * Hands the order to SplitActivity as the stored split order: it takes the bill in several
+     * payments (each with its own payment type) and then stores the order like placeTakeaway.
+     */
+    void splitBill() {
+        try {
+            JSONObject o = buildOrderJson("", "", "0", "0", "", "");
+            o.put("order_type", "takeaway");
+            M.setSplitOrder(o.toString(), context);
+        } catch (JSONException e) {
+            Log.d(TAG, "json error:" + e.getMessage());
+            return;
+        }
+        clearCart();
+        Intent intent = new Intent(context, SplitActivity.class);
+        finish();
+        startActivity(intent);
+    }
+
+    /**
      * The order goes to the Wi-Fi kitchen only while connected, and only for outlet types "1" and
      * "3", as in SplitActivity.
      */
@@ -1024,7 +1132,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         p.put("id", t.getId());
                         p.put("txt", t.getText());
                         p.put("val", t.getValue());
-                        p.put("tax_value", t.getTax_value());
+                        // QueueActivity reads every key back; the local menu keeps no tax_value.
+                        p.put("tax_value", t.getTax_value() != null ? t.getTax_value() : "");
                         p.put("tax_amount", t.getTax_amount());
                         tx.put(p);
                     }

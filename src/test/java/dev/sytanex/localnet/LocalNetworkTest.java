@@ -52,6 +52,7 @@ public class LocalNetworkTest {
                 server.setSession(GameSession.class);
             }
         });
+        shadowOf(app).clearStartedServices();
         server.init();
         ServiceController<ServerService> serverService =
                 Robolectric.buildService(ServerService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);

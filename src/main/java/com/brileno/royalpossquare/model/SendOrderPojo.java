@@ -7,6 +7,10 @@ import java.util.List;
  * payment, split payments, taxes and the dish lines.
  */
 public class SendOrderPojo {
+    /**
+     * Appointments only (AppointmentAPI.bookAppointment): when the booked services start.
+     */
+    private String appointment_start_time;
     private String bill_amt_discount;
     private String cash;
     private String cust_address;
@@ -126,6 +130,10 @@ public class SendOrderPojo {
 
     public void setOrder_type(String order_type) {
         this.order_type = order_type;
+    }
+
+    public void setAppointment_start_time(String appointment_start_time) {
+        this.appointment_start_time = appointment_start_time;
     }
 
     public void setPart_payment_amt(String part_payment_amt) {

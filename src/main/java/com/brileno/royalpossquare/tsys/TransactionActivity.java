@@ -78,7 +78,14 @@ public class TransactionActivity extends AppCompatActivity {
         String tokenno = getIntent().getStringExtra("tokenno");
         txt_info.setText(getString(R.string.tsys_progress, amount));
 
-        String soap = tsys.getSoapString(amount, tokenno, tax);
+        String soap;
+        try {
+            soap = tsys.getSoapString(amount, tokenno, tax);
+        } catch (NumberFormatException e) {
+            // An empty or non-numeric amount: no sale is created.
+            fail(getString(R.string.invalid_amount));
+            return;
+        }
         if (soap == null) {
             fail(getString(R.string.tsys_not_set));
         } else if (savedInstanceState == null) {

@@ -1,0 +1,69 @@
+package com.brileno.royalpossquare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.brileno.royalpossquare.helper.SelectLanguage;
+import com.brileno.royalpossquare.model.M;
+import com.brileno.royalpossquare.print.sunmi.CDSDualActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * The program's start: a new user picks a language and gets the login; a saved outlet session goes
+ * through the membership check to the outlet's start screen (SplashScreen and LaunchScreen alike);
+ * the customer-display model opens the customer display.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRoutingTest {
+
+    TestOutlet outlet;
+
+    @After
+    public void close() {
+        if (outlet != null) outlet.close();
+    }
+
+    @Test
+    public void aNewUserPicksALanguageThenGetsTheLogin() {
+        Activity login = StartFlow.firstRun(1);
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("es", SelectLanguage.getLocale(login));
+        assertEquals("Español", SelectLanguage.getLang(login));
+        // The choice is kept: the next start goes straight to the login.
+        assertTrue(StartFlow.start() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aSavedSessionPassesTheMembershipCheckToTheStartScreen() throws Exception {
+        outlet = TestOutlet.open("1").paid();
+        StartFlow.firstRun(0);
+        assertTrue(outlet.login() instanceof MainActivity);
+        Context c = RuntimeEnvironment.getApplication();
+        M.setExpiry("", c);
+
+        Activity home = StartFlow.start();
+        assertTrue(home instanceof MainActivity);
+        // The check stored the membership end the backend reports.
+        assertEquals(outlet.server.store().get("outlet", outlet.id()).s("membership_end_date"), M.getExpiry(c));
+
+        home = StartFlow.after(Robolectric.buildActivity(LaunchScreen.class).setup().get(), 2000);
+        assertTrue(home instanceof MainActivity);
+    }
+
+    @Test
+    public void theCustomerDisplayModelOpensTheCustomerDisplay() {
+        ShadowBuild.setModel("t1sub14");
+        Activity screen = StartFlow.next(Robolectric.buildActivity(SplashScreen.class).setup().get());
+        assertTrue(screen instanceof CDSDualActivity);
+    }
+}
