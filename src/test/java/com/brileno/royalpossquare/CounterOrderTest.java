@@ -1,5 +1,10 @@
 package com.brileno.royalpossquare;
 
+import static com.brileno.royalpossquare.TestOutlet.discountLine;
+import static com.brileno.royalpossquare.TestOutlet.find;
+import static com.brileno.royalpossquare.TestOutlet.pay;
+import static com.brileno.royalpossquare.TestOutlet.tapDish;
+import static com.brileno.royalpossquare.TestOutlet.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,8 +69,6 @@ public class CounterOrderTest {
     @Before
     public void setUp() {
         c = RuntimeEnvironment.getApplication();
-        AppConst.dishorederlist = null;
-        AppConst.selidlist = null;
     }
 
     @After
@@ -115,12 +118,7 @@ public class CounterOrderTest {
     HomeActivity startOrder(Activity main) throws Exception {
         api.addMode(rid, ru, "Cash").execute();
         api.addMember(rid, ru, "cathy", "1234", "2", "Cathy", "", "").execute();
-        ((View) find(main.getWindow().getDecorView(), main.getString(R.string.item_start_order)).getParent()).performClick();
-        Activity list = TestOutlet.next(main);
-        RecyclerView rv = list.findViewById(R.id.rvwaiter);
-        TestOutlet.await(() -> rv.getChildCount() > 0);
-        rv.getChildAt(0).findViewById(R.id.llwaiter).performClick();
-        return (HomeActivity) TestOutlet.next(list);
+        return (HomeActivity) TestOutlet.startOrder(main);
     }
 
     /** Id of the stored record of this outlet whose field has the value (the store is only read). */
@@ -137,31 +135,6 @@ public class CounterOrderTest {
         return outlet.server.store().all("order");
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static void tapDish(Activity screen, int listId, String name) {
-        RecyclerView rv = screen.findViewById(listId);
-        TestOutlet.await(() -> true);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (find(row, name) != null) {
-                row.findViewById(R.id.lladd).performClick();
-                TestOutlet.await(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no dish " + name);
-    }
-
     static List<String> shownDishes(Activity screen, int listId) {
         RecyclerView rv = screen.findViewById(listId);
         TestOutlet.await(() -> true);
@@ -170,44 +143,9 @@ public class CounterOrderTest {
         return l;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Opens the cart line of the dish and gives it a percentage discount from the chips (index 1 = 10%). */
-    static void discountLine(HomeActivity home, String dish, int chip) {
-        RecyclerView rv = home.findViewById(R.id.rvorder);
-        TestOutlet.await(() -> true);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (find(rv.getChildAt(i), dish) != null) {
-                rv.getChildAt(i).findViewById(R.id.lldish).performClick();
-                Dialog d = ShadowDialog.getLatestDialog();
-                ((RadioButton) d.findViewById(R.id.rbper)).setChecked(true);
-                ((ViewGroup) d.findViewById(R.id.cc_disc)).getChildAt(chip).performClick();
-                d.findViewById(R.id.btnsave).performClick();
-                TestOutlet.await(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no cart line " + dish);
-    }
-
-    /** Pay, cash for the total, Pay in the dialog. */
-    static void payCash(HomeActivity home) {
-        home.findViewById(R.id.btnpay).performClick();
-        Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.btnpaynow).performClick();
-        TestOutlet.await(() -> true);
-    }
-
     /** Runs the upload service the app started (its first pass waits 10 s), until the server has n orders. */
     void runUploadService(int n) {
-        Intent svc = null, i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (i.getComponent() != null && UploadOrderService.class.getName().equals(i.getComponent().getClassName())) svc = i;
-        }
-        assertNotNull("upload service started", svc);
-        Robolectric.buildService(UploadOrderService.class, svc).create().startCommand(0, 1);
+        Robolectric.buildService(UploadOrderService.class, TestOutlet.started(UploadOrderService.class)).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         TestOutlet.await(() -> orders().size() >= n);
     }
@@ -248,7 +186,7 @@ public class CounterOrderTest {
         assertEquals("Discount: $ 1.76", home.tvdiscount.getText().toString());
         assertEquals("Total: $ 21.79", text(home, R.id.tvtotal));
 
-        payCash(home);
+        pay(home, "");
         assertEquals(0, AppConst.dishorederlist.size());
         assertEquals("Total: $ 0.00", text(home, R.id.tvtotal));
         assertEquals(1, new DBOrder(c).getOrders().size());
@@ -298,7 +236,7 @@ public class CounterOrderTest {
 
         setOnline(false);
         tapDish(home, R.id.rvdishes, "Fries");
-        payCash(home);
+        pay(home, "");
         assertEquals(1, new DBOrder(c).getPendingcount());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertTrue(orders().isEmpty());
@@ -583,7 +521,7 @@ public class CounterOrderTest {
         tapDish(home, R.id.rvdishes, "Burger");
         tapDish(home, R.id.rvdishes, "Burger");
         tapDish(home, R.id.rvdishes, "Fries");
-        payCash(home);
+        pay(home, "");
         runUploadService(1);
         Store.Rec order = orders().get(0);
         assertEquals("21.45", order.s("grand_total"));
@@ -741,7 +679,7 @@ public class CounterOrderTest {
     public void orderHistoryListsServedOrders() throws Exception {
         HomeActivity home = openHome();
         tapDish(home, R.id.rvdishes, "Burger");
-        payCash(home);
+        pay(home, "");
         runUploadService(1);
         Activity empty = Robolectric.buildActivity(OrderHistory.class).setup().get();
         TestOutlet.await(() -> empty.findViewById(R.id.tvnodata).getVisibility() == View.VISIBLE);
@@ -816,7 +754,7 @@ public class CounterOrderTest {
     public void theReceiptIsPrintedWhereTheSettingsSaySo() throws Exception {
         HomeActivity home = openHome();
         tapDish(home, R.id.rvdishes, "Fries");
-        payCash(home);
+        pay(home, "");
         Intent next;
         while ((next = shadowOf(home).getNextStartedActivity()) != null) {
             assertFalse(PrintActivityName().equals(next.getComponent() == null ? "" : next.getComponent().getClassName()));
@@ -826,7 +764,7 @@ public class CounterOrderTest {
         M.setCashPrinter(true, c);
         com.brileno.royalpossquare.universalprinter.Globals.deviceType = 1;
         tapDish(home, R.id.rvdishes, "Fries");
-        payCash(home);
+        pay(home, "");
         Intent print = null;
         while ((next = shadowOf(home).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && PrintActivityName().equals(next.getComponent().getClassName())) print = next;

@@ -1,29 +1,52 @@
 package com.brileno.royalpossquare;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.webservices.APIServiceN;
 import com.brileno.royalpossquare.webservices.AdminAPI;
 import com.brileno.royalpossquare.webservices.AuthenticationAPI;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import outletbackend.BackendServer;
 
 /**
  * Test fixture: the backend stand-in on a free port of this machine (the app's base-URL setting
  * points at it), an outlet signed up through the app's own sign-up call, its membership paid for
  * here in test code (the one place where billing may say paid), and its login through LoginActivity.
+ * Also the steps and look-ups the tests share: the cashier's order screen, the drawer, views by text,
+ * the services the app started.
  */
 public final class TestOutlet {
     public final BackendServer server;
@@ -39,7 +62,7 @@ public final class TestOutlet {
     /** A new outlet of this business type ("1" counter, "2" service, "3" table service...). */
     public static TestOutlet open(String typeOfBusiness) throws Exception {
         BackendServer server = BackendServer.start(0);
-        System.setProperty("royalpos.base_url", server.baseUrl());
+        serve(server);
         TestOutlet outlet = new TestOutlet(server, "owner" + System.nanoTime() + "@outlet.test");
         Context c = RuntimeEnvironment.getApplication();
         APIServiceN.createService(c, AdminAPI.class).brand_signup(outlet.email, "Test Outlet", "5550100", typeOfBusiness,
@@ -66,6 +89,68 @@ public final class TestOutlet {
         return String.valueOf(record.get("id"));
     }
 
+    public String uid() {
+        return String.valueOf(record.get("rest_unique_id"));
+    }
+
+    /**
+     * Starts the app afresh on the server: the tests share one JVM, where what the app keeps in
+     * static fields outlives a test, so that state is set as a new start of the app has it (the
+     * order and staff lists the app's logout also drops, the link flags, the storage folders of
+     * this test's device); Picasso is set up as its provider does on a device (Robolectric creates
+     * no manifest providers); the base-URL setting points at the server; and the app's HTTP client
+     * makes each call on the thread that enqueues it, so each answer is on the main looper before
+     * the app goes on: screens get their answers in the order they asked, and no step of a test
+     * races an answer still on its way.
+     */
+    public static void serve(BackendServer server) throws Exception {
+        AppConst.dishorederlist = null;
+        AppConst.selidlist = null;
+        AppConst.placelist = null;
+        AppConst.waiters = null;
+        AppConst.isConnected = false;
+        AppConst.isDelivered = false;
+        AppConst.isAppointment = false;
+        AppConst.folder_dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RoyalPOS/";
+        AppConst.item_img_dir = AppConst.folder_dir + "items/";
+        AppConst.ads_dir = AppConst.folder_dir + "ads/";
+        // FileProvider keeps the folders it shares from in a static cache: forget the last test's.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        picasso();
+        System.setProperty("royalpos.base_url", server.baseUrl());
+        Field client = APIServiceN.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        Field executor = Dispatcher.class.getDeclaredField("executorService");
+        executor.setAccessible(true);
+        synchronized (dispatcher) {
+            executor.set(dispatcher, MoreExecutors.newDirectExecutorService());
+        }
+    }
+
+    /**
+     * Sets Picasso up as its content provider does when the app starts on a device, with a
+     * downloader that fetches nothing (the tests reach no network); once a JVM, as Picasso keeps it.
+     */
+    public static void picasso() {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+                @Override
+                public okhttp3.Response load(okhttp3.Request request) throws IOException {
+                    throw new IOException("no network in tests");
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // set up by an earlier test of this JVM
+        }
+    }
+
     /** Logs in on LoginActivity with the outlet's credentials; returns the screen it opens, or null. */
     public Activity login() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -87,6 +172,115 @@ public final class TestOutlet {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the tile with this title on the outlet's start screen; returns the staff list it opens, once it lists the staff. */
+    public static Activity staffList(Activity main, int tile) {
+        click(main.getWindow().getDecorView(), main.getString(tile));
+        Activity list = next(main);
+        RecyclerView rv = list.findViewById(R.id.rvwaiter);
+        await(() -> rv.getChildCount() > 0);
+        return list;
+    }
+
+    /** Start order on the outlet's start screen, then the first of the staff (the cashier); returns the order screen. */
+    public static Activity startOrder(Activity main) {
+        Activity list = staffList(main, R.string.item_start_order);
+        ((RecyclerView) list.findViewById(R.id.rvwaiter)).getChildAt(0).findViewById(R.id.llwaiter).performClick();
+        return next(list);
+    }
+
+    /** Opens the screen of the entry with this title in the order screen's drawer. */
+    public static Activity drawer(Activity home, int title) {
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
+        RecyclerView list = home.findViewById(R.id.list_view);
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            await(() -> true);
+            row = find(list, home.getString(title));
+        }
+        ((View) row.getParent()).performClick();
+        return next(home);
+    }
+
+    /** Taps the add area of the dish's row in the list (the order screen's menu), once the row shows. */
+    public static void tapDish(Activity screen, int listId, String name) {
+        RecyclerView rv = screen.findViewById(listId);
+        await(() -> rowOf(rv, name) != null);
+        View row = rowOf(rv, name);
+        if (row == null) throw new AssertionError("no dish " + name);
+        row.findViewById(R.id.lladd).performClick();
+        await(() -> true);
+    }
+
+    /** Opens the cart line of the dish and gives it a percentage discount from the chips (index 1 = 10%). */
+    public static void discountLine(Activity home, String dish, int chip) {
+        View line = rowOf(home.findViewById(R.id.rvorder), dish);
+        if (line == null) throw new AssertionError("no cart line " + dish);
+        line.findViewById(R.id.lldish).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((RadioButton) d.findViewById(R.id.rbper)).setChecked(true);
+        ((ViewGroup) d.findViewById(R.id.cc_disc)).getChildAt(chip).performClick();
+        d.findViewById(R.id.btnsave).performClick();
+        await(() -> true);
+    }
+
+    /** Pay on the order screen, the cash given (blank: the total), Pay now. */
+    public static void pay(Activity home, String cash) {
+        home.findViewById(R.id.btnpay).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        if (cash.length() > 0) ((TextView) pay.findViewById(R.id.etcash)).setText(cash);
+        pay.findViewById(R.id.btnpaynow).performClick();
+        await(() -> true);
+    }
+
+    private static View rowOf(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The first view under root whose text is this, shown or not; null when none. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text (or the nearest view around it that has a click listener). */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing to tap around " + text, v);
+        v.performClick();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Takes the services started so far off Robolectric's list; returns the latest start of this one. */
+    public static Intent started(Class<?> service) {
+        Intent found = null, it;
+        while ((it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (it.getComponent() != null && it.getComponent().getClassName().equals(service.getName())) found = it;
+        }
+        if (found == null) throw new AssertionError(service.getSimpleName() + " not started");
+        return found;
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most (network answers come on it). */

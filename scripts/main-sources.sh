@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# Makes target/main-sources, the build's source folder: src/main/java as links, less the files that the
+# pom's compiler <excludes> name. javac applies the excludes itself; kotlinc has none and compiles every
+# .kt it is given, so both compilers take the same files from here.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+out=target/main-sources
+mkdir -p target
+# each exclude (an Ant pattern) as an anchored regex: ** spans folders, * and ? stay within one
+sed -n '/<excludes>/,/<\/excludes>/s:.*<exclude>\(.*\)</exclude>.*:\1:p' pom.xml |
+  sed -e 's/[].[+^$(){}|\\]/\\&/g' -e 's:/\*\*$:\x02:' -e 's:\*\*/:\x01:g' \
+      -e 's:\*:[^/]*:g' -e 's:?:[^/]:g' -e 's:\x01:(.*/)?:g' -e 's:\x02:(/.*)?:' -e 's:.*:^&$:' \
+  > target/main-sources.excludes
+rm -rf $out
+cp -rs "$PWD/src/main/java" $out
+(cd $out && find . -type l | sed 's:^\./::' | { grep -Ef ../main-sources.excludes || true; } | xargs -r -d '\n' rm)
+find $out -type d -empty -delete
+# kotlinc writes here (the pom says why) and recompiles every .kt on each build: drop classes of files gone
+rm -rf target/kotlin-classes
