@@ -67,19 +67,6 @@ public class AppointmentsCalendarTest {
         throw new AssertionError("no staff " + name);
     }
 
-    /** Taps the dish's add area in the order screen's menu. */
-    static void addDish(Activity home, String name) {
-        RecyclerView rv = home.findViewById(R.id.rvdishes);
-        TestOutlet.await(() -> rv.getChildCount() > 0);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(name)) {
-                rv.getChildAt(i).findViewById(R.id.lladd).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no dish " + name);
-    }
-
     /**
      * Appointments, a day on the strip, Add; back on the order screen the service goes in the cart
      * and Pay asks only the customer and books. The booking shows on that day (All staff), at the
@@ -87,8 +74,6 @@ public class AppointmentsCalendarTest {
      */
     @Test
     public void anAppointmentBookedFromTheCalendarShowsOnItsDay() throws Exception {
-        AppConst.dishorederlist = null;
-        AppConst.selidlist = null;
         f = AppointmentsFixture.start();
         Activity home = f.home();
         Calendar tomorrow = day(1, 10, 0);
@@ -99,7 +84,7 @@ public class AppointmentsCalendarTest {
         shadowOf(calendar).clickMenuItem(R.id.item_add);
         assertTrue(calendar.isFinishing());
 
-        addDish(home, "Haircut");
+        TestOutlet.tapDish(home, R.id.rvdishes, "Haircut");
         home.findViewById(R.id.btnpay).performClick();
         Dialog pay = dialog();
         assertEquals(View.GONE, pay.findViewById(R.id.spnpay).getVisibility());

@@ -6,7 +6,6 @@ import static com.brileno.royalpossquare.SetupUi.app;
 import static com.brileno.royalpossquare.SetupUi.settle;
 import static com.brileno.royalpossquare.SetupUi.stored;
 import static com.brileno.royalpossquare.SetupUi.texts;
-import static com.brileno.royalpossquare.SetupUi.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -71,7 +70,7 @@ public class AppointmentsCustomerTest {
         String second = f.book(day(3, 10, 0), f.pat, "Ann", "5550123", null);
         stored(f.outlet, "order", "id", first).put("main_order_id", bought);
         stored(f.outlet, "order", "id", second).put("main_order_id", bought);
-        APIServiceHeader.createService(app(), AppointmentAPI.class).updateAppointmentStatus(f.outlet.id(), uid(f.outlet), first, "3",
+        APIServiceHeader.createService(app(), AppointmentAPI.class).updateAppointmentStatus(f.outlet.id(), f.outlet.uid(), first, "3",
                 f.cash, "25", null, null, null, null, "no", null, null, null).execute();
 
         Activity customers = drawer(f.home(), R.string.title_customer_list);

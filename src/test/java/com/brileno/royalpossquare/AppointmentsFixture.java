@@ -4,7 +4,6 @@ import static com.brileno.royalpossquare.SetupUi.app;
 import static com.brileno.royalpossquare.SetupUi.click;
 import static com.brileno.royalpossquare.SetupUi.open;
 import static com.brileno.royalpossquare.SetupUi.stored;
-import static com.brileno.royalpossquare.SetupUi.uid;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -61,13 +60,13 @@ public final class AppointmentsFixture {
         TestOutlet outlet = TestOutlet.open("4").paid();
         Activity main = outlet.login();
         DataAPI api = APIServiceHeader.createService(app(), DataAPI.class);
-        api.addMember(outlet.id(), uid(outlet), "sam", "1111", "Service Provider", SAM, "", "").execute();
-        api.addMember(outlet.id(), uid(outlet), "pat", "2222", "Service Provider", PAT, "", "").execute();
-        api.addMember(outlet.id(), uid(outlet), "cathy", "3333", "Cashier", CASHIER, "", "").execute();
-        api.addCategory(outlet.id(), uid(outlet), "Hair", "", "1").execute();
+        api.addMember(outlet.id(), outlet.uid(), "sam", "1111", "Service Provider", SAM, "", "").execute();
+        api.addMember(outlet.id(), outlet.uid(), "pat", "2222", "Service Provider", PAT, "", "").execute();
+        api.addMember(outlet.id(), outlet.uid(), "cathy", "3333", "Cashier", CASHIER, "", "").execute();
+        api.addCategory(outlet.id(), outlet.uid(), "Hair", "", "1").execute();
         String hair = String.valueOf(stored(outlet, "category", "cuisine_name", "Hair").get("id"));
-        api.addService(outlet.id(), uid(outlet), "Haircut", "service", hair, "", "", "", "", "25", "0", "", "", "30", "10").execute();
-        api.addMode(outlet.id(), uid(outlet), "Cash").execute();
+        api.addService(outlet.id(), outlet.uid(), "Haircut", "service", hair, "", "", "", "", "25", "0", "", "", "30", "10").execute();
+        api.addMode(outlet.id(), outlet.uid(), "Cash").execute();
         return new AppointmentsFixture(outlet, main);
     }
 
@@ -86,7 +85,7 @@ public final class AppointmentsFixture {
         booked++;
         SendOrderPojo p = new SendOrderPojo();
         p.setRestaurant_id(outlet.id());
-        p.setRest_unique_id(uid(outlet));
+        p.setRest_unique_id(outlet.uid());
         p.setOrder_type("appointment");
         p.setOrder_time(TIME.format(at.getTime()));
         p.setAppointment_start_time(TIME.format(at.getTime()));
@@ -119,7 +118,7 @@ public final class AppointmentsFixture {
         booked++;
         SendOrderPojo p = new SendOrderPojo();
         p.setRestaurant_id(outlet.id());
-        p.setRest_unique_id(uid(outlet));
+        p.setRest_unique_id(outlet.uid());
         p.setOrder_type("takeaway");
         p.setOrder_time(TIME.format(Calendar.getInstance().getTime()));
         p.setOrder_no("AP" + booked);

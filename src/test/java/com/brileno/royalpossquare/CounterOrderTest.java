@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +100,7 @@ public class CounterOrderTest {
         Activity main = outlet.login();
         assertTrue(main instanceof MainActivity);
         rid = outlet.id();
-        ru = String.valueOf(outlet.record.get("rest_unique_id"));
+        ru = outlet.uid();
         api = APIServiceHeader.createService(c, DataAPI.class);
         return main;
     }
@@ -117,8 +116,7 @@ public class CounterOrderTest {
      */
     HomeActivity startOrder(Activity main) throws Exception {
         api.addMode(rid, ru, "Cash").execute();
-        api.addMember(rid, ru, "cathy", "1234", "2", "Cathy", "", "").execute();
-        return (HomeActivity) TestOutlet.startOrder(main);
+        return (HomeActivity) outlet.cashierHome(main, null);
     }
 
     /** Id of the stored record of this outlet whose field has the value (the store is only read). */

@@ -1,5 +1,6 @@
 package com.brileno.royalpossquare;
 
+import static com.brileno.royalpossquare.TestOutlet.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -136,15 +137,6 @@ public class KitchenAlertsTest {
         push("FOC Order", "Order 9 needs approval");
         assertTrue(broadcasts().contains("foc"));
         assertNull(lastNotification());
-    }
-
-    /** The next start of the given service (the app may have started or bound others first). */
-    private Intent started(Class<?> service) {
-        Intent i;
-        while ((i = shadowOf(app).getNextStartedService()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(service.getName())) return i;
-        }
-        throw new AssertionError(service.getSimpleName() + " not started");
     }
 
     private void push(String title, String body) {

@@ -1,5 +1,6 @@
 package com.brileno.royalpossquare;
 
+import static com.brileno.royalpossquare.TestOutlet.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -154,12 +155,6 @@ public class KitchenScreenTest {
     private static String firstCard(RecyclerView rv) {
         layout(rv);
         return rv.getChildCount() == 0 ? null : ((TextView) rv.getChildAt(0).findViewById(R.id.tvtitle)).getText().toString();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     private String addDish(String name) throws Exception {

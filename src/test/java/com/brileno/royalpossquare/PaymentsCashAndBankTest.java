@@ -1,5 +1,7 @@
 package com.brileno.royalpossquare;
 
+import static com.brileno.royalpossquare.TestOutlet.find;
+import static com.brileno.royalpossquare.TestOutlet.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,20 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brileno.royalpossquare.helper.AppConst;
-import com.brileno.royalpossquare.model.M;
-import com.brileno.royalpossquare.model.RestaurantPojo;
-import com.brileno.royalpossquare.ordermaster.ReportListActivity;
 import com.brileno.royalpossquare.webservices.APIServiceHeader;
 import com.brileno.royalpossquare.webservices.DataAPI;
 
@@ -57,7 +53,7 @@ public class PaymentsCashAndBankTest {
     @Test
     public void cashOutAndInAreRecordedAndShowInTheCashFlowReportAndTheDaysBalance() throws Exception {
         openHome();
-        Activity out = drawer(R.string.item_cash_out);
+        Activity out = TestOutlet.drawer(home, R.string.item_cash_out);
         Spinner category = out.findViewById(R.id.spncategory);
         TestOutlet.await(() -> category.getAdapter() != null && category.getAdapter().getCount() > 1);
         out.findViewById(R.id.btnsubmit).performClick();
@@ -71,7 +67,7 @@ public class PaymentsCashAndBankTest {
         TestOutlet.await(out::isFinishing);
         assertTrue(out.isFinishing());
 
-        Activity in = drawer(R.string.item_cash_in);
+        Activity in = TestOutlet.drawer(home, R.string.item_cash_in);
         // cash in takes no payment mode: its chips are not shown
         assertFalse(in.findViewById(R.id.chip_cloud).isShown());
         ((TextView) in.findViewById(R.id.etamt)).setText("30");
@@ -89,7 +85,7 @@ public class PaymentsCashAndBankTest {
         assertEquals("", flow.get(1).get("pay_mode"));
 
         // the cash-flow report
-        Activity report = report(R.string.report_cash_in_out);
+        Activity report = StockUi.reportList(R.string.report_cash_in_out);
         TestOutlet.await(() -> find(report.getWindow().getDecorView(), "12.50") != null);
         View row = find(report.getWindow().getDecorView(), "12.50");
         while (find(row, "Supplies") == null) row = (View) row.getParent();
@@ -101,10 +97,10 @@ public class PaymentsCashAndBankTest {
         assertNotNull(find(rows, "30.00"));
 
         // the day's balance: the cash drawer is switched on in the settings, then End day
-        Activity settings = drawer(R.string.item_print_setting);
+        Activity settings = TestOutlet.drawer(home, R.string.item_print_setting);
         ((CompoundButton) settings.findViewById(R.id.sw)).setChecked(true);
         TestOutlet.await(settings::isFinishing);
-        Activity end = drawer(R.string.item_end_day);
+        Activity end = TestOutlet.drawer(home, R.string.item_end_day);
         TestOutlet.await(() -> end.findViewById(R.id.lldata).getVisibility() == View.VISIBLE);
         assertEquals("30.00", text(end, R.id.tvcashin));
         assertEquals("12.50", text(end, R.id.tvcashout));
@@ -165,19 +161,13 @@ public class PaymentsCashAndBankTest {
     void openHome() throws Exception {
         outlet = TestOutlet.open("1").paid();
         Activity main = outlet.login();
-        String rid = outlet.id(), ru = String.valueOf(outlet.record.get("rest_unique_id"));
+        String rid = outlet.id(), ru = outlet.uid();
         DataAPI api = APIServiceHeader.createService(c, DataAPI.class);
         api.addCategory(rid, ru, "Food", "", "0").execute();
         api.addItem(rid, ru, "Burger", "item", "1", "false", "", "", "", "", "", "8", "0", "0", "each", "", "", "", "").execute();
         api.addMode(rid, ru, "Cash").execute();
         api.addMode(rid, ru, "Card").execute();
-        api.addMember(rid, ru, "cathy", "1234", "2", "Cathy", "", "").execute();
-        ((View) find(main.getWindow().getDecorView(), main.getString(R.string.item_start_order)).getParent()).performClick();
-        Activity cashiers = TestOutlet.next(main);
-        RecyclerView rv = cashiers.findViewById(R.id.rvwaiter);
-        TestOutlet.await(() -> rv.getChildCount() > 0);
-        rv.getChildAt(0).findViewById(R.id.llwaiter).performClick();
-        home = TestOutlet.next(cashiers);
+        home = outlet.cashierHome(main, null);
     }
 
     String modeId(String type) {
@@ -185,53 +175,5 @@ public class PaymentsCashAndBankTest {
             if (type.equals(m.get("type"))) return String.valueOf(m.get("id"));
         }
         return null;
-    }
-
-    /** Opens the screen of a row of the counter screen's drawer. */
-    Activity drawer(int textRes) {
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
-        RecyclerView list = home.findViewById(R.id.list_view);
-        View row = null;
-        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            TestOutlet.await(() -> true);
-            row = find(list, home.getString(textRes));
-        }
-        ((View) row.getParent()).performClick();
-        return TestOutlet.next(home);
-    }
-
-    /** The report list as the dashboard opens it for the logged-in outlet; taps the report (shown beside the list). */
-    Activity report(int title) {
-        RestaurantPojo r = new RestaurantPojo();
-        r.setId(M.getRestID(c));
-        r.setName(M.getRestName(c));
-        r.setRest_unique_id(M.getRestUniqueID(c));
-        AppConst.restaurant = r;
-        Activity list = Robolectric.buildActivity(ReportListActivity.class).setup().get();
-        TestOutlet.await(() -> find(list.getWindow().getDecorView(), c.getString(title)) != null);
-        View v = find(list.getWindow().getDecorView(), c.getString(title));
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        return list;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

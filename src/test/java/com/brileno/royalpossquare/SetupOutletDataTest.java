@@ -3,7 +3,6 @@ package com.brileno.royalpossquare;
 import static com.brileno.royalpossquare.SetupUi.app;
 import static com.brileno.royalpossquare.SetupUi.open;
 import static com.brileno.royalpossquare.SetupUi.stored;
-import static com.brileno.royalpossquare.SetupUi.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,7 +64,7 @@ public class SetupOutletDataTest {
         outlet = TestOutlet.open("1").paid();
         outlet.login();
         DataAPI api = APIServiceHeader.createService(c, DataAPI.class);
-        api.addCategory(outlet.id(), uid(outlet), "Food", "", "1").execute();
+        api.addCategory(outlet.id(), outlet.uid(), "Food", "", "1").execute();
         String food = String.valueOf(stored(outlet, "category", "cuisine_name", "Food").get("id"));
         SendVariationPojo size = new SendVariationPojo();
         size.setCategory_name("Size");
@@ -76,8 +75,8 @@ public class SetupOutletDataTest {
         size.setPref_category_data(new ArrayList<>(Arrays.asList(large)));
         api.addVariation(size).execute();
         String sizeId = String.valueOf(stored(outlet, "variation", "category_name", "Size").get("id"));
-        api.addItem(outlet.id(), uid(outlet), "Soup", "item", food, "false", "", "", "", "", sizeId, "4", "", "", "each", null, null, "", "0").execute();
-        api.addMode(outlet.id(), uid(outlet), "Card").execute();
+        api.addItem(outlet.id(), outlet.uid(), "Soup", "item", food, "false", "", "", "", "", sizeId, "4", "", "", "each", null, null, "", "0").execute();
+        api.addMode(outlet.id(), outlet.uid(), "Card").execute();
         APIServiceHeader.createService(c, CuisineDishAPI.class).updateDecimalVal("3", "true", "false").execute();
 
         OutletData.getCuisine(c, null);
@@ -111,15 +110,15 @@ public class SetupOutletDataTest {
         outlet = TestOutlet.open("1").paid();
         Activity main = outlet.login();
         DataAPI api = APIServiceHeader.createService(c, DataAPI.class);
-        api.addCategory(outlet.id(), uid(outlet), "Food", "", "1").execute();
+        api.addCategory(outlet.id(), outlet.uid(), "Food", "", "1").execute();
         String food = String.valueOf(stored(outlet, "category", "cuisine_name", "Food").get("id"));
-        api.addItem(outlet.id(), uid(outlet), "Soup", "item", food, "false", "", "", "", "", "", "4", "", "", "each", null, null, "", "0").execute();
-        api.addMember(outlet.id(), uid(outlet), "cathy", "4321", "Cashier", "Cathy", "", "").execute();
+        api.addItem(outlet.id(), outlet.uid(), "Soup", "item", food, "false", "", "", "", "", "", "4", "", "", "each", null, null, "", "0").execute();
+        api.addMember(outlet.id(), outlet.uid(), "cathy", "4321", "Cashier", "Cathy", "", "").execute();
         Activity staff = open(main, main.getString(R.string.item_start_order));
         open(staff, "Cathy");
         assertEquals(Arrays.asList("Soup"), dishNames(c));
 
-        api.addItem(outlet.id(), uid(outlet), "Bread", "item", food, "false", "", "", "", "", "", "2", "", "", "each", null, null, "", "0").execute();
+        api.addItem(outlet.id(), outlet.uid(), "Bread", "item", food, "false", "", "", "", "", "", "2", "", "", "each", null, null, "", "0").execute();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage("Low Stock", "Soup is running low", null));
         TestOutlet.await(() -> dishNames(c).contains("Bread"));

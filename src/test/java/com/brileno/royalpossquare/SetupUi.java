@@ -39,27 +39,6 @@ public final class SetupUi {
         return RuntimeEnvironment.getApplication();
     }
 
-    public static String uid(TestOutlet outlet) {
-        return String.valueOf(outlet.record.get("rest_unique_id"));
-    }
-
-    /** The first shown view with exactly this text. */
-    public static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    public static View find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
     /** All shown texts under the view, in layout order. */
     public static List<String> texts(View v) {
         List<String> l = new ArrayList<>();
@@ -73,8 +52,8 @@ public final class SetupUi {
 
     /** Waits (bounded) for the text to show, then taps it or the nearest tappable view around it. */
     public static void click(View root, String text) {
-        TestOutlet.await(() -> find(root, text) != null);
-        View t = find(root, text);
+        TestOutlet.await(() -> TestOutlet.findShown(root, text) != null);
+        View t = TestOutlet.findShown(root, text);
         assertNotNull("no view shows " + text, t);
         while (t != null && !(t instanceof CompoundButton) && !t.hasOnClickListeners()) {
             t = t.getParent() instanceof View ? (View) t.getParent() : null;
@@ -116,10 +95,9 @@ public final class SetupUi {
         for (char ch : pin.toCharArray()) pad.onKeyUp(KeyEvent.KEYCODE_0 + (ch - '0'), null);
     }
 
-    /** Lets pending answers and posted work arrive for a moment (the app has no signal for "nothing more"). */
+    /** Runs what is due on the main looper: the server's answers to what the app asked are there already (TestOutlet.serve). */
     public static void settle() {
-        long end = System.currentTimeMillis() + 700;
-        TestOutlet.await(() -> System.currentTimeMillis() > end);
+        TestOutlet.await(() -> true);
     }
 
     /** Moves the main looper's clock on, running what was posted for later. */

@@ -52,7 +52,7 @@ public class StartAccountTest {
 
     /** Taps the tile or row that shows this text (its clickable parent). */
     static void tap(Activity screen, String text) {
-        View v = StartFlow.find(screen.getWindow().getDecorView(), text);
+        View v = TestOutlet.findShown(screen.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }
@@ -94,12 +94,12 @@ public class StartAccountTest {
         type.setSelection(3);
         signup.findViewById(R.id.btnsignup).performClick();
         Dialog verify = StartFlow.dialogWith(signup, R.id.tvmsg);
-        assertEquals(c.getString(R.string.alert_msg_email_verify), StartFlow.text(verify.getWindow().getDecorView(), R.id.tvmsg));
+        assertEquals(c.getString(R.string.alert_msg_email_verify), TestOutlet.text(verify.getWindow().getDecorView(), R.id.tvmsg));
         verify.findViewById(R.id.btnok).performClick();
 
         Activity done = StartFlow.next(signup);
         assertTrue(done instanceof SignupSuccessActivity);
-        assertEquals(c.getString(R.string.signup_success_msg, email), StartFlow.text(done.getWindow().getDecorView(), R.id.tvmsg));
+        assertEquals(c.getString(R.string.signup_success_msg, email), TestOutlet.text(done.getWindow().getDecorView(), R.id.tvmsg));
         Store.Rec created = outlet.server.store().find("outlet", "username", email);
         assertEquals("New Bistro", created.s("name"));
         assertEquals("3", created.s("type_of_business"));
@@ -176,7 +176,7 @@ public class StartAccountTest {
     @Test
     public void aCashierChangesThePinFromThePrintSettings() throws Exception {
         outlet = TestOutlet.open("1").paid();
-        String ruid = String.valueOf(outlet.record.get("rest_unique_id"));
+        String ruid = outlet.uid();
         APIServiceHeader.createService(c, DataAPI.class).addMember(outlet.id(), ruid, "carl", "1234", "2", "Carl Cashier", "", "").execute();
         Store.Rec carl = outlet.server.store().find("member", "username", "carl");
         Activity home = StartDeviceCodeTest.typeCode(outlet.server.store().find("device", "member_id", carl.s("id")).s("device_code"));
@@ -200,19 +200,18 @@ public class StartAccountTest {
 
     @Test
     public void theFirstStartOffersTheGuide() throws Exception {
-        StartFlow.picasso();
         outlet = TestOutlet.open("1").paid();
         StartFlow.firstRun(0);
         Activity main = outlet.login();
         Dialog offer = StartFlow.dialogWith(main, R.id.btnok);
-        assertEquals(c.getString(R.string.alert_help_guide), StartFlow.text(offer.getWindow().getDecorView(), R.id.tvmsg));
+        assertEquals(c.getString(R.string.alert_help_guide), TestOutlet.text(offer.getWindow().getDecorView(), R.id.tvmsg));
         offer.findViewById(R.id.btnok).performClick();
         Activity guide = StartFlow.next(main);
         assertTrue(guide instanceof GuideActivity);
         ExpandableListView groups = guide.findViewById(R.id.elv);
         TestOutlet.await(() -> groups.getChildCount() > 0);
-        assertTrue(StartFlow.find(groups, c.getString(R.string.group_web_dashboard)) != null);
-        assertTrue(StartFlow.find(groups, c.getString(R.string.group_my_account)) != null);
+        assertTrue(TestOutlet.findShown(groups, c.getString(R.string.group_web_dashboard)) != null);
+        assertTrue(TestOutlet.findShown(groups, c.getString(R.string.group_my_account)) != null);
         // The account group's path opens the account screen.
         tap(guide, c.getString(R.string.item_admin) + " -> " + c.getString(R.string.myaccount));
         assertTrue(StartFlow.next(guide) instanceof MyAccount);

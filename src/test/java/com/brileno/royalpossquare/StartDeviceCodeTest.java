@@ -44,7 +44,7 @@ public class StartDeviceCodeTest {
 
     /** Adds a staff member through the app's call; returns the device code the backend gave them. */
     String member(String username, String role) throws Exception {
-        String ruid = String.valueOf(outlet.record.get("rest_unique_id"));
+        String ruid = outlet.uid();
         APIServiceHeader.createService(c, DataAPI.class).addMember(outlet.id(), ruid, username, "1234", role, username, "", "").execute();
         String id = outlet.server.store().find("member", "username", username).s("id");
         return outlet.server.store().find("device", "member_id", id).s("device_code");
@@ -63,7 +63,7 @@ public class StartDeviceCodeTest {
     @Test
     public void aCashierCodeDownloadsTheOutletAndOpensTheTables() throws Exception {
         outlet = TestOutlet.open("3").paid();
-        String rid = outlet.id(), ruid = String.valueOf(outlet.record.get("rest_unique_id"));
+        String rid = outlet.id(), ruid = outlet.uid();
         DataAPI data = APIServiceHeader.createService(c, DataAPI.class);
         data.addCategory(rid, ruid, "Food", "", "1").execute();
         String food = outlet.server.store().of("category", rid).get(0).s("id");

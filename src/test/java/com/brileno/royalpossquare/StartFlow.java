@@ -8,12 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +18,7 @@ import java.time.Duration;
 
 /**
  * Helpers of the start tests: the program's start (SplashScreen, whose routing waits 200 ms on
- * its handler), the language pick of a first run, the dialogs screens show, and views by text.
+ * its handler), the language pick of a first run, and the dialogs screens show.
  */
 final class StartFlow {
 
@@ -77,31 +72,6 @@ final class StartFlow {
             Context owner = d.getContext();
             while (owner != screen && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
             if (owner == screen && d.isShowing() && d.findViewById(id) != null) return d;
-        }
-        return null;
-    }
-
-    /** Sets Picasso up as its content provider does when the app starts on a device (this build merges no library manifests). */
-    static void picasso() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set up by an earlier test of this run
-        }
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first shown view under root whose text is this. */
-    static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
         }
         return null;
     }

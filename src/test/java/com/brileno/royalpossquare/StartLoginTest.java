@@ -108,13 +108,13 @@ public class StartLoginTest {
         assertTrue(list instanceof RestaurantListActivity);
         RecyclerView rv = list.findViewById(R.id.rvrestaurant);
         TestOutlet.await(() -> rv.getChildCount() == 2);
-        assertEquals("Test Outlet", StartFlow.text(rv.getChildAt(0), R.id.tvnm));
-        assertEquals("Second Outlet", StartFlow.text(rv.getChildAt(1), R.id.tvnm));
-        assertEquals(c.getString(R.string.txt_username) + ":" + email2, StartFlow.text(rv.getChildAt(1), R.id.tvusername));
+        assertEquals("Test Outlet", TestOutlet.text(rv.getChildAt(0), R.id.tvnm));
+        assertEquals("Second Outlet", TestOutlet.text(rv.getChildAt(1), R.id.tvnm));
+        assertEquals(c.getString(R.string.txt_username) + ":" + email2, TestOutlet.text(rv.getChildAt(1), R.id.tvusername));
 
         rv.getChildAt(1).findViewById(R.id.llrest).performClick();
         Dialog pwd = ShadowDialog.getLatestDialog();
-        assertEquals("Second Outlet", StartFlow.text(pwd.getWindow().getDecorView(), R.id.tvtitle));
+        assertEquals("Second Outlet", TestOutlet.text(pwd.getWindow().getDecorView(), R.id.tvtitle));
         ((EditText) pwd.findViewById(R.id.etpwd)).setText("wrong-password");
         pwd.findViewById(R.id.btnsubmit).performClick();
         TestOutlet.await(() -> "Invalid username or password".equals(ShadowToast.getTextOfLatestToast()));

@@ -67,7 +67,7 @@ public class StartMembershipTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Dialog expired = StartFlow.dialogWith(splash, R.id.btnskip);
         String date = new SimpleDateFormat("dd MMM yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(end));
-        assertEquals(c.getString(R.string.txt_membership_expire) + "\n" + date, StartFlow.text(expired.getWindow().getDecorView(), R.id.txt));
+        assertEquals(c.getString(R.string.txt_membership_expire) + "\n" + date, TestOutlet.text(expired.getWindow().getDecorView(), R.id.txt));
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
         // Renew: MyAccount, on a device with the Play Store's billing service.
@@ -80,8 +80,8 @@ public class StartMembershipTest {
         expired.findViewById(R.id.btnok).performClick();
         Activity account = StartFlow.next(splash);
         assertTrue(account instanceof MyAccount);
-        TestOutlet.await(() -> StartFlow.text(account.getWindow().getDecorView(), R.id.tv).startsWith(c.getString(R.string.txt_membership_expire)));
-        assertEquals(c.getString(R.string.txt_membership_expire) + "\n" + date, StartFlow.text(account.getWindow().getDecorView(), R.id.tv));
+        TestOutlet.await(() -> TestOutlet.text(account.getWindow().getDecorView(), R.id.tv).startsWith(c.getString(R.string.txt_membership_expire)));
+        assertEquals(c.getString(R.string.txt_membership_expire) + "\n" + date, TestOutlet.text(account.getWindow().getDecorView(), R.id.tv));
         account.findViewById(R.id.buyYearly).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(account).getNextStartedActivity());
@@ -102,7 +102,7 @@ public class StartMembershipTest {
         outlet.login();
         Activity screen = Robolectric.buildActivity(MyAccountExpire.class).setup().get();
         String date = new SimpleDateFormat("dd MMM yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(String.valueOf(outlet.record.get("membership_end_date"))));
-        TestOutlet.await(() -> StartFlow.text(screen.getWindow().getDecorView(), R.id.tv).length() > 0);
-        assertEquals(c.getString(R.string.txt_membership_expire) + date, StartFlow.text(screen.getWindow().getDecorView(), R.id.tv));
+        TestOutlet.await(() -> TestOutlet.text(screen.getWindow().getDecorView(), R.id.tv).length() > 0);
+        assertEquals(c.getString(R.string.txt_membership_expire) + date, TestOutlet.text(screen.getWindow().getDecorView(), R.id.tv));
     }
 }

@@ -16,9 +16,6 @@ import com.brileno.royalpossquare.ordermaster.ReportListActivity;
 import com.brileno.royalpossquare.webservices.APIServiceN;
 import com.brileno.royalpossquare.webservices.AuthenticationAPI;
 
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
 
 import outletbackend.BackendServer;
@@ -115,32 +111,15 @@ public final class StockUi {
     }
 
     /**
-     * Sets Picasso up as its own content provider does when the app starts on a device (this
-     * build merges no library manifest, so the provider is not declared), with a downloader that
-     * fetches nothing: the tests reach no network.
-     */
-    public static void picasso() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
-                @Override
-                public okhttp3.Response load(okhttp3.Request request) throws IOException {
-                    throw new IOException("no network in tests");
-                }
-
-                @Override
-                public void shutdown() {
-                }
-            }).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test in this JVM
-        }
-    }
-
-    /**
      * Opens the report list as the dashboard's report tile does (the logged-in outlet in
      * AppConst.restaurant) and taps the report's label; returns the screen it opens.
      */
     public static Activity report(int title) {
+        return TestOutlet.next(reportList(title));
+    }
+
+    /** The report list with the report's label tapped (on a wide screen the report shows beside the list). */
+    public static Activity reportList(int title) {
         android.content.Context c = RuntimeEnvironment.getApplication();
         RestaurantPojo outlet = new RestaurantPojo();
         outlet.setId(M.getRestID(c));
@@ -149,7 +128,7 @@ public final class StockUi {
         AppConst.restaurant = outlet;
         Activity list = Robolectric.buildActivity(ReportListActivity.class).setup().get();
         tap(list, c.getString(title));
-        return TestOutlet.next(list);
+        return list;
     }
 
     /** The text of the view with the given id in the row that shows the label. */
@@ -175,7 +154,7 @@ public final class StockUi {
      */
     public static BackendServer seededLogin() throws Exception {
         BackendServer server = BackendServer.start(0, new File("stubs/outletbackend/seed.json"));
-        System.setProperty("royalpos.base_url", server.baseUrl());
+        TestOutlet.serve(server);
         APIServiceN.createService(RuntimeEnvironment.getApplication(), AuthenticationAPI.class)
                 .renew_outlet("1", "RP0001", "test-" + System.nanoTime(), "test", "10", "year", "").execute();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

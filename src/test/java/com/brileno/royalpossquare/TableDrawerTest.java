@@ -59,7 +59,7 @@ public class TableDrawerTest {
         outlet = TableFixture.outlet(true);
         Activity list = TableFixture.staffList(outlet, R.string.item_dine_in);
         TableFixture.typePin(list, TableFixture.PIN);
-        TableFixture.openingBalance("100");
+        TestOutlet.openingBalance("100");
         Activity tables = TestOutlet.next(list);
         assertTrue(tables instanceof TableMainActivity);
 

@@ -1,6 +1,7 @@
 package com.brileno.royalpossquare;
 
-import static org.junit.Assert.assertNotNull;
+import static com.brileno.royalpossquare.TestOutlet.click;
+import static com.brileno.royalpossquare.TestOutlet.find;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +45,7 @@ final class TableFixture {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestOutlet outlet = TestOutlet.open("3").paid();
-        String rid = outlet.id(), ruid = String.valueOf(outlet.record.get("rest_unique_id"));
+        String rid = outlet.id(), ruid = outlet.uid();
         DataAPI data = APIServiceHeader.createService(c, DataAPI.class);
         data.addCategory(rid, ruid, "Food", "", "1").execute();
         String food = String.valueOf(outlet.server.store().of("category", rid).get(0).get("id"));
@@ -70,12 +67,7 @@ final class TableFixture {
 
     /** Logs the outlet in and taps a tile of its start screen; returns the staff list it opens. */
     static Activity staffList(TestOutlet outlet, int tile) {
-        Activity main = outlet.login();
-        click(main.getWindow().getDecorView(), main.getString(tile));
-        Activity list = TestOutlet.next(main);
-        RecyclerView rv = list.findViewById(R.id.rvwaiter);
-        TestOutlet.await(() -> rv.getChildCount() > 0);
-        return list;
+        return TestOutlet.staffList(outlet.login(), tile);
     }
 
     /** Taps the waiter on the staff list and types the PIN on the PIN pad it shows; returns the pad's dialog. */
@@ -96,56 +88,11 @@ final class TableFixture {
         return TestOutlet.next(list);
     }
 
-    /** Answers the opening-balance prompt that the first login of a day shows with the cash drawer on. */
-    static void openingBalance(String amount) {
-        TestOutlet.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etopeningbal) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.etopeningbal)).setText(amount);
-        d.findViewById(R.id.btnsubmit).performClick();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View r = find(g.getChildAt(i), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view showing the text (or the nearest clickable view around it). */
-    static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("nothing to tap around " + text, v);
-        v.performClick();
-    }
-
     /** The row of a list that shows the text, scrolling the list to it (laid out at full screen size). */
     static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
+            TestOutlet.layout(rv);
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
             if (h != null && find(h.itemView, text) != null) {
                 return h.itemView;
@@ -158,16 +105,5 @@ final class TableFixture {
     /** Taps the row of a list that shows the text. */
     static void clickRow(RecyclerView rv, String text) {
         click(row(rv, text), text);
-    }
-
-    /** The latest start of a service of this type, or null. */
-    static Intent startedService(Class<?> type) {
-        Intent found = null, it;
-        while ((it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (it.getComponent() != null && it.getComponent().getClassName().equals(type.getName())) {
-                found = it;
-            }
-        }
-        return found;
     }
 }

@@ -1,8 +1,8 @@
 package com.brileno.royalpossquare;
 
-import static com.brileno.royalpossquare.TableFixture.click;
+import static com.brileno.royalpossquare.TestOutlet.click;
 import static com.brileno.royalpossquare.TableFixture.clickRow;
-import static com.brileno.royalpossquare.TableFixture.text;
+import static com.brileno.royalpossquare.TestOutlet.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -128,7 +128,7 @@ public class TableOfflineDineInTest {
 
         // Paying asks for the upload at once; the upload alarm that the waiter's login set asks
         // again through UploadPendingService.
-        assertNotNull(TableFixture.startedService(UploadOrderService.class));
+        assertNotNull(TestOutlet.started(UploadOrderService.class));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE));
         Intent uploadAlarm = null;
         for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
@@ -141,7 +141,7 @@ public class TableOfflineDineInTest {
         // The alarm goes off: the system hands its broadcast to the receiver.
         new UploadPendingService().onReceive(home.getApplicationContext(), uploadAlarm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Intent upload = TableFixture.startedService(UploadOrderService.class);
+        Intent upload = TestOutlet.started(UploadOrderService.class);
         assertNotNull(upload);
         Robolectric.buildService(UploadOrderService.class, upload).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -180,6 +180,6 @@ public class TableOfflineDineInTest {
         dine = dineIn();
         assertEquals("Free tables (2) / Active tables (0) / Other sitting (1)", counts(dine));
         RecyclerView guests = dine.findViewById(R.id.rvguest);
-        assertNotNull(TableFixture.find(guests, "Patio"));
+        assertNotNull(TestOutlet.find(guests, "Patio"));
     }
 }

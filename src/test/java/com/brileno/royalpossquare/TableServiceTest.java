@@ -1,7 +1,7 @@
 package com.brileno.royalpossquare;
 
-import static com.brileno.royalpossquare.TableFixture.click;
-import static com.brileno.royalpossquare.TableFixture.text;
+import static com.brileno.royalpossquare.TestOutlet.click;
+import static com.brileno.royalpossquare.TestOutlet.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.brileno.royalpossquare;
 
 import static com.brileno.royalpossquare.TableFixture.clickRow;
-import static com.brileno.royalpossquare.TableFixture.text;
+import static com.brileno.royalpossquare.TestOutlet.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -53,7 +53,7 @@ public class TableWaiterServiceTest {
     }
 
     <T extends Service> void run(Class<T> type) {
-        services.add(0, Robolectric.buildService(type, TableFixture.startedService(type)).create().startCommand(0, 1));
+        services.add(0, Robolectric.buildService(type, TestOutlet.started(type)).create().startCommand(0, 1));
     }
 
     /** The message of the given key the waiter device got, or null. */

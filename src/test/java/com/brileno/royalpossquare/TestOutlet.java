@@ -21,12 +21,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.helper.AppConst;
+import com.brileno.royalpossquare.model.M;
+import com.brileno.royalpossquare.webservices.APIServiceHeader;
 import com.brileno.royalpossquare.webservices.APIServiceN;
 import com.brileno.royalpossquare.webservices.AdminAPI;
 import com.brileno.royalpossquare.webservices.AuthenticationAPI;
+import com.brileno.royalpossquare.webservices.DataAPI;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
+
+import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,16 +99,15 @@ public final class TestOutlet {
     }
 
     /**
-     * Starts the app afresh on the server: the tests share one JVM, where what the app keeps in
-     * static fields outlives a test, so that state is set as a new start of the app has it (the
-     * order and staff lists the app's logout also drops, the link flags, the storage folders of
-     * this test's device); Picasso is set up as its provider does on a device (Robolectric creates
-     * no manifest providers); the base-URL setting points at the server; and the app's HTTP client
-     * makes each call on the thread that enqueues it, so each answer is on the main looper before
-     * the app goes on: screens get their answers in the order they asked, and no step of a test
-     * races an answer still on its way.
+     * What a new start of the app has, for the state that outlives a test in this JVM: the tests
+     * share one JVM, where the app's static fields keep their values and the screens of earlier
+     * tests are never destroyed. So the order and staff lists (those the app's logout drops), the
+     * link flags, the loading dialog and the order screen's badge start empty, the storage
+     * folders are this test's device's, the default EventBus is a new one (the screens of earlier
+     * tests stay registered on the old one and would answer this test's events), and Picasso is
+     * set up as its provider does on a device (Robolectric creates no manifest providers).
      */
-    public static void serve(BackendServer server) throws Exception {
+    public static void freshStart() throws Exception {
         AppConst.dishorederlist = null;
         AppConst.selidlist = null;
         AppConst.placelist = null;
@@ -114,11 +118,26 @@ public final class TestOutlet {
         AppConst.folder_dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RoyalPOS/";
         AppConst.item_img_dir = AppConst.folder_dir + "items/";
         AppConst.ads_dir = AppConst.folder_dir + "ads/";
+        M.pDialog = null;
+        HomeActivity.tvcnt = null;
         // FileProvider keeps the folders it shares from in a static cache: forget the last test's.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         picasso();
+    }
+
+    /**
+     * Starts the app afresh (freshStart) on the server: the base-URL setting points at it, and the
+     * app's HTTP client makes each call on the thread that enqueues it, so each answer is on the
+     * main looper before the app goes on: screens get their answers in the order they asked, and
+     * no step of a test races an answer still on its way.
+     */
+    public static void serve(BackendServer server) throws Exception {
+        freshStart();
         System.setProperty("royalpos.base_url", server.baseUrl());
         Field client = APIServiceN.class.getDeclaredField("client");
         client.setAccessible(true);
@@ -183,11 +202,26 @@ public final class TestOutlet {
         return list;
     }
 
-    /** Start order on the outlet's start screen, then the first of the staff (the cashier); returns the order screen. */
-    public static Activity startOrder(Activity main) {
+    /**
+     * Adds the cashier Cathy (PIN 1234) through the app's staff call, then taps Start order on the
+     * outlet's start screen and Cathy, the only staff; with an opening balance (an outlet with the
+     * cash drawer on), answers the day's opening prompt with it. Returns the order screen.
+     */
+    public Activity cashierHome(Activity main, String openingBalance) throws Exception {
+        APIServiceHeader.createService(RuntimeEnvironment.getApplication(), DataAPI.class)
+                .addMember(id(), uid(), "cathy", "1234", "2", "Cathy", "", "").execute();
         Activity list = staffList(main, R.string.item_start_order);
         ((RecyclerView) list.findViewById(R.id.rvwaiter)).getChildAt(0).findViewById(R.id.llwaiter).performClick();
+        if (openingBalance != null) openingBalance(openingBalance);
         return next(list);
+    }
+
+    /** Answers the opening-balance prompt that the first login of a day shows with the cash drawer on. */
+    public static void openingBalance(String amount) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etopeningbal) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etopeningbal)).setText(amount);
+        d.findViewById(R.id.btnsubmit).performClick();
     }
 
     /** Opens the screen of the entry with this title in the order screen's drawer. */
@@ -216,7 +250,9 @@ public final class TestOutlet {
 
     /** Opens the cart line of the dish and gives it a percentage discount from the chips (index 1 = 10%). */
     public static void discountLine(Activity home, String dish, int chip) {
-        View line = rowOf(home.findViewById(R.id.rvorder), dish);
+        RecyclerView rv = home.findViewById(R.id.rvorder);
+        await(() -> rowOf(rv, dish) != null);
+        View line = rowOf(rv, dish);
         if (line == null) throw new AssertionError("no cart line " + dish);
         line.findViewById(R.id.lldish).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -242,12 +278,32 @@ public final class TestOutlet {
         return null;
     }
 
+    /** Lays the view out at a phone's full screen size (1080 x 1920 px), so a list binds the rows that fit. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
     /** The first view under root whose text is this, shown or not; null when none. */
     public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root whose text is this, passing over views that are not VISIBLE and what they hold; null when none. */
+    public static View findShown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findShown(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         }

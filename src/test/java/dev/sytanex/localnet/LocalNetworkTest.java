@@ -1,19 +1,17 @@
 package dev.sytanex.localnet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
+import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.localnetwork.GameSession;
 
 import dev.sytanex.localnet.models.Payload;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,47 +83,20 @@ public class LocalNetworkTest {
                 Robolectric.buildService(ClientService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
 
         try {
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return status.contains("session") || status.contains("timeout");
-                }
-            });
+            TestOutlet.await(() -> status.contains("session") || status.contains("timeout"));
             assertEquals("[discovered, session]", status.toString());
             assertEquals("[POS-1]", connected.toString());
 
             client.sendSessionMessage(new Payload<>("{\"order_no\":\"12\",\"action\":\"new\"}"));
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return !atServer.isEmpty();
-                }
-            });
+            TestOutlet.await(() -> !atServer.isEmpty());
             assertEquals("[{\"order_no\":\"12\",\"action\":\"new\"}]", atServer.toString());
 
             server.sendLocalSessionEvent(new Payload<Object>("{\"order_no\":\"12\",\"status\":\"ready\"}"));
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return !atClient.isEmpty();
-                }
-            });
+            TestOutlet.await(() -> !atClient.isEmpty());
             assertEquals("[{\"order_no\":\"12\",\"status\":\"ready\"}]", atClient.toString());
         } finally {
             clientService.destroy();
             serverService.destroy();
         }
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.call());
     }
 }

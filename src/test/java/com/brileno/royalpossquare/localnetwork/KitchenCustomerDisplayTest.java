@@ -23,7 +23,6 @@ import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.print.PrinterSettings;
-import com.squareup.picasso.Picasso;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -61,13 +60,6 @@ public class KitchenCustomerDisplayTest {
         System.setProperty("localnet.discovery_address", "127.0.0.1");
         context = RuntimeEnvironment.getApplication();
         outlet = TestOutlet.open("1").paid();
-        // what Picasso's own provider does when the app starts on a device (the provider comes
-        // with Picasso's manifest, which this build does not merge)
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test in this JVM
-        }
     }
 
     @After

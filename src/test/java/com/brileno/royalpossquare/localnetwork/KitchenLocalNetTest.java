@@ -1,5 +1,7 @@
 package com.brileno.royalpossquare.localnetwork;
 
+import static com.brileno.royalpossquare.TestOutlet.layout;
+import static com.brileno.royalpossquare.TestOutlet.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +58,8 @@ public class KitchenLocalNetTest {
     LocalClient pos;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestOutlet.freshStart();
         System.setProperty("localnet.discovery_address", "127.0.0.1");
         app = RuntimeEnvironment.getApplication();
         // a device that can play sounds (the kitchen rings on each order)
@@ -134,15 +137,6 @@ public class KitchenLocalNetTest {
         assertEquals("B8", ((TextView) rv.getChildAt(0).findViewById(R.id.tvtitle)).getText().toString());
     }
 
-    /** The next start of the given service (the app may have started or bound others first). */
-    private Intent started(Class<?> service) {
-        Intent i;
-        while ((i = shadowOf(app).getNextStartedService()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(service.getName())) return i;
-        }
-        throw new AssertionError(service.getSimpleName() + " not started");
-    }
-
     /** An order as HomeActivity.buildOrderJson sends it to the kitchen (the fields the kitchen reads). */
     private static String order(String token, String orderNo, String dish, String qty, String pref) throws Exception {
         JSONObject line = new JSONObject();
@@ -163,11 +157,5 @@ public class KitchenLocalNetTest {
         o.put("cust_name", "");
         o.put("order", new JSONArray().put(line));
         return o.toString();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 }

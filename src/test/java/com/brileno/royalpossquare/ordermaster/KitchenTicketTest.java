@@ -1,5 +1,6 @@
 package com.brileno.royalpossquare.ordermaster;
 
+import static com.brileno.royalpossquare.TestOutlet.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.R;
+import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.database.DBKP;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.print.KitchenPrintActivity;
@@ -36,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 public class KitchenTicketTest {
 
     @Test
-    public void aStoredTicketIsShownAndPrintedOnTheKitchenPrinter() {
+    public void aStoredTicketIsShownAndPrintedOnTheKitchenPrinter() throws Exception {
+        TestOutlet.freshStart();
         Context context = RuntimeEnvironment.getApplication();
         new DBKP(context).addData("A12", "2024-05-01 12:30:00",
                 "{\"token\":\"A12\",\"order_no\":\"12\",\"ordertype\":\"Takeaway\",\"item\":["
@@ -73,11 +76,5 @@ public class KitchenTicketTest {
         assertTrue(ticket, ticket.contains("2 X Pad Thai"));
         assertTrue(ticket, ticket.contains("no peanuts"));
         assertTrue(ticket, ticket.contains("1 X Iced Tea"));
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 }

@@ -1,21 +1,18 @@
 package com.brileno.royalpossquare.ordermaster;
 
+import static com.brileno.royalpossquare.TestOutlet.text;
+
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.widget.EditText;
-import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
-import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.model.Order;
 import com.brileno.royalpossquare.model.SendOrderPojo;
@@ -28,7 +25,6 @@ import com.epson.epos2.printer.Printer;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,17 +54,10 @@ public abstract class OrdersBase {
      * this login) and the cashier starts the day with that much in it.
      */
     void openOutlet(String type, String openingBalance) throws Exception {
-        // Each test gets its own storage folder, while static state lives on from earlier tests:
-        // AppConst's folder is pointed at this test's folder, as on a fresh start.
-        AppConst.folder_dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RoyalPOS/";
-        // FileProvider keeps the folders it shares from in a static cache: forget the last test's.
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         outlet = TestOutlet.open(type).paid();
         c = RuntimeEnvironment.getApplication();
         rid = outlet.id();
-        ru = String.valueOf(outlet.record.get("rest_unique_id"));
+        ru = outlet.uid();
         if (openingBalance != null) {
             APIServiceHeader.createService(c, WaiterAPI.class).update_setting(rid, ru, null, "on", null, null, null, null).execute();
         }
@@ -85,21 +74,8 @@ public abstract class OrdersBase {
         cash = last("paymode");
         api.addMode(rid, ru, "Card").execute();
         card = last("paymode");
-        api.addMember(rid, ru, "cathy", "1234", "2", "Cathy", "", "").execute();
         // The cashier logs in on the waiter list the dashboard's order tile opens.
-        View tile = find(main.getWindow().getDecorView(), main.getString(R.string.item_start_order));
-        ((View) tile.getParent()).performClick();
-        Activity list = TestOutlet.next(main);
-        RecyclerView rv = list.findViewById(R.id.rvwaiter);
-        TestOutlet.await(() -> rv.getChildCount() > 0);
-        rv.getChildAt(0).findViewById(R.id.llwaiter).performClick();
-        if (openingBalance != null) {
-            TestOutlet.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etopeningbal) != null);
-            Dialog opening = ShadowDialog.getLatestDialog();
-            ((EditText) opening.findViewById(R.id.etopeningbal)).setText(openingBalance);
-            opening.findViewById(R.id.btnsubmit).performClick();
-        }
-        home = TestOutlet.next(list);
+        home = outlet.cashierHome(main, openingBalance);
     }
 
     static final String PRINTER = "TCP:127.0.0.1";
@@ -139,17 +115,8 @@ public abstract class OrdersBase {
      * the first payment type (Cash) for the total. The order is kept on the device until uploaded.
      */
     void sell(String... dishes) {
-        for (String dish : dishes) {
-            RecyclerView rv = home.findViewById(R.id.rvdishes);
-            TestOutlet.await(() -> find(rv, dish) != null);
-            View tapped = null;
-            for (int i = 0; i < rv.getChildCount(); i++) if (find(rv.getChildAt(i), dish) != null) tapped = rv.getChildAt(i);
-            tapped.findViewById(R.id.lladd).performClick();
-            TestOutlet.await(() -> true);
-        }
-        home.findViewById(R.id.btnpay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnpaynow).performClick();
-        TestOutlet.await(() -> true);
+        for (String dish : dishes) TestOutlet.tapDish(home, R.id.rvdishes, dish);
+        TestOutlet.pay(home, "");
     }
 
     /** Opens the till's side menu entry with this title; returns the screen it starts. */
@@ -250,17 +217,6 @@ public abstract class OrdersBase {
         if (outlet != null) outlet.close();
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     static void dump(View v, String ind) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) System.out.println(ind + v.getClass().getSimpleName() + " " + v.getResources().getResourceEntryName(v.getId() == View.NO_ID ? android.R.id.empty : v.getId()) + " " + ((TextView) v).getText());
@@ -278,13 +234,5 @@ public abstract class OrdersBase {
             l.add(h.itemView);
         }
         return l;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

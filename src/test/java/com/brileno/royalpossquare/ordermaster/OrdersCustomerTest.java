@@ -1,5 +1,7 @@
 package com.brileno.royalpossquare.ordermaster;
 
+import static com.brileno.royalpossquare.TestOutlet.find;
+import static com.brileno.royalpossquare.TestOutlet.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -46,7 +46,6 @@ public class ReportRecipeStockTest {
 
     @Before
     public void setUp() throws Exception {
-        StockUi.picasso();
         server = StockUi.seededLogin();
         Recipe_data beans = new Recipe_data();
         beans.setRecipe_item_id("1");

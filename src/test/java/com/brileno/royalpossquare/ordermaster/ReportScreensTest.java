@@ -73,7 +73,6 @@ public class ReportScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        StockUi.picasso();
         outlet = TestOutlet.open("1").paid();
         outlet.login();
         DataAPI data = APIServiceN.createService(context, DataAPI.class);

@@ -8,7 +8,6 @@ import static com.brileno.royalpossquare.SetupUi.settle;
 import static com.brileno.royalpossquare.SetupUi.stored;
 import static com.brileno.royalpossquare.SetupUi.texts;
 import static com.brileno.royalpossquare.SetupUi.type;
-import static com.brileno.royalpossquare.SetupUi.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,10 +51,10 @@ public class SetupItemTest {
     Activity items(String typeOfBusiness, String... itemNames) throws Exception {
         outlet = TestOutlet.open(typeOfBusiness).paid();
         DataAPI api = APIServiceHeader.createService(app(), DataAPI.class);
-        api.addCategory(outlet.id(), uid(outlet), "Bakery", "", "1").execute();
+        api.addCategory(outlet.id(), outlet.uid(), "Bakery", "", "1").execute();
         String bakery = String.valueOf(stored(outlet, "category", "cuisine_name", "Bakery").get("id"));
         for (String name : itemNames) {
-            api.addItem(outlet.id(), uid(outlet), name, "item", bakery, "false", "", "", "", "", "", "3", "", "", "each", null, null, "", "0").execute();
+            api.addItem(outlet.id(), outlet.uid(), name, "item", bakery, "false", "", "", "", "", "", "3", "", "", "each", null, null, "", "0").execute();
         }
         Activity list = SetupMenuTest.master(outlet);
         Activity items = open(list, list.getString(R.string.txt_items));

@@ -151,7 +151,7 @@ public class SetupMenuTest {
         Activity staff = open(main, main.getString(R.string.item_start_order));
         Activity home = open(staff, "Cathy");
         assertTrue(home instanceof HomeActivity);
-        TestOutlet.await(() -> SetupUi.find(home, "Tea") != null);
+        TestOutlet.await(() -> TestOutlet.findShown(home.getWindow().getDecorView(), "Tea") != null);
         assertTrue(texts(home.findViewById(R.id.llcategory)).contains("Drinks"));
         // The item's price on the menu includes the exclusive 5%.
         assertTrue(texts(home.findViewById(R.id.rvdishes)).contains("2.10"));

@@ -6,7 +6,6 @@ import static com.brileno.royalpossquare.SetupUi.open;
 import static com.brileno.royalpossquare.SetupUi.rows;
 import static com.brileno.royalpossquare.SetupUi.texts;
 import static com.brileno.royalpossquare.SetupUi.type;
-import static com.brileno.royalpossquare.SetupUi.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,10 +49,10 @@ public class SetupTablesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         outlet = TestOutlet.open("3").paid();
-        APIServiceHeader.createService(app(), DataAPI.class).addMember(outlet.id(), uid(outlet), "will", "4321", "Cashier", "Will Waiter", "", "").execute();
+        APIServiceHeader.createService(app(), DataAPI.class).addMember(outlet.id(), outlet.uid(), "will", "4321", "Cashier", "Will Waiter", "", "").execute();
         Activity list = SetupMenuTest.master(outlet);
         // Only table-service outlets list the Table screen.
-        assertNotNull(SetupUi.find(list, list.getString(R.string.table)));
+        assertNotNull(TestOutlet.findShown(list.getWindow().getDecorView(), list.getString(R.string.table)));
 
         Activity tables = open(list, list.getString(R.string.table));
         tables.findViewById(R.id.btnadd_table).performClick();

@@ -1,5 +1,10 @@
 package com.brileno.royalpossquare.print;
 
+import static com.brileno.royalpossquare.TestOutlet.discountLine;
+import static com.brileno.royalpossquare.TestOutlet.find;
+import static com.brileno.royalpossquare.TestOutlet.pay;
+import static com.brileno.royalpossquare.TestOutlet.tapDish;
+import static com.brileno.royalpossquare.TestOutlet.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,16 +16,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.HomeActivity;
@@ -80,7 +81,7 @@ public class PrintReceiptAndKitchenTest {
     public void receiptOfAnOrderComesOutOfTheEpsonPrinterSetUpInSettings() throws Exception {
         openHome();
         Printer.clearPrintedJobs();
-        Activity settings = drawer(R.string.item_print_setting);
+        Activity settings = TestOutlet.drawer(home, R.string.item_print_setting);
         setUpEpsonCashPrinter(settings);
         // saved as the code stores it, and read back by the screen
         assertEquals(7, PreferenceManager.getDefaultSharedPreferences(c).getInt("deviceType", 0));
@@ -95,11 +96,11 @@ public class PrintReceiptAndKitchenTest {
 
         // Burger 8.00 + 10% VAT on top, twice, 10% off; Cola 2.50 + VAT; 50 in cash.
         M.setItemDiscount(true, c);
-        tapDish("Burger");
-        tapDish("Burger");
-        tapDish("Cola");
-        discountLine("Burger", 1);
-        pay("50");
+        tapDish(home, R.id.rvdishes, "Burger");
+        tapDish(home, R.id.rvdishes, "Burger");
+        tapDish(home, R.id.rvdishes, "Cola");
+        discountLine(home, "Burger", 1);
+        pay(home, "50");
         TestOutlet.await(() -> !Printer.getPrintedJobs(EPSON).isEmpty());
 
         List<Printer.PrintJob> jobs = Printer.getPrintedJobs(EPSON);
@@ -127,7 +128,7 @@ public class PrintReceiptAndKitchenTest {
              ServerSocket drinks = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
             food.setSoTimeout(10_000);
             drinks.setSoTimeout(10_000);
-            Activity settings = drawer(R.string.item_print_setting);
+            Activity settings = TestOutlet.drawer(home, R.string.item_print_setting);
             ((CompoundButton) settings.findViewById(R.id.swcatkitchen)).setChecked(true);
             settings.findViewById(R.id.btn_cat_kitchen_printer).performClick();
             Activity byCategory = TestOutlet.next(settings);
@@ -141,10 +142,10 @@ public class PrintReceiptAndKitchenTest {
             read(food, got, 0);
             read(drinks, got, 1);
 
-            tapDish("Burger");
-            tapDish("Burger");
-            tapDish("Cola");
-            pay("");
+            tapDish(home, R.id.rvdishes, "Burger");
+            tapDish(home, R.id.rvdishes, "Burger");
+            tapDish(home, R.id.rvdishes, "Cola");
+            pay(home, "");
             Activity detail = localOrder();
             detail.findViewById(R.id.btn_kitchen_printer).performClick();
             // the second printer's ticket is sent after the first one's share of time
@@ -171,13 +172,13 @@ public class PrintReceiptAndKitchenTest {
     public void aPrinterReportingAnErrorShowsItsMessageAndNoKitchenPrinterKeepsTheTicket() throws Exception {
         openHome();
         Printer.clearPrintedJobs();
-        Activity settings = drawer(R.string.item_print_setting);
+        Activity settings = TestOutlet.drawer(home, R.string.item_print_setting);
         setUpEpsonCashPrinter(settings);
         settings.finish();
         Printer.setCoverOpen(EPSON, true);
 
-        tapDish("Cola");
-        pay("");
+        tapDish(home, R.id.rvdishes, "Cola");
+        pay(home, "");
         TestOutlet.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("The printer is offline.The printer cover is open. Please close it.",
@@ -200,7 +201,7 @@ public class PrintReceiptAndKitchenTest {
     void openHome() throws Exception {
         outlet = TestOutlet.open("1").paid();
         Activity main = outlet.login();
-        String rid = outlet.id(), ru = String.valueOf(outlet.record.get("rest_unique_id"));
+        String rid = outlet.id(), ru = outlet.uid();
         DataAPI api = APIServiceHeader.createService(c, DataAPI.class);
         api.addTax("VAT", "10", "0").execute();
         api.addCategory(rid, ru, "Food", "1", "0").execute();
@@ -208,27 +209,7 @@ public class PrintReceiptAndKitchenTest {
         api.addItem(rid, ru, "Burger", "item", "1", "false", "", "", "", "", "", "8", "0", "0", "each", "", "", "", "").execute();
         api.addItem(rid, ru, "Cola", "item", "2", "false", "", "", "", "", "", "2.5", "0", "0", "each", "", "", "", "").execute();
         api.addMode(rid, ru, "Cash").execute();
-        api.addMember(rid, ru, "cathy", "1234", "2", "Cathy", "", "").execute();
-        ((View) find(main.getWindow().getDecorView(), main.getString(R.string.item_start_order)).getParent()).performClick();
-        Activity cashiers = TestOutlet.next(main);
-        RecyclerView rv = cashiers.findViewById(R.id.rvwaiter);
-        TestOutlet.await(() -> rv.getChildCount() > 0);
-        rv.getChildAt(0).findViewById(R.id.llwaiter).performClick();
-        home = (HomeActivity) TestOutlet.next(cashiers);
-    }
-
-    /** Opens the screen of a row of the counter screen's drawer. */
-    Activity drawer(int textRes) {
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
-        RecyclerView list = home.findViewById(R.id.list_view);
-        View row = null;
-        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            TestOutlet.await(() -> true);
-            row = find(list, home.getString(textRes));
-        }
-        ((View) row.getParent()).performClick();
-        return TestOutlet.next(home);
+        home = (HomeActivity) outlet.cashierHome(main, null);
     }
 
     /** Cash printer row, Epson, the printer field (discovery: first printer found), Save and close. */
@@ -274,48 +255,9 @@ public class PrintReceiptAndKitchenTest {
         return n;
     }
 
-    void tapDish(String name) {
-        RecyclerView rv = home.findViewById(R.id.rvdishes);
-        TestOutlet.await(() -> rv.getChildCount() > 0);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (find(rv.getChildAt(i), name) != null) {
-                rv.getChildAt(i).findViewById(R.id.lladd).performClick();
-                TestOutlet.await(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no dish " + name);
-    }
-
-    /** The cart line's dialog: percent, the chip (1 = 10%), Save. */
-    void discountLine(String dish, int chip) {
-        RecyclerView rv = home.findViewById(R.id.rvorder);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (find(rv.getChildAt(i), dish) != null) {
-                rv.getChildAt(i).findViewById(R.id.lldish).performClick();
-                Dialog d = ShadowDialog.getLatestDialog();
-                ((RadioButton) d.findViewById(R.id.rbper)).setChecked(true);
-                ((ViewGroup) d.findViewById(R.id.cc_disc)).getChildAt(chip).performClick();
-                d.findViewById(R.id.btnsave).performClick();
-                TestOutlet.await(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no cart line " + dish);
-    }
-
-    /** Pay, the cash given (blank: the total), Pay now. */
-    void pay(String cash) {
-        home.findViewById(R.id.btnpay).performClick();
-        Dialog pay = ShadowDialog.getLatestDialog();
-        if (cash.length() > 0) ((TextView) pay.findViewById(R.id.etcash)).setText(cash);
-        pay.findViewById(R.id.btnpaynow).performClick();
-        TestOutlet.await(() -> true);
-    }
-
     /** Orders, the offline orders of this device, the first one: its detail. */
     Activity localOrder() {
-        Activity orders = drawer(R.string.item_orders);
+        Activity orders = TestOutlet.drawer(home, R.string.item_orders);
         shadowOf(orders).clickMenuItem(R.id.item_offline);
         Activity local = TestOutlet.next(orders);
         RecyclerView rv = local.findViewById(R.id.localorder_list);
@@ -336,20 +278,5 @@ public class PrintReceiptAndKitchenTest {
                 got.set(i, "not printed: " + e);
             }
         }).start();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

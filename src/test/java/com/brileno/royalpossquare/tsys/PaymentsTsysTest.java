@@ -8,12 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.R;
@@ -77,7 +74,7 @@ public class PaymentsTsysTest {
         TransactionActivity.transportUrl = TERMINAL + "v4/transportService.asmx";
         TransactionActivity.reportingUrl = TERMINAL + "v1/Reporting.asmx";
 
-        Activity settings = drawer(R.string.item_print_setting);
+        Activity settings = TestOutlet.drawer(home, R.string.item_print_setting);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.llip).getVisibility());
         settings.findViewById(R.id.llip).performClick();
         Dialog ip = ShadowDialog.getLatestDialog();
@@ -160,43 +157,12 @@ public class PaymentsTsysTest {
     void openHome() throws Exception {
         outlet = TestOutlet.open("1").paid();
         Activity main = outlet.login();
-        String rid = outlet.id(), ru = String.valueOf(outlet.record.get("rest_unique_id"));
+        String rid = outlet.id(), ru = outlet.uid();
         DataAPI api = APIServiceHeader.createService(c, DataAPI.class);
         api.addTax("VAT", "10", "0").execute();
         api.addCategory(rid, ru, "Food", "1", "0").execute();
         api.addItem(rid, ru, "Burger", "item", "1", "false", "", "", "", "", "", "8", "0", "0", "each", "", "", "", "").execute();
         api.addMode(rid, ru, "Cash").execute();
-        api.addMember(rid, ru, "cathy", "1234", "2", "Cathy", "", "").execute();
-        ((View) find(main.getWindow().getDecorView(), main.getString(R.string.item_start_order)).getParent()).performClick();
-        Activity cashiers = TestOutlet.next(main);
-        RecyclerView rv = cashiers.findViewById(R.id.rvwaiter);
-        TestOutlet.await(() -> rv.getChildCount() > 0);
-        rv.getChildAt(0).findViewById(R.id.llwaiter).performClick();
-        home = TestOutlet.next(cashiers);
-    }
-
-    /** Opens the screen of a row of the counter screen's drawer. */
-    Activity drawer(int textRes) {
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
-        RecyclerView list = home.findViewById(R.id.list_view);
-        View row = null;
-        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            TestOutlet.await(() -> true);
-            row = find(list, home.getString(textRes));
-        }
-        ((View) row.getParent()).performClick();
-        return TestOutlet.next(home);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        home = outlet.cashierHome(main, null);
     }
 }

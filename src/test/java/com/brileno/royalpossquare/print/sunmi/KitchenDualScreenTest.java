@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.SplashScreen;
+import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.helper.AppConst;
-import com.squareup.picasso.Picasso;
 
 import java.time.Duration;
 import java.util.List;
@@ -51,16 +51,12 @@ public class KitchenDualScreenTest {
     Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // the second display of a Sunmi T1, with storage permission granted at install
         ShadowBuild.setModel("t1sub14");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test in this JVM
-        }
+        TestOutlet.freshStart();
         DSKernel.clearSentPackets();
     }
 
