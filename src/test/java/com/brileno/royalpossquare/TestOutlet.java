@@ -85,7 +85,7 @@ public final class TestOutlet {
     /** Pays a year of membership, as the app does after a purchase that billing reported paid. */
     public TestOutlet paid() throws Exception {
         APIServiceN.createService(RuntimeEnvironment.getApplication(), AuthenticationAPI.class)
-                .renew_outlet(id(), String.valueOf(record.get("rest_unique_id")), "test-" + System.nanoTime(), "test", "10", "year", "")
+                .renew_outlet(id(), uid(), "test-" + System.nanoTime(), "test", "10", "year", "")
                 .execute();
         return this;
     }
