@@ -47,7 +47,7 @@ import retrofit2.Response;
 /**
  * Shows the item stock report (current stock of each item, grouped by category) as a list with
  * pull-to-refresh, plus a menu item that emails the report to a set of addresses. It works like
- * StockReportFragment, on the item stock.
+ * RecipeStockReportFragment, on the item stock.
  */
 public class StockReportFragment extends Fragment {
 
