@@ -1,5 +1,6 @@
 package com.squareup.securetouch
 
+import com.squareup.settings.server.Features
 import javax.inject.Inject
 import rx.Observable
 import rx.Single
@@ -14,9 +15,16 @@ import shadow.com.squareup.workflow.rx1.onSuccess
 import shadow.com.squareup.workflow.rx1.startWorkflow
 import shadow.com.squareup.workflow.rx1.switchMapState
 
+/**
+ * Reactor used to transform the input events produced by the keypad
+ * into workflow states.
+ */
+@SingleIn(ReaderScope::class)
 class SecureTouchReactor @Inject constructor(
   private val cardreader: SecureTouchFeature,
-  analyticsFactory: SecureTouchAnalyticsLogger.Factory
+  analyticsFactory: SecureTouchAnalyticsLogger.Factory,
+  private val reader: CardReader,
+  private val features: Features
 ) : Reactor<SecureTouchState, SecureTouchEvent, SecureTouchResult> {
   private val analytics = analyticsFactory.create()
 
@@ -111,7 +119,7 @@ class SecureTouchReactor @Inject constructor(
                 .toSingle()
         ) { keyPress ->
           analytics.logKeyPressEvent(keyPress)
-          EnterState(afterTouchOn(state, keyPress))
+          EnterState(state.afterTouchOn(keyPress))
         }
 
         // The touch point goes to the reader and the state stays the same, but re-entering starts
@@ -136,4 +144,110 @@ class SecureTouchReactor @Inject constructor(
       }
     }
   }
+
+  private fun MadeKeypadVisible.afterCreated(
+    event: SecureTouchEvent
+  ): SecureTouchState {
+    // Both events open the keypad the same way, carrying the server's failed attempt count as a
+    // retry state. Any other event throws.
+    return when (event) {
+      is SecureTouchEnabled ->
+        UsingKeypad.init(event.pinRequestData, pinEntryState = PinRetry(event.failedAttempts))
+      is SecureTouchPinRequired ->
+        UsingKeypad.init(event.pinRequestData, pinEntryState = PinRetry(event.failedAttempts))
+      else -> throw IllegalStateException("No transition for $event")
+    }
+  }
+
+  /**
+   * Only a SecureTouchKeypadResult can move on from here. A PinEntryResult throws for every event.
+   */
+  private fun HidingKeypad.transition(event: SecureTouchEvent): SecureTouchState {
+    val result = result
+    return when (result) {
+      is PinEntryResult -> throw IllegalStateException("No transition for $event")
+      is SecureTouchKeypadResult -> {
+        when (event) {
+          is PinEntryResult -> {
+            // A null keypad result leaves the state unchanged. Only Disabled replaces the held
+            // result, and anything else throws.
+            event.secureTouchKeypadResult
+                ?.let {
+                  if (it is Disabled) {
+                    this.copy(result = it)
+                  } else {
+                    throw IllegalStateException("No transition for $event")
+                  }
+                }
+                ?: this
+          }
+          is SecureTouchDisabled -> {
+            if (result == Disabled) {
+              // A failedAttempts of -1 ends the flow as Completed. Any other count reopens the
+              // keypad for the new PIN request.
+              if (event.failedAttempts == -1) {
+                this.copy(result = Completed)
+              } else {
+                MadeKeypadVisible(
+                    event.pinRequestData.cardBrand,
+                    event.pinRequestData.unmaskedDigits
+                )
+              }
+            } else {
+              throw IllegalStateException("No transition for $event")
+            }
+          }
+          is SecureTouchPinRequired -> {
+            // A new PIN request is accepted only after TryAgain.
+            if (result is TryAgain) {
+              MadeKeypadVisible(
+                  event.pinRequestData.cardBrand,
+                  event.pinRequestData.unmaskedDigits
+              )
+            } else {
+              throw IllegalStateException("No transition for $event")
+            }
+          }
+          else -> {
+            // Ignore any other events, as they were probably sent before the server knew we closed
+            // the keypad.
+            if (features.isEnabled(Features.Feature.USE_SECURE_TOUCH_KEYPAD_V2)) {
+              throw IllegalStateException("No transition for $event")
+            } else {
+              // With V2 off, stray events leave the state unchanged. With V2 on, they throw.
+              this
+            }
+          }
+        }
+      }
+    }
+  }
 }
+
+/**
+ * Digit, delete and clear change only the dot count. Cancel and done hide the keypad and keep the
+ * card details and layout.
+ */
+private fun UsingKeypad.afterTouchOn(event: SecureTouchKeyPressEvent): SecureTouchState {
+  return when (event) {
+    KeypadDigitPressed -> increment()
+    KeypadDeletePressed -> decrement()
+    KeypadClearPressed -> clear()
+    SecureTouchUserCancelled -> {
+      val result = Cancelled
+      HidingKeypad(cardBrand, cardUnmaskedDigits, keypadLayout, result)
+    }
+    SecureTouchUserDone -> {
+      val result = Completed
+      HidingKeypad(cardBrand, cardUnmaskedDigits, keypadLayout, result)
+    }
+    else -> throw IllegalStateException("No transition for $event")
+  }
+}
+
+/**
+ * Returns a single that emits the first item of type [R] emitted by the source Observable.
+ * If there is no such item, the single fails with a NoSuchElementException.
+ */
+inline fun <reified R> Observable<*>.singleOfType(): Single<R> =
+  ofType(R::class.java).first().toSingle()
