@@ -18,7 +18,7 @@ import com.squareup.container.layer.FullSheet
 import com.squareup.container.spot.ModalBodyScreen
 import com.squareup.dagger.SingleInMainActivity
 import com.squareup.ui.main.PosContainer
-import com.squareup.util.Objects
+import com.squareup.util.isAnnotated
 import com.squareup.util.Views
 import com.squareup.util.onClickDebounced
 import com.squareup.util.rx2.disposeOnDetach
@@ -151,8 +151,8 @@ open class AppletsDrawerPresenter @Inject constructor(
     updateDrawerLockState(
         // Regardless of container's various screens, the drawer should be locked when a layer
         // is being shown.
-        shouldLockDrawer = Objects.isAnnotated(screen, CardScreen::class.java) ||
-            Objects.isAnnotated(screen, FullSheet::class.java) ||
+        shouldLockDrawer = isAnnotated(screen, CardScreen::class.java) ||
+            isAnnotated(screen, FullSheet::class.java) ||
             screen.isInScopeOf(ModalBodyScreen::class.java)
     )
   }

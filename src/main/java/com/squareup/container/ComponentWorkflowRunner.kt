@@ -1,6 +1,6 @@
 package com.squareup.container
 
-import com.squareup.dagger.Components
+import com.squareup.dagger.component
 import com.squareup.util.BuckProofAndroidCoroutineDispatcher
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +34,7 @@ open class ComponentWorkflowRunner<C : Any, E : Any, out O : Any>(
    * viewFactory is already set for whatever the base entry work reads.
    */
   override fun onEnterScope(newScope: MortarScope) {
-    component = Components.component(newScope, componentClass)
+    component = newScope.component(componentClass)
     viewFactory = viewFactoryFactory(component)
     super.onEnterScope(newScope)
   }

@@ -1,6 +1,6 @@
 package com.squareup.container
 
-import com.squareup.dagger.Components
+import com.squareup.dagger.component
 import com.squareup.util.BuckProofAndroidCoroutineDispatcher
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,7 +39,7 @@ constructor(
    * super so the base entry work never sees them uninitialized.
    */
   override fun onEnterScope(newScope: MortarScope) {
-    component = Components.component(newScope, componentClass)
+    component = newScope.component(componentClass)
     viewFactory = viewFactoryFactory(component)
     workflow = workflowFactory(component)
     super.onEnterScope(newScope)

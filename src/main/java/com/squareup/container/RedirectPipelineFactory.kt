@@ -10,7 +10,7 @@ import com.squareup.container.layer.FullSheet
 import com.squareup.container.layer.InSection
 import com.squareup.container.layer.Master
 import com.squareup.container.layer.hidesMaster
-import com.squareup.util.Objects
+import com.squareup.util.isAnnotated
 import com.squareup.util.Preconditions
 
 import java.util.ArrayDeque
@@ -221,11 +221,11 @@ class RedirectPipelineFactory(
         traversal.destination.framesFromTop<ContainerTreeKey>()
             .firstOrNull {
               !it.hidesMaster() &&
-              !Objects.isAnnotated(it, CardScreen::class.java) &&
-              !Objects.isAnnotated(it, FullSheet::class.java) &&
-              !Objects.isAnnotated(it, CardOverSheetScreen::class.java) &&
-              !Objects.isAnnotated(it, DialogCardScreen::class.java) &&
-              !Objects.isAnnotated(it, DialogScreen::class.java)
+              !isAnnotated(it, CardScreen::class.java) &&
+              !isAnnotated(it, FullSheet::class.java) &&
+              !isAnnotated(it, CardOverSheetScreen::class.java) &&
+              !isAnnotated(it, DialogCardScreen::class.java) &&
+              !isAnnotated(it, DialogScreen::class.java)
             } as Path?
       if (firstNonMasterNonOverlay == null || !isMasterScreen(firstNonMasterNonOverlay)) {
         return null
@@ -246,7 +246,7 @@ class RedirectPipelineFactory(
 
     private fun isMasterScreen(screen: Any?): Boolean {
       // A null screen counts as not a master.
-      return screen?.javaClass?.let { Objects.isAnnotated(it, Master::class.java) } ?: false
+      return screen?.javaClass?.let { isAnnotated(it, Master::class.java) } ?: false
     }
 
     private fun isMasterRequiringDetail(goingTo: ContainerTreeKey): Boolean {

@@ -2,7 +2,7 @@ package com.squareup.container
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.util.Objects
+import com.squareup.util.getHumanClassName
 import shadow.com.squareup.workflow.ScreenHint
 import shadow.com.squareup.workflow.Snapshot
 import shadow.com.squareup.workflow.legacy.Screen
@@ -45,7 +45,7 @@ abstract class WorkflowTreeKey protected constructor(
   override val name: String
     get() {
       // Uses parent, not parentKey, so naming works even before a parent is set.
-      var name = Objects.getHumanClassName(this) + "-" + parent.name
+      var name = getHumanClassName(this) + "-" + parent.name
       name += "/" + screenKey.typeName
       // For typeName "Foo", an empty value adds "/Foo" and value "x" adds "/Foo(x)".
       if (screenKey.value.isNotEmpty()) {

@@ -2,7 +2,7 @@ package com.squareup.debitcard
 
 import android.os.Parcelable
 import com.squareup.container.ContainerTreeKey
-import com.squareup.dagger.Components
+import com.squareup.dagger.component
 import com.squareup.ui.main.InMainActivityScope
 import shadow.mortar.MortarScope
 
@@ -19,7 +19,7 @@ object LinkDebitCardScope : InMainActivityScope() {
    * scope's builder, so they exist whenever this scope does.
    */
   override fun buildScope(parentScope: MortarScope): MortarScope.Builder {
-    val parentComponent = Components.component(parentScope, ParentComponent::class.java)
+    val parentComponent = parentScope.component(ParentComponent::class.java)
     val workflowRunner = parentComponent.linkDebitCardWorkflowRunner()
     return super.buildScope(parentScope).apply {
       workflowRunner.registerServices(this)

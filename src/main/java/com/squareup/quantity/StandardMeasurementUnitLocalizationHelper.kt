@@ -42,7 +42,7 @@ fun MeasurementUnit.localizedAbbreviation(res: Res): String =
  */
 fun MeasurementUnit.localizedName(res: Res): String {
   // Looked up on every call, even when a branch below returns a different string.
-  val unknownUnitName = res.getString(ItemQuantities.UNKNOWN_UNIT_NAME_ID)
+  val unknownUnitName = res.getString(UNKNOWN_UNIT_NAME_ID)
   return when {
     // A custom unit with a null name gives "", not the unknown-unit name used when nothing is set.
     custom_unit != null -> custom_unit.name ?: ""
@@ -141,7 +141,7 @@ fun MeasurementUnit.Generic.localizedAbbreviation(res: Res): String =
  * constant not listed.
  */
 fun MeasurementUnit.Area.localizedName(res: Res): String {
-  val unknownUnitName = res.getString(ItemQuantities.UNKNOWN_UNIT_NAME_ID)
+  val unknownUnitName = res.getString(UNKNOWN_UNIT_NAME_ID)
   return when (this) {
     IMPERIAL_SQUARE_INCH -> res.getString(R.string.catalogMeasurementUnitName_area_imperialSquareInch)
     IMPERIAL_ACRE -> res.getString(R.string.catalogMeasurementUnitName_area_imperialAcre)
@@ -159,7 +159,7 @@ fun MeasurementUnit.Area.localizedName(res: Res): String {
  * Any Length constant not listed yields the unknown-unit name.
  */
 fun MeasurementUnit.Length.localizedName(res: Res): String {
-  val unknownUnitName = res.getString(ItemQuantities.UNKNOWN_UNIT_NAME_ID)
+  val unknownUnitName = res.getString(UNKNOWN_UNIT_NAME_ID)
   return when (this) {
     IMPERIAL_INCH -> res.getString(R.string.catalogMeasurementUnitName_length_imperialInch)
     IMPERIAL_FOOT -> res.getString(R.string.catalogMeasurementUnitName_length_imperialFoot)
@@ -177,7 +177,7 @@ fun MeasurementUnit.Length.localizedName(res: Res): String {
  * Any Weight constant not listed yields the unknown-unit name.
  */
 fun MeasurementUnit.Weight.localizedName(res: Res): String {
-  val unknownUnitName = res.getString(ItemQuantities.UNKNOWN_UNIT_NAME_ID)
+  val unknownUnitName = res.getString(UNKNOWN_UNIT_NAME_ID)
   return when (this) {
     IMPERIAL_WEIGHT_OUNCE -> res.getString(R.string.catalogMeasurementUnitName_weight_imperialWeightOunce)
     IMPERIAL_POUND -> res.getString(R.string.catalogMeasurementUnitName_weight_imperialPound)
@@ -193,7 +193,7 @@ fun MeasurementUnit.Weight.localizedName(res: Res): String {
  * Any Volume constant not listed yields the unknown-unit name.
  */
 fun MeasurementUnit.Volume.localizedName(res: Res): String {
-  val unknownUnitName = res.getString(ItemQuantities.UNKNOWN_UNIT_NAME_ID)
+  val unknownUnitName = res.getString(UNKNOWN_UNIT_NAME_ID)
   return when (this) {
     GENERIC_FLUID_OUNCE -> res.getString(R.string.catalogMeasurementUnitName_volume_genericFluidOunce)
     GENERIC_SHOT -> res.getString(R.string.catalogMeasurementUnitName_volume_genericShot)
@@ -215,7 +215,7 @@ fun MeasurementUnit.Volume.localizedName(res: Res): String {
  * unknown-unit name.
  */
 fun MeasurementUnit.Generic.localizedName(res: Res): String {
-  val genericUnitName = res.getString(ItemQuantities.GENERIC_UNIT_NAME_ID)
+  val genericUnitName = res.getString(GENERIC_UNIT_NAME_ID)
   return when (this) {
     // UNIT reads its name from ItemQuantities.GENERIC_UNIT_NAME_ID rather than from a
     // catalogMeasurementUnitName string.

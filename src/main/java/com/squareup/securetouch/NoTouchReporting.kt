@@ -1,9 +1,9 @@
 package com.squareup.securetouch
 
-import com.squareup.util.Objects
+import com.squareup.util.allMethodsThrowUnsupportedOperation
 
 /**
  * Every TouchReporting method is delegated to the object built by
  * allMethodsThrowUnsupportedOperation.
  */
-object NoTouchReporting : TouchReporting by Objects.allMethodsThrowUnsupportedOperation(TouchReporting::class.java, null)
+object NoTouchReporting : TouchReporting by allMethodsThrowUnsupportedOperation(TouchReporting::class.java, null)

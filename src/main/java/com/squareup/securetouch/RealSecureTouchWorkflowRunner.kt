@@ -10,13 +10,13 @@ import com.squareup.container.SimpleWorkflowRunner
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.container.layer.CardOverSheetScreen
 import com.squareup.container.toPosLayer
-import com.squareup.dagger.Components
+import com.squareup.dagger.component
 import com.squareup.payment.TenderInEdit
 import com.squareup.payment.Transaction
 import com.squareup.statusbar.event.StatusBarEventManager
 import com.squareup.ui.main.PosContainer
 import com.squareup.ui.main.RegisterTreeKey
-import com.squareup.util.MortarScopes
+import com.squareup.util.completeOnExit
 import com.squareup.util.disposeOnExit
 import javax.inject.Inject
 import shadow.com.squareup.workflow.ScreenState
@@ -84,7 +84,7 @@ class RealSecureTouchWorkflowRunner @Inject constructor(
       return super.buildScope(parentScope).apply {
         // The runner comes from the parent scope's component and registers its services on this
         // scope's builder.
-        val parentScopeComponent = Components.component(parentScope, ParentComponent::class.java)
+        val parentScopeComponent = parentScope.component(ParentComponent::class.java)
         parentScopeComponent.secureTouchWorkflowRunner()
             .registerServices(this)
       }
@@ -116,7 +116,7 @@ class RealSecureTouchWorkflowRunner @Inject constructor(
     }
 
     // Fullscreen mode lasts only as long as this scope and completes on exit.
-    statusBarEventManager.enterFullscreenMode(MortarScopes.completeOnExit(newScope))
+    statusBarEventManager.enterFullscreenMode(newScope.completeOnExit())
 
     // When the workflow finishes, pop our WorkflowTreeKey and hand the result on.
     onResult().subscribe {

@@ -8,7 +8,6 @@ import com.squareup.tutorialv2.api.TutorialState
 import com.squareup.ui.main.PosContainer
 import com.squareup.util.AndroidMainThreadEnforcer
 import com.squareup.util.MainThread
-import com.squareup.util.MortarScopes
 import com.squareup.util.RxTuples
 import com.squareup.util.toV1Observable
 import com.squareup.util.unsubscribeOnExit
@@ -155,7 +154,7 @@ class RealTutorialCore @Inject constructor(
 
   override fun onEnterScope(scope: MortarScope) {
     // Keep the states connected for the life of this scope.
-    MortarScopes.unsubscribeOnExit(scope, allStates.connect())
+    scope.unsubscribeOnExit(allStates.connect())
 
     // Register each creator with this scope.
     for (creator in creators) {

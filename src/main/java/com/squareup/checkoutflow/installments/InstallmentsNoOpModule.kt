@@ -1,6 +1,6 @@
 package com.squareup.checkoutflow.installments
 
-import com.squareup.util.Objects
+import com.squareup.util.allMethodsThrowUnsupportedOperation
 import dagger.Module
 import dagger.Provides
 import kotlin.jvm.JvmStatic
@@ -14,7 +14,7 @@ object InstallmentsNoOpModule {
   fun provideInstallmentsWorkflow(): InstallmentsWorkflow {
     // Every call goes to the proxy from Objects.allMethodsThrowUnsupportedOperation; this binding
     // only lets the graph resolve, so no code path should reach it.
-    return object : InstallmentsWorkflow by Objects.allMethodsThrowUnsupportedOperation(
+    return object : InstallmentsWorkflow by allMethodsThrowUnsupportedOperation(
         InstallmentsWorkflow::class.java, null
     ) {}
   }
@@ -32,7 +32,7 @@ object InstallmentsNoOpModule {
   @Provides
   @JvmStatic
   fun provideInstallmentsTenderOptionFactory(): InstallmentsTenderOptionFactory {
-    return object : InstallmentsTenderOptionFactory by Objects.allMethodsThrowUnsupportedOperation(
+    return object : InstallmentsTenderOptionFactory by allMethodsThrowUnsupportedOperation(
         InstallmentsTenderOptionFactory::class.java, null
     ) {}
   }
@@ -40,7 +40,7 @@ object InstallmentsNoOpModule {
   @Provides
   @JvmStatic
   fun provideInstallmentsCardEntryScreenDataHelper(): InstallmentsCardEntryScreenDataHelper {
-    return object : InstallmentsCardEntryScreenDataHelper by Objects.allMethodsThrowUnsupportedOperation(
+    return object : InstallmentsCardEntryScreenDataHelper by allMethodsThrowUnsupportedOperation(
         InstallmentsCardEntryScreenDataHelper::class.java, null
     ) {}
   }

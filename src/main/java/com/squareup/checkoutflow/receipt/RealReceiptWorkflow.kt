@@ -12,7 +12,7 @@ import com.squareup.log.CheckoutInformationEventLogger
 import com.squareup.payment.Payment
 import com.squareup.print.payload.ReceiptPayload
 import com.squareup.ui.buyer.receiptlegacy.BuyerFlowReceiptManager
-import com.squareup.util.Objects
+import com.squareup.util.equal
 import com.squareup.util.toV2Observable
 
 import javax.inject.Inject
@@ -109,7 +109,7 @@ class RealReceiptWorkflow
     // Re-enters the selection screen when the most recently active reader reports in.
     context.onWorkerOutput(cardListenerWorker) { readerId: CardReader.Id ->
       if (state is ReceiptState.ReceiptSelection &&
-          Objects.equal(input.mostRecentActiveCardReaderId, readerId)
+          equal(input.mostRecentActiveCardReaderId, readerId)
       ) {
         // Re-enters the same state so that render runs again. This rebuilds the call-to-action
         // from the hub's current readers. Events from other readers, or from any other state, are

@@ -1,6 +1,6 @@
 package com.squareup.checkoutflow.receipt
 
-import com.squareup.card.CardBrands
+import com.squareup.card.toCardBrand
 import com.squareup.cardreader.CardReader
 import com.squareup.cardreader.CardReaderHub
 import com.squareup.checkoutflow.receipt.ReceiptResult.ReceiptSelectionType
@@ -213,7 +213,7 @@ class ReceiptScreenDataHelper @Inject constructor(
     // Does the customer have the same card?
     return !payment.customerInstrumentDetails.any { details ->
       requestCardLastFour == details.display_details?.last_four &&
-        CardBrands.toCardBrand(details.display_details.brand) == card.brand
+        details.display_details.brand.toCardBrand() == card.brand
     }
   }
 

@@ -19,7 +19,7 @@ import com.squareup.money.TaxRateStrings
 import com.squareup.noho.NohoCheckableGroup
 import com.squareup.noho.NohoCheckableRow
 import com.squareup.phrase.Phrase
-import com.squareup.quantity.ItemQuantities
+import com.squareup.quantity.formatWithUnit
 import com.squareup.quantity.PerUnitFormatter
 import com.squareup.sdk.reader.api.R
 import com.squareup.text.EmptyTextWatcher
@@ -104,11 +104,8 @@ private fun WrappingNameValueRow.bindVariation(
   val textColor = resources.getColorStateList(R.color.marin_text_selector_list)
 
   var priceString: CharSequence = if (variation.isVariablePriced) {
-    ItemQuantities
-        .formatWithUnit(
-            resources.getString(R.string.item_library_variable_price),
-            variation.unitAbbreviation
-        )
+    resources.getString(R.string.item_library_variable_price)
+        .formatWithUnit(variation.unitAbbreviation)
   } else {
     perUnitFormatter.format(variation.price, variation.unitAbbreviation)
   }

@@ -2,6 +2,8 @@ package com.squareup.ui.dsl
 
 import kotlin.math.max
 
+private val EMPTY_ARRAY = IntArray(0)
+
 /**
  * Maps an index to a stored position. Indices never swapped map to themselves, so an empty map is
  * the identity.

@@ -128,7 +128,7 @@ public class SystemPermissionsPresenter extends Presenter<Activity>
    */
   @Override protected void onSave(Bundle outState) {
     lastGrantedNames = SystemPermission.allGrantedNames(getView());
-    outState.putStringArrayList(GRANTED_PERMISSIONS, lastGrantedNames);
+    outState.putStringArrayList(GRANTED_PERMISSIONS, new ArrayList<>(lastGrantedNames));
   }
 
   /**

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.squareup.util.Objects
+import com.squareup.util.getHumanClassName
 import io.reactivex.Observable
 import io.reactivex.Single
 import shadow.com.squareup.coordinators.Coordinator
@@ -107,7 +107,7 @@ abstract class AbstractViewFactory protected constructor(
         ?.also {
           check(it is DialogBinding<*, *>) {
             "Expected $screenKey to have a ${DialogBinding::class.simpleName}, found " +
-                "${Objects.getHumanClassName(it)}"
+                "${getHumanClassName(it)}"
           }
         }
         ?.let { it as DialogBinding<*, *> }
@@ -116,7 +116,7 @@ abstract class AbstractViewFactory protected constructor(
   private fun assertNotDialogBinding(binding: Binding<*, *>, screenKey: Screen.Key<*, *>) {
     check(binding !is DialogBinding<*, *>) {
       "Expected $screenKey to have a ${LayoutAndCoordinatorBinding::class.simpleName} or " +
-          "${ViewBuilderBinding::class.simpleName}, found ${Objects.getHumanClassName(binding)}"
+          "${ViewBuilderBinding::class.simpleName}, found ${getHumanClassName(binding)}"
     }
   }
 

@@ -23,7 +23,7 @@ import com.squareup.tutorialv2.api.TutorialCore
 import com.squareup.ui.buyer.BuyerAmountTextProvider
 import com.squareup.ui.buyer.BuyerScopeRunner
 import com.squareup.util.Device
-import com.squareup.util.MortarScopes
+import com.squareup.util.unsubscribeOnExit
 import com.squareup.util.Percentage
 
 import javax.inject.Inject
@@ -67,7 +67,7 @@ class SignScreenRunner @Inject constructor(
           .subscribe { localeOverrideFactory ->
             initialSetup(localeOverrideFactory)
           }
-      MortarScopes.unsubscribeOnExit(scope, subscription)
+      scope.unsubscribeOnExit(subscription)
     }
   }
 
