@@ -22,7 +22,7 @@ import shadow.okio.ByteString
  * Each subclass is persisted by its JVM class name followed by its fields, so renaming or moving
  * one stops older snapshots from restoring.
  */
-internal sealed class BuyerCheckoutState {
+sealed class BuyerCheckoutState {
   data class Starting(val skipCart: Boolean) : BuyerCheckoutState()
   data class Stopping(val result: TenderPaymentResult) : BuyerCheckoutState()
   data class InBuyerCart(val inOfflineMode: Boolean) : BuyerCheckoutState()

@@ -66,7 +66,7 @@ open class NohoRow @JvmOverloads constructor(
     @StyleRes get() = ValueFeature.getStyleId(this)
     set(@StyleRes id) = ValueFeature.setStyleId(this, id)
 
-  internal class FeatureInstance<T, V : View>(
+  class FeatureInstance<T, V : View>(
     var view: V?,
     var value: T,
     @StyleRes var styleId: Int,

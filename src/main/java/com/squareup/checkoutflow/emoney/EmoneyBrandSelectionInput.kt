@@ -8,7 +8,7 @@ import shadow.com.squareup.workflow.writeProtoWithLength
 import shadow.okio.Buffer
 import shadow.okio.ByteString
 
-internal data class EmoneyBrandSelectionInput(val money: Money) {
+data class EmoneyBrandSelectionInput(val money: Money) {
 
   /**
    * Writes the money as a length-prefixed proto. fromByteStringSnapshot reads back exactly this

@@ -7,7 +7,7 @@ import com.squareup.protos.common.Money
 /**
  * Everything one emoney payment attempt needs: the bill payment, the amount and the brand.
  */
-internal data class EmoneyPaymentProcessingInput(
+data class EmoneyPaymentProcessingInput(
   val billPayment: BillPayment,
   val money: Money,
   val brand: EmoneyBrand

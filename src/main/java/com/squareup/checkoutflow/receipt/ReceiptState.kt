@@ -11,7 +11,7 @@ import shadow.com.squareup.workflow.writeUtf8WithLength
 import shadow.okio.Buffer
 import shadow.okio.ByteString
 
-internal sealed class ReceiptState {
+sealed class ReceiptState {
   object ReceiptSelection : ReceiptState()
 
   sealed class InputState : ReceiptState() {

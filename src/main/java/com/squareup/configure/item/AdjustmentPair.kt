@@ -5,7 +5,7 @@ import com.squareup.checkout.Adjustment
 /**
  * Pairs an adjustment with whether it is currently applied.
  */
-internal data class AdjustmentPair(
+data class AdjustmentPair(
   val adjustment: Adjustment,
   val applied: Boolean
 )

@@ -11,7 +11,7 @@ import com.squareup.separatedprintouts.api.SeparatedPrintoutsStartArgs
 /**
  * Sealed, so every exhaustive when over these inputs must be updated when a subtype is added.
  */
-internal sealed class BuyerScopeInput {
+sealed class BuyerScopeInput {
 
   data class RunningReceipt(
     val uniqueKey: String,

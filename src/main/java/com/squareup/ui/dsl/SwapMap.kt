@@ -8,7 +8,7 @@ private val EMPTY_ARRAY = IntArray(0)
  * Maps an index to a stored position. Indices never swapped map to themselves, so an empty map is
  * the identity.
  */
-internal class SwapMap {
+class SwapMap {
   private var positions = EMPTY_ARRAY
 
   constructor()

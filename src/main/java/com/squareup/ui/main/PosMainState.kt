@@ -19,7 +19,7 @@ import shadow.com.squareup.workflow.legacy.mapState
 import shadow.okio.Buffer
 import shadow.okio.BufferedSource
 
-internal sealed class PosMainState<out O : Any>(
+sealed class PosMainState<out O : Any>(
   workflow: Workflow<ScreenState<Map<ContainerLayering, Screen<*, *>>>, *, O>
 ) {
 

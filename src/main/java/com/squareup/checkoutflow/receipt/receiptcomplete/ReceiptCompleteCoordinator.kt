@@ -31,7 +31,7 @@ import shadow.com.squareup.workflow.legacy.Screen
 import shadow.com.squareup.workflow.rx1.unwrapV2Screen
 import shadow.com.squareup.workflow.ui.setBackHandler
 
-internal class ReceiptCompleteCoordinator private constructor(
+class ReceiptCompleteCoordinator private constructor(
   private val screen: Observable<Screen>,
   private val buyerLocaleOverride: BuyerLocaleOverride
 ) : Coordinator() {

@@ -8,7 +8,7 @@ import shadow.okio.Buffer
 import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.common.Money
 
-internal data class TenderOptionInput(
+data class TenderOptionInput(
   val amount: Money,
   val isSplitTender: Boolean,
   val cart: Cart

@@ -6,7 +6,7 @@ import shadow.com.squareup.workflow.writeByteStringWithLength
 import shadow.com.squareup.workflow.writeList
 import shadow.okio.Buffer
 
-internal data class TenderOptionLists(
+data class TenderOptionLists(
   val primaryOptions: List<TenderOption>,
   val secondaryOptions: List<TenderOption>
 ) {

@@ -12,7 +12,7 @@ import shadow.com.squareup.workflow.legacy.Screen
  * The UI for this tender option will be a button with a label that is dependent on the
  * current [DisplayData].
  */
-internal data class UpdatedTenderOption(
+data class UpdatedTenderOption(
   /**
    * The [RegisterTapName] used to identify an item on this tender option in analytics.
    */
