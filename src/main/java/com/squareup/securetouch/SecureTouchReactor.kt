@@ -1,5 +1,6 @@
 package com.squareup.securetouch
 
+import com.squareup.dagger.SingleIn
 import com.squareup.settings.server.Features
 import javax.inject.Inject
 import rx.Observable
