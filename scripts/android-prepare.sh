@@ -24,6 +24,8 @@ for aar in $(read_list $T/aars-all.txt); do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# com.squareup.sdk.reader.api: the SDK tree's R, made from the same resources as the app's.
+packages+=(com.squareup.sdk.reader.api)
 extra=$(IFS=:; echo "${packages[*]}")
 mkdir -p src/main/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
