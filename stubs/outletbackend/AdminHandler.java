@@ -9,8 +9,10 @@ import outletbackend.Store.Rec;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Currency;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -329,7 +331,7 @@ final class AdminHandler extends Base {
                 .with("phone", f.s("phone_number")).with("reseller_id", "0"));
         st.add(Store.OUTLET, new Rec().with("brand_user_id", brand.s("id")).with("brand_name", f.s("name")).with("name", f.s("name"))
                 .with("username", email).with("password", password).with("rest_unique_id", UUID.randomUUID().toString().substring(0, 8))
-                .with("address", f.s("address")).with("phno", f.s("phone_number")).with("currency", f.s("radiopre"))
+                .with("address", f.s("address")).with("phno", f.s("phone_number")).with("currency", currencyOf(f.s("country")))
                 .with("type_of_business", f.s("type_of_business")).with("country", f.s("country")).with("city", f.s("city"))
                 .with("timezone_id", f.s("timezone_id")).with("membership_end_date", today().toString()).with("status", "active")
                 .with("created_at", now()));
@@ -337,6 +339,21 @@ final class AdminHandler extends Base {
                 .with("password", password).with("verification_string", UUID.randomUUID().toString().replace("-", ""))
                 .with("sent_at", now()));
         return new Rec().with("success", "1").with("msg", "new");
+    }
+
+    /**
+     * The currency symbol the outlet's amounts show with, from the country the sign-up sends (its
+     * English name, as the app's country list and the geocoder give it); empty for a name that
+     * names no country. (radiopre, sent beside it, is only a format flag.)
+     */
+    static String currencyOf(String country) {
+        for (String iso : Locale.getISOCountries()) {
+            if (new Locale("", iso).getDisplayCountry(Locale.ENGLISH).equalsIgnoreCase(country.trim())) {
+                Currency c = Currency.getInstance(new Locale("", iso));
+                return c == null ? "" : c.getSymbol(new Locale("en", iso));
+            }
+        }
+        return "";
     }
 
     /** FOC orders awaiting a decision, in the brand of the asking outlet. */

@@ -169,8 +169,13 @@ abstract class Base {
 
     // ---- numbers ----
 
+    /**
+     * An amount as computed, not rounded to cents (the app rounds to the outlet's decimal setting,
+     * 2 or 3, when it shows it); only double arithmetic's noise past the ninth decimal is dropped
+     * (2.2 * 1.08 gives 2.376, not 2.3760000000000003).
+     */
     static String money(double v) {
-        BigDecimal b = BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+        BigDecimal b = BigDecimal.valueOf(v).setScale(9, RoundingMode.HALF_UP).stripTrailingZeros();
         return b.scale() < 0 ? b.setScale(0).toPlainString() : b.toPlainString();
     }
 

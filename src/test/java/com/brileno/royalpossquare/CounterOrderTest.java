@@ -564,15 +564,15 @@ public class CounterOrderTest {
         Activity main = signIn();
         APIServiceHeader.createService(c, com.brileno.royalpossquare.webservices.CuisineDishAPI.class)
                 .updateDecimalVal("3", null, null).execute();
-        api.addTax("VAT", "10", "0").execute();
-        api.addCategory(rid, ru, "Food", idOf("tax", "text", "VAT"), "0").execute();
-        addItem("Burger", "Food", "8");
+        api.addTax("VAT", "8", "0").execute();
+        api.addCategory(rid, ru, "Drinks", idOf("tax", "text", "VAT"), "0").execute();
+        addItem("Filter Coffee", "Drinks", "2.20");
         HomeActivity home = startOrder(main);
 
-        tapDish(home, R.id.rvdishes, "Burger");
-        assertEquals("Subtotal: $ 8.000", text(home, R.id.tvsubtotal));
-        assertEquals("Tax: $ 0.800", text(home, R.id.tvtax));
-        assertEquals("Total: $ 8.800", text(home, R.id.tvtotal));
+        tapDish(home, R.id.rvdishes, "Filter Coffee");
+        assertEquals("Subtotal: $ 2.200", text(home, R.id.tvsubtotal));
+        assertEquals("Tax: $ 0.176", text(home, R.id.tvtax));
+        assertEquals("Total: $ 2.376", text(home, R.id.tvtotal));
     }
 
     // ------------------------------------------------------------------------------ customers, packages

@@ -71,7 +71,7 @@ public final class TestOutlet {
         TestOutlet outlet = new TestOutlet(server, "owner" + System.nanoTime() + "@outlet.test");
         Context c = RuntimeEnvironment.getApplication();
         APIServiceN.createService(c, AdminAPI.class).brand_signup(outlet.email, "Test Outlet", "5550100", typeOfBusiness,
-                "Owner", "5550100", "1 Main St", "0", "0", "1", "Springfield", "$", "+1", "1", "1", "1", "android", "test")
+                "Owner", "5550100", "1 Main St", "0", "0", "United States", "Springfield", "yes", "+1", "1", "1", "1", "android", "test")
                 .execute();
         for (Map<String, Object> mail : server.store().all("mail")) {
             if (outlet.email.equals(mail.get("to"))) outlet.password = String.valueOf(mail.get("password"));
