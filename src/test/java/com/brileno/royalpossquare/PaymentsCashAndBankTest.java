@@ -142,6 +142,7 @@ public class PaymentsCashAndBankTest {
     public void payByCardOpensTheCardPaymentForTheOfferPrice() throws Exception {
         openHome();
         Object end = outlet.record.get("membership_end_date");
+        PlayBilling.install();
         Activity account = Robolectric.buildActivity(MyAccount.class).setup().get();
         account.findViewById(R.id.btnPaybyCard).performClick();
         Activity pay = TestOutlet.next(account);

@@ -104,12 +104,15 @@ public class StartAccountTest {
         assertEquals("New Bistro", created.s("name"));
         assertEquals("3", created.s("type_of_business"));
         assertEquals("Springfield", created.s("city"));
+        // The currency of the country the sign-up picked for this device (United States).
+        assertEquals("$", created.s("currency"));
 
         done.findViewById(R.id.btnlogin).performClick();
         login = StartFlow.next(done);
         StartLoginTest.type(login, email, outlet.server.store().find("mail", "to", email).s("password"));
         assertTrue(StartFlow.next(login) instanceof MainActivity);
         assertEquals(created.s("id"), M.getRestID(c));
+        assertEquals("$", M.getCurrency(c));
     }
 
     @Test
@@ -213,6 +216,7 @@ public class StartAccountTest {
         assertTrue(TestOutlet.findShown(groups, c.getString(R.string.group_web_dashboard)) != null);
         assertTrue(TestOutlet.findShown(groups, c.getString(R.string.group_my_account)) != null);
         // The account group's path opens the account screen.
+        PlayBilling.install();
         tap(guide, c.getString(R.string.item_admin) + " -> " + c.getString(R.string.myaccount));
         assertTrue(StartFlow.next(guide) instanceof MyAccount);
     }

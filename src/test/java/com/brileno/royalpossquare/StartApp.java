@@ -27,8 +27,8 @@ import java.time.Duration;
 import outletbackend.BackendServer;
 
 /**
- * Starts the program on this machine: the backend stand-in with stubs/outletbackend/seed.json,
- * then the app in Robolectric from the manifest's launcher activity (MyApplication is created
+ * Starts the program on this machine: the backend stand-in with stubs/outletbackend/seed.json
+ * and the host's Play billing service (PlayBilling), then the app in Robolectric from the manifest's launcher activity (MyApplication is created
  * first), following the screens it opens until it settles. Prints that screen's activity and
  * visible text and writes its picture to target/start-screen.png.
  * Run: mvn -q test -Dtest=StartApp (surefire runs it in Robolectric; `mvn test` alone leaves it out).
@@ -42,6 +42,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = BackendServer.start(0, new File("stubs/outletbackend/seed.json"));
         System.setProperty("royalpos.base_url", server.baseUrl());
+        PlayBilling.install();
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -2,6 +2,7 @@ package com.brileno.royalpossquare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
+import android.view.View;
 
+import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.webservices.APIServiceHeader;
 import com.brileno.royalpossquare.webservices.AuthenticationAPI;
 
@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -32,8 +34,8 @@ import outletbackend.Store;
 /**
  * Membership: of a brand's two outlets, the paid one starts straight into its start screen; the
  * one whose membership has ended gets the expired dialog at every start. Renewing opens MyAccount,
- * where the purchase goes through Google Play billing, which pays nothing here, so the outlet stays
- * expired; only the dialog's skip (the code's own way) goes on into the app.
+ * where each plan's purchase goes through Google Play billing, whose purchase screen closes unpaid
+ * here, so the outlet stays expired; only the dialog's skip (the code's own way) goes on into the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartMembershipTest {
@@ -70,24 +72,34 @@ public class StartMembershipTest {
         assertEquals(c.getString(R.string.txt_membership_expire) + "\n" + date, TestOutlet.text(expired.getWindow().getDecorView(), R.id.txt));
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        // Renew: MyAccount, on a device with the Play Store's billing service.
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        ResolveInfo play = new ResolveInfo();
-        play.serviceInfo = new ServiceInfo();
-        play.serviceInfo.packageName = "com.android.vending";
-        play.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
-        shadowOf(c.getPackageManager()).addResolveInfoForIntent(bind, play);
+        // Renew: MyAccount, on a device with the Play Store's billing service, which charges nothing.
+        PlayBilling.install();
         expired.findViewById(R.id.btnok).performClick();
         Activity account = StartFlow.next(splash);
         assertTrue(account instanceof MyAccount);
         TestOutlet.await(() -> TestOutlet.text(account.getWindow().getDecorView(), R.id.tv).startsWith(c.getString(R.string.txt_membership_expire)));
         assertEquals(c.getString(R.string.txt_membership_expire) + "\n" + date, TestOutlet.text(account.getWindow().getDecorView(), R.id.tv));
-        account.findViewById(R.id.buyYearly).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestOutlet.await(() -> ((MyAccount) account).bp != null && ((MyAccount) account).bp.isInitialized());
+        assertTrue(((MyAccount) account).bp.isInitialized());
+        int toasts = ShadowToast.shownToastCount(), payments = outlet.server.store().all("payment").size();
+        ShadowActivity.IntentSenderRequest last = null;
+        for (int id : new int[]{R.id.buyMonthly, R.id.buythree, R.id.buysix, R.id.buyYearly}) {
+            assertEquals(View.VISIBLE, account.findViewById(id).getVisibility());
+            account.findViewById(id).performClick();
+            ShadowActivity.IntentSenderRequest purchase = shadowOf(account).getLastIntentSenderRequest();
+            assertNotSame(last, purchase);
+            last = purchase;
+            PlayBilling.purchaseScreen(account);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Unpaid: no renewal call and no message; the screen stays on the expiry.
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull(shadowOf(account).getNextStartedActivity());
         assertFalse(account.isFinishing());
+        assertEquals(c.getString(R.string.txt_membership_expire) + "\n" + date, TestOutlet.text(account.getWindow().getDecorView(), R.id.tv));
+        assertEquals(end, M.getExpiry(account));
         assertEquals(end, outlet.server.store().get("outlet", second.s("id")).s("membership_end_date"));
-        assertTrue(outlet.server.store().where("payment", "plan", "year").stream().noneMatch(p -> second.s("id").equals(p.get("restaurant_id"))));
+        assertEquals(payments, outlet.server.store().all("payment").size());
 
         // Still expired at the next start; skip is the code's way on.
         splash = StartFlow.splash();
