@@ -1,12 +1,15 @@
 package com.brileno.royalpossquare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 
 import com.brileno.royalpossquare.helper.SelectLanguage;
+import com.brileno.royalpossquare.ordermaster.ItemListActivity;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.print.sunmi.CDSDualActivity;
 
@@ -20,8 +23,8 @@ import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The program's start: a new user picks a language and gets the login; a saved outlet session goes
- * through the membership check to the outlet's start screen (SplashScreen and LaunchScreen alike);
- * the customer-display model opens the customer display.
+ * through the membership check to the outlet's start screen (SplashScreen and LaunchScreen alike),
+ * which offers a new outlet to add its items; the customer-display model opens the customer display.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest {
@@ -58,6 +61,18 @@ public class StartRoutingTest {
 
         home = StartFlow.after(Robolectric.buildActivity(LaunchScreen.class).setup().get(), 2000);
         assertTrue(home instanceof MainActivity);
+    }
+
+    /** A new outlet has no items: its start screen asks whether to add them now; Yes opens the item list. */
+    @Test
+    public void aNewOutletIsAskedToAddItems() throws Exception {
+        outlet = TestOutlet.open("1").paid();
+        StartFlow.firstRun(0);
+        Activity main = outlet.login();
+        Dialog offer = StartFlow.dialogWith(main, R.id.btnyes);
+        assertNotNull(TestOutlet.findShown(offer.getWindow().getDecorView(), main.getString(R.string.empty_items_add_alert)));
+        offer.findViewById(R.id.btnyes).performClick();
+        assertTrue(StartFlow.next(main) instanceof ItemListActivity);
     }
 
     @Test
