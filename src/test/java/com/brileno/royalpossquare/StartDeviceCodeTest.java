@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 
 import com.brileno.royalpossquare.database.DBCusines;
@@ -94,6 +95,8 @@ public class StartDeviceCodeTest {
         // The unit pairs of the backend's units: kg/kg, kg/g, g/g, l/l, l/ml, ml/ml, pc/pc.
         assertEquals(7, new DBUnit(c).getDishes(c).size());
         assertEquals(2, new DBTable(c).getAllTables(c).size());
+        // No receipt barcodes here: the bill counter is not among the views offered.
+        assertEquals(View.GONE, views.findViewById(R.id.tvbillcounter).getVisibility());
         views.findViewById(R.id.tvdinein).performClick();
         assertTrue(StartFlow.next(screen) instanceof TableMainActivity);
         assertEquals(code, M.getDeviceCode(c));

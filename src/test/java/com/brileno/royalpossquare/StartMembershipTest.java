@@ -81,6 +81,10 @@ public class StartMembershipTest {
         assertEquals(c.getString(R.string.txt_membership_expire) + "\n" + date, TestOutlet.text(account.getWindow().getDecorView(), R.id.tv));
         TestOutlet.await(() -> ((MyAccount) account).bp != null && ((MyAccount) account).bp.isInitialized());
         assertTrue(((MyAccount) account).bp.isInitialized());
+        // The plans show; the buttons the code has no purchase for don't.
+        for (int id : new int[]{R.id.buyLifetime, R.id.buyItBtn, R.id.buyItBtnmonthly, R.id.btnPaypal, R.id.btnPayTM}) {
+            assertEquals(View.GONE, account.findViewById(id).getVisibility());
+        }
         int toasts = ShadowToast.shownToastCount(), payments = outlet.server.store().all("payment").size();
         ShadowActivity.IntentSenderRequest last = null;
         for (int id : new int[]{R.id.buyMonthly, R.id.buythree, R.id.buysix, R.id.buyYearly}) {
