@@ -1,0 +1,2924 @@
+package com.squareup.protos.client.bills;
+
+import com.squareup.protos.client.ISO8601Date;
+import com.squareup.protos.client.IdPair;
+import com.squareup.protos.common.Money;
+
+import java.io.IOException;
+import java.util.List;
+
+import shadow.com.squareup.wire.FieldEncoding;
+import shadow.com.squareup.wire.Message;
+import shadow.com.squareup.wire.ProtoAdapter;
+import shadow.com.squareup.wire.ProtoReader;
+import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
+import shadow.okio.ByteString;
+
+public final class Cart extends Message<Cart, Cart.Builder> {
+  public static final ProtoAdapter<Cart> ADAPTER = new ProtoAdapter_Cart();
+
+  private static final long serialVersionUID = 0L;
+
+  public static final String DEFAULT_SALE = "";
+
+  public static final String DEFAULT_RETURN_ = "";
+
+  public static final String DEFAULT_NET = "";
+
+  public static final String DEFAULT_APPOINTMENT_ID = "";
+
+  public static final String DEFAULT_WRITE_ONLY_PRINTED = "";
+
+  public static final String DEFAULT_VERSION = "";
+
+  public static final String DEFAULT_VOID_ITEMIZATION = "";
+
+  public static final String DEFAULT_FEE = "";
+
+  public static final String DEFAULT_DISCOUNT = "";
+
+  public static final String DEFAULT_SURCHARGE = "";
+
+  public static final String DEFAULT_ROUNDING_ADJUSTMENT = "";
+
+  public static final String DEFAULT_DEFAULT_DINING_OPTION = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.bills.Cart$LineItems#ADAPTER"
+  )
+  public final Cart.LineItems line_items;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
+  )
+  public final Cart.Amounts amounts;
+
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails#ADAPTER"
+  )
+  public final Cart.FeatureDetails feature_details;
+
+  @WireField(
+      tag = 4,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String sale;
+
+  @WireField(
+      tag = 5,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String return_;
+
+  @WireField(
+      tag = 6,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String net;
+
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final Money total_money;
+
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final Money tax_money;
+
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final Money discount_money;
+
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final Money tip_money;
+
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final Money surcharge_money;
+
+  @WireField(
+      tag = 12,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String appointment_id;
+
+  @WireField(
+      tag = 13,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String write_only_printed;
+
+  @WireField(
+      tag = 14,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final ISO8601Date write_only_client_printed_at;
+
+  @WireField(
+      tag = 15,
+      adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$InstrumentDetails#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
+
+  @WireField(
+      tag = 16,
+      adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+  )
+  public final IdPair invoice_id_pair;
+
+  @WireField(
+      tag = 17,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String version;
+
+  @WireField(
+      tag = 18,
+      adapter = "com.squareup.protos.client.bills.Itemization#ADAPTER"
+  )
+  public final Itemization itemization;
+
+  @WireField(
+      tag = 19,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String void_itemization;
+
+  @WireField(
+      tag = 20,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String fee;
+
+  @WireField(
+      tag = 21,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String discount;
+
+  @WireField(
+      tag = 22,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String surcharge;
+
+  @WireField(
+      tag = 23,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String rounding_adjustment;
+
+  @WireField(
+      tag = 24,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String default_dining_option;
+
+  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option) {
+    this(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, available_instrument_details, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, ByteString.EMPTY);
+  }
+
+  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.line_items = line_items;
+    this.amounts = amounts;
+    this.feature_details = feature_details;
+    this.sale = sale;
+    this.return_ = return_;
+    this.net = net;
+    this.total_money = total_money;
+    this.tax_money = tax_money;
+    this.discount_money = discount_money;
+    this.tip_money = tip_money;
+    this.surcharge_money = surcharge_money;
+    this.appointment_id = appointment_id;
+    this.write_only_printed = write_only_printed;
+    this.write_only_client_printed_at = write_only_client_printed_at;
+    this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
+    this.invoice_id_pair = invoice_id_pair;
+    this.version = version;
+    this.itemization = itemization;
+    this.void_itemization = void_itemization;
+    this.fee = fee;
+    this.discount = discount;
+    this.surcharge = surcharge;
+    this.rounding_adjustment = rounding_adjustment;
+    this.default_dining_option = default_dining_option;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.line_items = line_items;
+    builder.amounts = amounts;
+    builder.feature_details = feature_details;
+    builder.sale = sale;
+    builder.return_ = return_;
+    builder.net = net;
+    builder.total_money = total_money;
+    builder.tax_money = tax_money;
+    builder.discount_money = discount_money;
+    builder.tip_money = tip_money;
+    builder.surcharge_money = surcharge_money;
+    builder.appointment_id = appointment_id;
+    builder.write_only_printed = write_only_printed;
+    builder.write_only_client_printed_at = write_only_client_printed_at;
+    builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
+    builder.invoice_id_pair = invoice_id_pair;
+    builder.version = version;
+    builder.itemization = itemization;
+    builder.void_itemization = void_itemization;
+    builder.fee = fee;
+    builder.discount = discount;
+    builder.surcharge = surcharge;
+    builder.rounding_adjustment = rounding_adjustment;
+    builder.default_dining_option = default_dining_option;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof Cart)) return false;
+    Cart o = (Cart) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(line_items, o.line_items)
+        && Internal.equals(amounts, o.amounts)
+        && Internal.equals(feature_details, o.feature_details)
+        && Internal.equals(sale, o.sale)
+        && Internal.equals(return_, o.return_)
+        && Internal.equals(net, o.net)
+        && Internal.equals(total_money, o.total_money)
+        && Internal.equals(tax_money, o.tax_money)
+        && Internal.equals(discount_money, o.discount_money)
+        && Internal.equals(tip_money, o.tip_money)
+        && Internal.equals(surcharge_money, o.surcharge_money)
+        && Internal.equals(appointment_id, o.appointment_id)
+        && Internal.equals(write_only_printed, o.write_only_printed)
+        && Internal.equals(write_only_client_printed_at, o.write_only_client_printed_at)
+        && available_instrument_details.equals(o.available_instrument_details)
+        && Internal.equals(invoice_id_pair, o.invoice_id_pair)
+        && Internal.equals(version, o.version)
+        && Internal.equals(itemization, o.itemization)
+        && Internal.equals(void_itemization, o.void_itemization)
+        && Internal.equals(fee, o.fee)
+        && Internal.equals(discount, o.discount)
+        && Internal.equals(surcharge, o.surcharge)
+        && Internal.equals(rounding_adjustment, o.rounding_adjustment)
+        && Internal.equals(default_dining_option, o.default_dining_option);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (line_items != null ? line_items.hashCode() : 0);
+      result = result * 37 + (amounts != null ? amounts.hashCode() : 0);
+      result = result * 37 + (feature_details != null ? feature_details.hashCode() : 0);
+      result = result * 37 + (sale != null ? sale.hashCode() : 0);
+      result = result * 37 + (return_ != null ? return_.hashCode() : 0);
+      result = result * 37 + (net != null ? net.hashCode() : 0);
+      result = result * 37 + (total_money != null ? total_money.hashCode() : 0);
+      result = result * 37 + (tax_money != null ? tax_money.hashCode() : 0);
+      result = result * 37 + (discount_money != null ? discount_money.hashCode() : 0);
+      result = result * 37 + (tip_money != null ? tip_money.hashCode() : 0);
+      result = result * 37 + (surcharge_money != null ? surcharge_money.hashCode() : 0);
+      result = result * 37 + (appointment_id != null ? appointment_id.hashCode() : 0);
+      result = result * 37 + (write_only_printed != null ? write_only_printed.hashCode() : 0);
+      result = result * 37 + (write_only_client_printed_at != null ? write_only_client_printed_at.hashCode() : 0);
+      result = result * 37 + available_instrument_details.hashCode();
+      result = result * 37 + (invoice_id_pair != null ? invoice_id_pair.hashCode() : 0);
+      result = result * 37 + (version != null ? version.hashCode() : 0);
+      result = result * 37 + (itemization != null ? itemization.hashCode() : 0);
+      result = result * 37 + (void_itemization != null ? void_itemization.hashCode() : 0);
+      result = result * 37 + (fee != null ? fee.hashCode() : 0);
+      result = result * 37 + (discount != null ? discount.hashCode() : 0);
+      result = result * 37 + (surcharge != null ? surcharge.hashCode() : 0);
+      result = result * 37 + (rounding_adjustment != null ? rounding_adjustment.hashCode() : 0);
+      result = result * 37 + (default_dining_option != null ? default_dining_option.hashCode() : 0);
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (line_items != null) builder.append(", line_items=").append(line_items);
+    if (amounts != null) builder.append(", amounts=").append(amounts);
+    if (feature_details != null) builder.append(", feature_details=").append(feature_details);
+    if (sale != null) builder.append(", sale=").append(sale);
+    if (return_ != null) builder.append(", return_=").append(return_);
+    if (net != null) builder.append(", net=").append(net);
+    if (total_money != null) builder.append(", total_money=").append(total_money);
+    if (tax_money != null) builder.append(", tax_money=").append(tax_money);
+    if (discount_money != null) builder.append(", discount_money=").append(discount_money);
+    if (tip_money != null) builder.append(", tip_money=").append(tip_money);
+    if (surcharge_money != null) builder.append(", surcharge_money=").append(surcharge_money);
+    if (appointment_id != null) builder.append(", appointment_id=").append(appointment_id);
+    if (write_only_printed != null) builder.append(", write_only_printed=").append(write_only_printed);
+    if (write_only_client_printed_at != null) builder.append(", write_only_client_printed_at=").append(write_only_client_printed_at);
+    if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
+    if (invoice_id_pair != null) builder.append(", invoice_id_pair=").append(invoice_id_pair);
+    if (version != null) builder.append(", version=").append(version);
+    if (itemization != null) builder.append(", itemization=").append(itemization);
+    if (void_itemization != null) builder.append(", void_itemization=").append(void_itemization);
+    if (fee != null) builder.append(", fee=").append(fee);
+    if (discount != null) builder.append(", discount=").append(discount);
+    if (surcharge != null) builder.append(", surcharge=").append(surcharge);
+    if (rounding_adjustment != null) builder.append(", rounding_adjustment=").append(rounding_adjustment);
+    if (default_dining_option != null) builder.append(", default_dining_option=").append(default_dining_option);
+    return builder.replace(0, 2, "Cart{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<Cart, Builder> {
+    public Cart.LineItems line_items;
+
+    public Cart.Amounts amounts;
+
+    public Cart.FeatureDetails feature_details;
+
+    public String sale;
+
+    public String return_;
+
+    public String net;
+
+    public Money total_money;
+
+    public Money tax_money;
+
+    public Money discount_money;
+
+    public Money tip_money;
+
+    public Money surcharge_money;
+
+    public String appointment_id;
+
+    public String write_only_printed;
+
+    public ISO8601Date write_only_client_printed_at;
+
+    public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
+
+    public IdPair invoice_id_pair;
+
+    public String version;
+
+    public Itemization itemization;
+
+    public String void_itemization;
+
+    public String fee;
+
+    public String discount;
+
+    public String surcharge;
+
+    public String rounding_adjustment;
+
+    public String default_dining_option;
+
+    public Builder() {
+      available_instrument_details = Internal.newMutableList();
+    }
+
+    public Builder line_items(Cart.LineItems line_items) {
+      this.line_items = line_items;
+      return this;
+    }
+
+    public Builder amounts(Cart.Amounts amounts) {
+      this.amounts = amounts;
+      return this;
+    }
+
+    public Builder feature_details(Cart.FeatureDetails feature_details) {
+      this.feature_details = feature_details;
+      return this;
+    }
+
+    public Builder sale(String sale) {
+      this.sale = sale;
+      return this;
+    }
+
+    public Builder return_(String return_) {
+      this.return_ = return_;
+      return this;
+    }
+
+    public Builder net(String net) {
+      this.net = net;
+      return this;
+    }
+
+    public Builder total_money(Money total_money) {
+      this.total_money = total_money;
+      return this;
+    }
+
+    public Builder tax_money(Money tax_money) {
+      this.tax_money = tax_money;
+      return this;
+    }
+
+    public Builder discount_money(Money discount_money) {
+      this.discount_money = discount_money;
+      return this;
+    }
+
+    public Builder tip_money(Money tip_money) {
+      this.tip_money = tip_money;
+      return this;
+    }
+
+    public Builder surcharge_money(Money surcharge_money) {
+      this.surcharge_money = surcharge_money;
+      return this;
+    }
+
+    public Builder appointment_id(String appointment_id) {
+      this.appointment_id = appointment_id;
+      return this;
+    }
+
+    public Builder write_only_printed(String write_only_printed) {
+      this.write_only_printed = write_only_printed;
+      return this;
+    }
+
+    public Builder write_only_client_printed_at(ISO8601Date write_only_client_printed_at) {
+      this.write_only_client_printed_at = write_only_client_printed_at;
+      return this;
+    }
+
+    public Builder available_instrument_details(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
+      Internal.checkElementsNotNull(available_instrument_details);
+      this.available_instrument_details = available_instrument_details;
+      return this;
+    }
+
+    public Builder invoice_id_pair(IdPair invoice_id_pair) {
+      this.invoice_id_pair = invoice_id_pair;
+      return this;
+    }
+
+    public Builder version(String version) {
+      this.version = version;
+      return this;
+    }
+
+    public Builder itemization(Itemization itemization) {
+      this.itemization = itemization;
+      return this;
+    }
+
+    public Builder void_itemization(String void_itemization) {
+      this.void_itemization = void_itemization;
+      return this;
+    }
+
+    public Builder fee(String fee) {
+      this.fee = fee;
+      return this;
+    }
+
+    public Builder discount(String discount) {
+      this.discount = discount;
+      return this;
+    }
+
+    public Builder surcharge(String surcharge) {
+      this.surcharge = surcharge;
+      return this;
+    }
+
+    public Builder rounding_adjustment(String rounding_adjustment) {
+      this.rounding_adjustment = rounding_adjustment;
+      return this;
+    }
+
+    public Builder default_dining_option(String default_dining_option) {
+      this.default_dining_option = default_dining_option;
+      return this;
+    }
+
+    @Override
+    public Cart build() {
+      return new Cart(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, available_instrument_details, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_Cart extends ProtoAdapter<Cart> {
+    ProtoAdapter_Cart() {
+      super(FieldEncoding.LENGTH_DELIMITED, Cart.class);
+    }
+
+    @Override
+    public int encodedSize(Cart value) {
+      return Cart.LineItems.ADAPTER.encodedSizeWithTag(1, value.line_items)
+          + Cart.Amounts.ADAPTER.encodedSizeWithTag(2, value.amounts)
+          + Cart.FeatureDetails.ADAPTER.encodedSizeWithTag(3, value.feature_details)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.sale)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.return_)
+          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.net)
+          + Money.ADAPTER.encodedSizeWithTag(7, value.total_money)
+          + Money.ADAPTER.encodedSizeWithTag(8, value.tax_money)
+          + Money.ADAPTER.encodedSizeWithTag(9, value.discount_money)
+          + Money.ADAPTER.encodedSizeWithTag(10, value.tip_money)
+          + Money.ADAPTER.encodedSizeWithTag(11, value.surcharge_money)
+          + ProtoAdapter.STRING.encodedSizeWithTag(12, value.appointment_id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(13, value.write_only_printed)
+          + ISO8601Date.ADAPTER.encodedSizeWithTag(14, value.write_only_client_printed_at)
+          + Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(15, value.available_instrument_details)
+          + IdPair.ADAPTER.encodedSizeWithTag(16, value.invoice_id_pair)
+          + ProtoAdapter.STRING.encodedSizeWithTag(17, value.version)
+          + Itemization.ADAPTER.encodedSizeWithTag(18, value.itemization)
+          + ProtoAdapter.STRING.encodedSizeWithTag(19, value.void_itemization)
+          + ProtoAdapter.STRING.encodedSizeWithTag(20, value.fee)
+          + ProtoAdapter.STRING.encodedSizeWithTag(21, value.discount)
+          + ProtoAdapter.STRING.encodedSizeWithTag(22, value.surcharge)
+          + ProtoAdapter.STRING.encodedSizeWithTag(23, value.rounding_adjustment)
+          + ProtoAdapter.STRING.encodedSizeWithTag(24, value.default_dining_option)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, Cart value) throws IOException {
+      Cart.LineItems.ADAPTER.encodeWithTag(writer, 1, value.line_items);
+      Cart.Amounts.ADAPTER.encodeWithTag(writer, 2, value.amounts);
+      Cart.FeatureDetails.ADAPTER.encodeWithTag(writer, 3, value.feature_details);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.sale);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.return_);
+      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.net);
+      Money.ADAPTER.encodeWithTag(writer, 7, value.total_money);
+      Money.ADAPTER.encodeWithTag(writer, 8, value.tax_money);
+      Money.ADAPTER.encodeWithTag(writer, 9, value.discount_money);
+      Money.ADAPTER.encodeWithTag(writer, 10, value.tip_money);
+      Money.ADAPTER.encodeWithTag(writer, 11, value.surcharge_money);
+      ProtoAdapter.STRING.encodeWithTag(writer, 12, value.appointment_id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 13, value.write_only_printed);
+      ISO8601Date.ADAPTER.encodeWithTag(writer, 14, value.write_only_client_printed_at);
+      Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 15, value.available_instrument_details);
+      IdPair.ADAPTER.encodeWithTag(writer, 16, value.invoice_id_pair);
+      ProtoAdapter.STRING.encodeWithTag(writer, 17, value.version);
+      Itemization.ADAPTER.encodeWithTag(writer, 18, value.itemization);
+      ProtoAdapter.STRING.encodeWithTag(writer, 19, value.void_itemization);
+      ProtoAdapter.STRING.encodeWithTag(writer, 20, value.fee);
+      ProtoAdapter.STRING.encodeWithTag(writer, 21, value.discount);
+      ProtoAdapter.STRING.encodeWithTag(writer, 22, value.surcharge);
+      ProtoAdapter.STRING.encodeWithTag(writer, 23, value.rounding_adjustment);
+      ProtoAdapter.STRING.encodeWithTag(writer, 24, value.default_dining_option);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public Cart decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.line_items(Cart.LineItems.ADAPTER.decode(reader)); break;
+          case 2: builder.amounts(Cart.Amounts.ADAPTER.decode(reader)); break;
+          case 3: builder.feature_details(Cart.FeatureDetails.ADAPTER.decode(reader)); break;
+          case 4: builder.sale(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.return_(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.net(ProtoAdapter.STRING.decode(reader)); break;
+          case 7: builder.total_money(Money.ADAPTER.decode(reader)); break;
+          case 8: builder.tax_money(Money.ADAPTER.decode(reader)); break;
+          case 9: builder.discount_money(Money.ADAPTER.decode(reader)); break;
+          case 10: builder.tip_money(Money.ADAPTER.decode(reader)); break;
+          case 11: builder.surcharge_money(Money.ADAPTER.decode(reader)); break;
+          case 12: builder.appointment_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 13: builder.write_only_printed(ProtoAdapter.STRING.decode(reader)); break;
+          case 14: builder.write_only_client_printed_at(ISO8601Date.ADAPTER.decode(reader)); break;
+          case 15: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
+          case 16: builder.invoice_id_pair(IdPair.ADAPTER.decode(reader)); break;
+          case 17: builder.version(ProtoAdapter.STRING.decode(reader)); break;
+          case 18: builder.itemization(Itemization.ADAPTER.decode(reader)); break;
+          case 19: builder.void_itemization(ProtoAdapter.STRING.decode(reader)); break;
+          case 20: builder.fee(ProtoAdapter.STRING.decode(reader)); break;
+          case 21: builder.discount(ProtoAdapter.STRING.decode(reader)); break;
+          case 22: builder.surcharge(ProtoAdapter.STRING.decode(reader)); break;
+          case 23: builder.rounding_adjustment(ProtoAdapter.STRING.decode(reader)); break;
+          case 24: builder.default_dining_option(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public Cart redact(Cart value) {
+      Builder builder = value.newBuilder();
+      if (builder.line_items != null) builder.line_items = Cart.LineItems.ADAPTER.redact(builder.line_items);
+      if (builder.amounts != null) builder.amounts = Cart.Amounts.ADAPTER.redact(builder.amounts);
+      if (builder.feature_details != null) builder.feature_details = Cart.FeatureDetails.ADAPTER.redact(builder.feature_details);
+      if (builder.total_money != null) builder.total_money = Money.ADAPTER.redact(builder.total_money);
+      if (builder.tax_money != null) builder.tax_money = Money.ADAPTER.redact(builder.tax_money);
+      if (builder.discount_money != null) builder.discount_money = Money.ADAPTER.redact(builder.discount_money);
+      if (builder.tip_money != null) builder.tip_money = Money.ADAPTER.redact(builder.tip_money);
+      if (builder.surcharge_money != null) builder.surcharge_money = Money.ADAPTER.redact(builder.surcharge_money);
+      if (builder.write_only_client_printed_at != null) builder.write_only_client_printed_at = ISO8601Date.ADAPTER.redact(builder.write_only_client_printed_at);
+      Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
+      if (builder.invoice_id_pair != null) builder.invoice_id_pair = IdPair.ADAPTER.redact(builder.invoice_id_pair);
+      if (builder.itemization != null) builder.itemization = Itemization.ADAPTER.redact(builder.itemization);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+
+  public static final class AmountDetails extends Message<AmountDetails, AmountDetails.Builder> {
+    public static final ProtoAdapter<AmountDetails> ADAPTER = new ProtoAdapter_AmountDetails();
+
+    private static final long serialVersionUID = 0L;
+
+    public static final String DEFAULT_SALE = "";
+
+    public static final String DEFAULT_RETURN_ = "";
+
+    public static final String DEFAULT_NET = "";
+
+    @WireField(
+        tag = 1,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String sale;
+
+    @WireField(
+        tag = 2,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String return_;
+
+    @WireField(
+        tag = 3,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String net;
+
+    public AmountDetails(String sale, String return_, String net) {
+      this(sale, return_, net, ByteString.EMPTY);
+    }
+
+    public AmountDetails(String sale, String return_, String net, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.sale = sale;
+      this.return_ = return_;
+      this.net = net;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.sale = sale;
+      builder.return_ = return_;
+      builder.net = net;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof AmountDetails)) return false;
+      AmountDetails o = (AmountDetails) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(sale, o.sale)
+          && Internal.equals(return_, o.return_)
+          && Internal.equals(net, o.net);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (sale != null ? sale.hashCode() : 0);
+        result = result * 37 + (return_ != null ? return_.hashCode() : 0);
+        result = result * 37 + (net != null ? net.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (sale != null) builder.append(", sale=").append(sale);
+      if (return_ != null) builder.append(", return_=").append(return_);
+      if (net != null) builder.append(", net=").append(net);
+      return builder.replace(0, 2, "AmountDetails{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<AmountDetails, Builder> {
+      public String sale;
+
+      public String return_;
+
+      public String net;
+
+      public Builder() {
+      }
+
+      public Builder sale(String sale) {
+        this.sale = sale;
+        return this;
+      }
+
+      public Builder return_(String return_) {
+        this.return_ = return_;
+        return this;
+      }
+
+      public Builder net(String net) {
+        this.net = net;
+        return this;
+      }
+
+      @Override
+      public AmountDetails build() {
+        return new AmountDetails(sale, return_, net, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_AmountDetails extends ProtoAdapter<AmountDetails> {
+      ProtoAdapter_AmountDetails() {
+        super(FieldEncoding.LENGTH_DELIMITED, AmountDetails.class);
+      }
+
+      @Override
+      public int encodedSize(AmountDetails value) {
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.sale)
+            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.return_)
+            + ProtoAdapter.STRING.encodedSizeWithTag(3, value.net)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, AmountDetails value) throws IOException {
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.sale);
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.return_);
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.net);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public AmountDetails decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.sale(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.return_(ProtoAdapter.STRING.decode(reader)); break;
+            case 3: builder.net(ProtoAdapter.STRING.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public AmountDetails redact(AmountDetails value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  public static final class Amounts extends Message<Amounts, Amounts.Builder> {
+    public static final ProtoAdapter<Amounts> ADAPTER = new ProtoAdapter_Amounts();
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money total_money;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money tax_money;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money discount_money;
+
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money tip_money;
+
+    @WireField(
+        tag = 5,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money surcharge_money;
+
+    public Amounts(Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money) {
+      this(total_money, tax_money, discount_money, tip_money, surcharge_money, ByteString.EMPTY);
+    }
+
+    public Amounts(Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.total_money = total_money;
+      this.tax_money = tax_money;
+      this.discount_money = discount_money;
+      this.tip_money = tip_money;
+      this.surcharge_money = surcharge_money;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.total_money = total_money;
+      builder.tax_money = tax_money;
+      builder.discount_money = discount_money;
+      builder.tip_money = tip_money;
+      builder.surcharge_money = surcharge_money;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof Amounts)) return false;
+      Amounts o = (Amounts) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(total_money, o.total_money)
+          && Internal.equals(tax_money, o.tax_money)
+          && Internal.equals(discount_money, o.discount_money)
+          && Internal.equals(tip_money, o.tip_money)
+          && Internal.equals(surcharge_money, o.surcharge_money);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (total_money != null ? total_money.hashCode() : 0);
+        result = result * 37 + (tax_money != null ? tax_money.hashCode() : 0);
+        result = result * 37 + (discount_money != null ? discount_money.hashCode() : 0);
+        result = result * 37 + (tip_money != null ? tip_money.hashCode() : 0);
+        result = result * 37 + (surcharge_money != null ? surcharge_money.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (total_money != null) builder.append(", total_money=").append(total_money);
+      if (tax_money != null) builder.append(", tax_money=").append(tax_money);
+      if (discount_money != null) builder.append(", discount_money=").append(discount_money);
+      if (tip_money != null) builder.append(", tip_money=").append(tip_money);
+      if (surcharge_money != null) builder.append(", surcharge_money=").append(surcharge_money);
+      return builder.replace(0, 2, "Amounts{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<Amounts, Builder> {
+      public Money total_money;
+
+      public Money tax_money;
+
+      public Money discount_money;
+
+      public Money tip_money;
+
+      public Money surcharge_money;
+
+      public Builder() {
+      }
+
+      public Builder total_money(Money total_money) {
+        this.total_money = total_money;
+        return this;
+      }
+
+      public Builder tax_money(Money tax_money) {
+        this.tax_money = tax_money;
+        return this;
+      }
+
+      public Builder discount_money(Money discount_money) {
+        this.discount_money = discount_money;
+        return this;
+      }
+
+      public Builder tip_money(Money tip_money) {
+        this.tip_money = tip_money;
+        return this;
+      }
+
+      public Builder surcharge_money(Money surcharge_money) {
+        this.surcharge_money = surcharge_money;
+        return this;
+      }
+
+      @Override
+      public Amounts build() {
+        return new Amounts(total_money, tax_money, discount_money, tip_money, surcharge_money, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_Amounts extends ProtoAdapter<Amounts> {
+      ProtoAdapter_Amounts() {
+        super(FieldEncoding.LENGTH_DELIMITED, Amounts.class);
+      }
+
+      @Override
+      public int encodedSize(Amounts value) {
+        return Money.ADAPTER.encodedSizeWithTag(1, value.total_money)
+            + Money.ADAPTER.encodedSizeWithTag(2, value.tax_money)
+            + Money.ADAPTER.encodedSizeWithTag(3, value.discount_money)
+            + Money.ADAPTER.encodedSizeWithTag(4, value.tip_money)
+            + Money.ADAPTER.encodedSizeWithTag(5, value.surcharge_money)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, Amounts value) throws IOException {
+        Money.ADAPTER.encodeWithTag(writer, 1, value.total_money);
+        Money.ADAPTER.encodeWithTag(writer, 2, value.tax_money);
+        Money.ADAPTER.encodeWithTag(writer, 3, value.discount_money);
+        Money.ADAPTER.encodeWithTag(writer, 4, value.tip_money);
+        Money.ADAPTER.encodeWithTag(writer, 5, value.surcharge_money);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public Amounts decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.total_money(Money.ADAPTER.decode(reader)); break;
+            case 2: builder.tax_money(Money.ADAPTER.decode(reader)); break;
+            case 3: builder.discount_money(Money.ADAPTER.decode(reader)); break;
+            case 4: builder.tip_money(Money.ADAPTER.decode(reader)); break;
+            case 5: builder.surcharge_money(Money.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public Amounts redact(Amounts value) {
+        Builder builder = value.newBuilder();
+        if (builder.total_money != null) builder.total_money = Money.ADAPTER.redact(builder.total_money);
+        if (builder.tax_money != null) builder.tax_money = Money.ADAPTER.redact(builder.tax_money);
+        if (builder.discount_money != null) builder.discount_money = Money.ADAPTER.redact(builder.discount_money);
+        if (builder.tip_money != null) builder.tip_money = Money.ADAPTER.redact(builder.tip_money);
+        if (builder.surcharge_money != null) builder.surcharge_money = Money.ADAPTER.redact(builder.surcharge_money);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  public static final class FeatureDetails extends Message<FeatureDetails, FeatureDetails.Builder> {
+    public static final ProtoAdapter<FeatureDetails> ADAPTER = new ProtoAdapter_FeatureDetails();
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$BuyerInfo#ADAPTER"
+    )
+    public final Cart.FeatureDetails.BuyerInfo buyer_info;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$Seating#ADAPTER"
+    )
+    public final Cart.FeatureDetails.Seating seating;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$InstrumentDetails#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
+
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$AppointmentsDetails#ADAPTER"
+    )
+    public final Cart.FeatureDetails.AppointmentsDetails appointments_details;
+
+    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.FeatureDetails.AppointmentsDetails appointments_details) {
+      this(buyer_info, seating, available_instrument_details, appointments_details, ByteString.EMPTY);
+    }
+
+    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.FeatureDetails.AppointmentsDetails appointments_details, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.buyer_info = buyer_info;
+      this.seating = seating;
+      this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
+      this.appointments_details = appointments_details;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.buyer_info = buyer_info;
+      builder.seating = seating;
+      builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
+      builder.appointments_details = appointments_details;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof FeatureDetails)) return false;
+      FeatureDetails o = (FeatureDetails) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(buyer_info, o.buyer_info)
+          && Internal.equals(seating, o.seating)
+          && available_instrument_details.equals(o.available_instrument_details)
+          && Internal.equals(appointments_details, o.appointments_details);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (buyer_info != null ? buyer_info.hashCode() : 0);
+        result = result * 37 + (seating != null ? seating.hashCode() : 0);
+        result = result * 37 + available_instrument_details.hashCode();
+        result = result * 37 + (appointments_details != null ? appointments_details.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (buyer_info != null) builder.append(", buyer_info=").append(buyer_info);
+      if (seating != null) builder.append(", seating=").append(seating);
+      if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
+      if (appointments_details != null) builder.append(", appointments_details=").append(appointments_details);
+      return builder.replace(0, 2, "FeatureDetails{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<FeatureDetails, Builder> {
+      public Cart.FeatureDetails.BuyerInfo buyer_info;
+
+      public Cart.FeatureDetails.Seating seating;
+
+      public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
+
+      public Cart.FeatureDetails.AppointmentsDetails appointments_details;
+
+      public Builder() {
+        available_instrument_details = Internal.newMutableList();
+      }
+
+      public Builder buyer_info(Cart.FeatureDetails.BuyerInfo buyer_info) {
+        this.buyer_info = buyer_info;
+        return this;
+      }
+
+      public Builder seating(Cart.FeatureDetails.Seating seating) {
+        this.seating = seating;
+        return this;
+      }
+
+      public Builder available_instrument_details(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
+        Internal.checkElementsNotNull(available_instrument_details);
+        this.available_instrument_details = available_instrument_details;
+        return this;
+      }
+
+      public Builder appointments_details(Cart.FeatureDetails.AppointmentsDetails appointments_details) {
+        this.appointments_details = appointments_details;
+        return this;
+      }
+
+      @Override
+      public FeatureDetails build() {
+        return new FeatureDetails(buyer_info, seating, available_instrument_details, appointments_details, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_FeatureDetails extends ProtoAdapter<FeatureDetails> {
+      ProtoAdapter_FeatureDetails() {
+        super(FieldEncoding.LENGTH_DELIMITED, FeatureDetails.class);
+      }
+
+      @Override
+      public int encodedSize(FeatureDetails value) {
+        return Cart.FeatureDetails.BuyerInfo.ADAPTER.encodedSizeWithTag(1, value.buyer_info)
+            + Cart.FeatureDetails.Seating.ADAPTER.encodedSizeWithTag(2, value.seating)
+            + Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(3, value.available_instrument_details)
+            + Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodedSizeWithTag(4, value.appointments_details)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, FeatureDetails value) throws IOException {
+        Cart.FeatureDetails.BuyerInfo.ADAPTER.encodeWithTag(writer, 1, value.buyer_info);
+        Cart.FeatureDetails.Seating.ADAPTER.encodeWithTag(writer, 2, value.seating);
+        Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.available_instrument_details);
+        Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodeWithTag(writer, 4, value.appointments_details);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public FeatureDetails decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.buyer_info(Cart.FeatureDetails.BuyerInfo.ADAPTER.decode(reader)); break;
+            case 2: builder.seating(Cart.FeatureDetails.Seating.ADAPTER.decode(reader)); break;
+            case 3: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
+            case 4: builder.appointments_details(Cart.FeatureDetails.AppointmentsDetails.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public FeatureDetails redact(FeatureDetails value) {
+        Builder builder = value.newBuilder();
+        if (builder.buyer_info != null) builder.buyer_info = Cart.FeatureDetails.BuyerInfo.ADAPTER.redact(builder.buyer_info);
+        if (builder.seating != null) builder.seating = Cart.FeatureDetails.Seating.ADAPTER.redact(builder.seating);
+        Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
+        if (builder.appointments_details != null) builder.appointments_details = Cart.FeatureDetails.AppointmentsDetails.ADAPTER.redact(builder.appointments_details);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+
+    public static final class AppointmentsDetails extends Message<AppointmentsDetails, AppointmentsDetails.Builder> {
+      public static final ProtoAdapter<AppointmentsDetails> ADAPTER = new ProtoAdapter_AppointmentsDetails();
+
+      private static final long serialVersionUID = 0L;
+
+      public static final String DEFAULT_APPOINTMENT_ID = "";
+
+      @WireField(
+          tag = 1,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String appointment_id;
+
+      public AppointmentsDetails(String appointment_id) {
+        this(appointment_id, ByteString.EMPTY);
+      }
+
+      public AppointmentsDetails(String appointment_id, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.appointment_id = appointment_id;
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.appointment_id = appointment_id;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof AppointmentsDetails)) return false;
+        AppointmentsDetails o = (AppointmentsDetails) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(appointment_id, o.appointment_id);
+      }
+
+      @Override
+      public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (appointment_id != null ? appointment_id.hashCode() : 0);
+          super.hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (appointment_id != null) builder.append(", appointment_id=").append(appointment_id);
+        return builder.replace(0, 2, "AppointmentsDetails{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<AppointmentsDetails, Builder> {
+        public String appointment_id;
+
+        public Builder() {
+        }
+
+        public Builder appointment_id(String appointment_id) {
+          this.appointment_id = appointment_id;
+          return this;
+        }
+
+        @Override
+        public AppointmentsDetails build() {
+          return new AppointmentsDetails(appointment_id, super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_AppointmentsDetails extends ProtoAdapter<AppointmentsDetails> {
+        ProtoAdapter_AppointmentsDetails() {
+          super(FieldEncoding.LENGTH_DELIMITED, AppointmentsDetails.class);
+        }
+
+        @Override
+        public int encodedSize(AppointmentsDetails value) {
+          return ProtoAdapter.STRING.encodedSizeWithTag(1, value.appointment_id)
+              + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, AppointmentsDetails value) throws IOException {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.appointment_id);
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public AppointmentsDetails decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              case 1: builder.appointment_id(ProtoAdapter.STRING.decode(reader)); break;
+              default: {
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                builder.addUnknownField(tag, fieldEncoding, value);
+              }
+            }
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public AppointmentsDetails redact(AppointmentsDetails value) {
+          Builder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+    }
+
+    public static final class BillPrintState extends Message<BillPrintState, BillPrintState.Builder> {
+      public static final ProtoAdapter<BillPrintState> ADAPTER = new ProtoAdapter_BillPrintState();
+
+      private static final long serialVersionUID = 0L;
+
+      public static final Boolean DEFAULT_WRITE_ONLY_PRINTED = false;
+
+      @WireField(
+          tag = 1,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean write_only_printed;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+      )
+      public final ISO8601Date write_only_client_printed_at;
+
+      public BillPrintState(Boolean write_only_printed, ISO8601Date write_only_client_printed_at) {
+        this(write_only_printed, write_only_client_printed_at, ByteString.EMPTY);
+      }
+
+      public BillPrintState(Boolean write_only_printed, ISO8601Date write_only_client_printed_at, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.write_only_printed = write_only_printed;
+        this.write_only_client_printed_at = write_only_client_printed_at;
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.write_only_printed = write_only_printed;
+        builder.write_only_client_printed_at = write_only_client_printed_at;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof BillPrintState)) return false;
+        BillPrintState o = (BillPrintState) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(write_only_printed, o.write_only_printed)
+            && Internal.equals(write_only_client_printed_at, o.write_only_client_printed_at);
+      }
+
+      @Override
+      public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (write_only_printed != null ? write_only_printed.hashCode() : 0);
+          result = result * 37 + (write_only_client_printed_at != null ? write_only_client_printed_at.hashCode() : 0);
+          super.hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (write_only_printed != null) builder.append(", write_only_printed=").append(write_only_printed);
+        if (write_only_client_printed_at != null) builder.append(", write_only_client_printed_at=").append(write_only_client_printed_at);
+        return builder.replace(0, 2, "BillPrintState{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<BillPrintState, Builder> {
+        public Boolean write_only_printed;
+
+        public ISO8601Date write_only_client_printed_at;
+
+        public Builder() {
+        }
+
+        public Builder write_only_printed(Boolean write_only_printed) {
+          this.write_only_printed = write_only_printed;
+          return this;
+        }
+
+        public Builder write_only_client_printed_at(ISO8601Date write_only_client_printed_at) {
+          this.write_only_client_printed_at = write_only_client_printed_at;
+          return this;
+        }
+
+        @Override
+        public BillPrintState build() {
+          return new BillPrintState(write_only_printed, write_only_client_printed_at, super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_BillPrintState extends ProtoAdapter<BillPrintState> {
+        ProtoAdapter_BillPrintState() {
+          super(FieldEncoding.LENGTH_DELIMITED, BillPrintState.class);
+        }
+
+        @Override
+        public int encodedSize(BillPrintState value) {
+          return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.write_only_printed)
+              + ISO8601Date.ADAPTER.encodedSizeWithTag(2, value.write_only_client_printed_at)
+              + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, BillPrintState value) throws IOException {
+          ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.write_only_printed);
+          ISO8601Date.ADAPTER.encodeWithTag(writer, 2, value.write_only_client_printed_at);
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public BillPrintState decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              case 1: builder.write_only_printed(ProtoAdapter.BOOL.decode(reader)); break;
+              case 2: builder.write_only_client_printed_at(ISO8601Date.ADAPTER.decode(reader)); break;
+              default: {
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                builder.addUnknownField(tag, fieldEncoding, value);
+              }
+            }
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public BillPrintState redact(BillPrintState value) {
+          Builder builder = value.newBuilder();
+          if (builder.write_only_client_printed_at != null) builder.write_only_client_printed_at = ISO8601Date.ADAPTER.redact(builder.write_only_client_printed_at);
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+    }
+
+    public static final class BuyerInfo extends Message<BuyerInfo, BuyerInfo.Builder> {
+      public static final ProtoAdapter<BuyerInfo> ADAPTER = new ProtoAdapter_BuyerInfo();
+
+      private static final long serialVersionUID = 0L;
+
+      public static final String DEFAULT_CUSTOMER_ID = "";
+
+      public static final String DEFAULT_DISPLAY_DETAILS = "";
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$InstrumentDetails#ADAPTER",
+          label = WireField.Label.REPEATED
+      )
+      public final List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
+
+      @WireField(
+          tag = 2,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String customer_id;
+
+      @WireField(
+          tag = 3,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String display_details;
+
+      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, String customer_id, String display_details) {
+        this(available_instrument_details, customer_id, display_details, ByteString.EMPTY);
+      }
+
+      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, String customer_id, String display_details, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
+        this.customer_id = customer_id;
+        this.display_details = display_details;
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
+        builder.customer_id = customer_id;
+        builder.display_details = display_details;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof BuyerInfo)) return false;
+        BuyerInfo o = (BuyerInfo) other;
+        return unknownFields().equals(o.unknownFields())
+            && available_instrument_details.equals(o.available_instrument_details)
+            && Internal.equals(customer_id, o.customer_id)
+            && Internal.equals(display_details, o.display_details);
+      }
+
+      @Override
+      public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + available_instrument_details.hashCode();
+          result = result * 37 + (customer_id != null ? customer_id.hashCode() : 0);
+          result = result * 37 + (display_details != null ? display_details.hashCode() : 0);
+          super.hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
+        if (customer_id != null) builder.append(", customer_id=").append(customer_id);
+        if (display_details != null) builder.append(", display_details=").append(display_details);
+        return builder.replace(0, 2, "BuyerInfo{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<BuyerInfo, Builder> {
+        public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
+
+        public String customer_id;
+
+        public String display_details;
+
+        public Builder() {
+          available_instrument_details = Internal.newMutableList();
+        }
+
+        public Builder available_instrument_details(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
+          Internal.checkElementsNotNull(available_instrument_details);
+          this.available_instrument_details = available_instrument_details;
+          return this;
+        }
+
+        public Builder customer_id(String customer_id) {
+          this.customer_id = customer_id;
+          return this;
+        }
+
+        public Builder display_details(String display_details) {
+          this.display_details = display_details;
+          return this;
+        }
+
+        @Override
+        public BuyerInfo build() {
+          return new BuyerInfo(available_instrument_details, customer_id, display_details, super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_BuyerInfo extends ProtoAdapter<BuyerInfo> {
+        ProtoAdapter_BuyerInfo() {
+          super(FieldEncoding.LENGTH_DELIMITED, BuyerInfo.class);
+        }
+
+        @Override
+        public int encodedSize(BuyerInfo value) {
+          return Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(1, value.available_instrument_details)
+              + ProtoAdapter.STRING.encodedSizeWithTag(2, value.customer_id)
+              + ProtoAdapter.STRING.encodedSizeWithTag(3, value.display_details)
+              + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, BuyerInfo value) throws IOException {
+          Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.available_instrument_details);
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.customer_id);
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.display_details);
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public BuyerInfo decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              case 1: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
+              case 2: builder.customer_id(ProtoAdapter.STRING.decode(reader)); break;
+              case 3: builder.display_details(ProtoAdapter.STRING.decode(reader)); break;
+              default: {
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                builder.addUnknownField(tag, fieldEncoding, value);
+              }
+            }
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public BuyerInfo redact(BuyerInfo value) {
+          Builder builder = value.newBuilder();
+          Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+    }
+
+    public static final class InstrumentDetails extends Message<InstrumentDetails, InstrumentDetails.Builder> {
+      public static final ProtoAdapter<InstrumentDetails> ADAPTER = new ProtoAdapter_InstrumentDetails();
+
+      private static final long serialVersionUID = 0L;
+
+      public InstrumentDetails() {
+        this(ByteString.EMPTY);
+      }
+
+      public InstrumentDetails(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof InstrumentDetails)) return false;
+        return unknownFields().equals(((InstrumentDetails) other).unknownFields());
+      }
+
+      @Override
+      public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          super.hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        return builder.replace(0, 2, "InstrumentDetails{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<InstrumentDetails, Builder> {
+        public Builder() {
+        }
+
+        @Override
+        public InstrumentDetails build() {
+          return new InstrumentDetails(super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_InstrumentDetails extends ProtoAdapter<InstrumentDetails> {
+        ProtoAdapter_InstrumentDetails() {
+          super(FieldEncoding.LENGTH_DELIMITED, InstrumentDetails.class);
+        }
+
+        @Override
+        public int encodedSize(InstrumentDetails value) {
+          return value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, InstrumentDetails value) throws IOException {
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public InstrumentDetails decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              default: {
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                builder.addUnknownField(tag, fieldEncoding, value);
+              }
+            }
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public InstrumentDetails redact(InstrumentDetails value) {
+          Builder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+    }
+
+    public static final class Invoice extends Message<Invoice, Invoice.Builder> {
+      public static final ProtoAdapter<Invoice> ADAPTER = new ProtoAdapter_Invoice();
+
+      private static final long serialVersionUID = 0L;
+
+      public static final String DEFAULT_VERSION = "";
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+      )
+      public final IdPair invoice_id_pair;
+
+      @WireField(
+          tag = 2,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String version;
+
+      public Invoice(IdPair invoice_id_pair, String version) {
+        this(invoice_id_pair, version, ByteString.EMPTY);
+      }
+
+      public Invoice(IdPair invoice_id_pair, String version, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.invoice_id_pair = invoice_id_pair;
+        this.version = version;
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.invoice_id_pair = invoice_id_pair;
+        builder.version = version;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof Invoice)) return false;
+        Invoice o = (Invoice) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(invoice_id_pair, o.invoice_id_pair)
+            && Internal.equals(version, o.version);
+      }
+
+      @Override
+      public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (invoice_id_pair != null ? invoice_id_pair.hashCode() : 0);
+          result = result * 37 + (version != null ? version.hashCode() : 0);
+          super.hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (invoice_id_pair != null) builder.append(", invoice_id_pair=").append(invoice_id_pair);
+        if (version != null) builder.append(", version=").append(version);
+        return builder.replace(0, 2, "Invoice{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<Invoice, Builder> {
+        public IdPair invoice_id_pair;
+
+        public String version;
+
+        public Builder() {
+        }
+
+        public Builder invoice_id_pair(IdPair invoice_id_pair) {
+          this.invoice_id_pair = invoice_id_pair;
+          return this;
+        }
+
+        public Builder version(String version) {
+          this.version = version;
+          return this;
+        }
+
+        @Override
+        public Invoice build() {
+          return new Invoice(invoice_id_pair, version, super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_Invoice extends ProtoAdapter<Invoice> {
+        ProtoAdapter_Invoice() {
+          super(FieldEncoding.LENGTH_DELIMITED, Invoice.class);
+        }
+
+        @Override
+        public int encodedSize(Invoice value) {
+          return IdPair.ADAPTER.encodedSizeWithTag(1, value.invoice_id_pair)
+              + ProtoAdapter.STRING.encodedSizeWithTag(2, value.version)
+              + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, Invoice value) throws IOException {
+          IdPair.ADAPTER.encodeWithTag(writer, 1, value.invoice_id_pair);
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.version);
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public Invoice decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              case 1: builder.invoice_id_pair(IdPair.ADAPTER.decode(reader)); break;
+              case 2: builder.version(ProtoAdapter.STRING.decode(reader)); break;
+              default: {
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                builder.addUnknownField(tag, fieldEncoding, value);
+              }
+            }
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public Invoice redact(Invoice value) {
+          Builder builder = value.newBuilder();
+          if (builder.invoice_id_pair != null) builder.invoice_id_pair = IdPair.ADAPTER.redact(builder.invoice_id_pair);
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+    }
+
+    public static final class KitchenPrinting extends Message<KitchenPrinting, KitchenPrinting.Builder> {
+      public static final ProtoAdapter<KitchenPrinting> ADAPTER = new ProtoAdapter_KitchenPrinting();
+
+      private static final long serialVersionUID = 0L;
+
+      public KitchenPrinting() {
+        this(ByteString.EMPTY);
+      }
+
+      public KitchenPrinting(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof KitchenPrinting)) return false;
+        return unknownFields().equals(((KitchenPrinting) other).unknownFields());
+      }
+
+      @Override
+      public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          super.hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        return builder.replace(0, 2, "KitchenPrinting{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<KitchenPrinting, Builder> {
+        public Builder() {
+        }
+
+        @Override
+        public KitchenPrinting build() {
+          return new KitchenPrinting(super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_KitchenPrinting extends ProtoAdapter<KitchenPrinting> {
+        ProtoAdapter_KitchenPrinting() {
+          super(FieldEncoding.LENGTH_DELIMITED, KitchenPrinting.class);
+        }
+
+        @Override
+        public int encodedSize(KitchenPrinting value) {
+          return value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, KitchenPrinting value) throws IOException {
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public KitchenPrinting decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              default: {
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                builder.addUnknownField(tag, fieldEncoding, value);
+              }
+            }
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public KitchenPrinting redact(KitchenPrinting value) {
+          Builder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+    }
+
+    public static final class OpenTicket extends Message<OpenTicket, OpenTicket.Builder> {
+      public static final ProtoAdapter<OpenTicket> ADAPTER = new ProtoAdapter_OpenTicket();
+
+      private static final long serialVersionUID = 0L;
+
+      public OpenTicket() {
+        this(ByteString.EMPTY);
+      }
+
+      public OpenTicket(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof OpenTicket)) return false;
+        return unknownFields().equals(((OpenTicket) other).unknownFields());
+      }
+
+      @Override
+      public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          super.hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        return builder.replace(0, 2, "OpenTicket{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<OpenTicket, Builder> {
+        public Builder() {
+        }
+
+        @Override
+        public OpenTicket build() {
+          return new OpenTicket(super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_OpenTicket extends ProtoAdapter<OpenTicket> {
+        ProtoAdapter_OpenTicket() {
+          super(FieldEncoding.LENGTH_DELIMITED, OpenTicket.class);
+        }
+
+        @Override
+        public int encodedSize(OpenTicket value) {
+          return value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, OpenTicket value) throws IOException {
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public OpenTicket decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              default: {
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                builder.addUnknownField(tag, fieldEncoding, value);
+              }
+            }
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public OpenTicket redact(OpenTicket value) {
+          Builder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+
+      public static final class OpenTicketProductAssociation extends Message<OpenTicketProductAssociation, OpenTicketProductAssociation.Builder> {
+        public static final ProtoAdapter<OpenTicketProductAssociation> ADAPTER = new ProtoAdapter_OpenTicketProductAssociation();
+
+        private static final long serialVersionUID = 0L;
+
+        public OpenTicketProductAssociation() {
+          this(ByteString.EMPTY);
+        }
+
+        public OpenTicketProductAssociation(ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+        }
+
+        @Override
+        public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof OpenTicketProductAssociation)) return false;
+          return unknownFields().equals(((OpenTicketProductAssociation) other).unknownFields());
+        }
+
+        @Override
+        public int hashCode() {
+          int result = super.hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            super.hashCode = result;
+          }
+          return result;
+        }
+
+        @Override
+        public String toString() {
+          StringBuilder builder = new StringBuilder();
+          return builder.replace(0, 2, "OpenTicketProductAssociation{").append('}').toString();
+        }
+
+        public static final class Builder extends Message.Builder<OpenTicketProductAssociation, Builder> {
+          public Builder() {
+          }
+
+          @Override
+          public OpenTicketProductAssociation build() {
+            return new OpenTicketProductAssociation(super.buildUnknownFields());
+          }
+        }
+
+        private static final class ProtoAdapter_OpenTicketProductAssociation extends ProtoAdapter<OpenTicketProductAssociation> {
+          ProtoAdapter_OpenTicketProductAssociation() {
+            super(FieldEncoding.LENGTH_DELIMITED, OpenTicketProductAssociation.class);
+          }
+
+          @Override
+          public int encodedSize(OpenTicketProductAssociation value) {
+            return value.unknownFields().size();
+          }
+
+          @Override
+          public void encode(ProtoWriter writer, OpenTicketProductAssociation value) throws IOException {
+            writer.writeBytes(value.unknownFields());
+          }
+
+          @Override
+          public OpenTicketProductAssociation decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1;) {
+              switch (tag) {
+                default: {
+                  FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                  Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                  builder.addUnknownField(tag, fieldEncoding, value);
+                }
+              }
+            }
+            reader.endMessage(token);
+            return builder.build();
+          }
+
+          @Override
+          public OpenTicketProductAssociation redact(OpenTicketProductAssociation value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+          }
+        }
+      }
+
+      public static final class PredefinedTicket extends Message<PredefinedTicket, PredefinedTicket.Builder> {
+        public static final ProtoAdapter<PredefinedTicket> ADAPTER = new ProtoAdapter_PredefinedTicket();
+
+        private static final long serialVersionUID = 0L;
+
+        public PredefinedTicket() {
+          this(ByteString.EMPTY);
+        }
+
+        public PredefinedTicket(ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+        }
+
+        @Override
+        public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof PredefinedTicket)) return false;
+          return unknownFields().equals(((PredefinedTicket) other).unknownFields());
+        }
+
+        @Override
+        public int hashCode() {
+          int result = super.hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            super.hashCode = result;
+          }
+          return result;
+        }
+
+        @Override
+        public String toString() {
+          StringBuilder builder = new StringBuilder();
+          return builder.replace(0, 2, "PredefinedTicket{").append('}').toString();
+        }
+
+        public static final class Builder extends Message.Builder<PredefinedTicket, Builder> {
+          public Builder() {
+          }
+
+          @Override
+          public PredefinedTicket build() {
+            return new PredefinedTicket(super.buildUnknownFields());
+          }
+        }
+
+        private static final class ProtoAdapter_PredefinedTicket extends ProtoAdapter<PredefinedTicket> {
+          ProtoAdapter_PredefinedTicket() {
+            super(FieldEncoding.LENGTH_DELIMITED, PredefinedTicket.class);
+          }
+
+          @Override
+          public int encodedSize(PredefinedTicket value) {
+            return value.unknownFields().size();
+          }
+
+          @Override
+          public void encode(ProtoWriter writer, PredefinedTicket value) throws IOException {
+            writer.writeBytes(value.unknownFields());
+          }
+
+          @Override
+          public PredefinedTicket decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1;) {
+              switch (tag) {
+                default: {
+                  FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                  Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                  builder.addUnknownField(tag, fieldEncoding, value);
+                }
+              }
+            }
+            reader.endMessage(token);
+            return builder.build();
+          }
+
+          @Override
+          public PredefinedTicket redact(PredefinedTicket value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+          }
+        }
+      }
+    }
+
+    public static final class Seating extends Message<Seating, Seating.Builder> {
+      public static final ProtoAdapter<Seating> ADAPTER = new ProtoAdapter_Seating();
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$Seating$Seat#ADAPTER"
+      )
+      public final Cart.FeatureDetails.Seating.Seat seat;
+
+      public Seating(Cart.FeatureDetails.Seating.Seat seat) {
+        this(seat, ByteString.EMPTY);
+      }
+
+      public Seating(Cart.FeatureDetails.Seating.Seat seat, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.seat = seat;
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.seat = seat;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof Seating)) return false;
+        Seating o = (Seating) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(seat, o.seat);
+      }
+
+      @Override
+      public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (seat != null ? seat.hashCode() : 0);
+          super.hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (seat != null) builder.append(", seat=").append(seat);
+        return builder.replace(0, 2, "Seating{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<Seating, Builder> {
+        public Cart.FeatureDetails.Seating.Seat seat;
+
+        public Builder() {
+        }
+
+        public Builder seat(Cart.FeatureDetails.Seating.Seat seat) {
+          this.seat = seat;
+          return this;
+        }
+
+        @Override
+        public Seating build() {
+          return new Seating(seat, super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_Seating extends ProtoAdapter<Seating> {
+        ProtoAdapter_Seating() {
+          super(FieldEncoding.LENGTH_DELIMITED, Seating.class);
+        }
+
+        @Override
+        public int encodedSize(Seating value) {
+          return Cart.FeatureDetails.Seating.Seat.ADAPTER.encodedSizeWithTag(1, value.seat)
+              + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, Seating value) throws IOException {
+          Cart.FeatureDetails.Seating.Seat.ADAPTER.encodeWithTag(writer, 1, value.seat);
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public Seating decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              case 1: builder.seat(Cart.FeatureDetails.Seating.Seat.ADAPTER.decode(reader)); break;
+              default: {
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                builder.addUnknownField(tag, fieldEncoding, value);
+              }
+            }
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public Seating redact(Seating value) {
+          Builder builder = value.newBuilder();
+          if (builder.seat != null) builder.seat = Cart.FeatureDetails.Seating.Seat.ADAPTER.redact(builder.seat);
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+
+      public static final class Seat extends Message<Seat, Seat.Builder> {
+        public static final ProtoAdapter<Seat> ADAPTER = new ProtoAdapter_Seat();
+
+        private static final long serialVersionUID = 0L;
+
+        public Seat() {
+          this(ByteString.EMPTY);
+        }
+
+        public Seat(ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+        }
+
+        @Override
+        public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof Seat)) return false;
+          return unknownFields().equals(((Seat) other).unknownFields());
+        }
+
+        @Override
+        public int hashCode() {
+          int result = super.hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            super.hashCode = result;
+          }
+          return result;
+        }
+
+        @Override
+        public String toString() {
+          StringBuilder builder = new StringBuilder();
+          return builder.replace(0, 2, "Seat{").append('}').toString();
+        }
+
+        public static final class Builder extends Message.Builder<Seat, Builder> {
+          public Builder() {
+          }
+
+          @Override
+          public Seat build() {
+            return new Seat(super.buildUnknownFields());
+          }
+        }
+
+        private static final class ProtoAdapter_Seat extends ProtoAdapter<Seat> {
+          ProtoAdapter_Seat() {
+            super(FieldEncoding.LENGTH_DELIMITED, Seat.class);
+          }
+
+          @Override
+          public int encodedSize(Seat value) {
+            return value.unknownFields().size();
+          }
+
+          @Override
+          public void encode(ProtoWriter writer, Seat value) throws IOException {
+            writer.writeBytes(value.unknownFields());
+          }
+
+          @Override
+          public Seat decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1;) {
+              switch (tag) {
+                default: {
+                  FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                  Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                  builder.addUnknownField(tag, fieldEncoding, value);
+                }
+              }
+            }
+            reader.endMessage(token);
+            return builder.build();
+          }
+
+          @Override
+          public Seat redact(Seat value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+          }
+        }
+      }
+    }
+  }
+
+  public static final class LineItems extends Message<LineItems, LineItems.Builder> {
+    public static final ProtoAdapter<LineItems> ADAPTER = new ProtoAdapter_LineItems();
+
+    private static final long serialVersionUID = 0L;
+
+    public static final String DEFAULT_VOID_ITEMIZATION = "";
+
+    public static final String DEFAULT_FEE = "";
+
+    public static final String DEFAULT_DISCOUNT = "";
+
+    public static final String DEFAULT_SURCHARGE = "";
+
+    public static final String DEFAULT_ROUNDING_ADJUSTMENT = "";
+
+    public static final String DEFAULT_DEFAULT_DINING_OPTION = "";
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.client.bills.Itemization#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<Itemization> itemization;
+
+    @WireField(
+        tag = 2,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String void_itemization;
+
+    @WireField(
+        tag = 3,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String fee;
+
+    @WireField(
+        tag = 4,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String discount;
+
+    @WireField(
+        tag = 5,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String surcharge;
+
+    @WireField(
+        tag = 6,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String rounding_adjustment;
+
+    @WireField(
+        tag = 7,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String default_dining_option;
+
+    public LineItems(List<Itemization> itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option) {
+      this(itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, ByteString.EMPTY);
+    }
+
+    public LineItems(List<Itemization> itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.itemization = Internal.immutableCopyOf("itemization", itemization);
+      this.void_itemization = void_itemization;
+      this.fee = fee;
+      this.discount = discount;
+      this.surcharge = surcharge;
+      this.rounding_adjustment = rounding_adjustment;
+      this.default_dining_option = default_dining_option;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.itemization = Internal.copyOf("itemization", itemization);
+      builder.void_itemization = void_itemization;
+      builder.fee = fee;
+      builder.discount = discount;
+      builder.surcharge = surcharge;
+      builder.rounding_adjustment = rounding_adjustment;
+      builder.default_dining_option = default_dining_option;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof LineItems)) return false;
+      LineItems o = (LineItems) other;
+      return unknownFields().equals(o.unknownFields())
+          && itemization.equals(o.itemization)
+          && Internal.equals(void_itemization, o.void_itemization)
+          && Internal.equals(fee, o.fee)
+          && Internal.equals(discount, o.discount)
+          && Internal.equals(surcharge, o.surcharge)
+          && Internal.equals(rounding_adjustment, o.rounding_adjustment)
+          && Internal.equals(default_dining_option, o.default_dining_option);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + itemization.hashCode();
+        result = result * 37 + (void_itemization != null ? void_itemization.hashCode() : 0);
+        result = result * 37 + (fee != null ? fee.hashCode() : 0);
+        result = result * 37 + (discount != null ? discount.hashCode() : 0);
+        result = result * 37 + (surcharge != null ? surcharge.hashCode() : 0);
+        result = result * 37 + (rounding_adjustment != null ? rounding_adjustment.hashCode() : 0);
+        result = result * 37 + (default_dining_option != null ? default_dining_option.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (!itemization.isEmpty()) builder.append(", itemization=").append(itemization);
+      if (void_itemization != null) builder.append(", void_itemization=").append(void_itemization);
+      if (fee != null) builder.append(", fee=").append(fee);
+      if (discount != null) builder.append(", discount=").append(discount);
+      if (surcharge != null) builder.append(", surcharge=").append(surcharge);
+      if (rounding_adjustment != null) builder.append(", rounding_adjustment=").append(rounding_adjustment);
+      if (default_dining_option != null) builder.append(", default_dining_option=").append(default_dining_option);
+      return builder.replace(0, 2, "LineItems{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<LineItems, Builder> {
+      public List<Itemization> itemization;
+
+      public String void_itemization;
+
+      public String fee;
+
+      public String discount;
+
+      public String surcharge;
+
+      public String rounding_adjustment;
+
+      public String default_dining_option;
+
+      public Builder() {
+        itemization = Internal.newMutableList();
+      }
+
+      public Builder itemization(List<Itemization> itemization) {
+        Internal.checkElementsNotNull(itemization);
+        this.itemization = itemization;
+        return this;
+      }
+
+      public Builder void_itemization(String void_itemization) {
+        this.void_itemization = void_itemization;
+        return this;
+      }
+
+      public Builder fee(String fee) {
+        this.fee = fee;
+        return this;
+      }
+
+      public Builder discount(String discount) {
+        this.discount = discount;
+        return this;
+      }
+
+      public Builder surcharge(String surcharge) {
+        this.surcharge = surcharge;
+        return this;
+      }
+
+      public Builder rounding_adjustment(String rounding_adjustment) {
+        this.rounding_adjustment = rounding_adjustment;
+        return this;
+      }
+
+      public Builder default_dining_option(String default_dining_option) {
+        this.default_dining_option = default_dining_option;
+        return this;
+      }
+
+      @Override
+      public LineItems build() {
+        return new LineItems(itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_LineItems extends ProtoAdapter<LineItems> {
+      ProtoAdapter_LineItems() {
+        super(FieldEncoding.LENGTH_DELIMITED, LineItems.class);
+      }
+
+      @Override
+      public int encodedSize(LineItems value) {
+        return Itemization.ADAPTER.asRepeated().encodedSizeWithTag(1, value.itemization)
+            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.void_itemization)
+            + ProtoAdapter.STRING.encodedSizeWithTag(3, value.fee)
+            + ProtoAdapter.STRING.encodedSizeWithTag(4, value.discount)
+            + ProtoAdapter.STRING.encodedSizeWithTag(5, value.surcharge)
+            + ProtoAdapter.STRING.encodedSizeWithTag(6, value.rounding_adjustment)
+            + ProtoAdapter.STRING.encodedSizeWithTag(7, value.default_dining_option)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, LineItems value) throws IOException {
+        Itemization.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.itemization);
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.void_itemization);
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.fee);
+        ProtoAdapter.STRING.encodeWithTag(writer, 4, value.discount);
+        ProtoAdapter.STRING.encodeWithTag(writer, 5, value.surcharge);
+        ProtoAdapter.STRING.encodeWithTag(writer, 6, value.rounding_adjustment);
+        ProtoAdapter.STRING.encodeWithTag(writer, 7, value.default_dining_option);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public LineItems decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.itemization.add(Itemization.ADAPTER.decode(reader)); break;
+            case 2: builder.void_itemization(ProtoAdapter.STRING.decode(reader)); break;
+            case 3: builder.fee(ProtoAdapter.STRING.decode(reader)); break;
+            case 4: builder.discount(ProtoAdapter.STRING.decode(reader)); break;
+            case 5: builder.surcharge(ProtoAdapter.STRING.decode(reader)); break;
+            case 6: builder.rounding_adjustment(ProtoAdapter.STRING.decode(reader)); break;
+            case 7: builder.default_dining_option(ProtoAdapter.STRING.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public LineItems redact(LineItems value) {
+        Builder builder = value.newBuilder();
+        Internal.redactElements(builder.itemization, Itemization.ADAPTER);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  public static final class ReturnLineItems extends Message<ReturnLineItems, ReturnLineItems.Builder> {
+    public static final ProtoAdapter<ReturnLineItems> ADAPTER = new ProtoAdapter_ReturnLineItems();
+
+    private static final long serialVersionUID = 0L;
+
+    public ReturnLineItems() {
+      this(ByteString.EMPTY);
+    }
+
+    public ReturnLineItems(ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof ReturnLineItems)) return false;
+      return unknownFields().equals(((ReturnLineItems) other).unknownFields());
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      return builder.replace(0, 2, "ReturnLineItems{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<ReturnLineItems, Builder> {
+      public Builder() {
+      }
+
+      @Override
+      public ReturnLineItems build() {
+        return new ReturnLineItems(super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_ReturnLineItems extends ProtoAdapter<ReturnLineItems> {
+      ProtoAdapter_ReturnLineItems() {
+        super(FieldEncoding.LENGTH_DELIMITED, ReturnLineItems.class);
+      }
+
+      @Override
+      public int encodedSize(ReturnLineItems value) {
+        return value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, ReturnLineItems value) throws IOException {
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public ReturnLineItems decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public ReturnLineItems redact(ReturnLineItems value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+
+    public static final class ReturnItemization extends Message<ReturnItemization, ReturnItemization.Builder> {
+      public static final ProtoAdapter<ReturnItemization> ADAPTER = new ProtoAdapter_ReturnItemization();
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.bills.Itemization#ADAPTER"
+      )
+      public final Itemization itemization;
+
+      public ReturnItemization(Itemization itemization) {
+        this(itemization, ByteString.EMPTY);
+      }
+
+      public ReturnItemization(Itemization itemization, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.itemization = itemization;
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.itemization = itemization;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof ReturnItemization)) return false;
+        ReturnItemization o = (ReturnItemization) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(itemization, o.itemization);
+      }
+
+      @Override
+      public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (itemization != null ? itemization.hashCode() : 0);
+          super.hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (itemization != null) builder.append(", itemization=").append(itemization);
+        return builder.replace(0, 2, "ReturnItemization{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<ReturnItemization, Builder> {
+        public Itemization itemization;
+
+        public Builder() {
+        }
+
+        public Builder itemization(Itemization itemization) {
+          this.itemization = itemization;
+          return this;
+        }
+
+        @Override
+        public ReturnItemization build() {
+          return new ReturnItemization(itemization, super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_ReturnItemization extends ProtoAdapter<ReturnItemization> {
+        ProtoAdapter_ReturnItemization() {
+          super(FieldEncoding.LENGTH_DELIMITED, ReturnItemization.class);
+        }
+
+        @Override
+        public int encodedSize(ReturnItemization value) {
+          return Itemization.ADAPTER.encodedSizeWithTag(1, value.itemization)
+              + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, ReturnItemization value) throws IOException {
+          Itemization.ADAPTER.encodeWithTag(writer, 1, value.itemization);
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public ReturnItemization decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              case 1: builder.itemization(Itemization.ADAPTER.decode(reader)); break;
+              default: {
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                builder.addUnknownField(tag, fieldEncoding, value);
+              }
+            }
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public ReturnItemization redact(ReturnItemization value) {
+          Builder builder = value.newBuilder();
+          if (builder.itemization != null) builder.itemization = Itemization.ADAPTER.redact(builder.itemization);
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,246 @@
+package com.squareup.protos.client.loyalty;
+
+import com.squareup.protos.client.Status;
+
+import java.io.IOException;
+
+import shadow.com.squareup.wire.FieldEncoding;
+import shadow.com.squareup.wire.Message;
+import shadow.com.squareup.wire.ProtoAdapter;
+import shadow.com.squareup.wire.ProtoReader;
+import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
+import shadow.okio.ByteString;
+
+public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoyaltyAccountMappingResponse, UpdateLoyaltyAccountMappingResponse.Builder> {
+  public static final ProtoAdapter<UpdateLoyaltyAccountMappingResponse> ADAPTER = new ProtoAdapter_UpdateLoyaltyAccountMappingResponse();
+
+  private static final long serialVersionUID = 0L;
+
+  public static final String DEFAULT_CONFLICTING_CONTACTS = "";
+
+  public static final String DEFAULT_ERRORS = "";
+
+  public static final String DEFAULT_CONTACT = "";
+
+  public static final String DEFAULT_INVOICE = "";
+
+  public static final String DEFAULT_COUPON = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String conflicting_contacts;
+
+  @WireField(
+      tag = 2,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String errors;
+
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
+  )
+  public final Status status;
+
+  @WireField(
+      tag = 4,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String contact;
+
+  @WireField(
+      tag = 5,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String invoice;
+
+  @WireField(
+      tag = 6,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String coupon;
+
+  public UpdateLoyaltyAccountMappingResponse(String conflicting_contacts, String errors, Status status, String contact, String invoice, String coupon) {
+    this(conflicting_contacts, errors, status, contact, invoice, coupon, ByteString.EMPTY);
+  }
+
+  public UpdateLoyaltyAccountMappingResponse(String conflicting_contacts, String errors, Status status, String contact, String invoice, String coupon, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.conflicting_contacts = conflicting_contacts;
+    this.errors = errors;
+    this.status = status;
+    this.contact = contact;
+    this.invoice = invoice;
+    this.coupon = coupon;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.conflicting_contacts = conflicting_contacts;
+    builder.errors = errors;
+    builder.status = status;
+    builder.contact = contact;
+    builder.invoice = invoice;
+    builder.coupon = coupon;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof UpdateLoyaltyAccountMappingResponse)) return false;
+    UpdateLoyaltyAccountMappingResponse o = (UpdateLoyaltyAccountMappingResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(conflicting_contacts, o.conflicting_contacts)
+        && Internal.equals(errors, o.errors)
+        && Internal.equals(status, o.status)
+        && Internal.equals(contact, o.contact)
+        && Internal.equals(invoice, o.invoice)
+        && Internal.equals(coupon, o.coupon);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (conflicting_contacts != null ? conflicting_contacts.hashCode() : 0);
+      result = result * 37 + (errors != null ? errors.hashCode() : 0);
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (contact != null ? contact.hashCode() : 0);
+      result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
+      result = result * 37 + (coupon != null ? coupon.hashCode() : 0);
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (conflicting_contacts != null) builder.append(", conflicting_contacts=").append(conflicting_contacts);
+    if (errors != null) builder.append(", errors=").append(errors);
+    if (status != null) builder.append(", status=").append(status);
+    if (contact != null) builder.append(", contact=").append(contact);
+    if (invoice != null) builder.append(", invoice=").append(invoice);
+    if (coupon != null) builder.append(", coupon=").append(coupon);
+    return builder.replace(0, 2, "UpdateLoyaltyAccountMappingResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<UpdateLoyaltyAccountMappingResponse, Builder> {
+    public String conflicting_contacts;
+
+    public String errors;
+
+    public Status status;
+
+    public String contact;
+
+    public String invoice;
+
+    public String coupon;
+
+    public Builder() {
+    }
+
+    public Builder conflicting_contacts(String conflicting_contacts) {
+      this.conflicting_contacts = conflicting_contacts;
+      return this;
+    }
+
+    public Builder errors(String errors) {
+      this.errors = errors;
+      return this;
+    }
+
+    public Builder status(Status status) {
+      this.status = status;
+      return this;
+    }
+
+    public Builder contact(String contact) {
+      this.contact = contact;
+      return this;
+    }
+
+    public Builder invoice(String invoice) {
+      this.invoice = invoice;
+      return this;
+    }
+
+    public Builder coupon(String coupon) {
+      this.coupon = coupon;
+      return this;
+    }
+
+    @Override
+    public UpdateLoyaltyAccountMappingResponse build() {
+      return new UpdateLoyaltyAccountMappingResponse(conflicting_contacts, errors, status, contact, invoice, coupon, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_UpdateLoyaltyAccountMappingResponse extends ProtoAdapter<UpdateLoyaltyAccountMappingResponse> {
+    ProtoAdapter_UpdateLoyaltyAccountMappingResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, UpdateLoyaltyAccountMappingResponse.class);
+    }
+
+    @Override
+    public int encodedSize(UpdateLoyaltyAccountMappingResponse value) {
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conflicting_contacts)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.errors)
+          + Status.ADAPTER.encodedSizeWithTag(3, value.status)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.contact)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.invoice)
+          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.coupon)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, UpdateLoyaltyAccountMappingResponse value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conflicting_contacts);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.errors);
+      Status.ADAPTER.encodeWithTag(writer, 3, value.status);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.contact);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.invoice);
+      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.coupon);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public UpdateLoyaltyAccountMappingResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.conflicting_contacts(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.errors(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 4: builder.contact(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.invoice(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.coupon(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public UpdateLoyaltyAccountMappingResponse redact(UpdateLoyaltyAccountMappingResponse value) {
+      Builder builder = value.newBuilder();
+      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

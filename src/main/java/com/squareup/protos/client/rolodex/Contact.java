@@ -1,0 +1,266 @@
+package com.squareup.protos.client.rolodex;
+
+import java.io.IOException;
+
+import shadow.com.squareup.wire.FieldEncoding;
+import shadow.com.squareup.wire.Message;
+import shadow.com.squareup.wire.ProtoAdapter;
+import shadow.com.squareup.wire.ProtoReader;
+import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
+import shadow.okio.ByteString;
+
+public final class Contact extends Message<Contact, Contact.Builder> {
+  public static final ProtoAdapter<Contact> ADAPTER = new ProtoAdapter_Contact();
+
+  private static final long serialVersionUID = 0L;
+
+  public static final String DEFAULT_DISPLAY_NAME = "";
+
+  public static final String DEFAULT_CONTACT_TOKEN = "";
+
+  public static final String DEFAULT_EMAIL_SUBSCRIPTIONS = "";
+
+  public static final String DEFAULT_SCHEMA_VERSION = "";
+
+  public static final String DEFAULT_ATTRIBUTES = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String display_name;
+
+  @WireField(
+      tag = 2,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String contact_token;
+
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.rolodex.CustomerProfile#ADAPTER"
+  )
+  public final CustomerProfile profile;
+
+  @WireField(
+      tag = 4,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String email_subscriptions;
+
+  @WireField(
+      tag = 5,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String schema_version;
+
+  @WireField(
+      tag = 6,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String attributes;
+
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.protos.client.rolodex.Group#ADAPTER"
+  )
+  public final Group group;
+
+  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, String attributes, Group group) {
+    this(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, ByteString.EMPTY);
+  }
+
+  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, String attributes, Group group, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.display_name = display_name;
+    this.contact_token = contact_token;
+    this.profile = profile;
+    this.email_subscriptions = email_subscriptions;
+    this.schema_version = schema_version;
+    this.attributes = attributes;
+    this.group = group;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.display_name = display_name;
+    builder.contact_token = contact_token;
+    builder.profile = profile;
+    builder.email_subscriptions = email_subscriptions;
+    builder.schema_version = schema_version;
+    builder.attributes = attributes;
+    builder.group = group;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof Contact)) return false;
+    Contact o = (Contact) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(display_name, o.display_name)
+        && Internal.equals(contact_token, o.contact_token)
+        && Internal.equals(profile, o.profile)
+        && Internal.equals(email_subscriptions, o.email_subscriptions)
+        && Internal.equals(schema_version, o.schema_version)
+        && Internal.equals(attributes, o.attributes)
+        && Internal.equals(group, o.group);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (display_name != null ? display_name.hashCode() : 0);
+      result = result * 37 + (contact_token != null ? contact_token.hashCode() : 0);
+      result = result * 37 + (profile != null ? profile.hashCode() : 0);
+      result = result * 37 + (email_subscriptions != null ? email_subscriptions.hashCode() : 0);
+      result = result * 37 + (schema_version != null ? schema_version.hashCode() : 0);
+      result = result * 37 + (attributes != null ? attributes.hashCode() : 0);
+      result = result * 37 + (group != null ? group.hashCode() : 0);
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (display_name != null) builder.append(", display_name=").append(display_name);
+    if (contact_token != null) builder.append(", contact_token=").append(contact_token);
+    if (profile != null) builder.append(", profile=").append(profile);
+    if (email_subscriptions != null) builder.append(", email_subscriptions=").append(email_subscriptions);
+    if (schema_version != null) builder.append(", schema_version=").append(schema_version);
+    if (attributes != null) builder.append(", attributes=").append(attributes);
+    if (group != null) builder.append(", group=").append(group);
+    return builder.replace(0, 2, "Contact{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<Contact, Builder> {
+    public String display_name;
+
+    public String contact_token;
+
+    public CustomerProfile profile;
+
+    public String email_subscriptions;
+
+    public String schema_version;
+
+    public String attributes;
+
+    public Group group;
+
+    public Builder() {
+    }
+
+    public Builder display_name(String display_name) {
+      this.display_name = display_name;
+      return this;
+    }
+
+    public Builder contact_token(String contact_token) {
+      this.contact_token = contact_token;
+      return this;
+    }
+
+    public Builder profile(CustomerProfile profile) {
+      this.profile = profile;
+      return this;
+    }
+
+    public Builder email_subscriptions(String email_subscriptions) {
+      this.email_subscriptions = email_subscriptions;
+      return this;
+    }
+
+    public Builder schema_version(String schema_version) {
+      this.schema_version = schema_version;
+      return this;
+    }
+
+    public Builder attributes(String attributes) {
+      this.attributes = attributes;
+      return this;
+    }
+
+    public Builder group(Group group) {
+      this.group = group;
+      return this;
+    }
+
+    @Override
+    public Contact build() {
+      return new Contact(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_Contact extends ProtoAdapter<Contact> {
+    ProtoAdapter_Contact() {
+      super(FieldEncoding.LENGTH_DELIMITED, Contact.class);
+    }
+
+    @Override
+    public int encodedSize(Contact value) {
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.display_name)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.contact_token)
+          + CustomerProfile.ADAPTER.encodedSizeWithTag(3, value.profile)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.email_subscriptions)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.schema_version)
+          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.attributes)
+          + Group.ADAPTER.encodedSizeWithTag(7, value.group)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, Contact value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.display_name);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.contact_token);
+      CustomerProfile.ADAPTER.encodeWithTag(writer, 3, value.profile);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.email_subscriptions);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.schema_version);
+      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.attributes);
+      Group.ADAPTER.encodeWithTag(writer, 7, value.group);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public Contact decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.display_name(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.contact_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.profile(CustomerProfile.ADAPTER.decode(reader)); break;
+          case 4: builder.email_subscriptions(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.schema_version(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.attributes(ProtoAdapter.STRING.decode(reader)); break;
+          case 7: builder.group(Group.ADAPTER.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public Contact redact(Contact value) {
+      Builder builder = value.newBuilder();
+      if (builder.profile != null) builder.profile = CustomerProfile.ADAPTER.redact(builder.profile);
+      if (builder.group != null) builder.group = Group.ADAPTER.redact(builder.group);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

@@ -1,0 +1,160 @@
+package com.squareup.protos.client.rolodex;
+
+import java.io.IOException;
+
+import shadow.com.squareup.wire.FieldEncoding;
+import shadow.com.squareup.wire.Message;
+import shadow.com.squareup.wire.ProtoAdapter;
+import shadow.com.squareup.wire.ProtoReader;
+import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
+import shadow.okio.ByteString;
+
+public final class Group extends Message<Group, Group.Builder> {
+  public static final ProtoAdapter<Group> ADAPTER = new ProtoAdapter_Group();
+
+  private static final long serialVersionUID = 0L;
+
+  public static final String DEFAULT_GROUP_TOKEN = "";
+
+  public static final AudienceType DEFAULT_AUDIENCE_TYPE = AudienceType.CARDS_ON_FILE;
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String group_token;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.rolodex.AudienceType#ADAPTER"
+  )
+  public final AudienceType audience_type;
+
+  public Group(String group_token, AudienceType audience_type) {
+    this(group_token, audience_type, ByteString.EMPTY);
+  }
+
+  public Group(String group_token, AudienceType audience_type, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.group_token = group_token;
+    this.audience_type = audience_type;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.group_token = group_token;
+    builder.audience_type = audience_type;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof Group)) return false;
+    Group o = (Group) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(group_token, o.group_token)
+        && Internal.equals(audience_type, o.audience_type);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (group_token != null ? group_token.hashCode() : 0);
+      result = result * 37 + (audience_type != null ? audience_type.hashCode() : 0);
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (group_token != null) builder.append(", group_token=").append(group_token);
+    if (audience_type != null) builder.append(", audience_type=").append(audience_type);
+    return builder.replace(0, 2, "Group{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<Group, Builder> {
+    public String group_token;
+
+    public AudienceType audience_type;
+
+    public Builder() {
+    }
+
+    public Builder group_token(String group_token) {
+      this.group_token = group_token;
+      return this;
+    }
+
+    public Builder audience_type(AudienceType audience_type) {
+      this.audience_type = audience_type;
+      return this;
+    }
+
+    @Override
+    public Group build() {
+      return new Group(group_token, audience_type, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_Group extends ProtoAdapter<Group> {
+    ProtoAdapter_Group() {
+      super(FieldEncoding.LENGTH_DELIMITED, Group.class);
+    }
+
+    @Override
+    public int encodedSize(Group value) {
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.group_token)
+          + AudienceType.ADAPTER.encodedSizeWithTag(2, value.audience_type)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, Group value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.group_token);
+      AudienceType.ADAPTER.encodeWithTag(writer, 2, value.audience_type);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public Group decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.group_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: {
+            try {
+              builder.audience_type(AudienceType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public Group redact(Group value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

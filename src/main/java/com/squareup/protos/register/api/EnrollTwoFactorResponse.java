@@ -1,0 +1,153 @@
+package com.squareup.protos.register.api;
+
+import java.io.IOException;
+
+import shadow.com.squareup.wire.FieldEncoding;
+import shadow.com.squareup.wire.Message;
+import shadow.com.squareup.wire.ProtoAdapter;
+import shadow.com.squareup.wire.ProtoReader;
+import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
+import shadow.okio.ByteString;
+
+public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorResponse, EnrollTwoFactorResponse.Builder> {
+  public static final ProtoAdapter<EnrollTwoFactorResponse> ADAPTER = new ProtoAdapter_EnrollTwoFactorResponse();
+
+  private static final long serialVersionUID = 0L;
+
+  public static final String DEFAULT_SESSION_TOKEN = "";
+
+  public static final String DEFAULT_TRUSTED_DEVICE_DETAILS = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String session_token;
+
+  @WireField(
+      tag = 2,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String trusted_device_details;
+
+  public EnrollTwoFactorResponse(String session_token, String trusted_device_details) {
+    this(session_token, trusted_device_details, ByteString.EMPTY);
+  }
+
+  public EnrollTwoFactorResponse(String session_token, String trusted_device_details, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.session_token = session_token;
+    this.trusted_device_details = trusted_device_details;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.session_token = session_token;
+    builder.trusted_device_details = trusted_device_details;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof EnrollTwoFactorResponse)) return false;
+    EnrollTwoFactorResponse o = (EnrollTwoFactorResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(session_token, o.session_token)
+        && Internal.equals(trusted_device_details, o.trusted_device_details);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (session_token != null ? session_token.hashCode() : 0);
+      result = result * 37 + (trusted_device_details != null ? trusted_device_details.hashCode() : 0);
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (session_token != null) builder.append(", session_token=").append(session_token);
+    if (trusted_device_details != null) builder.append(", trusted_device_details=").append(trusted_device_details);
+    return builder.replace(0, 2, "EnrollTwoFactorResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<EnrollTwoFactorResponse, Builder> {
+    public String session_token;
+
+    public String trusted_device_details;
+
+    public Builder() {
+    }
+
+    public Builder session_token(String session_token) {
+      this.session_token = session_token;
+      return this;
+    }
+
+    public Builder trusted_device_details(String trusted_device_details) {
+      this.trusted_device_details = trusted_device_details;
+      return this;
+    }
+
+    @Override
+    public EnrollTwoFactorResponse build() {
+      return new EnrollTwoFactorResponse(session_token, trusted_device_details, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_EnrollTwoFactorResponse extends ProtoAdapter<EnrollTwoFactorResponse> {
+    ProtoAdapter_EnrollTwoFactorResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, EnrollTwoFactorResponse.class);
+    }
+
+    @Override
+    public int encodedSize(EnrollTwoFactorResponse value) {
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.session_token)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.trusted_device_details)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, EnrollTwoFactorResponse value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.session_token);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.trusted_device_details);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public EnrollTwoFactorResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.session_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.trusted_device_details(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public EnrollTwoFactorResponse redact(EnrollTwoFactorResponse value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

@@ -1,0 +1,130 @@
+package com.squareup.protos.register.api;
+
+import java.io.IOException;
+
+import shadow.com.squareup.wire.FieldEncoding;
+import shadow.com.squareup.wire.Message;
+import shadow.com.squareup.wire.ProtoAdapter;
+import shadow.com.squareup.wire.ProtoReader;
+import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
+import shadow.okio.ByteString;
+
+public final class UpgradeSessionTwoFactorRequest extends Message<UpgradeSessionTwoFactorRequest, UpgradeSessionTwoFactorRequest.Builder> {
+  public static final ProtoAdapter<UpgradeSessionTwoFactorRequest> ADAPTER = new ProtoAdapter_UpgradeSessionTwoFactorRequest();
+
+  private static final long serialVersionUID = 0L;
+
+  public static final String DEFAULT_TWO_FACTOR_DETAILS = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String two_factor_details;
+
+  public UpgradeSessionTwoFactorRequest(String two_factor_details) {
+    this(two_factor_details, ByteString.EMPTY);
+  }
+
+  public UpgradeSessionTwoFactorRequest(String two_factor_details, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.two_factor_details = two_factor_details;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.two_factor_details = two_factor_details;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof UpgradeSessionTwoFactorRequest)) return false;
+    UpgradeSessionTwoFactorRequest o = (UpgradeSessionTwoFactorRequest) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(two_factor_details, o.two_factor_details);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (two_factor_details != null ? two_factor_details.hashCode() : 0);
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (two_factor_details != null) builder.append(", two_factor_details=").append(two_factor_details);
+    return builder.replace(0, 2, "UpgradeSessionTwoFactorRequest{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<UpgradeSessionTwoFactorRequest, Builder> {
+    public String two_factor_details;
+
+    public Builder() {
+    }
+
+    public Builder two_factor_details(String two_factor_details) {
+      this.two_factor_details = two_factor_details;
+      return this;
+    }
+
+    @Override
+    public UpgradeSessionTwoFactorRequest build() {
+      return new UpgradeSessionTwoFactorRequest(two_factor_details, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_UpgradeSessionTwoFactorRequest extends ProtoAdapter<UpgradeSessionTwoFactorRequest> {
+    ProtoAdapter_UpgradeSessionTwoFactorRequest() {
+      super(FieldEncoding.LENGTH_DELIMITED, UpgradeSessionTwoFactorRequest.class);
+    }
+
+    @Override
+    public int encodedSize(UpgradeSessionTwoFactorRequest value) {
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.two_factor_details)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, UpgradeSessionTwoFactorRequest value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.two_factor_details);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public UpgradeSessionTwoFactorRequest decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.two_factor_details(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public UpgradeSessionTwoFactorRequest redact(UpgradeSessionTwoFactorRequest value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

@@ -1,0 +1,151 @@
+package com.squareup.server.account.protos;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.IOException;
+
+import shadow.com.squareup.wire.FieldEncoding;
+import shadow.com.squareup.wire.Message;
+import shadow.com.squareup.wire.ProtoAdapter;
+import shadow.com.squareup.wire.ProtoReader;
+import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wired.OverlaysMessage;
+import shadow.com.squareup.wired.PopulatesDefaults;
+import shadow.okio.ByteString;
+
+public final class RewardTier extends Message<RewardTier, RewardTier.Builder> implements Parcelable, PopulatesDefaults<RewardTier>, OverlaysMessage<RewardTier> {
+  public static final ProtoAdapter<RewardTier> ADAPTER = new ProtoAdapter_RewardTier();
+
+  private static final long serialVersionUID = 0L;
+
+  public RewardTier() {
+    this(ByteString.EMPTY);
+  }
+
+  public RewardTier(ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof RewardTier)) return false;
+    return unknownFields().equals(((RewardTier) other).unknownFields());
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    return builder.replace(0, 2, "RewardTier{").append('}').toString();
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeByteArray(ADAPTER.encode(this));
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  public static final Parcelable.Creator<RewardTier> CREATOR = new Parcelable.Creator<RewardTier>() {
+    @Override
+    public RewardTier createFromParcel(Parcel in) {
+      try {
+        return ADAPTER.decode(in.createByteArray());
+      } catch (IOException e) {
+        throw new RuntimeException(e);
+      }
+    }
+
+    @Override
+    public RewardTier[] newArray(int size) {
+      return new RewardTier[size];
+    }
+  };
+
+  @Override
+  public RewardTier populateDefaults() {
+    Builder builder = null;
+    return builder == null ? this : builder.build();
+  }
+
+  @Override
+  public RewardTier overlay(RewardTier up) {
+    Builder builder = null;
+    return builder == null ? this : builder.build();
+  }
+
+  private Builder requireBuilder(Builder builder) {
+    return builder == null ? newBuilder() : builder;
+  }
+
+  public static final class Builder extends Message.Builder<RewardTier, Builder> {
+    public Builder() {
+    }
+
+    @Override
+    public RewardTier build() {
+      return new RewardTier(super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_RewardTier extends ProtoAdapter<RewardTier> {
+    ProtoAdapter_RewardTier() {
+      super(FieldEncoding.LENGTH_DELIMITED, RewardTier.class);
+    }
+
+    @Override
+    public int encodedSize(RewardTier value) {
+      return value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, RewardTier value) throws IOException {
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public RewardTier decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public RewardTier redact(RewardTier value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
