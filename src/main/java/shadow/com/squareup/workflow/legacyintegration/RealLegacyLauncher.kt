@@ -21,7 +21,7 @@ import shadow.com.squareup.workflow.legacy.Workflow as LegacyWorkflow
 /**
  * Implementation of [WorkflowPool.Launcher] that launches [workflow] in a coroutine.
  */
-internal class RealLegacyLauncher<InputT, OutputT, RenderingT>(
+internal class RealLegacyLauncher<InputT, OutputT : Any, RenderingT>(
   private val workflow: Workflow<InputT, OutputT, RenderingT>,
   private val context: CoroutineContext
 ) : WorkflowPool.Launcher<LegacyState<InputT, RenderingT>, InputT, OutputT> {
