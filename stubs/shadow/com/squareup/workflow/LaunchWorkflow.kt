@@ -51,20 +51,28 @@ fun <InputT, OutputT : Any, RenderingT, RunnerT> CoroutineScope.launchWorkflowIn
         updates
     ) { output -> pendingOutputs.add(output) }
     var inputsOpen = true
+    var changed = true
     try {
       while (true) {
-        renderingsAndSnapshots.send(RenderingAndSnapshot(root.render(), root.snapshot()))
-        val emitted = pendingOutputs
-        pendingOutputs = mutableListOf()
-        emitted.forEach { outputs.send(it) }
+        if (changed) {
+          renderingsAndSnapshots.send(RenderingAndSnapshot(root.render(), root.snapshot()))
+          val emitted = pendingOutputs
+          pendingOutputs = mutableListOf()
+          emitted.forEach { outputs.send(it) }
+        }
 
-        select<Unit> {
+        // The end of the inputs changes nothing; any other input or update renders again.
+        changed = select {
           if (inputsOpen) {
             inputChannel.onReceiveOrNull { input ->
               if (input == null) inputsOpen = false else root.setInput(input)
+              input != null
             }
           }
-          updates.onReceive { update -> update() }
+          updates.onReceive { update ->
+            update()
+            true
+          }
         }
       }
     } finally {

@@ -35,6 +35,10 @@ val Screen<*, *>.unwrapV2Screen: V2Screen
 fun <T : Any> KClass<T>.asLegacyScreenKey(value: String = ""): Screen.Key<T, Unit> =
   Screen.Key(java.name, value)
 
+/** The legacy key of screens whose data is of this screen's class. */
+fun <T : V2Screen> T.asLegacyScreenKey(value: String = ""): Screen.Key<T, Unit> =
+  Screen.Key(this::class.java.name, value)
+
 @JvmName("legacyScreenKeyOf")
 fun <T : Any> asLegacyScreenKey(
   type: KClass<T>,
