@@ -169,7 +169,7 @@ abstract class AbstractViewFactory protected constructor(
 
       val view = inflater.inflate(contextForNewView, container, layoutId)
       // The key is set on the view before a coordinator is bound to it.
-      view.setKey(screenKey)
+      view.key = screenKey
 
       // The coordinator and its narrowed screen stream are created only when the provider is
       // invoked, not during inflation.

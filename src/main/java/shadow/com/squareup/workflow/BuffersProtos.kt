@@ -41,7 +41,7 @@ fun <M : Message<M, B>, B : Message.Builder<M, B>> BufferedSink.writeOptionalPro
 fun <M : Message<M, *>> BufferedSource.readProtoWithLength(adapter: ProtoAdapter<M>): M {
   val length: Int = readInt()
   // Reads exactly the prefixed length. If the source holds fewer bytes, the read fails.
-  val bytes = readByteArray(length)
+  val bytes = readByteArray(length.toLong())
   return adapter.decode(bytes)
 }
 
@@ -72,7 +72,7 @@ fun <M : Message<M, B>, B : Message.Builder<M, B>> BufferedSource.readProtosWith
   adapter: ProtoAdapter<M>
 ): List<M> {
   val length: Int = readInt()
-  val bytes = readByteArray(length)
+  val bytes = readByteArray(length.toLong())
   // Throws NullPointerException if the bytes do not decode as a list.
   return ProtosPure.decodeAsList(adapter, bytes)!!
 }

@@ -21,23 +21,23 @@ interface ScreenViewFactory {
     screens: Observable<Screen<*, *>>,
     container: ViewGroup,
     contextForNewView: Context = container.context
-  ): View
+  ): View?
 
   fun buildDialog(
     screenKey: Screen.Key<*, *>,
     screens: Observable<Screen<*, *>>,
     contextForNewDialog: Context
-  ): Single<out Dialog>
+  ): Single<out Dialog>?
 
   /**
    * Returns the [ScreenHint] describing how the screen for [screenKey] should be shown.
    */
-  fun getHintForKey(screenKey: Screen.Key<*, *>) : ScreenHint
+  fun getHintForKey(screenKey: Screen.Key<*, *>) : ScreenHint?
 
   /**
    * Keys registered with this factory.
    */
-  fun getKeys(): Set<Screen.Key<*, *>>
+  val keys: Set<Screen.Key<*, *>>
 
   /**
    * ScreenHint parcels this by ordinal, so adding or reordering constants changes how stored hints

@@ -39,7 +39,7 @@ internal class ScreenWorkflowAdapter<InputT, OutputT : Any, RenderingT>(
   ): ScreenWorkflowAdapterState<OutputT, RenderingT> {
     // An empty snapshot counts as no snapshot. If restore returns null, the workflow starts fresh
     // from input.
-    val workflow = if (snapshot != null && snapshot.bytes().size() != 0) {
+    val workflow = if (snapshot != null && snapshot.bytes().size != 0) {
       restore(snapshot) ?: start(input)
     } else {
       start(input)
@@ -99,7 +99,7 @@ internal class ScreenWorkflowAdapter<InputT, OutputT : Any, RenderingT>(
     /**
      * When the workflow tree stops running this worker, the wrapped RxWorkflow is abandoned.
      */
-    val cancellationWorker = object : LifecycleWorker {
+    val cancellationWorker = object : LifecycleWorker() {
       override fun onCancelled() {
         runningWorkflow.abandon()
       }
@@ -126,7 +126,7 @@ internal class ScreenWorkflowAdapter<InputT, OutputT : Any, RenderingT>(
 
       // Any ResultWorker counts as the same work, so the worker from a fresh copy keeps the
       // running result subscription.
-      override fun doesSameWorkAs(otherWorker: Worker<*>): Boolean = otherWorker is ResultWorker
+      override fun doesSameWorkAs(otherWorker: Worker<*>): Boolean = otherWorker is ScreenWorkflowAdapterState<*, *>.ResultWorker
     }
 
   }
