@@ -1,0 +1,6 @@
+package com.squareup;
+
+public enum InternetState {
+  CONNECTED,
+  NOT_CONNECTED
+}

@@ -1,0 +1,26 @@
+package com.squareup.analytics;
+
+import com.squareup.eventstream.v1.EventStreamEvent;
+
+/** Where the app's analytics events go. */
+public interface Analytics {
+  void logEvent(EventStreamEvent event);
+
+  /** Logs the event and blocks until it is stored, for use while the process is dying. */
+  void logCrashSync(EventStreamEvent event);
+
+  void logAction(RegisterActionName actionName);
+
+  void logTap(RegisterTapName tapName);
+
+  void logView(RegisterViewName viewName);
+
+  void logError(RegisterErrorName errorName);
+
+  /** Logs a named event with key/value pairs given alternately. */
+  void log(String name, String... keysAndValues);
+
+  void setUser(String userToken, String merchantToken, String countryCode);
+
+  void clearUser();
+}

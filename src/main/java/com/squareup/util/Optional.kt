@@ -1,0 +1,28 @@
+package com.squareup.util
+
+/** A value that may be absent; unlike null it can travel through Rx streams. */
+sealed class Optional<out T> {
+  abstract val isPresent: Boolean
+
+  /** The value; throws NoSuchElementException when absent. */
+  abstract val value: T
+
+  data class Present<out T>(override val value: T) : Optional<T>() {
+    override val isPresent: Boolean get() = true
+  }
+
+  object Absent : Optional<Nothing>() {
+    override val isPresent: Boolean get() = false
+    override val value: Nothing get() = throw NoSuchElementException("No value present")
+    override fun toString() = "Absent"
+  }
+
+  companion object {
+    @JvmStatic fun <T> empty(): Optional<T> = Absent
+
+    @JvmStatic fun <T> of(value: T): Optional<T> = Present(value)
+
+    @JvmStatic fun <T> ofNullable(value: T?): Optional<T> =
+      if (value == null) Absent else Present(value)
+  }
+}
