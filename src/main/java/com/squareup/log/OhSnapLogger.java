@@ -1,0 +1,25 @@
+package com.squareup.log;
+
+/** A short diagnostic log kept with crash reports. */
+public interface OhSnapLogger {
+  enum EventType {
+    API,
+    CAMERA,
+    CRASH_REPORTER,
+    CREATE,
+    DESTROY_SCOPE,
+    LOG_OUT,
+    MINESWEEPER,
+    NATIVE_LIBRARY,
+    ON_SAVE,
+    QUEUE,
+    RESUME,
+    SAMSUNG_CRASH,
+    WARNING
+  }
+
+  void log(EventType eventType, String message);
+
+  /** Like {@link #log} but keeps the message whole, however long. */
+  void logFull(EventType eventType, String message);
+}
