@@ -1,3 +1,5 @@
+@file:JvmName("ProtosPure")
+
 package com.squareup.util
 
 import java.io.IOException

@@ -1,0 +1,6 @@
+package com.squareup.settings;
+
+/** The id this device reports to the server. */
+public interface DeviceIdProvider {
+  String getDeviceId();
+}
