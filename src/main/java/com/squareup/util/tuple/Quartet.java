@@ -16,6 +16,26 @@ public final class Quartet<A, B, C, D> {
     this.fourth = fourth;
   }
 
+  /** For Kotlin destructuring. */
+  public A component1() {
+    return first;
+  }
+
+  /** For Kotlin destructuring. */
+  public B component2() {
+    return second;
+  }
+
+  /** For Kotlin destructuring. */
+  public C component3() {
+    return third;
+  }
+
+  /** For Kotlin destructuring. */
+  public D component4() {
+    return fourth;
+  }
+
   @Override public boolean equals(Object o) {
     if (!(o instanceof Quartet)) return false;
     Quartet<?, ?, ?, ?> other = (Quartet<?, ?, ?, ?>) o;

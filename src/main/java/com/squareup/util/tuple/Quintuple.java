@@ -18,6 +18,31 @@ public final class Quintuple<A, B, C, D, E> {
     this.fifth = fifth;
   }
 
+  /** For Kotlin destructuring. */
+  public A component1() {
+    return first;
+  }
+
+  /** For Kotlin destructuring. */
+  public B component2() {
+    return second;
+  }
+
+  /** For Kotlin destructuring. */
+  public C component3() {
+    return third;
+  }
+
+  /** For Kotlin destructuring. */
+  public D component4() {
+    return fourth;
+  }
+
+  /** For Kotlin destructuring. */
+  public E component5() {
+    return fifth;
+  }
+
   @Override public boolean equals(Object o) {
     if (!(o instanceof Quintuple)) return false;
     Quintuple<?, ?, ?, ?, ?> other = (Quintuple<?, ?, ?, ?, ?>) o;

@@ -20,6 +20,36 @@ public final class Sextuple<A, B, C, D, E, F> {
     this.sixth = sixth;
   }
 
+  /** For Kotlin destructuring. */
+  public A component1() {
+    return first;
+  }
+
+  /** For Kotlin destructuring. */
+  public B component2() {
+    return second;
+  }
+
+  /** For Kotlin destructuring. */
+  public C component3() {
+    return third;
+  }
+
+  /** For Kotlin destructuring. */
+  public D component4() {
+    return fourth;
+  }
+
+  /** For Kotlin destructuring. */
+  public E component5() {
+    return fifth;
+  }
+
+  /** For Kotlin destructuring. */
+  public F component6() {
+    return sixth;
+  }
+
   @Override public boolean equals(Object o) {
     if (!(o instanceof Sextuple)) return false;
     Sextuple<?, ?, ?, ?, ?, ?> other = (Sextuple<?, ?, ?, ?, ?, ?>) o;

@@ -14,6 +14,21 @@ public final class Triplet<A, B, C> {
     this.third = third;
   }
 
+  /** For Kotlin destructuring. */
+  public A component1() {
+    return first;
+  }
+
+  /** For Kotlin destructuring. */
+  public B component2() {
+    return second;
+  }
+
+  /** For Kotlin destructuring. */
+  public C component3() {
+    return third;
+  }
+
   @Override public boolean equals(Object o) {
     if (!(o instanceof Triplet)) return false;
     Triplet<?, ?, ?> other = (Triplet<?, ?, ?>) o;

@@ -1,0 +1,6 @@
+package com.squareup.fsm;
+
+/** Lets a transition happen only while it allows it. */
+public interface Guard {
+  boolean allowed();
+}

@@ -1,0 +1,10 @@
+package com.squareup.settings;
+
+import java.lang.annotation.Retention;
+import javax.inject.Qualifier;
+
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+@Qualifier @Retention(RUNTIME)
+public @interface LoggedInDirectory {
+}
