@@ -139,6 +139,10 @@ public class StockTransferAndRecipeScreensTest {
         Activity screen = Robolectric.buildActivity(AddRecipeActivity.class).setup().get();
         assertEquals("0.00", rowText(screen, "Coffee beans", R.id.tvcurrstock));
         Dialog entry = stage(screen, "Coffee beans", "2");
+        // A purchase asks for the price; comment and unit belong to consumption only.
+        assertTrue(entry.findViewById(R.id.ettotprice).isShown());
+        assertFalse(entry.findViewById(R.id.etcmt).isShown());
+        assertFalse(entry.findViewById(R.id.rbuse).isShown());
         type(entry, R.id.ettotprice, "15");
         entry.findViewById(R.id.btnsave).performClick();
 
@@ -160,6 +164,9 @@ public class StockTransferAndRecipeScreensTest {
         search(screen, "mil");
         assertNull(find(screen, "Coffee beans"));
         Dialog entry = stage(screen, "Milk", "250");
+        assertFalse(entry.findViewById(R.id.ettotprice).isShown());
+        assertTrue(entry.findViewById(R.id.etcmt).isShown());
+        assertTrue(entry.findViewById(R.id.rbuse).isShown());
         ((RadioButton) entry.findViewById(R.id.rbuse)).setChecked(true);
         entry.findViewById(R.id.btnsave).performClick();
         screen.findViewById(R.id.btndone).performClick();
@@ -208,6 +215,9 @@ public class StockTransferAndRecipeScreensTest {
         search(screen, "esp");
         assertNull(find(screen, "Lemonade"));
         Dialog entry = stage(screen, "Espresso", "2");
+        // Espresso has no variations and is not sold by weight: quantity, comment and Save show, units don't.
+        for (int id : new int[]{R.id.etqty, R.id.etcmt, R.id.btnsave}) assertTrue(entry.findViewById(id).isShown());
+        assertFalse(entry.findViewById(R.id.rbuse).isShown());
         entry.findViewById(R.id.btnsave).performClick();
         TestOutlet.await(() -> !entry.isShowing());
         assertFalse(entry.isShowing());
