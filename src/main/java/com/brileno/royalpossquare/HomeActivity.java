@@ -101,6 +101,7 @@ import dev.sytanex.localnet.models.Payload;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -974,8 +975,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Books the cart's services for the customer as an appointment (status pending) starting at
-     * AppointmentCalendar.selTime, the day picked there. Provider and time slot are set later in
-     * AppointmentUpdateActivity, and the payment on the appointment screens.
+     * AppointmentCalendar.selTime, the day picked there, and ending the services' minutes and
+     * buffers later (as AppointmentUpdateActivity reckons the end). Provider and time slot are set
+     * later in AppointmentUpdateActivity, and the payment on the appointment screens.
      */
     void bookAppointment(String name, String phone) {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -987,6 +989,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         p.setToken(token);
         p.setOrder_time(AppConst.arabicToEng(fmt.format(new Date())));
         p.setAppointment_start_time(AppConst.arabicToEng(fmt.format(AppointmentCalendar.selTime.getTime())));
+        Calendar end = (Calendar) AppointmentCalendar.selTime.clone();
+        for (DishOrderPojo d : AppConst.dishorederlist) {
+            DishPojo service = new DBDishes(context).getDishData(d.getDishid(), context);
+            end.add(Calendar.MINUTE, (int) (toDouble(service.getService_duration()) + toDouble(service.getBuffer_duration())));
+        }
+        p.setAppointment_end_time(AppConst.arabicToEng(fmt.format(end.getTime())));
         p.setOrder_type("appointment");
         p.setPay_mode("0");
         p.setCust_name(name);

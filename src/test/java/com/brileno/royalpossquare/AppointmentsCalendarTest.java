@@ -95,6 +95,11 @@ public class AppointmentsCalendarTest {
         Map<String, Object> booked = stored(f.outlet, "order", "order_type", "appointment");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()),
                 String.valueOf(booked.get("appointment_start_time")).substring(0, 10));
+        // It ends the Haircut's 30 minutes and 10-minute buffer later (AppointmentCompleteActivity reads the end).
+        Calendar end = Calendar.getInstance();
+        end.setTime(AppointmentsFixture.TIME.parse(String.valueOf(booked.get("appointment_start_time"))));
+        end.add(Calendar.MINUTE, 40);
+        assertEquals(AppointmentsFixture.TIME.format(end.getTime()), booked.get("appointment_end_time"));
         assertEquals(0, AppConst.dishorederlist.size());
 
         calendar = drawer(home, R.string.txt_appointments);

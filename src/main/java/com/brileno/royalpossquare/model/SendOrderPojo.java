@@ -11,6 +11,8 @@ public class SendOrderPojo {
      * Appointments only (AppointmentAPI.bookAppointment): when the booked services start.
      */
     private String appointment_start_time;
+    /** Appointments only: the start plus the services' minutes and buffers. */
+    private String appointment_end_time;
     private String bill_amt_discount;
     private String cash;
     private String cust_address;
@@ -134,6 +136,10 @@ public class SendOrderPojo {
 
     public void setAppointment_start_time(String appointment_start_time) {
         this.appointment_start_time = appointment_start_time;
+    }
+
+    public void setAppointment_end_time(String appointment_end_time) {
+        this.appointment_end_time = appointment_end_time;
     }
 
     public void setPart_payment_amt(String part_payment_amt) {
