@@ -137,6 +137,11 @@ public class KitchenAlertsTest {
         push("FOC Order", "Order 9 needs approval");
         assertTrue(broadcasts().contains("foc"));
         assertNull(lastNotification());
+
+        // A push without a title is notified under the app's name.
+        push(null, "Stock counted");
+        assertEquals(app.getString(R.string.app_name), shadowOf(lastNotification()).getContentTitle().toString());
+        assertEquals("Stock counted", shadowOf(lastNotification()).getContentText().toString());
     }
 
     private void push(String title, String body) {

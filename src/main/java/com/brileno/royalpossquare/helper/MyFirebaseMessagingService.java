@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Applies when no waiter is logged in and a non-empty restaurant ID is stored.
             if (!M.iswaiterloggedin(MyFirebaseMessagingService.this) && M.getRestID(MyFirebaseMessagingService.this) != null && M.getRestID(MyFirebaseMessagingService.this).toString().length() > 0) {
 
-                if (remoteMessage.getNotification().getTitle().equalsIgnoreCase("foc order")) {
+                if (title.equalsIgnoreCase("foc order")) {
                     sendBroadcast(new Intent(notify_foc));
                 } else {
                     String user_scope = M.getType(MyFirebaseMessagingService.this);
