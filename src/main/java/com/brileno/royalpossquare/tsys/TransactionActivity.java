@@ -42,10 +42,12 @@ import retrofit2.Response;
 public class TransactionActivity extends AppCompatActivity {
 
     /**
-     * Merchantware services; fields so that a stand-in can take their place.
+     * Merchantware services, under the base URL in the system property "royalpos.tsys_url", read
+     * as each sale starts; it defaults to this machine, where stubs/tsysterminal answers them.
      */
-    public static String transportUrl = "https://transport.merchantware.net/v4/transportService.asmx";
-    public static String reportingUrl = "https://genius.merchantware.net/v1/Reporting.asmx";
+    static final String SERVICES_URL_PROPERTY = "royalpos.tsys_url";
+    static final String DEFAULT_SERVICES_URL = "http://127.0.0.1:8080/";
+    String transportUrl, reportingUrl;
 
     private static final MediaType SOAP11 = MediaType.parse("text/xml; charset=utf-8");
     private static final MediaType SOAP12 = MediaType.parse("application/soap+xml; charset=utf-8");
@@ -63,6 +65,9 @@ public class TransactionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_payment);
         context = this;
+        String services = System.getProperty(SERVICES_URL_PROPERTY, DEFAULT_SERVICES_URL);
+        transportUrl = services + "v4/transportService.asmx";
+        reportingUrl = services + "v1/Reporting.asmx";
         tsys = new TSYS(context);
         txt_info = findViewById(R.id.txt_info);
         btncancel = findViewById(R.id.btncancel);

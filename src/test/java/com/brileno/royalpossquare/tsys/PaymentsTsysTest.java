@@ -71,8 +71,7 @@ public class PaymentsTsysTest {
         M.saveVal(M.key_tsys_type, "counter", c);
         TSYS.setTsys("Test Merchant", "KEY-1", "SITE-9", c);
         // the transport and reporting services of the sale are the stand-in too
-        TransactionActivity.transportUrl = TERMINAL + "v4/transportService.asmx";
-        TransactionActivity.reportingUrl = TERMINAL + "v1/Reporting.asmx";
+        System.setProperty("royalpos.tsys_url", TERMINAL);
 
         Activity settings = TestOutlet.drawer(home, R.string.item_print_setting);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.llip).getVisibility());
