@@ -500,7 +500,7 @@ public class TSYS {
             }
             if (results.has("TransactionDate") && !results.getString("TransactionDate").isEmpty()) {
                 String dateStr = results.getString("TransactionDate");
-                SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/YYYY HH:mm:ss a");
+                SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
                 Date date = sdf.parse(dateStr);
                 SimpleDateFormat newDate = new SimpleDateFormat("dd/MM/yyyy HH:mm a");
                 str += printFormat.padLine2("Transaction Date: " + newDate.format(date).toUpperCase(), "") + "\n";

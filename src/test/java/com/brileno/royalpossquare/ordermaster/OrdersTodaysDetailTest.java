@@ -166,6 +166,29 @@ public class OrdersTodaysDetailTest extends OrdersBase {
         assertEquals("7.65", text(parts.getChildAt(1), R.id.tvamt)); // the second payment's row
     }
 
+    @Test
+    public void aCardSalesReceiptPrintsTheTerminalsSlip() throws Exception {
+        openOutlet("1");
+        useReceiptPrinter();
+        // Paid on the TSYS terminal: the sale's details as TransactionActivity hands them back.
+        SendOrderPojo o = order("takeaway", card, 1, 0, "Ben", "5550777", new Date());
+        o.setTxn_id("{\"Status\":\"APPROVED\",\"Token\":\"TK100031\",\"AuthorizationCode\":\"A10031\","
+                + "\"TransactionDate\":\"12/17/2026 05:41:31 PM\",\"type\":\"tsys\",\"siteid\":\"SITE-4\"}");
+        send(o);
+
+        TodaysOrderListActivity list = Robolectric.buildActivity(TodaysOrderListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvorder);
+        TestOutlet.await(() -> rows(rv).size() == 1);
+        rows(rv).get(0).findViewById(R.id.ll).performClick();
+        Activity d = TestOutlet.next(list);
+        TestOutlet.await(() -> d.findViewById(R.id.btnrefund).getVisibility() == View.VISIBLE);
+        d.findViewById(R.id.btnprint).performClick();
+        TestOutlet.await(() -> !printed().isEmpty());
+        String receipt = printed();
+        assertTrue(receipt, receipt.contains("Merch ID: SITE-4") && receipt.contains("Reference Number: TK100031"));
+        assertTrue(receipt, receipt.contains("Transaction Date: 17/12/2026 17:41 PM"));
+    }
+
     static String statusOfRow(RecyclerView rv) {
         View ll = rows(rv).get(0).findViewById(R.id.ll);
         return ((android.graphics.drawable.ColorDrawable) ll.getBackground()).getColor()
