@@ -1885,19 +1885,20 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
     /**
      * Runs after a Square or TSYS payment. It records the remainder, grand total minus part_amt,
      * as one more part payment entry and marks the appointment finished ("3"). A null txnid is
-     * left out of the entry.
+     * left out of the entry. Without part payments (the order's amount is then "0" or blank) the
+     * list starts empty, as in payClick; the entry takes the mode picked in the dialog.
      */
     private void payBill(String txnid) {
         try {
             Double finalg = Double.parseDouble(order.getGrand_total()) - part_amt;
             String newpartpayment = order.getPart_payment_amt();
-            JSONArray q = new JSONArray(newpartpayment);
+            JSONArray q = new JSONArray("yes".equals(order.getPart_payment_flag()) ? newpartpayment : "[]");
             JSONObject temp = new JSONObject();
 
             SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String paymentat = formatter1.format(new Date());
-            temp.put("payment_mode_text", plist.get(sel_pt_pos).getType());
-            temp.put("payment_mode", plist.get(sel_pt_pos).getId());
+            temp.put("payment_mode_text", payment_mode_text);
+            temp.put("payment_mode", payment_mode);
             temp.put("amount", finalg);
             temp.put("paid_at", paymentat);
             if (txnid != null) {

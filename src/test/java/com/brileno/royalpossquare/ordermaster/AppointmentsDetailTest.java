@@ -19,6 +19,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,15 @@ import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.SetupUi;
 import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.model.M;
+import com.brileno.royalpossquare.tsys.PaymentsTsysTest;
+import com.brileno.royalpossquare.tsys.TSYS;
+import com.brileno.royalpossquare.webservices.APIServiceHeader;
+import com.brileno.royalpossquare.webservices.DataAPI;
+import com.epson.epos2.printer.Printer;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,9 +65,11 @@ import java.util.Map;
 public class AppointmentsDetailTest {
 
     AppointmentsFixture f;
+    HttpServer terminal;
 
     @After
     public void close() {
+        if (terminal != null) terminal.stop(0);
         if (f != null) f.close();
     }
 
@@ -154,6 +166,61 @@ public class AppointmentsDetailTest {
         assertEquals(Intent.ACTION_VIEW, share.getAction());
         assertTrue(share.getDataString(), share.getDataString().startsWith("https://api.whatsapp.com/send?phone=15550123"));
         assertTrue(share.getDataString(), share.getDataString().contains("AP1"));
+    }
+
+    /** No part paid: the card payment is the whole bill, and the receipt says Card. */
+    @Test
+    public void anAppointmentPaidOnTheCardTerminalIsFinished() throws Exception {
+        f = AppointmentsFixture.start();
+        terminal = PaymentsTsysTest.startTerminal();
+        APIServiceHeader.createService(SetupUi.app(), DataAPI.class).addMode(f.outlet.id(), f.outlet.uid(), "Card").execute();
+        String card = String.valueOf(SetupUi.stored(f.outlet, "paymode", "type", "Card").get("id"));
+        String id = f.book(day(0, 0, 1), f.pat, "Cy", "5554321", null);
+        Activity home = f.home();
+        // The outlet takes cards on the TSYS terminal at 127.0.0.1; receipts go to the Epson printer.
+        M.saveVal(M.key_tsys, "true", home);
+        M.saveVal(M.key_tsys_paymode, card, home);
+        M.saveVal(M.key_tsys_ip, "127.0.0.1", home);
+        TSYS.setTsys("Test Merchant", "KEY-1", "SITE-9", home);
+        System.setProperty("royalpos.tsys_url", "http://127.0.0.1:8080/");
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putInt("deviceType", 7).commit();
+        M.setCashPrinterModel("0", home);
+        M.setCashPrinterIP("TCP:127.0.0.1", home);
+        Printer.clearPrintedJobs();
+
+        Activity calendar = drawer(home, R.string.txt_appointments);
+        RecyclerView rv = calendar.findViewById(R.id.rvdata);
+        TestOutlet.await(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.llrow).performClick();
+        Activity detail = TestOutlet.next(calendar);
+        TestOutlet.await(() -> detail.getString(R.string.txt_pending).equals(status(detail)));
+        detail.findViewById(R.id.btnaccept).performClick();
+        TestOutlet.await(() -> detail.getString(R.string.txt_accepted).equals(status(detail)));
+        detail.findViewById(R.id.btninprocess).performClick();
+        TestOutlet.await(() -> detail.getString(R.string.txt_in_process).equals(status(detail)));
+        detail.findViewById(R.id.btnfinish).performClick();
+        Activity complete = TestOutlet.next(detail);
+        pickDateTime(complete, R.id.etend, day(0, 23, 59));
+        complete.findViewById(R.id.btncontinue).performClick();
+        TestOutlet.await(complete::isFinishing);
+        result(detail, complete);
+        TestOutlet.await(() -> texts(dialog().getWindow().getDecorView()).contains("Card"));
+        Dialog pay = dialog();
+        click(pay, "Card");
+        pay.findViewById(R.id.btndone).performClick();
+        Activity sale = TestOutlet.next(detail);
+        TestOutlet.await(sale::isFinishing);
+        result(detail, sale);
+
+        TestOutlet.await(() -> "3".equals(order(id).get("status")));
+        assertEquals(card, order(id).get("pay_mode"));
+        JSONObject paid = new JSONArray(String.valueOf(order(id).get("part_payment_amt"))).getJSONObject(0);
+        assertEquals(25, paid.getDouble("amount"), 0.001);
+        assertEquals("APPROVED", new JSONObject(paid.getString("txn_id")).getString("Status"));
+        TestOutlet.await(() -> detail.getString(R.string.txt_finish).equals(status(detail)));
+        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.1").isEmpty());
+        String receipt = Printer.getPrintedJobs("TCP:127.0.0.1").get(0).getText();
+        assertTrue(receipt, receipt.contains("Payment by : Card") && receipt.contains("25.00"));
     }
 
     @Test

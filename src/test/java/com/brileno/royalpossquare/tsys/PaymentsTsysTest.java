@@ -141,7 +141,7 @@ public class PaymentsTsysTest {
     }
 
     /** Port 8080 may still be held for a moment by a terminal of an earlier run. */
-    static HttpServer startTerminal() throws Exception {
+    public static HttpServer startTerminal() throws Exception {
         for (int i = 0; ; i++) {
             try {
                 return TerminalServer.start(8080);
