@@ -355,7 +355,7 @@ abstract class Base {
                 "table_name", "pay_mode", "part_payment_flag", "rounding_json", "redeem_points", "txn_id", "sitting",
                 "channel_order_id", "delivery_type", "delivery_pickup_datetime", "payment_status", "is_split",
                 "is_advance_order", "driver_id", "driver_name", "note", "appointment_start_time",
-                "appointment_end_time", "foc_order_status", "offer_id", "offer_name", "no_of_people", "tip"}) {
+                "appointment_end_time", "foc_order_status", "offer_id", "offer_name", "no_of_people"}) {
             def(v, k, "");
         }
         // service_charge stays absent unless the order had one: the screens and receipts show the
