@@ -93,7 +93,11 @@ public class PaymentsTsysTest {
         // the terminal's item id comes back to the cart line
         TestOutlet.await(() -> AppConst.dishorederlist.get(0).getTsysid() != null);
         dishes.getChildAt(0).findViewById(R.id.lladd).performClick();
-        TestOutlet.await(() -> "17.60".equals(summary(order).optString("OrderTotal")));
+        TestOutlet.await(() -> {
+            JSONObject now = summary(order);
+            return "17.60".equals(now.optString("OrderTotal")) && now.optJSONArray("Items") != null && now.optJSONArray("Items").length() > 0
+                    && "2".equals(now.optJSONArray("Items").optJSONObject(0).optString("Quantity"));
+        });
         JSONObject shown = summary(order);
         assertEquals("17.60", shown.getString("OrderTotal"));
         assertEquals("1.60", shown.getString("OrderTax"));
@@ -109,7 +113,9 @@ public class PaymentsTsysTest {
 
         // a card payment of 17.60 for token 12
         Activity sale = Robolectric.buildActivity(TransactionActivity.class, sale("17.60", "12")).setup().get();
-        assertEquals("Starting the card payment of 17.60…", ((TextView) sale.findViewById(R.id.txt_info)).getText().toString());
+        // the terminal may already have taken the sale while the screen was set up
+        String info = ((TextView) sale.findViewById(R.id.txt_info)).getText().toString();
+        assertTrue(info, info.equals("Starting the card payment of 17.60…") || info.equals(c.getString(R.string.tsys_on_terminal)));
         TestOutlet.await(sale::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sale).getResultCode());
         JSONObject paid = new JSONObject(shadowOf(sale).getResultIntent().getStringExtra("result"));
