@@ -441,8 +441,13 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
                 });
     }
 
+    /**
+     * A server line as a cart line: the server's price and tax values are line totals, the cart's
+     * are per unit (calcTotal multiplies them by the quantity).
+     */
     DishOrderPojo toDishOrder(OrderDetailPojo pojo) {
-        float amt = Float.parseFloat(pojo.getPrice());
+        float qty = Float.parseFloat(pojo.getQuantity());
+        float amt = Float.parseFloat(pojo.getPrice()) / qty;
         DishOrderPojo pj = new DishOrderPojo();
         pj.setPre(pojo.getPre());
         pj.setDishname(pojo.getDishname());
@@ -460,7 +465,7 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
         pj.setUnitname(pojo.getUnit_name());
         pj.setWeight(pojo.getWeight());
         pj.setSort_nm(pojo.getDisplay_name());
-        pj.setPrice(pojo.getPrice());
+        pj.setPrice("" + amt);
         pj.setPriceperdish(pojo.getPriceperdish());
         if (pojo.getTaxes_data() != null && pojo.getTaxes_data().size() > 0) {
             ArrayList<TaxData> taxList = new ArrayList<>();
@@ -471,7 +476,7 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
                 taxData.setText(tmp.getTax_name());
                 taxData.setValue(tmp.getTax_per());
                 taxData.setTax_amount(tmp.getTax_value());
-                tax_amt = tax_amt + Float.parseFloat(tmp.getTax_value());
+                tax_amt = tax_amt + Float.parseFloat(tmp.getTax_value()) / qty;
                 per_tax_amt = per_tax_amt + Float.parseFloat(tmp.getTax_per());
                 taxList.add(taxData);
             }

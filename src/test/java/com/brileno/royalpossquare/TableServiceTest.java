@@ -187,4 +187,38 @@ public class TableServiceTest {
         after.findViewById(R.id.tvneworder).performClick();
         assertEquals(2, freeTables().getAdapter().getCount());
     }
+
+    /**
+     * Paneer Tikka 7.40 x2 and Garlic Naan 2.15 x3 with 5% GST on top: subtotal 21.25, tax 0.74 +
+     * 0.33; the lines the server gives back after Send are line totals, and the total stays 22.32, as it is paid.
+     */
+    @Test
+    public void dishesOrderedMoreThanOnceKeepTheirTotalAfterSend() throws Exception {
+        // A new outlet whose menu has the taxed dishes before its staff logs in.
+        outlet.close();
+        outlet = TableFixture.outlet(false);
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        com.brileno.royalpossquare.webservices.DataAPI data = APIServiceHeader.createService(c, com.brileno.royalpossquare.webservices.DataAPI.class);
+        data.addTax("GST", "5", "0").execute();
+        String gst = String.valueOf(outlet.server.store().all("tax").get(0).get("id"));
+        data.addCategory(outlet.id(), outlet.uid(), "Mains", gst, "0").execute();
+        String mains = String.valueOf(outlet.server.store().of("category", outlet.id()).get(1).get("id"));
+        data.addItem(outlet.id(), outlet.uid(), "Paneer Tikka", "item", mains, "false", null, null, null, null, null, "7.40", null, null, "each", null, null, null, null).execute();
+        data.addItem(outlet.id(), outlet.uid(), "Garlic Naan", "item", mains, "false", null, null, null, null, null, "2.15", null, null, "each", null, null, null, null).execute();
+        tables = TableFixture.waiterHome(outlet, R.string.item_dine_in);
+        Activity order = startOrder(tables, "T1", "2");
+        RecyclerView dishes = order.findViewById(R.id.rvdishes);
+        TestOutlet.await(() -> dishes.getChildCount() > 0);
+        for (String dish : new String[]{"Paneer Tikka", "Paneer Tikka", "Garlic Naan", "Garlic Naan", "Garlic Naan"}) {
+            click(dishes, dish);
+        }
+        assertEquals("Total: $ 22.32", text(order, R.id.tvtotal));
+        order.findViewById(R.id.btnsend).performClick();
+        TestOutlet.await(() -> AppConst.placelist.size() == 2);
+        assertEquals("Total: $ 22.32", text(order, R.id.tvtotal));
+        assertEquals("Tax: $ 1.07", text(order, R.id.tvtax));
+        TestOutlet.pay(order, "");
+        assertTrue(TestOutlet.next(order) instanceof TableMainActivity);
+        assertEquals("22.32", onlyOrder().get("grand_total"));
+    }
 }
