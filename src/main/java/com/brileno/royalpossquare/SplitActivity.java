@@ -584,9 +584,9 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
         tvsplitamt.setText("" + charge);
         tvcust.setText("" + nm + " " + cphone);
 
-        // When everything charged equals the remaining amount, only "new" is shown. Otherwise
-        // "continue" is shown so the next row can be charged.
-        if (charge_amt == rem_amt) {
+        // When everything charged equals the remaining amount (at the app's decimals), only "new"
+        // is shown. Otherwise "continue" is shown so the next row can be charged.
+        if (AppConst.setdecimalfmt(charge_amt, context) == rem_amt) {
             btncontnue.setVisibility(View.GONE);
             btnnew.setVisibility(View.VISIBLE);
         } else {

@@ -462,29 +462,43 @@ public class CounterOrderTest {
     }
 
     /**
-     * Two Burgers (17.60) split in two payments of 8.80: each row is charged, and after the last
-     * the order is stored with both parts and uploaded.
+     * Samosa 1.75 x3 and Chai 2.20 x2 with 10% VAT on top (10.63) split in three payments: the
+     * first row set by hand to 3.55, the other two get 3.54 each. Each row is charged, and after
+     * the last (3.55 + 3.54 + 3.54 adds up to 10.629999999999999 in doubles) the order is stored
+     * with its three parts and uploaded.
      */
     @Test
-    public void aBillIsSplitIntoTwoPayments() throws Exception {
-        HomeActivity home = openHome();
-        tapDish(home, R.id.rvdishes, "Burger");
-        tapDish(home, R.id.rvdishes, "Burger");
+    public void aBillIsSplitIntoThreePayments() throws Exception {
+        Activity main = signIn();
+        api.addTax("VAT", "10", "0").execute();
+        api.addCategory(rid, ru, "Food", idOf("tax", "text", "VAT"), "0").execute();
+        addItem("Samosa", "Food", "1.75");
+        addItem("Chai", "Food", "2.20");
+        HomeActivity home = startOrder(main);
+        for (String dish : new String[]{"Samosa", "Samosa", "Samosa", "Chai", "Chai"}) {
+            tapDish(home, R.id.rvdishes, dish);
+        }
+        assertEquals("Total: $ 10.63", text(home, R.id.tvtotal));
         home.findViewById(R.id.btnpay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnsplit).performClick();
         Activity split = TestOutlet.next(home);
         assertTrue(split instanceof SplitActivity);
         assertTrue(home.isFinishing());
         ViewGroup rows = split.findViewById(R.id.llsplit);
-        assertEquals(2, rows.getChildCount());
-        // Each row offers an even share of the 17.60.
-        assertNotNull(find(rows.getChildAt(0), "8.8"));
-        assertNotNull(find(rows.getChildAt(1), "8.8"));
+        split.findViewById(R.id.imgdinc).performClick();
+        assertEquals(3, rows.getChildCount());
+        // Each row offers an even share of the 10.63; the first is set to 3.55 by hand.
+        find(rows.getChildAt(0), "3.54").performClick();
+        first(rows.getChildAt(0), EditText.class).setText("3.55");
+        assertNotNull(find(rows.getChildAt(1), "3.54"));
+        assertNotNull(find(rows.getChildAt(2), "3.54"));
 
-        first(rows.getChildAt(0), android.widget.Button.class).performClick();
-        Dialog ok = ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, ok.findViewById(R.id.btncontinue).getVisibility());
-        ok.findViewById(R.id.btncontinue).performClick();
+        for (int paid = 0; paid < 2; paid++) {
+            first(rows.getChildAt(0), android.widget.Button.class).performClick();
+            Dialog ok = ShadowDialog.getLatestDialog();
+            assertEquals(View.VISIBLE, ok.findViewById(R.id.btncontinue).getVisibility());
+            ok.findViewById(R.id.btncontinue).performClick();
+        }
         assertEquals(1, rows.getChildCount());
         first(rows.getChildAt(0), android.widget.Button.class).performClick();
         Dialog last = ShadowDialog.getLatestDialog();
@@ -497,11 +511,12 @@ public class CounterOrderTest {
         runUploadService(1);
         Store.Rec order = orders().get(0);
         assertEquals("yes", order.s("is_split"));
-        assertEquals("17.60", order.s("grand_total"));
+        assertEquals("10.63", order.s("grand_total"));
         List<Store.Rec> parts = order.list("split_data");
-        assertEquals(2, parts.size());
-        assertEquals("8.8", parts.get(0).s("split_amount"));
-        assertEquals("8.8", parts.get(1).s("split_amount"));
+        assertEquals(3, parts.size());
+        assertEquals("3.55", parts.get(0).s("split_amount"));
+        assertEquals("3.54", parts.get(1).s("split_amount"));
+        assertEquals("3.54", parts.get(2).s("split_amount"));
     }
 
     /**
