@@ -55,6 +55,7 @@ public class TableOfflineDineInTest {
     @Before
     public void counterHome() throws Exception {
         outlet = TableFixture.outlet(false);
+        TableFixture.taxedMains(outlet);
         home = TableFixture.waiterHome(outlet, R.string.item_start_order);
         assertTrue(home instanceof HomeActivity);
     }
@@ -99,6 +100,7 @@ public class TableOfflineDineInTest {
         TestOutlet.await(() -> dishes.getChildCount() > 0);
         click(dishes, "Soup");
         click(dishes, "Bread");
+        click(dishes, "Paneer Tikka");
         home.findViewById(R.id.btnsend).performClick();
         assertEquals(home.getString(R.string.home_items_sent), ShadowToast.getTextOfLatestToast());
         home.findViewById(R.id.btnclear).performClick();
@@ -109,8 +111,8 @@ public class TableOfflineDineInTest {
         assertEquals("Free tables (1) / Active tables (1) / Other sitting (0)", counts(dine));
         clickRow(dine.findViewById(R.id.rvtables), "T2");
         back(dine);
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rvorder)).getAdapter().getItemCount());
-        assertEquals("Total: $ 6.50", text(home, R.id.tvtotal));
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rvorder)).getAdapter().getItemCount());
+        assertEquals("Total: $ 14.27", text(home, R.id.tvtotal));
 
         home.findViewById(R.id.btnpay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnpaynow).performClick();
@@ -124,7 +126,7 @@ public class TableOfflineDineInTest {
         Activity detail = TestOutlet.next(list);
         assertTrue(detail instanceof OfflineOrderDetailActivity);
         TestOutlet.await(() -> ((RecyclerView) detail.findViewById(R.id.rvitem)).getAdapter() != null);
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rvitem)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rvitem)).getAdapter().getItemCount());
 
         // Paying asks for the upload at once; the upload alarm that the waiter's login set asks
         // again through UploadPendingService.
@@ -150,9 +152,11 @@ public class TableOfflineDineInTest {
         assertEquals(1, orders.size());
         Map<String, Object> order = orders.get(0);
         assertEquals("2", order.get("table_id"));
-        assertEquals("6.50", order.get("grand_total"));
+        assertEquals("14.27", order.get("grand_total"));
         assertEquals("3", order.get("status"));
-        assertEquals(2, ((List<?>) order.get("order_details")).size());
+        List<Store.Rec> lines = ((Store.Rec) order).list("order_details");
+        assertEquals(3, lines.size());
+        assertEquals("GST", lines.get(2).list("taxes_data").get(0).s("tax_name"));
 
         TestOutlet.await(() -> new DBOfflineOrder(home).getPending() == 0);
         list = Robolectric.buildActivity(OfflineOrderListActivity.class).setup().get();

@@ -197,14 +197,7 @@ public class TableServiceTest {
         // A new outlet whose menu has the taxed dishes before its staff logs in.
         outlet.close();
         outlet = TableFixture.outlet(false);
-        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
-        com.brileno.royalpossquare.webservices.DataAPI data = APIServiceHeader.createService(c, com.brileno.royalpossquare.webservices.DataAPI.class);
-        data.addTax("GST", "5", "0").execute();
-        String gst = String.valueOf(outlet.server.store().all("tax").get(0).get("id"));
-        data.addCategory(outlet.id(), outlet.uid(), "Mains", gst, "0").execute();
-        String mains = String.valueOf(outlet.server.store().of("category", outlet.id()).get(1).get("id"));
-        data.addItem(outlet.id(), outlet.uid(), "Paneer Tikka", "item", mains, "false", null, null, null, null, null, "7.40", null, null, "each", null, null, null, null).execute();
-        data.addItem(outlet.id(), outlet.uid(), "Garlic Naan", "item", mains, "false", null, null, null, null, null, "2.15", null, null, "each", null, null, null, null).execute();
+        TableFixture.taxedMains(outlet);
         tables = TableFixture.waiterHome(outlet, R.string.item_dine_in);
         Activity order = startOrder(tables, "T1", "2");
         RecyclerView dishes = order.findViewById(R.id.rvdishes);

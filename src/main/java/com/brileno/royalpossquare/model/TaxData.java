@@ -27,8 +27,13 @@ public class TaxData {
         this.tax_amount = tax_amount;
     }
 
+    /**
+     * The menu's taxes (DBDishes) keep no tax_value: then it is the tax_amount, which is what an
+     * offline order's line stores in its place (DBOfflineOrderDetail's "tax_val", read back as
+     * tax_amount).
+     */
     public String getTax_value() {
-        return tax_value;
+        return tax_value != null ? tax_value : tax_amount;
     }
 
     public void setTax_value(String tax_value) {
