@@ -905,9 +905,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The whole takeaway order in the form stored by DBOrder and sent by UploadOrderService.
+     * The whole takeaway order in the form stored by DBOrder and sent by UploadOrderService. Its
+     * numbers are taken now from the saved counter (another screen may have taken the ones worked
+     * out before, as DeliverOrderDetailFragment does on accepting an order).
      */
     JSONObject buildOrderJson(String payId, String payText, String cash, String ret, String name, String phone) throws JSONException {
+        generateToken();
         Date now = new Date();
         JSONObject o = new JSONObject();
         o.put("restaurant_id", M.getRestID(context));

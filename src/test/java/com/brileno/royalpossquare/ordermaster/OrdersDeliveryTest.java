@@ -143,6 +143,39 @@ public class OrdersDeliveryTest extends OrdersBase {
         }
     }
 
+    /**
+     * A pending delivery order accepted takes the next order number from the saved counter; a
+     * counter sale made after it, on the till opened before, takes the one after.
+     */
+    @Test
+    public void anAcceptedDeliveryOrderAndTheNextCounterSaleGetTheirOwnNumbers() throws Exception {
+        openOutlet("1");
+        com.brileno.royalpossquare.model.SendOrderPojo pending = order("delivery", "", 2, 1, "Flo", "5550777", new java.util.Date());
+        pending.setOrder_no("");
+        pending.setOrder_status("6");
+        APIServiceHeader.createService(c, com.brileno.royalpossquare.webservices.OrderAPI.class).sendDeliveryOrder(pending).execute();
+        String id = last("order");
+        DeliverOrderListActivity list = Robolectric.buildActivity(DeliverOrderListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        TestOutlet.await(() -> rows(rv).size() == 1);
+        rows(rv).get(0).findViewById(R.id.ll).performClick();
+        Activity d = TestOutlet.next(list);
+        TestOutlet.await(() -> d.findViewById(R.id.btnaccept).getVisibility() == View.VISIBLE);
+        d.findViewById(R.id.btnaccept).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestOutlet.await(() -> "1".equals(stored(id).get("status")));
+        String accepted = String.valueOf(stored(id).get("order_no"));
+
+        sell("Burger");
+        Robolectric.buildService(com.brileno.royalpossquare.UploadOrderService.class,
+                TestOutlet.started(com.brileno.royalpossquare.UploadOrderService.class)).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        TestOutlet.await(() -> outlet.server.store().all("order").size() == 2);
+        String sold = String.valueOf(stored(last("order")).get("order_no"));
+        assertTrue(accepted, accepted.matches("\\d+-\\d+"));
+        assertEquals(Integer.parseInt(accepted.split("-")[1]) + 1, Integer.parseInt(sold.split("-")[1]));
+    }
+
     /** Opens the order's detail from the list, once its buttons are up. */
     Activity open(DeliverOrderListActivity list, RecyclerView rv, String orderNo) {
         for (View r : rows(rv)) if (text(r, R.id.tvorderid).equals(orderNo)) r.findViewById(R.id.ll).performClick();
