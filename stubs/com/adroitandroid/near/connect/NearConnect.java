@@ -3,8 +3,9 @@
  * on the local network and receives theirs, over TCP port PORT. startReceiving() listens (all
  * interfaces) and hands each message from one of the peers given to forPeers (any sender if none
  * were given) to Listener.onReceive on the Looper given to setListener; send() delivers one message
- * to a peer on a worker thread and reports onSendComplete/onSendFailure there too. A message goes
- * as a 4-byte length and the bytes, one per connection. Both ends must use this stand-in.
+ * to a peer on this NearConnect's worker thread (messages go in the order sent) and reports
+ * onSendComplete/onSendFailure there too. A message goes as a 4-byte length and the bytes, one
+ * per connection. Both ends must use this stand-in.
  */
 package com.adroitandroid.near.connect;
 
@@ -23,6 +24,8 @@ import java.net.Socket;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class NearConnect {
@@ -80,6 +83,11 @@ public class NearConnect {
     private final AtomicLong jobIds = new AtomicLong();
     private final Set<Socket> open = Collections.synchronizedSet(new HashSet<Socket>());
     private ServerSocket server;
+    private final ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "NearConnect-send");
+        t.setDaemon(true);
+        return t;
+    });
 
     private NearConnect(Set<Host> peers, Listener listener, Looper looper) {
         this.peers = Collections.unmodifiableSet(peers);
@@ -89,7 +97,7 @@ public class NearConnect {
 
     public long send(final byte[] bytes, final Host peer) {
         final long jobId = jobIds.incrementAndGet();
-        new Thread(new Runnable() {
+        sender.execute(new Runnable() {
             @Override
             public void run() {
                 Socket socket = new Socket();
@@ -118,7 +126,7 @@ public class NearConnect {
                     close(socket);
                 }
             }
-        }, "NearConnect-send").start();
+        });
         return jobId;
     }
 

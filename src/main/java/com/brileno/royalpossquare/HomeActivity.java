@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -57,6 +58,7 @@ import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.helper.ConnectionDetector;
 import com.brileno.royalpossquare.helper.GenerateToken;
 import com.brileno.royalpossquare.helper.MemoryCache;
+import com.brileno.royalpossquare.localnetwork.CDSActivity;
 import com.brileno.royalpossquare.localnetwork.MyMessage;
 import com.brileno.royalpossquare.model.ComboModel;
 import com.brileno.royalpossquare.model.CuisineListPojo;
@@ -92,6 +94,9 @@ import com.brileno.royalpossquare.webservices.CuisineDishAPI;
 import com.brileno.royalpossquare.webservices.DataAPI;
 import com.brileno.royalpossquare.webservices.OrderAPI;
 import com.brileno.royalpossquare.webservices.WaiterAPI;
+
+import com.adroitandroid.near.connect.NearConnect;
+import com.adroitandroid.near.model.Host;
 
 import de.greenrobot.event.EventBus;
 
@@ -154,6 +159,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     ConnectionDetector connectionDetector;
     PrintFormat pf;
     TSYS tsys;
+    NearConnect cds;
     DrawerLayout drawerLayout;
     RecyclerView rvdrawer, rvdishes, rvorder;
     LinearLayout llcategory;
@@ -303,7 +309,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * EventBus calls this on the main thread for every posted String. "update" comes from the
      * dish and cart adapters, "updatetableorder" and "removeOrderItem" from the table cart,
      * "queueorder" from QueueActivity (which replaces the shared lists), "changewaiter" from the
-     * change-cashier list, and "tsys{...}" carries a cart change for the TSYS customer display.
+     * change-cashier list, "tsys{...}" carries a cart change for the TSYS customer display, and
+     * "connecttocds" comes from PrinterSettings once a customer display is picked.
      */
     public void onEventMainThread(String event) {
         if (event.equals("update") || event.equals("updatetableorder") || event.equals("removeOrderItem")) {
@@ -318,6 +325,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             generateToken();
         } else if (event.startsWith("tsys")) {
             sendToTsys(event.substring(4));
+        } else if (event.equals("connecttocds")) {
+            connectCds();
         } else if (event.equals("addappointment")) {
             // Add in AppointmentCalendar (which set selTime to the day picked there): the cart
             // now takes services only (DishesListAdapter) and Pay books them (bookAppointment).
@@ -635,6 +644,83 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         btnsend.setEnabled(newItemCount() > 0);
         // In table mode Clear closes the table view instead of emptying the cart.
         btnclear.setText(isDineIn ? R.string.home_close_table : R.string.home_clear);
+        sendCartToCds();
+    }
+
+    // ---------------------------------------------------------------- customer display
+
+    /**
+     * Links the cart to the customer display picked in PrinterSettings (mhost) and shows it the
+     * cart. Messages go one after another, so the display gets them in order.
+     */
+    void connectCds() {
+        if (cds == null) {
+            cds = new NearConnect.Builder().setContext(context).setListener(new NearConnect.Listener() {
+                @Override
+                public void onReceive(byte[] bytes, Host sender) {
+                }
+
+                @Override
+                public void onSendComplete(long jobId) {
+                }
+
+                @Override
+                public void onSendFailure(Throwable e, long jobId) {
+                    Log.d(TAG, "cds send failed:" + e.getMessage());
+                }
+
+                @Override
+                public void onStartListenFailure(Throwable e) {
+                }
+            }, Looper.getMainLooper()).build();
+        }
+        sendCartToCds();
+    }
+
+    void sendToCds(String message) {
+        if (cds != null && PrinterSettings.mhost != null) {
+            cds.send(message.getBytes(), PrinterSettings.mhost);
+        }
+    }
+
+    /**
+     * The cart as CDSActivity.setUI reads it: sub_total (without tax), grand_total, the line
+     * discounts (offer_disc), the taxes (tax_text, tax_per, tax_val) and the lines (dishnm, pref,
+     * qty, price = line total, discount); "clear" for an empty cart.
+     */
+    void sendCartToCds() {
+        if (cds == null) {
+            return;
+        }
+        if (AppConst.dishorederlist == null || AppConst.dishorederlist.size() == 0) {
+            sendToCds(CDSActivity.MSG_PREFIX + "clear");
+            return;
+        }
+        try {
+            JSONObject o = new JSONObject();
+            o.put("sub_total", pf.setFormat("" + subtotal));
+            o.put("grand_total", pf.setFormat("" + grandtotal));
+            if (disctotal > 0) {
+                o.put("offer_disc", pf.setFormat("" + disctotal));
+            }
+            JSONArray tax = new JSONArray();
+            for (int i = 0; i < taxArray.length(); i++) {
+                JSONObject t = taxArray.getJSONObject(i);
+                tax.put(new JSONObject().put("tax_text", t.getString("tax_name")).put("tax_per", t.getString("tax_per"))
+                        .put("tax_val", t.getString("tax_value")));
+            }
+            o.put("tax", tax);
+            JSONArray data = new JSONArray();
+            for (DishOrderPojo d : AppConst.dishorederlist) {
+                data.put(new JSONObject().put("dishnm", d.getDishname()).put("pref", d.getPrenm() != null ? d.getPrenm() : "")
+                        .put("qty", d.getQty()).put("price", pf.setFormat("" + toDouble(d.getQty()) * toDouble(d.getPrice())))
+                        .put("discount", pf.setFormat("" + toDouble(d.getTot_disc()))));
+            }
+            o.put("data", data);
+            sendToCds(CDSActivity.MSG_PREFIX + o);
+        } catch (JSONException e) {
+            Log.d(TAG, "json error:" + e.getMessage());
+        }
     }
 
     int newItemCount() {
@@ -841,6 +927,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     finishTableOrder(pm.getId(), pm.getType(), cash, ret, name, phone);
                 } else {
                     placeTakeaway(pm.getId(), pm.getType(), cash, ret, name, phone);
+                }
+                // After the cleared cart: the display shows the bill paid.
+                try {
+                    sendToCds(CDSActivity.MSG_PREFIX + new JSONObject().put("action", "finishOrder").put("grand_total", total)
+                            .put("pay_mode_text", pm.getType()));
+                } catch (JSONException e) {
+                    Log.d(TAG, "json error:" + e.getMessage());
                 }
             }
         });
@@ -1658,6 +1751,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (PlaceOrder.activity == this) {
             PlaceOrder.activity = null;
         }
+        sendToCds(CDSActivity.STATUS_EXIT_CHAT);
         M.hideLoadingDialog();
         super.onDestroy();
     }

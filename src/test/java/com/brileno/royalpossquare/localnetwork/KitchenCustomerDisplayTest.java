@@ -15,14 +15,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.adroitandroid.near.connect.NearConnect;
 import com.adroitandroid.near.discovery.NearDiscovery;
 import com.adroitandroid.near.model.Host;
+import com.brileno.royalpossquare.HomeActivity;
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.print.PrinterSettings;
+import com.brileno.royalpossquare.webservices.APIServiceHeader;
+import com.brileno.royalpossquare.webservices.DataAPI;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -38,12 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The customer display (CDSActivity), opened from the main screen's tile: its ad pager turns while
- * idle; it finds the main device through NearMainActivity and then shows the order, discount and
- * finish updates the main device sends it over Near, on this machine.
+ * idle; it finds the main device through NearMainActivity, and the main device's till
+ * (HomeActivity), linked to it from the printer settings, sends it the cart as it changes and
+ * the bill paid, over Near, on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KitchenCustomerDisplayTest {
@@ -51,7 +55,6 @@ public class KitchenCustomerDisplayTest {
     TestOutlet outlet;
     Context context;
     NearDiscovery mainDevice;
-    NearConnect mainLink;
     ActivityController<? extends Activity> nearScreen;
     ActivityController<CDSActivity> display;
 
@@ -77,9 +80,23 @@ public class KitchenCustomerDisplayTest {
         outlet.close();
     }
 
+    /**
+     * The display turns its ads; it picks the main device (POS-1) and the cashier's printer
+     * settings pick the display. Then the display shows the cashier's cart as it changes: Pad
+     * Thai 9.00 x2 and Iced Tea 2.00 with 5% VAT on top (20.00 + 1.00 = 21.00), then the bill paid
+     * in cash.
+     */
     @Test
-    public void theDisplayTurnsItsAdsThenShowsTheOrderDiscountAndFinishTheMainDeviceSends() throws Exception {
+    @Config(qualifiers = "w1280dp-h800dp")
+    public void theDisplayTurnsItsAdsThenShowsTheCashiersCartAsItChangesAndIsPaid() throws Exception {
         Activity main = outlet.login();
+        DataAPI api = APIServiceHeader.createService(context, DataAPI.class);
+        api.addTax("VAT", "5", "0").execute();
+        api.addCategory(outlet.id(), outlet.uid(), "Food", last("tax"), "0").execute();
+        for (String[] item : new String[][]{{"Pad Thai", "9"}, {"Iced Tea", "2"}}) {
+            api.addItem(outlet.id(), outlet.uid(), item[0], "item", last("category"), "false", "", "", "", "", "", item[1], "0", "0", "each", "", "", "", "").execute();
+        }
+        api.addMode(outlet.id(), outlet.uid(), "Cash").execute();
         // ads the display got from the outlet earlier, kept in its cache
         M.setAds(new ArrayList<>(Arrays.asList(outlet.server.baseUrl() + "ad1.png", outlet.server.baseUrl() + "ad2.png")), context);
         openTile(main, R.string.item_cds);
@@ -103,23 +120,21 @@ public class KitchenCustomerDisplayTest {
         cds.findViewById(R.id.tvconnect).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(cds).getNextStartedActivityForResult();
         assertEquals(NearMainActivity.class.getName(), pick.intent.getComponent().getClassName());
-        nearScreen = Robolectric.buildActivity(NearMainActivity.class, pick.intent).setup();
-        Activity near = nearScreen.get();
-        ListView hosts = near.findViewById(R.id.lvhost);
-        TestOutlet.await(() -> hosts.getAdapter().getCount() > 0);
-        assertEquals("POS-1", hosts.getAdapter().getItem(0));
-        hosts.performItemClick(hosts.getAdapter().getView(0, null, hosts), 0, 0);
-        assertEquals(Activity.RESULT_OK, shadowOf(near).getResultCode());
-        shadowOf(cds).receiveResult(pick.intent, shadowOf(near).getResultCode(), shadowOf(near).getResultIntent());
-        nearScreen.destroy();
-        nearScreen = null;
+        pickHost(cds, pick, "POS-1");
         assertEquals("POS-1", ((TextView) cds.findViewById(R.id.tvconnect)).getText().toString());
+        mainDevice.makeNonDiscoverable();
+
+        // the cashier's till picks the display in its printer settings
+        HomeActivity home = (HomeActivity) outlet.cashierHome(main, null);
+        Activity settings = TestOutlet.drawer(home, R.string.item_print_setting);
+        settings.findViewById(R.id.llcds).performClick();
+        mainDevice = announce("Customer Display");
+        pickHost(settings, shadowOf(settings).getNextStartedActivityForResult(), "Customer Display");
 
         TextView tvgrand = cds.findViewById(R.id.tvgrand);
-        send("custorder:{\"sub_total\":\"20.00\",\"grand_total\":\"21.00\","
-                + "\"tax\":[{\"tax_text\":\"VAT\",\"tax_per\":\"5\",\"tax_val\":\"1.00\"}],"
-                + "\"data\":[{\"dishnm\":\"Pad Thai\",\"pref\":\"no peanuts\",\"qty\":\"2\",\"price\":\"18.00\",\"discount\":\"0\"},"
-                + "{\"dishnm\":\"Iced Tea\",\"pref\":\"\",\"qty\":\"1\",\"price\":\"2.00\"}]}");
+        for (String dish : new String[]{"Pad Thai", "Pad Thai", "Iced Tea"}) {
+            TestOutlet.tapDish(home, R.id.rvdishes, dish);
+        }
         TestOutlet.await(() -> tvgrand.getText().toString().endsWith("21.00"));
         LinearLayout items = cds.findViewById(R.id.llitem);
         assertEquals(View.GONE, cds.findViewById(R.id.llwel).getVisibility());
@@ -127,22 +142,37 @@ public class KitchenCustomerDisplayTest {
         assertEquals(2, items.getChildCount());
         assertEquals("Pad Thai", ((TextView) items.getChildAt(0).findViewById(R.id.tvdishname)).getText().toString());
         assertEquals("2", ((TextView) items.getChildAt(0).findViewById(R.id.tvqty)).getText().toString());
+        assertEquals(AppConst.currency + " 18.90", ((TextView) items.getChildAt(0).findViewById(R.id.tvprice)).getText().toString());
         assertEquals(AppConst.currency + " 20.00", ((TextView) cds.findViewById(R.id.tvamount)).getText().toString());
         assertEquals(1, ((LinearLayout) cds.findViewById(R.id.lltax)).getChildCount());
 
-        send("custorder:{\"discount\":\"{\\\"discount_amount\\\":\\\"3.00\\\"}\",\"grand_total\":\"18.00\"}");
-        TestOutlet.await(() -> tvgrand.getText().toString().endsWith("18.00"));
-        assertEquals(View.VISIBLE, cds.findViewById(R.id.lldiscount).getVisibility());
-        assertEquals(AppConst.currency + " 3.00", ((TextView) cds.findViewById(R.id.tvdiscount)).getText().toString());
-
-        send("custorder:{\"action\":\"finishOrder\",\"grand_total\":\"18.00\",\"pay_mode_text\":\"Cash\"}");
+        TestOutlet.pay(home, "");
         TextView tvmode = cds.findViewById(R.id.tvpaymenttype);
         TestOutlet.await(() -> tvmode.getText().toString().equals("Cash"));
         assertEquals(View.VISIBLE, cds.findViewById(R.id.llfinish).getVisibility());
-        assertEquals(AppConst.currency + " 18.00", ((TextView) cds.findViewById(R.id.tvbill)).getText().toString());
+        assertEquals(AppConst.currency + " 21.00", ((TextView) cds.findViewById(R.id.tvbill)).getText().toString());
         // about seven seconds later the display greets the next customer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7200));
         assertEquals(View.VISIBLE, cds.findViewById(R.id.llwel).getVisibility());
+    }
+
+    /** The host list NearMainActivity shows for the screen's pick: taps the host and hands the result back. */
+    private void pickHost(Activity screen, ShadowActivity.IntentForResult pick, String name) {
+        nearScreen = Robolectric.buildActivity(NearMainActivity.class, pick.intent).setup();
+        Activity near = nearScreen.get();
+        ListView hosts = near.findViewById(R.id.lvhost);
+        TestOutlet.await(() -> hosts.getAdapter().getCount() > 0);
+        assertEquals(name, hosts.getAdapter().getItem(0));
+        hosts.performItemClick(hosts.getAdapter().getView(0, null, hosts), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(near).getResultCode());
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(near).getResultCode(), shadowOf(near).getResultIntent());
+        nearScreen.destroy();
+        nearScreen = null;
+    }
+
+    private String last(String kind) {
+        java.util.List<java.util.Map<String, Object>> l = new ArrayList<>(outlet.server.store().all(kind));
+        return String.valueOf(l.get(l.size() - 1).get("id"));
     }
 
     @Test
@@ -202,31 +232,6 @@ public class KitchenCustomerDisplayTest {
                 .setDiscoverablePingIntervalMillis(200).build();
         d.makeDiscoverable(name);
         return d;
-    }
-
-    /** The main device's side of the Near link: one message to the display on this machine. */
-    private void send(String message) throws Exception {
-        if (mainLink == null) {
-            mainLink = new NearConnect.Builder().setContext(context).setListener(new NearConnect.Listener() {
-                @Override
-                public void onReceive(byte[] bytes, Host sender) {
-                }
-
-                @Override
-                public void onSendComplete(long jobId) {
-                }
-
-                @Override
-                public void onSendFailure(Throwable e, long jobId) {
-                    throw new AssertionError(e);
-                }
-
-                @Override
-                public void onStartListenFailure(Throwable e) {
-                }
-            }, Looper.getMainLooper()).build();
-        }
-        mainLink.send(message.getBytes(), new Host(InetAddress.getByName("127.0.0.1"), "display"));
     }
 
     private static void openTile(Activity main, int title) {
