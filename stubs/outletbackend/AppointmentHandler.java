@@ -25,6 +25,7 @@ final class AppointmentHandler extends Base {
         s.route("book_appointment", f -> new OrderHandler(st).addOrder(f, "appointment", "6"));
         s.route("get_timing_slot", this::timingSlots);
         s.route("get_customer_package_history", this::packages);
+        s.route("get_customer_current_package", this::currentPackages);
         s.route("get_appointment_list", this::list);
         s.route("get_customer_appointment_list", this::customerList);
         s.route("update_appointment_status", this::changeStatus);
@@ -102,7 +103,7 @@ final class AppointmentHandler extends Base {
      * many later orders pointing at the purchase (main_order_id) used (finished or paid) or booked
      * (not yet), and how many remain.
      */
-    private Object packages(Form f) {
+    private List<Rec> packages(Form f) {
         List<Rec> l = new ArrayList<>();
         String cust = f.s("cust_id");
         for (Rec o : st.where(Store.ORDER, "cust_id", cust)) {
@@ -135,6 +136,20 @@ final class AppointmentHandler extends Base {
                 l.add(new Rec().with("main_order_id", o.s("id")).with("package_id", pack.s("id"))
                         .with("package_name", pack.s("dish_name")).with("package_item", items));
             }
+        }
+        return l;
+    }
+
+    /** The packages with something left to use; their counts as whole numbers (CustPackActivity reads them as ints). */
+    private Object currentPackages(Form f) {
+        List<Rec> l = new ArrayList<>();
+        for (Rec p : packages(f)) {
+            boolean left = false;
+            for (Rec i : p.list("package_item")) {
+                for (String k : new String[]{"qty", "used_qty", "remaining_qty", "booked_qty"}) i.put(k, String.valueOf((int) i.d(k)));
+                left = left || i.d("remaining_qty") > 0;
+            }
+            if (left) l.add(p);
         }
         return l;
     }

@@ -36,6 +36,7 @@ final class AuthenticationHandler extends Base {
         s.route("send_mail_query", f -> mail(f, "support", "Query from " + outletName(f), f.s("query_message")));
         s.route("get_country", f -> st.all(Store.COUNTRY));
         s.route("customer_list", this::customers);
+        s.route("search_customer", this::searchCustomers);
         s.route("get_outlet_status", this::accountStatus);
         s.route("add_customer", this::addCustomer);
         s.route("outlet_change_pwd", this::changePassword);
@@ -216,6 +217,17 @@ final class AuthenticationHandler extends Base {
         }
         int page = Math.max(1, (int) f.d("page_no"));
         return all.subList(Math.min(all.size(), (page - 1) * 20), Math.min(all.size(), page * 20));
+    }
+
+    /** Customers of the outlet whose name or phone holds the search text. */
+    private Object searchCustomers(Form f) {
+        List<Rec> l = new ArrayList<>();
+        for (Rec c : st.of(Store.CUSTOMER, oid(f))) {
+            if (c.s("name").contains(f.s("search")) || c.s("phone_no").contains(f.s("search"))) {
+                l.add(pick(c, "id", "name", "email", "phone_no", "address", "created_at", "status"));
+            }
+        }
+        return l;
     }
 
     private Object addCustomer(Form f) {

@@ -62,6 +62,8 @@ import com.brileno.royalpossquare.localnetwork.CDSActivity;
 import com.brileno.royalpossquare.localnetwork.MyMessage;
 import com.brileno.royalpossquare.model.ComboModel;
 import com.brileno.royalpossquare.model.CuisineListPojo;
+import com.brileno.royalpossquare.model.CustPackPojo;
+import com.brileno.royalpossquare.model.CustomerPojo;
 import com.brileno.royalpossquare.model.DishOrderPojo;
 import com.brileno.royalpossquare.model.DishPojo;
 import com.brileno.royalpossquare.model.LocalOrderPojo;
@@ -814,6 +816,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Payment dialog: a payment type from DBPaymentType, the cash taken (cash type only), and an
      * optional customer name and phone. Cash must cover the total; other types take the total.
+     * Packages opens the current packages of the customer with the phone given.
      */
     void showPayment() {
         final List<PaymentModePojo> plist = new DBPaymentType(context).getPaymenttype();
@@ -835,6 +838,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Button btnpaynow = dialog.findViewById(R.id.btnpaynow);
         Button btnsplit = dialog.findViewById(R.id.btnsplit);
         btnsplit.setText(R.string.home_split);
+        Button btnpackage = dialog.findViewById(R.id.btnpackage);
+        btnpackage.setText(R.string.txt_packages);
         // A split bill is taken by SplitActivity, for takeaway orders only.
         btnsplit.setVisibility(isDineIn ? View.GONE : View.VISIBLE);
         etcash.setHint(R.string.txt_amount_paid);
@@ -900,6 +905,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 splitBill();
             }
         });
+        btnpackage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String phone = etphone.getText().toString().trim();
+                if (phone.length() == 0) {
+                    etphone.setError(getString(R.string.txt_customer_phone));
+                    return;
+                }
+                dialog.dismiss();
+                openPackages(phone);
+            }
+        });
         btnpaynow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -938,6 +955,57 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         dialog.show();
+    }
+
+    /**
+     * The customer with this phone (search_customer) and her current packages
+     * (get_customer_current_package), listed by CustPackActivity, which adds their items to the
+     * cart.
+     */
+    void openPackages(final String phone) {
+        M.showLoadingDialog(context);
+        APIServiceHeader.createService(context, AuthenticationAPI.class).searchCustomer(M.getRestID(context), phone).enqueue(new Callback<List<CustomerPojo>>() {
+            @Override
+            public void onResponse(Call<List<CustomerPojo>> call, Response<List<CustomerPojo>> response) {
+                String custid = null;
+                if (response.isSuccessful() && response.body() != null) {
+                    for (CustomerPojo c : response.body()) {
+                        if (phone.equals(c.getPhone_no())) {
+                            custid = c.getId();
+                        }
+                    }
+                }
+                if (custid == null) {
+                    M.hideLoadingDialog();
+                    Toast.makeText(context, R.string.no_add_package_alert_msg, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                APIServiceHeader.createService(context, AppointmentAPI.class).getCustPacks(custid).enqueue(new Callback<List<CustPackPojo>>() {
+                    @Override
+                    public void onResponse(Call<List<CustPackPojo>> call, Response<List<CustPackPojo>> response) {
+                        M.hideLoadingDialog();
+                        if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
+                            CustPackActivity.packList = response.body();
+                            startActivity(new Intent(context, CustPackActivity.class));
+                        } else {
+                            Toast.makeText(context, R.string.no_add_package_alert_msg, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<CustPackPojo>> call, Throwable t) {
+                        M.hideLoadingDialog();
+                        Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call<List<CustomerPojo>> call, Throwable t) {
+                M.hideLoadingDialog();
+                Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**

@@ -631,38 +631,70 @@ public class CounterOrderTest {
     }
 
     /**
-     * A customer's package (as get_customer_current_package gives it to the screen that opens
-     * CustPackActivity): two of its Burgers go into the cart as one package line at no charge.
+     * Dana bought a Lunch pack (5 Burgers) and used 3 of them on a later visit: 2 are left. At the
+     * till, with Fries in the cart, the pay dialog's Packages finds her by her phone and lists her
+     * current packages (get_customer_current_package); one Burger of the pack goes into the cart
+     * as a package line at no charge.
      */
     @Test
-    public void packageItemsAreAddedToTheCart() throws Exception {
+    public void aCustomersPackageItemsAreAddedToTheCart() throws Exception {
         HomeActivity home = openHome();
         String burger = idOf("dish", "dish_name", "Burger");
-        CustPackActivity.packList = new com.google.gson.Gson().fromJson("[{\"main_order_id\":\"7\",\"package_id\":\"3\","
-                + "\"package_name\":\"Lunch pack\",\"package_item\":[{\"item_id\":\"" + burger + "\",\"item_name\":\"Burger\","
-                + "\"qty\":\"5\",\"remaining_qty\":\"3\"}]}]",
-                new com.google.gson.reflect.TypeToken<List<com.brileno.royalpossquare.model.CustPackPojo>>() {}.getType());
-        Activity packs = Robolectric.buildActivity(CustPackActivity.class).setup().get();
+        // The package catalogue is made on the outlet's web admin (the app has no call for it).
+        Store.Rec pack = outlet.server.store().add("dish", new Store.Rec().with("restaurant_id", rid)
+                .with("dish_name", "Lunch pack").with("item_type", "package").with("price", "30"));
+        pack.list("combo_item").add(new Store.Rec().with("item_id", burger).with("qty", "5"));
+        String bought = sale(pack.s("id"), "1", "Dana", "5551234").s("id");
+        sale(burger, "3", "Dana", "5551234").put("main_order_id", bought);
+
+        tapDish(home, R.id.rvdishes, "Fries");
+        home.findViewById(R.id.btnpay).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.btnpackage).performClick();
+        assertNotNull(((EditText) pay.findViewById(R.id.etcustphone)).getError());
+        ((EditText) pay.findViewById(R.id.etcustphone)).setText("5551234");
+        pay.findViewById(R.id.btnpackage).performClick();
+        Activity packs = TestOutlet.next(home);
+        assertTrue(packs instanceof CustPackActivity);
         ViewGroup list = packs.findViewById(R.id.llpacks);
         assertEquals(1, list.getChildCount());
+        assertNotNull(find(list, "Lunch pack"));
         list.getChildAt(0).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("R.Q.: 2", ((TextView) d.findViewById(R.id.tvrqty)).getText().toString());
         d.findViewById(R.id.lls).performClick();
         d.findViewById(R.id.imgdinc).performClick();
         d.findViewById(R.id.imgdinc).performClick();
-        d.findViewById(R.id.imgdinc).performClick();
-        assertEquals("3", ((TextView) d.findViewById(R.id.tvqty)).getText().toString());
+        assertEquals("2", ((TextView) d.findViewById(R.id.tvqty)).getText().toString());
         d.findViewById(R.id.imgddec).performClick();
         d.findViewById(R.id.custadd).performClick();
         TestOutlet.await(() -> true);
 
-        assertEquals(1, AppConst.dishorederlist.size());
-        DishOrderPojo line = AppConst.dishorederlist.get(0);
-        assertEquals("2", line.getQty());
+        assertEquals(2, AppConst.dishorederlist.size());
+        DishOrderPojo line = AppConst.dishorederlist.get(1);
+        assertEquals("1", line.getQty());
         assertEquals("Lunch pack", line.getPackname());
-        assertEquals("7", line.getOrderdetailid());
-        assertEquals("Total: $ 0.00", text(home, R.id.tvtotal));
-        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvorder)).getAdapter().getItemCount());
+        assertEquals(bought, line.getOrderdetailid());
+        assertEquals("Total: $ 3.85", text(home, R.id.tvtotal));
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rvorder)).getAdapter().getItemCount());
+    }
+
+    /** A paid sale of the item to the customer, sent with the app's order call; returns the order stored. */
+    Store.Rec sale(String dish, String qty, String name, String phone) throws Exception {
+        com.brileno.royalpossquare.model.SendOrderPojo o = new com.brileno.royalpossquare.model.SendOrderPojo();
+        o.setRestaurant_id(rid);
+        o.setRest_unique_id(ru);
+        o.setOrder_type("takeaway");
+        o.setOrder_no("S" + orders().size());
+        o.setPay_mode(idOf("paymode", "type", "Cash"));
+        o.setCust_name(name);
+        o.setCust_phone(phone);
+        com.brileno.royalpossquare.model.Order l = new com.brileno.royalpossquare.model.Order();
+        l.setDishid(dish);
+        l.setQuantity(qty);
+        o.setOrder(java.util.Collections.singletonList(l));
+        APIServiceHeader.createService(c, com.brileno.royalpossquare.webservices.OrderAPI.class).sendOrder(o).execute();
+        return orders().get(orders().size() - 1);
     }
 
     // ------------------------------------------------------------------------------ lists
