@@ -1330,6 +1330,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             tbl_token = data.getStringExtra("token");
             tbl_order_no = data.getStringExtra("order_no");
             tbl_ordertime = data.getStringExtra("ordertime");
+            // The stored lines hold line totals in price and price_without_tax; the cart's are
+            // per unit.
+            for (DishOrderPojo d : AppConst.dishorederlist) {
+                d.setPrice(d.getPriceperdish());
+                d.setPrice_without_tax(d.getPriceper_without_tax());
+            }
             tvtable.setText(getString(R.string.table) + " : " + tbl_nm + "  #" + tbl_token);
             tvtable.setVisibility(View.VISIBLE);
             setCartAdapter();

@@ -101,6 +101,7 @@ public class TableOfflineDineInTest {
         click(dishes, "Soup");
         click(dishes, "Bread");
         click(dishes, "Paneer Tikka");
+        click(dishes, "Paneer Tikka");
         home.findViewById(R.id.btnsend).performClick();
         assertEquals(home.getString(R.string.home_items_sent), ShadowToast.getTextOfLatestToast());
         home.findViewById(R.id.btnclear).performClick();
@@ -112,7 +113,7 @@ public class TableOfflineDineInTest {
         clickRow(dine.findViewById(R.id.rvtables), "T2");
         back(dine);
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.rvorder)).getAdapter().getItemCount());
-        assertEquals("Total: $ 14.27", text(home, R.id.tvtotal));
+        assertEquals("Total: $ 22.04", text(home, R.id.tvtotal));
 
         home.findViewById(R.id.btnpay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnpaynow).performClick();
@@ -152,7 +153,7 @@ public class TableOfflineDineInTest {
         assertEquals(1, orders.size());
         Map<String, Object> order = orders.get(0);
         assertEquals("2", order.get("table_id"));
-        assertEquals("14.27", order.get("grand_total"));
+        assertEquals("22.04", order.get("grand_total"));
         assertEquals("3", order.get("status"));
         List<Store.Rec> lines = ((Store.Rec) order).list("order_details");
         assertEquals(3, lines.size());
