@@ -59,6 +59,11 @@ public final class Card {
     return pan;
   }
 
+  /** The digits of the number that may be shown: its last four, or null with no number. */
+  public String getUnmaskedDigits() {
+    return pan == null ? null : pan.substring(Math.max(0, pan.length() - 4));
+  }
+
   public String getName() {
     return name;
   }
@@ -81,9 +86,7 @@ public final class Card {
   }
 
   @Override public String toString() {
-    // Only the last four digits of the number are shown.
-    String last4 = pan == null ? null : pan.substring(Math.max(0, pan.length() - 4));
-    return "Card{" + brand + ", last4=" + last4 + ", inputType=" + inputType + "}";
+    return "Card{" + brand + ", last4=" + getUnmaskedDigits() + ", inputType=" + inputType + "}";
   }
 
   public static final class Builder {
