@@ -3,7 +3,8 @@
 
 package shadow.com.squareup.workflow
 
-import com.squareup.util.ProtosPure
+import com.squareup.util.decodeAsList
+import com.squareup.util.encodeOrNull
 import shadow.com.squareup.wire.Message
 import shadow.com.squareup.wire.ProtoAdapter
 import shadow.okio.BufferedSink
@@ -62,7 +63,7 @@ fun <M : Message<M, B>, B : Message.Builder<M, B>> BufferedSink.writeProtosWithL
   msgs.also {
     // Throws NullPointerException if the list cannot be encoded. The whole list shares one length
     // prefix.
-    val bytes = ProtosPure.encodeOrNull(msgs)!!
+    val bytes = msgs.encodeOrNull()!!
     writeInt(bytes.size)
     write(bytes)
   }
@@ -74,7 +75,7 @@ fun <M : Message<M, B>, B : Message.Builder<M, B>> BufferedSource.readProtosWith
   val length: Int = readInt()
   val bytes = readByteArray(length.toLong())
   // Throws NullPointerException if the bytes do not decode as a list.
-  return ProtosPure.decodeAsList(adapter, bytes)!!
+  return adapter.decodeAsList(bytes)!!
 }
 
 inline fun <reified M : Message<M, B>, B : Message.Builder<M, B>> BufferedSource.readProtosWithLength(): List<M> =
