@@ -20,7 +20,7 @@ public final class Status extends Message<Status, Status.Builder> {
 
   public static final String DEFAULT_LOCALIZED_DESCRIPTION = "";
 
-  public static final String DEFAULT_SUCCESS = "";
+  public static final Boolean DEFAULT_SUCCESS = false;
 
   @WireField(
       tag = 1,
@@ -36,15 +36,15 @@ public final class Status extends Message<Status, Status.Builder> {
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final String success;
+  public final Boolean success;
 
-  public Status(String localized_title, String localized_description, String success) {
+  public Status(String localized_title, String localized_description, Boolean success) {
     this(localized_title, localized_description, success, ByteString.EMPTY);
   }
 
-  public Status(String localized_title, String localized_description, String success, ByteString unknownFields) {
+  public Status(String localized_title, String localized_description, Boolean success, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.localized_title = localized_title;
     this.localized_description = localized_description;
@@ -99,7 +99,7 @@ public final class Status extends Message<Status, Status.Builder> {
 
     public String localized_description;
 
-    public String success;
+    public Boolean success;
 
     public Builder() {
     }
@@ -114,7 +114,7 @@ public final class Status extends Message<Status, Status.Builder> {
       return this;
     }
 
-    public Builder success(String success) {
+    public Builder success(Boolean success) {
       this.success = success;
       return this;
     }
@@ -134,7 +134,7 @@ public final class Status extends Message<Status, Status.Builder> {
     public int encodedSize(Status value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.localized_title)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.localized_description)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.success)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.success)
           + value.unknownFields().size();
     }
 
@@ -142,7 +142,7 @@ public final class Status extends Message<Status, Status.Builder> {
     public void encode(ProtoWriter writer, Status value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.localized_title);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.localized_description);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.success);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.success);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -154,7 +154,7 @@ public final class Status extends Message<Status, Status.Builder> {
         switch (tag) {
           case 1: builder.localized_title(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.localized_description(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.success(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.success(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -18,13 +18,9 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
 
   private static final long serialVersionUID = 0L;
 
-  public static final CardTender.Card.EntryMethod DEFAULT_ENTRY_METHOD = CardTender.Card.EntryMethod.UNKNOWN_ENTRY_METHOD;
-
   public static final String DEFAULT_FELICA_BRAND = "";
 
-  public static final String DEFAULT_READ_ONLY_AUTHORIZATION = "";
-
-  public static final String DEFAULT_EMV = "";
+  public static final CardTender.Card.EntryMethod DEFAULT_ENTRY_METHOD = CardTender.Card.EntryMethod.UNKNOWN_ENTRY_METHOD;
 
   @WireField(
       tag = 1,
@@ -34,37 +30,44 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
 
   @WireField(
       tag = 2,
-      adapter = "com.squareup.protos.client.bills.CardTender$Card$EntryMethod#ADAPTER"
-  )
-  public final CardTender.Card.EntryMethod entry_method;
-
-  @WireField(
-      tag = 3,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String felica_brand;
 
   @WireField(
-      tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      tag = 3,
+      adapter = "com.squareup.protos.client.bills.CardTender$AccountType#ADAPTER"
   )
-  public final String read_only_authorization;
+  public final CardTender.AccountType account_type;
+
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.client.bills.CardTender$Card$EntryMethod#ADAPTER"
+  )
+  public final CardTender.Card.EntryMethod entry_method;
 
   @WireField(
       tag = 5,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.bills.CardTender$ReadOnlyAuthorization#ADAPTER"
   )
-  public final String emv;
+  public final CardTender.ReadOnlyAuthorization read_only_authorization;
 
-  public CardTender(CardTender.Card card, CardTender.Card.EntryMethod entry_method, String felica_brand, String read_only_authorization, String emv) {
-    this(card, entry_method, felica_brand, read_only_authorization, emv, ByteString.EMPTY);
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.client.bills.CardTender$Emv#ADAPTER"
+  )
+  public final CardTender.Emv emv;
+
+  public CardTender(CardTender.Card card, String felica_brand, CardTender.AccountType account_type, CardTender.Card.EntryMethod entry_method, CardTender.ReadOnlyAuthorization read_only_authorization, CardTender.Emv emv) {
+    this(card, felica_brand, account_type, entry_method, read_only_authorization, emv, ByteString.EMPTY);
   }
 
-  public CardTender(CardTender.Card card, CardTender.Card.EntryMethod entry_method, String felica_brand, String read_only_authorization, String emv, ByteString unknownFields) {
+  public CardTender(CardTender.Card card, String felica_brand, CardTender.AccountType account_type, CardTender.Card.EntryMethod entry_method, CardTender.ReadOnlyAuthorization read_only_authorization, CardTender.Emv emv, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.card = card;
-    this.entry_method = entry_method;
     this.felica_brand = felica_brand;
+    this.account_type = account_type;
+    this.entry_method = entry_method;
     this.read_only_authorization = read_only_authorization;
     this.emv = emv;
   }
@@ -73,8 +76,9 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.card = card;
-    builder.entry_method = entry_method;
     builder.felica_brand = felica_brand;
+    builder.account_type = account_type;
+    builder.entry_method = entry_method;
     builder.read_only_authorization = read_only_authorization;
     builder.emv = emv;
     builder.addUnknownFields(unknownFields());
@@ -88,8 +92,9 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
     CardTender o = (CardTender) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(card, o.card)
-        && Internal.equals(entry_method, o.entry_method)
         && Internal.equals(felica_brand, o.felica_brand)
+        && Internal.equals(account_type, o.account_type)
+        && Internal.equals(entry_method, o.entry_method)
         && Internal.equals(read_only_authorization, o.read_only_authorization)
         && Internal.equals(emv, o.emv);
   }
@@ -100,8 +105,9 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (card != null ? card.hashCode() : 0);
-      result = result * 37 + (entry_method != null ? entry_method.hashCode() : 0);
       result = result * 37 + (felica_brand != null ? felica_brand.hashCode() : 0);
+      result = result * 37 + (account_type != null ? account_type.hashCode() : 0);
+      result = result * 37 + (entry_method != null ? entry_method.hashCode() : 0);
       result = result * 37 + (read_only_authorization != null ? read_only_authorization.hashCode() : 0);
       result = result * 37 + (emv != null ? emv.hashCode() : 0);
       super.hashCode = result;
@@ -113,8 +119,9 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (card != null) builder.append(", card=").append(card);
-    if (entry_method != null) builder.append(", entry_method=").append(entry_method);
     if (felica_brand != null) builder.append(", felica_brand=").append(felica_brand);
+    if (account_type != null) builder.append(", account_type=").append(account_type);
+    if (entry_method != null) builder.append(", entry_method=").append(entry_method);
     if (read_only_authorization != null) builder.append(", read_only_authorization=").append(read_only_authorization);
     if (emv != null) builder.append(", emv=").append(emv);
     return builder.replace(0, 2, "CardTender{").append('}').toString();
@@ -123,13 +130,15 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
   public static final class Builder extends Message.Builder<CardTender, Builder> {
     public CardTender.Card card;
 
-    public CardTender.Card.EntryMethod entry_method;
-
     public String felica_brand;
 
-    public String read_only_authorization;
+    public CardTender.AccountType account_type;
 
-    public String emv;
+    public CardTender.Card.EntryMethod entry_method;
+
+    public CardTender.ReadOnlyAuthorization read_only_authorization;
+
+    public CardTender.Emv emv;
 
     public Builder() {
     }
@@ -139,29 +148,34 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
       return this;
     }
 
-    public Builder entry_method(CardTender.Card.EntryMethod entry_method) {
-      this.entry_method = entry_method;
-      return this;
-    }
-
     public Builder felica_brand(String felica_brand) {
       this.felica_brand = felica_brand;
       return this;
     }
 
-    public Builder read_only_authorization(String read_only_authorization) {
+    public Builder account_type(CardTender.AccountType account_type) {
+      this.account_type = account_type;
+      return this;
+    }
+
+    public Builder entry_method(CardTender.Card.EntryMethod entry_method) {
+      this.entry_method = entry_method;
+      return this;
+    }
+
+    public Builder read_only_authorization(CardTender.ReadOnlyAuthorization read_only_authorization) {
       this.read_only_authorization = read_only_authorization;
       return this;
     }
 
-    public Builder emv(String emv) {
+    public Builder emv(CardTender.Emv emv) {
       this.emv = emv;
       return this;
     }
 
     @Override
     public CardTender build() {
-      return new CardTender(card, entry_method, felica_brand, read_only_authorization, emv, super.buildUnknownFields());
+      return new CardTender(card, felica_brand, account_type, entry_method, read_only_authorization, emv, super.buildUnknownFields());
     }
   }
 
@@ -173,20 +187,22 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
     @Override
     public int encodedSize(CardTender value) {
       return CardTender.Card.ADAPTER.encodedSizeWithTag(1, value.card)
-          + CardTender.Card.EntryMethod.ADAPTER.encodedSizeWithTag(2, value.entry_method)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.felica_brand)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.read_only_authorization)
-          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.emv)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.felica_brand)
+          + CardTender.AccountType.ADAPTER.encodedSizeWithTag(3, value.account_type)
+          + CardTender.Card.EntryMethod.ADAPTER.encodedSizeWithTag(4, value.entry_method)
+          + CardTender.ReadOnlyAuthorization.ADAPTER.encodedSizeWithTag(5, value.read_only_authorization)
+          + CardTender.Emv.ADAPTER.encodedSizeWithTag(6, value.emv)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, CardTender value) throws IOException {
       CardTender.Card.ADAPTER.encodeWithTag(writer, 1, value.card);
-      CardTender.Card.EntryMethod.ADAPTER.encodeWithTag(writer, 2, value.entry_method);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.felica_brand);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.read_only_authorization);
-      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.emv);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.felica_brand);
+      CardTender.AccountType.ADAPTER.encodeWithTag(writer, 3, value.account_type);
+      CardTender.Card.EntryMethod.ADAPTER.encodeWithTag(writer, 4, value.entry_method);
+      CardTender.ReadOnlyAuthorization.ADAPTER.encodeWithTag(writer, 5, value.read_only_authorization);
+      CardTender.Emv.ADAPTER.encodeWithTag(writer, 6, value.emv);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -197,7 +213,9 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.card(CardTender.Card.ADAPTER.decode(reader)); break;
-          case 2: {
+          case 2: builder.felica_brand(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.account_type(CardTender.AccountType.ADAPTER.decode(reader)); break;
+          case 4: {
             try {
               builder.entry_method(CardTender.Card.EntryMethod.ADAPTER.decode(reader));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
@@ -205,9 +223,8 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
             }
             break;
           }
-          case 3: builder.felica_brand(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.read_only_authorization(ProtoAdapter.STRING.decode(reader)); break;
-          case 5: builder.emv(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.read_only_authorization(CardTender.ReadOnlyAuthorization.ADAPTER.decode(reader)); break;
+          case 6: builder.emv(CardTender.Emv.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -223,6 +240,9 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
     public CardTender redact(CardTender value) {
       Builder builder = value.newBuilder();
       if (builder.card != null) builder.card = CardTender.Card.ADAPTER.redact(builder.card);
+      if (builder.account_type != null) builder.account_type = CardTender.AccountType.ADAPTER.redact(builder.account_type);
+      if (builder.read_only_authorization != null) builder.read_only_authorization = CardTender.ReadOnlyAuthorization.ADAPTER.redact(builder.read_only_authorization);
+      if (builder.emv != null) builder.emv = CardTender.Emv.ADAPTER.redact(builder.emv);
       builder.clearUnknownFields();
       return builder.build();
     }
@@ -715,6 +735,265 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
         protected FelicaBrand fromValue(int value) {
           return FelicaBrand.fromValue(value);
         }
+      }
+    }
+  }
+
+  public static final class Emv extends Message<Emv, Emv.Builder> {
+    public static final ProtoAdapter<Emv> ADAPTER = new ProtoAdapter_Emv();
+
+    private static final long serialVersionUID = 0L;
+
+    public static final String DEFAULT_READ_ONLY_CHIP_CARD_APPLICATION_ID = "";
+
+    public static final String DEFAULT_READ_ONLY_APPLICATION_PREFERRED_NAME = "";
+
+    @WireField(
+        tag = 1,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String read_only_chip_card_application_id;
+
+    @WireField(
+        tag = 2,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String read_only_application_preferred_name;
+
+    public Emv(String read_only_chip_card_application_id, String read_only_application_preferred_name) {
+      this(read_only_chip_card_application_id, read_only_application_preferred_name, ByteString.EMPTY);
+    }
+
+    public Emv(String read_only_chip_card_application_id, String read_only_application_preferred_name, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.read_only_chip_card_application_id = read_only_chip_card_application_id;
+      this.read_only_application_preferred_name = read_only_application_preferred_name;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.read_only_chip_card_application_id = read_only_chip_card_application_id;
+      builder.read_only_application_preferred_name = read_only_application_preferred_name;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof Emv)) return false;
+      Emv o = (Emv) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(read_only_chip_card_application_id, o.read_only_chip_card_application_id)
+          && Internal.equals(read_only_application_preferred_name, o.read_only_application_preferred_name);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (read_only_chip_card_application_id != null ? read_only_chip_card_application_id.hashCode() : 0);
+        result = result * 37 + (read_only_application_preferred_name != null ? read_only_application_preferred_name.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (read_only_chip_card_application_id != null) builder.append(", read_only_chip_card_application_id=").append(read_only_chip_card_application_id);
+      if (read_only_application_preferred_name != null) builder.append(", read_only_application_preferred_name=").append(read_only_application_preferred_name);
+      return builder.replace(0, 2, "Emv{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<Emv, Builder> {
+      public String read_only_chip_card_application_id;
+
+      public String read_only_application_preferred_name;
+
+      public Builder() {
+      }
+
+      public Builder read_only_chip_card_application_id(String read_only_chip_card_application_id) {
+        this.read_only_chip_card_application_id = read_only_chip_card_application_id;
+        return this;
+      }
+
+      public Builder read_only_application_preferred_name(String read_only_application_preferred_name) {
+        this.read_only_application_preferred_name = read_only_application_preferred_name;
+        return this;
+      }
+
+      @Override
+      public Emv build() {
+        return new Emv(read_only_chip_card_application_id, read_only_application_preferred_name, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_Emv extends ProtoAdapter<Emv> {
+      ProtoAdapter_Emv() {
+        super(FieldEncoding.LENGTH_DELIMITED, Emv.class);
+      }
+
+      @Override
+      public int encodedSize(Emv value) {
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.read_only_chip_card_application_id)
+            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.read_only_application_preferred_name)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, Emv value) throws IOException {
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.read_only_chip_card_application_id);
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.read_only_application_preferred_name);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public Emv decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.read_only_chip_card_application_id(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.read_only_application_preferred_name(ProtoAdapter.STRING.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public Emv redact(Emv value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  public static final class ReadOnlyAuthorization extends Message<ReadOnlyAuthorization, ReadOnlyAuthorization.Builder> {
+    public static final ProtoAdapter<ReadOnlyAuthorization> ADAPTER = new ProtoAdapter_ReadOnlyAuthorization();
+
+    private static final long serialVersionUID = 0L;
+
+    public static final String DEFAULT_AUTHORIZATION_CODE = "";
+
+    @WireField(
+        tag = 1,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String authorization_code;
+
+    public ReadOnlyAuthorization(String authorization_code) {
+      this(authorization_code, ByteString.EMPTY);
+    }
+
+    public ReadOnlyAuthorization(String authorization_code, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.authorization_code = authorization_code;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.authorization_code = authorization_code;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof ReadOnlyAuthorization)) return false;
+      ReadOnlyAuthorization o = (ReadOnlyAuthorization) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(authorization_code, o.authorization_code);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (authorization_code != null ? authorization_code.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (authorization_code != null) builder.append(", authorization_code=").append(authorization_code);
+      return builder.replace(0, 2, "ReadOnlyAuthorization{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<ReadOnlyAuthorization, Builder> {
+      public String authorization_code;
+
+      public Builder() {
+      }
+
+      public Builder authorization_code(String authorization_code) {
+        this.authorization_code = authorization_code;
+        return this;
+      }
+
+      @Override
+      public ReadOnlyAuthorization build() {
+        return new ReadOnlyAuthorization(authorization_code, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_ReadOnlyAuthorization extends ProtoAdapter<ReadOnlyAuthorization> {
+      ProtoAdapter_ReadOnlyAuthorization() {
+        super(FieldEncoding.LENGTH_DELIMITED, ReadOnlyAuthorization.class);
+      }
+
+      @Override
+      public int encodedSize(ReadOnlyAuthorization value) {
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.authorization_code)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, ReadOnlyAuthorization value) throws IOException {
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.authorization_code);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public ReadOnlyAuthorization decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.authorization_code(ProtoAdapter.STRING.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public ReadOnlyAuthorization redact(ReadOnlyAuthorization value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
       }
     }
   }

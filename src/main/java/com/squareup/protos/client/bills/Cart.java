@@ -131,70 +131,70 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
   @WireField(
       tag = 15,
-      adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$InstrumentDetails#ADAPTER",
-      label = WireField.Label.REPEATED
-  )
-  public final List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
-
-  @WireField(
-      tag = 16,
       adapter = "com.squareup.protos.client.IdPair#ADAPTER"
   )
   public final IdPair invoice_id_pair;
 
   @WireField(
-      tag = 17,
+      tag = 16,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String version;
 
   @WireField(
-      tag = 18,
+      tag = 17,
       adapter = "com.squareup.protos.client.bills.Itemization#ADAPTER"
   )
   public final Itemization itemization;
 
   @WireField(
-      tag = 19,
+      tag = 18,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String void_itemization;
 
   @WireField(
-      tag = 20,
+      tag = 19,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String fee;
 
   @WireField(
-      tag = 21,
+      tag = 20,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String discount;
 
   @WireField(
-      tag = 22,
+      tag = 21,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String surcharge;
 
   @WireField(
-      tag = 23,
+      tag = 22,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String rounding_adjustment;
 
   @WireField(
-      tag = 24,
+      tag = 23,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String default_dining_option;
 
-  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option) {
-    this(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, available_instrument_details, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, ByteString.EMPTY);
+  @WireField(
+      tag = 24,
+      adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$InstrumentDetails#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
+
+  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
+    this(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, available_instrument_details, ByteString.EMPTY);
   }
 
-  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, ByteString unknownFields) {
+  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.line_items = line_items;
     this.amounts = amounts;
@@ -210,7 +210,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     this.appointment_id = appointment_id;
     this.write_only_printed = write_only_printed;
     this.write_only_client_printed_at = write_only_client_printed_at;
-    this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
     this.invoice_id_pair = invoice_id_pair;
     this.version = version;
     this.itemization = itemization;
@@ -220,6 +219,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     this.surcharge = surcharge;
     this.rounding_adjustment = rounding_adjustment;
     this.default_dining_option = default_dining_option;
+    this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
   }
 
   @Override
@@ -239,7 +239,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     builder.appointment_id = appointment_id;
     builder.write_only_printed = write_only_printed;
     builder.write_only_client_printed_at = write_only_client_printed_at;
-    builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
     builder.invoice_id_pair = invoice_id_pair;
     builder.version = version;
     builder.itemization = itemization;
@@ -249,6 +248,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     builder.surcharge = surcharge;
     builder.rounding_adjustment = rounding_adjustment;
     builder.default_dining_option = default_dining_option;
+    builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -273,7 +273,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         && Internal.equals(appointment_id, o.appointment_id)
         && Internal.equals(write_only_printed, o.write_only_printed)
         && Internal.equals(write_only_client_printed_at, o.write_only_client_printed_at)
-        && available_instrument_details.equals(o.available_instrument_details)
         && Internal.equals(invoice_id_pair, o.invoice_id_pair)
         && Internal.equals(version, o.version)
         && Internal.equals(itemization, o.itemization)
@@ -282,7 +281,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         && Internal.equals(discount, o.discount)
         && Internal.equals(surcharge, o.surcharge)
         && Internal.equals(rounding_adjustment, o.rounding_adjustment)
-        && Internal.equals(default_dining_option, o.default_dining_option);
+        && Internal.equals(default_dining_option, o.default_dining_option)
+        && available_instrument_details.equals(o.available_instrument_details);
   }
 
   @Override
@@ -304,7 +304,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       result = result * 37 + (appointment_id != null ? appointment_id.hashCode() : 0);
       result = result * 37 + (write_only_printed != null ? write_only_printed.hashCode() : 0);
       result = result * 37 + (write_only_client_printed_at != null ? write_only_client_printed_at.hashCode() : 0);
-      result = result * 37 + available_instrument_details.hashCode();
       result = result * 37 + (invoice_id_pair != null ? invoice_id_pair.hashCode() : 0);
       result = result * 37 + (version != null ? version.hashCode() : 0);
       result = result * 37 + (itemization != null ? itemization.hashCode() : 0);
@@ -314,6 +313,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       result = result * 37 + (surcharge != null ? surcharge.hashCode() : 0);
       result = result * 37 + (rounding_adjustment != null ? rounding_adjustment.hashCode() : 0);
       result = result * 37 + (default_dining_option != null ? default_dining_option.hashCode() : 0);
+      result = result * 37 + available_instrument_details.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -336,7 +336,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     if (appointment_id != null) builder.append(", appointment_id=").append(appointment_id);
     if (write_only_printed != null) builder.append(", write_only_printed=").append(write_only_printed);
     if (write_only_client_printed_at != null) builder.append(", write_only_client_printed_at=").append(write_only_client_printed_at);
-    if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
     if (invoice_id_pair != null) builder.append(", invoice_id_pair=").append(invoice_id_pair);
     if (version != null) builder.append(", version=").append(version);
     if (itemization != null) builder.append(", itemization=").append(itemization);
@@ -346,6 +345,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     if (surcharge != null) builder.append(", surcharge=").append(surcharge);
     if (rounding_adjustment != null) builder.append(", rounding_adjustment=").append(rounding_adjustment);
     if (default_dining_option != null) builder.append(", default_dining_option=").append(default_dining_option);
+    if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
     return builder.replace(0, 2, "Cart{").append('}').toString();
   }
 
@@ -378,8 +378,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     public ISO8601Date write_only_client_printed_at;
 
-    public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
-
     public IdPair invoice_id_pair;
 
     public String version;
@@ -397,6 +395,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     public String rounding_adjustment;
 
     public String default_dining_option;
+
+    public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
 
     public Builder() {
       available_instrument_details = Internal.newMutableList();
@@ -472,12 +472,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       return this;
     }
 
-    public Builder available_instrument_details(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
-      Internal.checkElementsNotNull(available_instrument_details);
-      this.available_instrument_details = available_instrument_details;
-      return this;
-    }
-
     public Builder invoice_id_pair(IdPair invoice_id_pair) {
       this.invoice_id_pair = invoice_id_pair;
       return this;
@@ -523,9 +517,15 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       return this;
     }
 
+    public Builder available_instrument_details(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
+      Internal.checkElementsNotNull(available_instrument_details);
+      this.available_instrument_details = available_instrument_details;
+      return this;
+    }
+
     @Override
     public Cart build() {
-      return new Cart(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, available_instrument_details, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, super.buildUnknownFields());
+      return new Cart(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, available_instrument_details, super.buildUnknownFields());
     }
   }
 
@@ -550,16 +550,16 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           + ProtoAdapter.STRING.encodedSizeWithTag(12, value.appointment_id)
           + ProtoAdapter.STRING.encodedSizeWithTag(13, value.write_only_printed)
           + ISO8601Date.ADAPTER.encodedSizeWithTag(14, value.write_only_client_printed_at)
-          + Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(15, value.available_instrument_details)
-          + IdPair.ADAPTER.encodedSizeWithTag(16, value.invoice_id_pair)
-          + ProtoAdapter.STRING.encodedSizeWithTag(17, value.version)
-          + Itemization.ADAPTER.encodedSizeWithTag(18, value.itemization)
-          + ProtoAdapter.STRING.encodedSizeWithTag(19, value.void_itemization)
-          + ProtoAdapter.STRING.encodedSizeWithTag(20, value.fee)
-          + ProtoAdapter.STRING.encodedSizeWithTag(21, value.discount)
-          + ProtoAdapter.STRING.encodedSizeWithTag(22, value.surcharge)
-          + ProtoAdapter.STRING.encodedSizeWithTag(23, value.rounding_adjustment)
-          + ProtoAdapter.STRING.encodedSizeWithTag(24, value.default_dining_option)
+          + IdPair.ADAPTER.encodedSizeWithTag(15, value.invoice_id_pair)
+          + ProtoAdapter.STRING.encodedSizeWithTag(16, value.version)
+          + Itemization.ADAPTER.encodedSizeWithTag(17, value.itemization)
+          + ProtoAdapter.STRING.encodedSizeWithTag(18, value.void_itemization)
+          + ProtoAdapter.STRING.encodedSizeWithTag(19, value.fee)
+          + ProtoAdapter.STRING.encodedSizeWithTag(20, value.discount)
+          + ProtoAdapter.STRING.encodedSizeWithTag(21, value.surcharge)
+          + ProtoAdapter.STRING.encodedSizeWithTag(22, value.rounding_adjustment)
+          + ProtoAdapter.STRING.encodedSizeWithTag(23, value.default_dining_option)
+          + Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(24, value.available_instrument_details)
           + value.unknownFields().size();
     }
 
@@ -579,16 +579,16 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       ProtoAdapter.STRING.encodeWithTag(writer, 12, value.appointment_id);
       ProtoAdapter.STRING.encodeWithTag(writer, 13, value.write_only_printed);
       ISO8601Date.ADAPTER.encodeWithTag(writer, 14, value.write_only_client_printed_at);
-      Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 15, value.available_instrument_details);
-      IdPair.ADAPTER.encodeWithTag(writer, 16, value.invoice_id_pair);
-      ProtoAdapter.STRING.encodeWithTag(writer, 17, value.version);
-      Itemization.ADAPTER.encodeWithTag(writer, 18, value.itemization);
-      ProtoAdapter.STRING.encodeWithTag(writer, 19, value.void_itemization);
-      ProtoAdapter.STRING.encodeWithTag(writer, 20, value.fee);
-      ProtoAdapter.STRING.encodeWithTag(writer, 21, value.discount);
-      ProtoAdapter.STRING.encodeWithTag(writer, 22, value.surcharge);
-      ProtoAdapter.STRING.encodeWithTag(writer, 23, value.rounding_adjustment);
-      ProtoAdapter.STRING.encodeWithTag(writer, 24, value.default_dining_option);
+      IdPair.ADAPTER.encodeWithTag(writer, 15, value.invoice_id_pair);
+      ProtoAdapter.STRING.encodeWithTag(writer, 16, value.version);
+      Itemization.ADAPTER.encodeWithTag(writer, 17, value.itemization);
+      ProtoAdapter.STRING.encodeWithTag(writer, 18, value.void_itemization);
+      ProtoAdapter.STRING.encodeWithTag(writer, 19, value.fee);
+      ProtoAdapter.STRING.encodeWithTag(writer, 20, value.discount);
+      ProtoAdapter.STRING.encodeWithTag(writer, 21, value.surcharge);
+      ProtoAdapter.STRING.encodeWithTag(writer, 22, value.rounding_adjustment);
+      ProtoAdapter.STRING.encodeWithTag(writer, 23, value.default_dining_option);
+      Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 24, value.available_instrument_details);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -612,16 +612,16 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           case 12: builder.appointment_id(ProtoAdapter.STRING.decode(reader)); break;
           case 13: builder.write_only_printed(ProtoAdapter.STRING.decode(reader)); break;
           case 14: builder.write_only_client_printed_at(ISO8601Date.ADAPTER.decode(reader)); break;
-          case 15: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
-          case 16: builder.invoice_id_pair(IdPair.ADAPTER.decode(reader)); break;
-          case 17: builder.version(ProtoAdapter.STRING.decode(reader)); break;
-          case 18: builder.itemization(Itemization.ADAPTER.decode(reader)); break;
-          case 19: builder.void_itemization(ProtoAdapter.STRING.decode(reader)); break;
-          case 20: builder.fee(ProtoAdapter.STRING.decode(reader)); break;
-          case 21: builder.discount(ProtoAdapter.STRING.decode(reader)); break;
-          case 22: builder.surcharge(ProtoAdapter.STRING.decode(reader)); break;
-          case 23: builder.rounding_adjustment(ProtoAdapter.STRING.decode(reader)); break;
-          case 24: builder.default_dining_option(ProtoAdapter.STRING.decode(reader)); break;
+          case 15: builder.invoice_id_pair(IdPair.ADAPTER.decode(reader)); break;
+          case 16: builder.version(ProtoAdapter.STRING.decode(reader)); break;
+          case 17: builder.itemization(Itemization.ADAPTER.decode(reader)); break;
+          case 18: builder.void_itemization(ProtoAdapter.STRING.decode(reader)); break;
+          case 19: builder.fee(ProtoAdapter.STRING.decode(reader)); break;
+          case 20: builder.discount(ProtoAdapter.STRING.decode(reader)); break;
+          case 21: builder.surcharge(ProtoAdapter.STRING.decode(reader)); break;
+          case 22: builder.rounding_adjustment(ProtoAdapter.STRING.decode(reader)); break;
+          case 23: builder.default_dining_option(ProtoAdapter.STRING.decode(reader)); break;
+          case 24: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -645,9 +645,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       if (builder.tip_money != null) builder.tip_money = Money.ADAPTER.redact(builder.tip_money);
       if (builder.surcharge_money != null) builder.surcharge_money = Money.ADAPTER.redact(builder.surcharge_money);
       if (builder.write_only_client_printed_at != null) builder.write_only_client_printed_at = ISO8601Date.ADAPTER.redact(builder.write_only_client_printed_at);
-      Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
       if (builder.invoice_id_pair != null) builder.invoice_id_pair = IdPair.ADAPTER.redact(builder.invoice_id_pair);
       if (builder.itemization != null) builder.itemization = Itemization.ADAPTER.redact(builder.itemization);
+      Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
@@ -663,6 +663,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     public static final String DEFAULT_RETURN_ = "";
 
     public static final String DEFAULT_NET = "";
+
+    public static final String DEFAULT_BUYER_INFO = "";
+
+    public static final String DEFAULT_SEATING = "";
+
+    public static final String DEFAULT_AVAILABLE_INSTRUMENT_DETAILS = "";
+
+    public static final String DEFAULT_APPOINTMENTS_DETAILS = "";
 
     @WireField(
         tag = 1,
@@ -682,15 +690,78 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     )
     public final String net;
 
-    public AmountDetails(String sale, String return_, String net) {
-      this(sale, return_, net, ByteString.EMPTY);
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money total_money;
+
+    @WireField(
+        tag = 5,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money tax_money;
+
+    @WireField(
+        tag = 6,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money discount_money;
+
+    @WireField(
+        tag = 7,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money tip_money;
+
+    @WireField(
+        tag = 8,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money surcharge_money;
+
+    @WireField(
+        tag = 9,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String buyer_info;
+
+    @WireField(
+        tag = 10,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String seating;
+
+    @WireField(
+        tag = 11,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String available_instrument_details;
+
+    @WireField(
+        tag = 12,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String appointments_details;
+
+    public AmountDetails(String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details) {
+      this(sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, buyer_info, seating, available_instrument_details, appointments_details, ByteString.EMPTY);
     }
 
-    public AmountDetails(String sale, String return_, String net, ByteString unknownFields) {
+    public AmountDetails(String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.sale = sale;
       this.return_ = return_;
       this.net = net;
+      this.total_money = total_money;
+      this.tax_money = tax_money;
+      this.discount_money = discount_money;
+      this.tip_money = tip_money;
+      this.surcharge_money = surcharge_money;
+      this.buyer_info = buyer_info;
+      this.seating = seating;
+      this.available_instrument_details = available_instrument_details;
+      this.appointments_details = appointments_details;
     }
 
     @Override
@@ -699,6 +770,15 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       builder.sale = sale;
       builder.return_ = return_;
       builder.net = net;
+      builder.total_money = total_money;
+      builder.tax_money = tax_money;
+      builder.discount_money = discount_money;
+      builder.tip_money = tip_money;
+      builder.surcharge_money = surcharge_money;
+      builder.buyer_info = buyer_info;
+      builder.seating = seating;
+      builder.available_instrument_details = available_instrument_details;
+      builder.appointments_details = appointments_details;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -711,7 +791,16 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       return unknownFields().equals(o.unknownFields())
           && Internal.equals(sale, o.sale)
           && Internal.equals(return_, o.return_)
-          && Internal.equals(net, o.net);
+          && Internal.equals(net, o.net)
+          && Internal.equals(total_money, o.total_money)
+          && Internal.equals(tax_money, o.tax_money)
+          && Internal.equals(discount_money, o.discount_money)
+          && Internal.equals(tip_money, o.tip_money)
+          && Internal.equals(surcharge_money, o.surcharge_money)
+          && Internal.equals(buyer_info, o.buyer_info)
+          && Internal.equals(seating, o.seating)
+          && Internal.equals(available_instrument_details, o.available_instrument_details)
+          && Internal.equals(appointments_details, o.appointments_details);
     }
 
     @Override
@@ -722,6 +811,15 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         result = result * 37 + (sale != null ? sale.hashCode() : 0);
         result = result * 37 + (return_ != null ? return_.hashCode() : 0);
         result = result * 37 + (net != null ? net.hashCode() : 0);
+        result = result * 37 + (total_money != null ? total_money.hashCode() : 0);
+        result = result * 37 + (tax_money != null ? tax_money.hashCode() : 0);
+        result = result * 37 + (discount_money != null ? discount_money.hashCode() : 0);
+        result = result * 37 + (tip_money != null ? tip_money.hashCode() : 0);
+        result = result * 37 + (surcharge_money != null ? surcharge_money.hashCode() : 0);
+        result = result * 37 + (buyer_info != null ? buyer_info.hashCode() : 0);
+        result = result * 37 + (seating != null ? seating.hashCode() : 0);
+        result = result * 37 + (available_instrument_details != null ? available_instrument_details.hashCode() : 0);
+        result = result * 37 + (appointments_details != null ? appointments_details.hashCode() : 0);
         super.hashCode = result;
       }
       return result;
@@ -733,6 +831,15 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       if (sale != null) builder.append(", sale=").append(sale);
       if (return_ != null) builder.append(", return_=").append(return_);
       if (net != null) builder.append(", net=").append(net);
+      if (total_money != null) builder.append(", total_money=").append(total_money);
+      if (tax_money != null) builder.append(", tax_money=").append(tax_money);
+      if (discount_money != null) builder.append(", discount_money=").append(discount_money);
+      if (tip_money != null) builder.append(", tip_money=").append(tip_money);
+      if (surcharge_money != null) builder.append(", surcharge_money=").append(surcharge_money);
+      if (buyer_info != null) builder.append(", buyer_info=").append(buyer_info);
+      if (seating != null) builder.append(", seating=").append(seating);
+      if (available_instrument_details != null) builder.append(", available_instrument_details=").append(available_instrument_details);
+      if (appointments_details != null) builder.append(", appointments_details=").append(appointments_details);
       return builder.replace(0, 2, "AmountDetails{").append('}').toString();
     }
 
@@ -742,6 +849,24 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public String return_;
 
       public String net;
+
+      public Money total_money;
+
+      public Money tax_money;
+
+      public Money discount_money;
+
+      public Money tip_money;
+
+      public Money surcharge_money;
+
+      public String buyer_info;
+
+      public String seating;
+
+      public String available_instrument_details;
+
+      public String appointments_details;
 
       public Builder() {
       }
@@ -761,9 +886,54 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         return this;
       }
 
+      public Builder total_money(Money total_money) {
+        this.total_money = total_money;
+        return this;
+      }
+
+      public Builder tax_money(Money tax_money) {
+        this.tax_money = tax_money;
+        return this;
+      }
+
+      public Builder discount_money(Money discount_money) {
+        this.discount_money = discount_money;
+        return this;
+      }
+
+      public Builder tip_money(Money tip_money) {
+        this.tip_money = tip_money;
+        return this;
+      }
+
+      public Builder surcharge_money(Money surcharge_money) {
+        this.surcharge_money = surcharge_money;
+        return this;
+      }
+
+      public Builder buyer_info(String buyer_info) {
+        this.buyer_info = buyer_info;
+        return this;
+      }
+
+      public Builder seating(String seating) {
+        this.seating = seating;
+        return this;
+      }
+
+      public Builder available_instrument_details(String available_instrument_details) {
+        this.available_instrument_details = available_instrument_details;
+        return this;
+      }
+
+      public Builder appointments_details(String appointments_details) {
+        this.appointments_details = appointments_details;
+        return this;
+      }
+
       @Override
       public AmountDetails build() {
-        return new AmountDetails(sale, return_, net, super.buildUnknownFields());
+        return new AmountDetails(sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, buyer_info, seating, available_instrument_details, appointments_details, super.buildUnknownFields());
       }
     }
 
@@ -777,6 +947,15 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         return ProtoAdapter.STRING.encodedSizeWithTag(1, value.sale)
             + ProtoAdapter.STRING.encodedSizeWithTag(2, value.return_)
             + ProtoAdapter.STRING.encodedSizeWithTag(3, value.net)
+            + Money.ADAPTER.encodedSizeWithTag(4, value.total_money)
+            + Money.ADAPTER.encodedSizeWithTag(5, value.tax_money)
+            + Money.ADAPTER.encodedSizeWithTag(6, value.discount_money)
+            + Money.ADAPTER.encodedSizeWithTag(7, value.tip_money)
+            + Money.ADAPTER.encodedSizeWithTag(8, value.surcharge_money)
+            + ProtoAdapter.STRING.encodedSizeWithTag(9, value.buyer_info)
+            + ProtoAdapter.STRING.encodedSizeWithTag(10, value.seating)
+            + ProtoAdapter.STRING.encodedSizeWithTag(11, value.available_instrument_details)
+            + ProtoAdapter.STRING.encodedSizeWithTag(12, value.appointments_details)
             + value.unknownFields().size();
       }
 
@@ -785,6 +964,15 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.sale);
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.return_);
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.net);
+        Money.ADAPTER.encodeWithTag(writer, 4, value.total_money);
+        Money.ADAPTER.encodeWithTag(writer, 5, value.tax_money);
+        Money.ADAPTER.encodeWithTag(writer, 6, value.discount_money);
+        Money.ADAPTER.encodeWithTag(writer, 7, value.tip_money);
+        Money.ADAPTER.encodeWithTag(writer, 8, value.surcharge_money);
+        ProtoAdapter.STRING.encodeWithTag(writer, 9, value.buyer_info);
+        ProtoAdapter.STRING.encodeWithTag(writer, 10, value.seating);
+        ProtoAdapter.STRING.encodeWithTag(writer, 11, value.available_instrument_details);
+        ProtoAdapter.STRING.encodeWithTag(writer, 12, value.appointments_details);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -797,6 +985,15 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             case 1: builder.sale(ProtoAdapter.STRING.decode(reader)); break;
             case 2: builder.return_(ProtoAdapter.STRING.decode(reader)); break;
             case 3: builder.net(ProtoAdapter.STRING.decode(reader)); break;
+            case 4: builder.total_money(Money.ADAPTER.decode(reader)); break;
+            case 5: builder.tax_money(Money.ADAPTER.decode(reader)); break;
+            case 6: builder.discount_money(Money.ADAPTER.decode(reader)); break;
+            case 7: builder.tip_money(Money.ADAPTER.decode(reader)); break;
+            case 8: builder.surcharge_money(Money.ADAPTER.decode(reader)); break;
+            case 9: builder.buyer_info(ProtoAdapter.STRING.decode(reader)); break;
+            case 10: builder.seating(ProtoAdapter.STRING.decode(reader)); break;
+            case 11: builder.available_instrument_details(ProtoAdapter.STRING.decode(reader)); break;
+            case 12: builder.appointments_details(ProtoAdapter.STRING.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -811,6 +1008,11 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public AmountDetails redact(AmountDetails value) {
         Builder builder = value.newBuilder();
+        if (builder.total_money != null) builder.total_money = Money.ADAPTER.redact(builder.total_money);
+        if (builder.tax_money != null) builder.tax_money = Money.ADAPTER.redact(builder.tax_money);
+        if (builder.discount_money != null) builder.discount_money = Money.ADAPTER.redact(builder.discount_money);
+        if (builder.tip_money != null) builder.tip_money = Money.ADAPTER.redact(builder.tip_money);
+        if (builder.surcharge_money != null) builder.surcharge_money = Money.ADAPTER.redact(builder.surcharge_money);
         builder.clearUnknownFields();
         return builder.build();
       }
@@ -1041,27 +1243,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     @WireField(
         tag = 3,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$AppointmentsDetails#ADAPTER"
+    )
+    public final Cart.FeatureDetails.AppointmentsDetails appointments_details;
+
+    @WireField(
+        tag = 4,
         adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$InstrumentDetails#ADAPTER",
         label = WireField.Label.REPEATED
     )
     public final List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
 
-    @WireField(
-        tag = 4,
-        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$AppointmentsDetails#ADAPTER"
-    )
-    public final Cart.FeatureDetails.AppointmentsDetails appointments_details;
-
-    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.FeatureDetails.AppointmentsDetails appointments_details) {
-      this(buyer_info, seating, available_instrument_details, appointments_details, ByteString.EMPTY);
+    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, Cart.FeatureDetails.AppointmentsDetails appointments_details, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
+      this(buyer_info, seating, appointments_details, available_instrument_details, ByteString.EMPTY);
     }
 
-    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.FeatureDetails.AppointmentsDetails appointments_details, ByteString unknownFields) {
+    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, Cart.FeatureDetails.AppointmentsDetails appointments_details, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.buyer_info = buyer_info;
       this.seating = seating;
-      this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
       this.appointments_details = appointments_details;
+      this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
     }
 
     @Override
@@ -1069,8 +1271,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       Builder builder = new Builder();
       builder.buyer_info = buyer_info;
       builder.seating = seating;
-      builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
       builder.appointments_details = appointments_details;
+      builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -1083,8 +1285,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       return unknownFields().equals(o.unknownFields())
           && Internal.equals(buyer_info, o.buyer_info)
           && Internal.equals(seating, o.seating)
-          && available_instrument_details.equals(o.available_instrument_details)
-          && Internal.equals(appointments_details, o.appointments_details);
+          && Internal.equals(appointments_details, o.appointments_details)
+          && available_instrument_details.equals(o.available_instrument_details);
     }
 
     @Override
@@ -1094,8 +1296,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         result = unknownFields().hashCode();
         result = result * 37 + (buyer_info != null ? buyer_info.hashCode() : 0);
         result = result * 37 + (seating != null ? seating.hashCode() : 0);
-        result = result * 37 + available_instrument_details.hashCode();
         result = result * 37 + (appointments_details != null ? appointments_details.hashCode() : 0);
+        result = result * 37 + available_instrument_details.hashCode();
         super.hashCode = result;
       }
       return result;
@@ -1106,8 +1308,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       StringBuilder builder = new StringBuilder();
       if (buyer_info != null) builder.append(", buyer_info=").append(buyer_info);
       if (seating != null) builder.append(", seating=").append(seating);
-      if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
       if (appointments_details != null) builder.append(", appointments_details=").append(appointments_details);
+      if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
       return builder.replace(0, 2, "FeatureDetails{").append('}').toString();
     }
 
@@ -1116,9 +1318,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       public Cart.FeatureDetails.Seating seating;
 
-      public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
-
       public Cart.FeatureDetails.AppointmentsDetails appointments_details;
+
+      public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
 
       public Builder() {
         available_instrument_details = Internal.newMutableList();
@@ -1134,20 +1336,20 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         return this;
       }
 
+      public Builder appointments_details(Cart.FeatureDetails.AppointmentsDetails appointments_details) {
+        this.appointments_details = appointments_details;
+        return this;
+      }
+
       public Builder available_instrument_details(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
         Internal.checkElementsNotNull(available_instrument_details);
         this.available_instrument_details = available_instrument_details;
         return this;
       }
 
-      public Builder appointments_details(Cart.FeatureDetails.AppointmentsDetails appointments_details) {
-        this.appointments_details = appointments_details;
-        return this;
-      }
-
       @Override
       public FeatureDetails build() {
-        return new FeatureDetails(buyer_info, seating, available_instrument_details, appointments_details, super.buildUnknownFields());
+        return new FeatureDetails(buyer_info, seating, appointments_details, available_instrument_details, super.buildUnknownFields());
       }
     }
 
@@ -1160,8 +1362,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public int encodedSize(FeatureDetails value) {
         return Cart.FeatureDetails.BuyerInfo.ADAPTER.encodedSizeWithTag(1, value.buyer_info)
             + Cart.FeatureDetails.Seating.ADAPTER.encodedSizeWithTag(2, value.seating)
-            + Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(3, value.available_instrument_details)
-            + Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodedSizeWithTag(4, value.appointments_details)
+            + Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodedSizeWithTag(3, value.appointments_details)
+            + Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(4, value.available_instrument_details)
             + value.unknownFields().size();
       }
 
@@ -1169,8 +1371,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public void encode(ProtoWriter writer, FeatureDetails value) throws IOException {
         Cart.FeatureDetails.BuyerInfo.ADAPTER.encodeWithTag(writer, 1, value.buyer_info);
         Cart.FeatureDetails.Seating.ADAPTER.encodeWithTag(writer, 2, value.seating);
-        Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.available_instrument_details);
-        Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodeWithTag(writer, 4, value.appointments_details);
+        Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodeWithTag(writer, 3, value.appointments_details);
+        Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.available_instrument_details);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -1182,8 +1384,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           switch (tag) {
             case 1: builder.buyer_info(Cart.FeatureDetails.BuyerInfo.ADAPTER.decode(reader)); break;
             case 2: builder.seating(Cart.FeatureDetails.Seating.ADAPTER.decode(reader)); break;
-            case 3: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
-            case 4: builder.appointments_details(Cart.FeatureDetails.AppointmentsDetails.ADAPTER.decode(reader)); break;
+            case 3: builder.appointments_details(Cart.FeatureDetails.AppointmentsDetails.ADAPTER.decode(reader)); break;
+            case 4: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -1200,8 +1402,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         Builder builder = value.newBuilder();
         if (builder.buyer_info != null) builder.buyer_info = Cart.FeatureDetails.BuyerInfo.ADAPTER.redact(builder.buyer_info);
         if (builder.seating != null) builder.seating = Cart.FeatureDetails.Seating.ADAPTER.redact(builder.seating);
-        Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
         if (builder.appointments_details != null) builder.appointments_details = Cart.FeatureDetails.AppointmentsDetails.ADAPTER.redact(builder.appointments_details);
+        Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
       }
@@ -1470,9 +1672,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       private static final long serialVersionUID = 0L;
 
-      public static final String DEFAULT_CUSTOMER_ID = "";
-
       public static final String DEFAULT_DISPLAY_DETAILS = "";
+
+      public static final String DEFAULT_CUSTOMER_ID = "";
 
       @WireField(
           tag = 1,
@@ -1485,31 +1687,31 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           tag = 2,
           adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
       )
-      public final String customer_id;
+      public final String display_details;
 
       @WireField(
           tag = 3,
           adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
       )
-      public final String display_details;
+      public final String customer_id;
 
-      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, String customer_id, String display_details) {
-        this(available_instrument_details, customer_id, display_details, ByteString.EMPTY);
+      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, String display_details, String customer_id) {
+        this(available_instrument_details, display_details, customer_id, ByteString.EMPTY);
       }
 
-      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, String customer_id, String display_details, ByteString unknownFields) {
+      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, String display_details, String customer_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
-        this.customer_id = customer_id;
         this.display_details = display_details;
+        this.customer_id = customer_id;
       }
 
       @Override
       public Builder newBuilder() {
         Builder builder = new Builder();
         builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
-        builder.customer_id = customer_id;
         builder.display_details = display_details;
+        builder.customer_id = customer_id;
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -1521,8 +1723,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         BuyerInfo o = (BuyerInfo) other;
         return unknownFields().equals(o.unknownFields())
             && available_instrument_details.equals(o.available_instrument_details)
-            && Internal.equals(customer_id, o.customer_id)
-            && Internal.equals(display_details, o.display_details);
+            && Internal.equals(display_details, o.display_details)
+            && Internal.equals(customer_id, o.customer_id);
       }
 
       @Override
@@ -1531,8 +1733,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         if (result == 0) {
           result = unknownFields().hashCode();
           result = result * 37 + available_instrument_details.hashCode();
-          result = result * 37 + (customer_id != null ? customer_id.hashCode() : 0);
           result = result * 37 + (display_details != null ? display_details.hashCode() : 0);
+          result = result * 37 + (customer_id != null ? customer_id.hashCode() : 0);
           super.hashCode = result;
         }
         return result;
@@ -1542,17 +1744,17 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public String toString() {
         StringBuilder builder = new StringBuilder();
         if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
-        if (customer_id != null) builder.append(", customer_id=").append(customer_id);
         if (display_details != null) builder.append(", display_details=").append(display_details);
+        if (customer_id != null) builder.append(", customer_id=").append(customer_id);
         return builder.replace(0, 2, "BuyerInfo{").append('}').toString();
       }
 
       public static final class Builder extends Message.Builder<BuyerInfo, Builder> {
         public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
 
-        public String customer_id;
-
         public String display_details;
+
+        public String customer_id;
 
         public Builder() {
           available_instrument_details = Internal.newMutableList();
@@ -1564,19 +1766,19 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           return this;
         }
 
-        public Builder customer_id(String customer_id) {
-          this.customer_id = customer_id;
-          return this;
-        }
-
         public Builder display_details(String display_details) {
           this.display_details = display_details;
           return this;
         }
 
+        public Builder customer_id(String customer_id) {
+          this.customer_id = customer_id;
+          return this;
+        }
+
         @Override
         public BuyerInfo build() {
-          return new BuyerInfo(available_instrument_details, customer_id, display_details, super.buildUnknownFields());
+          return new BuyerInfo(available_instrument_details, display_details, customer_id, super.buildUnknownFields());
         }
       }
 
@@ -1588,16 +1790,16 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         @Override
         public int encodedSize(BuyerInfo value) {
           return Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(1, value.available_instrument_details)
-              + ProtoAdapter.STRING.encodedSizeWithTag(2, value.customer_id)
-              + ProtoAdapter.STRING.encodedSizeWithTag(3, value.display_details)
+              + ProtoAdapter.STRING.encodedSizeWithTag(2, value.display_details)
+              + ProtoAdapter.STRING.encodedSizeWithTag(3, value.customer_id)
               + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, BuyerInfo value) throws IOException {
           Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.available_instrument_details);
-          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.customer_id);
-          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.display_details);
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.display_details);
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.customer_id);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -1608,8 +1810,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
               case 1: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
-              case 2: builder.customer_id(ProtoAdapter.STRING.decode(reader)); break;
-              case 3: builder.display_details(ProtoAdapter.STRING.decode(reader)); break;
+              case 2: builder.display_details(ProtoAdapter.STRING.decode(reader)); break;
+              case 3: builder.customer_id(ProtoAdapter.STRING.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -1636,17 +1838,37 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       private static final long serialVersionUID = 0L;
 
-      public InstrumentDetails() {
-        this(ByteString.EMPTY);
+      public static final String DEFAULT_DISPLAY_DETAILS = "";
+
+      public static final String DEFAULT_INSTRUMENT_TOKEN = "";
+
+      @WireField(
+          tag = 1,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String display_details;
+
+      @WireField(
+          tag = 2,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String instrument_token;
+
+      public InstrumentDetails(String display_details, String instrument_token) {
+        this(display_details, instrument_token, ByteString.EMPTY);
       }
 
-      public InstrumentDetails(ByteString unknownFields) {
+      public InstrumentDetails(String display_details, String instrument_token, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.display_details = display_details;
+        this.instrument_token = instrument_token;
       }
 
       @Override
       public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.display_details = display_details;
+        builder.instrument_token = instrument_token;
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -1655,7 +1877,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof InstrumentDetails)) return false;
-        return unknownFields().equals(((InstrumentDetails) other).unknownFields());
+        InstrumentDetails o = (InstrumentDetails) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(display_details, o.display_details)
+            && Internal.equals(instrument_token, o.instrument_token);
       }
 
       @Override
@@ -1663,6 +1888,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         int result = super.hashCode;
         if (result == 0) {
           result = unknownFields().hashCode();
+          result = result * 37 + (display_details != null ? display_details.hashCode() : 0);
+          result = result * 37 + (instrument_token != null ? instrument_token.hashCode() : 0);
           super.hashCode = result;
         }
         return result;
@@ -1671,16 +1898,32 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (display_details != null) builder.append(", display_details=").append(display_details);
+        if (instrument_token != null) builder.append(", instrument_token=").append(instrument_token);
         return builder.replace(0, 2, "InstrumentDetails{").append('}').toString();
       }
 
       public static final class Builder extends Message.Builder<InstrumentDetails, Builder> {
+        public String display_details;
+
+        public String instrument_token;
+
         public Builder() {
+        }
+
+        public Builder display_details(String display_details) {
+          this.display_details = display_details;
+          return this;
+        }
+
+        public Builder instrument_token(String instrument_token) {
+          this.instrument_token = instrument_token;
+          return this;
         }
 
         @Override
         public InstrumentDetails build() {
-          return new InstrumentDetails(super.buildUnknownFields());
+          return new InstrumentDetails(display_details, instrument_token, super.buildUnknownFields());
         }
       }
 
@@ -1691,11 +1934,15 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
         @Override
         public int encodedSize(InstrumentDetails value) {
-          return value.unknownFields().size();
+          return ProtoAdapter.STRING.encodedSizeWithTag(1, value.display_details)
+              + ProtoAdapter.STRING.encodedSizeWithTag(2, value.instrument_token)
+              + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, InstrumentDetails value) throws IOException {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.display_details);
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.instrument_token);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -1705,6 +1952,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           long token = reader.beginMessage();
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
+              case 1: builder.display_details(ProtoAdapter.STRING.decode(reader)); break;
+              case 2: builder.instrument_token(ProtoAdapter.STRING.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -1732,6 +1981,42 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       public static final String DEFAULT_VERSION = "";
 
+      public static final String DEFAULT_DESCRIPTION = "";
+
+      public static final Integer DEFAULT_MERCHANT_INVOICE_NUMBER = 0;
+
+      public static final String DEFAULT_INVOICE_NAME = "";
+
+      public static final String DEFAULT_DUE_ON = "";
+
+      public static final String DEFAULT_PAYER = "";
+
+      public static final Boolean DEFAULT_TIPPING_ENABLED = false;
+
+      public static final String DEFAULT_ADDITIONAL_RECIPIENT_EMAIL = "";
+
+      public static final String DEFAULT_CREATOR_DETAILS = "";
+
+      public static final String DEFAULT_PAYMENT_METHOD = "";
+
+      public static final String DEFAULT_ATTACHMENT = "";
+
+      public static final String DEFAULT_INSTRUMENT_TOKEN = "";
+
+      public static final Boolean DEFAULT_BUYER_ENTERED_INSTRUMENT_ENABLED = false;
+
+      public static final String DEFAULT_SCHEDULED_AT_TIME = "";
+
+      public static final Boolean DEFAULT_BUYER_ENTERED_SHIPPING_ADDRESS_ENABLED = false;
+
+      public static final Boolean DEFAULT_BUYER_ENTERED_AUTOMATIC_CHARGE_ENROLL_ENABLED = false;
+
+      public static final Boolean DEFAULT_AUTOMATIC_REMINDERS_ENABLED = false;
+
+      public static final String DEFAULT_AUTOMATIC_REMINDER_CONFIG = "";
+
+      public static final String DEFAULT_PAYMENT_REQUEST = "";
+
       @WireField(
           tag = 1,
           adapter = "com.squareup.protos.client.IdPair#ADAPTER"
@@ -1744,14 +2029,161 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       )
       public final String version;
 
-      public Invoice(IdPair invoice_id_pair, String version) {
-        this(invoice_id_pair, version, ByteString.EMPTY);
+      @WireField(
+          tag = 3,
+          adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+      )
+      public final IdPair id_pair;
+
+      @WireField(
+          tag = 4,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String description;
+
+      @WireField(
+          tag = 5,
+          adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+      )
+      public final ISO8601Date scheduled_at;
+
+      @WireField(
+          tag = 6,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+      )
+      public final Integer merchant_invoice_number;
+
+      @WireField(
+          tag = 7,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String invoice_name;
+
+      @WireField(
+          tag = 8,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String due_on;
+
+      @WireField(
+          tag = 9,
+          adapter = "com.squareup.protos.client.bills.Cart#ADAPTER"
+      )
+      public final Cart cart;
+
+      @WireField(
+          tag = 10,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String payer;
+
+      @WireField(
+          tag = 11,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean tipping_enabled;
+
+      @WireField(
+          tag = 12,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String additional_recipient_email;
+
+      @WireField(
+          tag = 13,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String creator_details;
+
+      @WireField(
+          tag = 14,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String payment_method;
+
+      @WireField(
+          tag = 15,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String attachment;
+
+      @WireField(
+          tag = 16,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String instrument_token;
+
+      @WireField(
+          tag = 17,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean buyer_entered_instrument_enabled;
+
+      @WireField(
+          tag = 18,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String scheduled_at_time;
+
+      @WireField(
+          tag = 19,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean buyer_entered_shipping_address_enabled;
+
+      @WireField(
+          tag = 20,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean buyer_entered_automatic_charge_enroll_enabled;
+
+      @WireField(
+          tag = 21,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean automatic_reminders_enabled;
+
+      @WireField(
+          tag = 22,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String automatic_reminder_config;
+
+      @WireField(
+          tag = 23,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String payment_request;
+
+      public Invoice(IdPair invoice_id_pair, String version, IdPair id_pair, String description, ISO8601Date scheduled_at, Integer merchant_invoice_number, String invoice_name, String due_on, Cart cart, String payer, Boolean tipping_enabled, String additional_recipient_email, String creator_details, String payment_method, String attachment, String instrument_token, Boolean buyer_entered_instrument_enabled, String scheduled_at_time, Boolean buyer_entered_shipping_address_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean automatic_reminders_enabled, String automatic_reminder_config, String payment_request) {
+        this(invoice_id_pair, version, id_pair, description, scheduled_at, merchant_invoice_number, invoice_name, due_on, cart, payer, tipping_enabled, additional_recipient_email, creator_details, payment_method, attachment, instrument_token, buyer_entered_instrument_enabled, scheduled_at_time, buyer_entered_shipping_address_enabled, buyer_entered_automatic_charge_enroll_enabled, automatic_reminders_enabled, automatic_reminder_config, payment_request, ByteString.EMPTY);
       }
 
-      public Invoice(IdPair invoice_id_pair, String version, ByteString unknownFields) {
+      public Invoice(IdPair invoice_id_pair, String version, IdPair id_pair, String description, ISO8601Date scheduled_at, Integer merchant_invoice_number, String invoice_name, String due_on, Cart cart, String payer, Boolean tipping_enabled, String additional_recipient_email, String creator_details, String payment_method, String attachment, String instrument_token, Boolean buyer_entered_instrument_enabled, String scheduled_at_time, Boolean buyer_entered_shipping_address_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean automatic_reminders_enabled, String automatic_reminder_config, String payment_request, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.invoice_id_pair = invoice_id_pair;
         this.version = version;
+        this.id_pair = id_pair;
+        this.description = description;
+        this.scheduled_at = scheduled_at;
+        this.merchant_invoice_number = merchant_invoice_number;
+        this.invoice_name = invoice_name;
+        this.due_on = due_on;
+        this.cart = cart;
+        this.payer = payer;
+        this.tipping_enabled = tipping_enabled;
+        this.additional_recipient_email = additional_recipient_email;
+        this.creator_details = creator_details;
+        this.payment_method = payment_method;
+        this.attachment = attachment;
+        this.instrument_token = instrument_token;
+        this.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
+        this.scheduled_at_time = scheduled_at_time;
+        this.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
+        this.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
+        this.automatic_reminders_enabled = automatic_reminders_enabled;
+        this.automatic_reminder_config = automatic_reminder_config;
+        this.payment_request = payment_request;
       }
 
       @Override
@@ -1759,6 +2191,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         Builder builder = new Builder();
         builder.invoice_id_pair = invoice_id_pair;
         builder.version = version;
+        builder.id_pair = id_pair;
+        builder.description = description;
+        builder.scheduled_at = scheduled_at;
+        builder.merchant_invoice_number = merchant_invoice_number;
+        builder.invoice_name = invoice_name;
+        builder.due_on = due_on;
+        builder.cart = cart;
+        builder.payer = payer;
+        builder.tipping_enabled = tipping_enabled;
+        builder.additional_recipient_email = additional_recipient_email;
+        builder.creator_details = creator_details;
+        builder.payment_method = payment_method;
+        builder.attachment = attachment;
+        builder.instrument_token = instrument_token;
+        builder.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
+        builder.scheduled_at_time = scheduled_at_time;
+        builder.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
+        builder.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
+        builder.automatic_reminders_enabled = automatic_reminders_enabled;
+        builder.automatic_reminder_config = automatic_reminder_config;
+        builder.payment_request = payment_request;
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -1770,7 +2223,28 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         Invoice o = (Invoice) other;
         return unknownFields().equals(o.unknownFields())
             && Internal.equals(invoice_id_pair, o.invoice_id_pair)
-            && Internal.equals(version, o.version);
+            && Internal.equals(version, o.version)
+            && Internal.equals(id_pair, o.id_pair)
+            && Internal.equals(description, o.description)
+            && Internal.equals(scheduled_at, o.scheduled_at)
+            && Internal.equals(merchant_invoice_number, o.merchant_invoice_number)
+            && Internal.equals(invoice_name, o.invoice_name)
+            && Internal.equals(due_on, o.due_on)
+            && Internal.equals(cart, o.cart)
+            && Internal.equals(payer, o.payer)
+            && Internal.equals(tipping_enabled, o.tipping_enabled)
+            && Internal.equals(additional_recipient_email, o.additional_recipient_email)
+            && Internal.equals(creator_details, o.creator_details)
+            && Internal.equals(payment_method, o.payment_method)
+            && Internal.equals(attachment, o.attachment)
+            && Internal.equals(instrument_token, o.instrument_token)
+            && Internal.equals(buyer_entered_instrument_enabled, o.buyer_entered_instrument_enabled)
+            && Internal.equals(scheduled_at_time, o.scheduled_at_time)
+            && Internal.equals(buyer_entered_shipping_address_enabled, o.buyer_entered_shipping_address_enabled)
+            && Internal.equals(buyer_entered_automatic_charge_enroll_enabled, o.buyer_entered_automatic_charge_enroll_enabled)
+            && Internal.equals(automatic_reminders_enabled, o.automatic_reminders_enabled)
+            && Internal.equals(automatic_reminder_config, o.automatic_reminder_config)
+            && Internal.equals(payment_request, o.payment_request);
       }
 
       @Override
@@ -1780,6 +2254,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           result = unknownFields().hashCode();
           result = result * 37 + (invoice_id_pair != null ? invoice_id_pair.hashCode() : 0);
           result = result * 37 + (version != null ? version.hashCode() : 0);
+          result = result * 37 + (id_pair != null ? id_pair.hashCode() : 0);
+          result = result * 37 + (description != null ? description.hashCode() : 0);
+          result = result * 37 + (scheduled_at != null ? scheduled_at.hashCode() : 0);
+          result = result * 37 + (merchant_invoice_number != null ? merchant_invoice_number.hashCode() : 0);
+          result = result * 37 + (invoice_name != null ? invoice_name.hashCode() : 0);
+          result = result * 37 + (due_on != null ? due_on.hashCode() : 0);
+          result = result * 37 + (cart != null ? cart.hashCode() : 0);
+          result = result * 37 + (payer != null ? payer.hashCode() : 0);
+          result = result * 37 + (tipping_enabled != null ? tipping_enabled.hashCode() : 0);
+          result = result * 37 + (additional_recipient_email != null ? additional_recipient_email.hashCode() : 0);
+          result = result * 37 + (creator_details != null ? creator_details.hashCode() : 0);
+          result = result * 37 + (payment_method != null ? payment_method.hashCode() : 0);
+          result = result * 37 + (attachment != null ? attachment.hashCode() : 0);
+          result = result * 37 + (instrument_token != null ? instrument_token.hashCode() : 0);
+          result = result * 37 + (buyer_entered_instrument_enabled != null ? buyer_entered_instrument_enabled.hashCode() : 0);
+          result = result * 37 + (scheduled_at_time != null ? scheduled_at_time.hashCode() : 0);
+          result = result * 37 + (buyer_entered_shipping_address_enabled != null ? buyer_entered_shipping_address_enabled.hashCode() : 0);
+          result = result * 37 + (buyer_entered_automatic_charge_enroll_enabled != null ? buyer_entered_automatic_charge_enroll_enabled.hashCode() : 0);
+          result = result * 37 + (automatic_reminders_enabled != null ? automatic_reminders_enabled.hashCode() : 0);
+          result = result * 37 + (automatic_reminder_config != null ? automatic_reminder_config.hashCode() : 0);
+          result = result * 37 + (payment_request != null ? payment_request.hashCode() : 0);
           super.hashCode = result;
         }
         return result;
@@ -1790,6 +2285,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         StringBuilder builder = new StringBuilder();
         if (invoice_id_pair != null) builder.append(", invoice_id_pair=").append(invoice_id_pair);
         if (version != null) builder.append(", version=").append(version);
+        if (id_pair != null) builder.append(", id_pair=").append(id_pair);
+        if (description != null) builder.append(", description=").append(description);
+        if (scheduled_at != null) builder.append(", scheduled_at=").append(scheduled_at);
+        if (merchant_invoice_number != null) builder.append(", merchant_invoice_number=").append(merchant_invoice_number);
+        if (invoice_name != null) builder.append(", invoice_name=").append(invoice_name);
+        if (due_on != null) builder.append(", due_on=").append(due_on);
+        if (cart != null) builder.append(", cart=").append(cart);
+        if (payer != null) builder.append(", payer=").append(payer);
+        if (tipping_enabled != null) builder.append(", tipping_enabled=").append(tipping_enabled);
+        if (additional_recipient_email != null) builder.append(", additional_recipient_email=").append(additional_recipient_email);
+        if (creator_details != null) builder.append(", creator_details=").append(creator_details);
+        if (payment_method != null) builder.append(", payment_method=").append(payment_method);
+        if (attachment != null) builder.append(", attachment=").append(attachment);
+        if (instrument_token != null) builder.append(", instrument_token=").append(instrument_token);
+        if (buyer_entered_instrument_enabled != null) builder.append(", buyer_entered_instrument_enabled=").append(buyer_entered_instrument_enabled);
+        if (scheduled_at_time != null) builder.append(", scheduled_at_time=").append(scheduled_at_time);
+        if (buyer_entered_shipping_address_enabled != null) builder.append(", buyer_entered_shipping_address_enabled=").append(buyer_entered_shipping_address_enabled);
+        if (buyer_entered_automatic_charge_enroll_enabled != null) builder.append(", buyer_entered_automatic_charge_enroll_enabled=").append(buyer_entered_automatic_charge_enroll_enabled);
+        if (automatic_reminders_enabled != null) builder.append(", automatic_reminders_enabled=").append(automatic_reminders_enabled);
+        if (automatic_reminder_config != null) builder.append(", automatic_reminder_config=").append(automatic_reminder_config);
+        if (payment_request != null) builder.append(", payment_request=").append(payment_request);
         return builder.replace(0, 2, "Invoice{").append('}').toString();
       }
 
@@ -1797,6 +2313,48 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         public IdPair invoice_id_pair;
 
         public String version;
+
+        public IdPair id_pair;
+
+        public String description;
+
+        public ISO8601Date scheduled_at;
+
+        public Integer merchant_invoice_number;
+
+        public String invoice_name;
+
+        public String due_on;
+
+        public Cart cart;
+
+        public String payer;
+
+        public Boolean tipping_enabled;
+
+        public String additional_recipient_email;
+
+        public String creator_details;
+
+        public String payment_method;
+
+        public String attachment;
+
+        public String instrument_token;
+
+        public Boolean buyer_entered_instrument_enabled;
+
+        public String scheduled_at_time;
+
+        public Boolean buyer_entered_shipping_address_enabled;
+
+        public Boolean buyer_entered_automatic_charge_enroll_enabled;
+
+        public Boolean automatic_reminders_enabled;
+
+        public String automatic_reminder_config;
+
+        public String payment_request;
 
         public Builder() {
         }
@@ -1811,9 +2369,114 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           return this;
         }
 
+        public Builder id_pair(IdPair id_pair) {
+          this.id_pair = id_pair;
+          return this;
+        }
+
+        public Builder description(String description) {
+          this.description = description;
+          return this;
+        }
+
+        public Builder scheduled_at(ISO8601Date scheduled_at) {
+          this.scheduled_at = scheduled_at;
+          return this;
+        }
+
+        public Builder merchant_invoice_number(Integer merchant_invoice_number) {
+          this.merchant_invoice_number = merchant_invoice_number;
+          return this;
+        }
+
+        public Builder invoice_name(String invoice_name) {
+          this.invoice_name = invoice_name;
+          return this;
+        }
+
+        public Builder due_on(String due_on) {
+          this.due_on = due_on;
+          return this;
+        }
+
+        public Builder cart(Cart cart) {
+          this.cart = cart;
+          return this;
+        }
+
+        public Builder payer(String payer) {
+          this.payer = payer;
+          return this;
+        }
+
+        public Builder tipping_enabled(Boolean tipping_enabled) {
+          this.tipping_enabled = tipping_enabled;
+          return this;
+        }
+
+        public Builder additional_recipient_email(String additional_recipient_email) {
+          this.additional_recipient_email = additional_recipient_email;
+          return this;
+        }
+
+        public Builder creator_details(String creator_details) {
+          this.creator_details = creator_details;
+          return this;
+        }
+
+        public Builder payment_method(String payment_method) {
+          this.payment_method = payment_method;
+          return this;
+        }
+
+        public Builder attachment(String attachment) {
+          this.attachment = attachment;
+          return this;
+        }
+
+        public Builder instrument_token(String instrument_token) {
+          this.instrument_token = instrument_token;
+          return this;
+        }
+
+        public Builder buyer_entered_instrument_enabled(Boolean buyer_entered_instrument_enabled) {
+          this.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
+          return this;
+        }
+
+        public Builder scheduled_at_time(String scheduled_at_time) {
+          this.scheduled_at_time = scheduled_at_time;
+          return this;
+        }
+
+        public Builder buyer_entered_shipping_address_enabled(Boolean buyer_entered_shipping_address_enabled) {
+          this.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
+          return this;
+        }
+
+        public Builder buyer_entered_automatic_charge_enroll_enabled(Boolean buyer_entered_automatic_charge_enroll_enabled) {
+          this.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
+          return this;
+        }
+
+        public Builder automatic_reminders_enabled(Boolean automatic_reminders_enabled) {
+          this.automatic_reminders_enabled = automatic_reminders_enabled;
+          return this;
+        }
+
+        public Builder automatic_reminder_config(String automatic_reminder_config) {
+          this.automatic_reminder_config = automatic_reminder_config;
+          return this;
+        }
+
+        public Builder payment_request(String payment_request) {
+          this.payment_request = payment_request;
+          return this;
+        }
+
         @Override
         public Invoice build() {
-          return new Invoice(invoice_id_pair, version, super.buildUnknownFields());
+          return new Invoice(invoice_id_pair, version, id_pair, description, scheduled_at, merchant_invoice_number, invoice_name, due_on, cart, payer, tipping_enabled, additional_recipient_email, creator_details, payment_method, attachment, instrument_token, buyer_entered_instrument_enabled, scheduled_at_time, buyer_entered_shipping_address_enabled, buyer_entered_automatic_charge_enroll_enabled, automatic_reminders_enabled, automatic_reminder_config, payment_request, super.buildUnknownFields());
         }
       }
 
@@ -1826,6 +2489,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         public int encodedSize(Invoice value) {
           return IdPair.ADAPTER.encodedSizeWithTag(1, value.invoice_id_pair)
               + ProtoAdapter.STRING.encodedSizeWithTag(2, value.version)
+              + IdPair.ADAPTER.encodedSizeWithTag(3, value.id_pair)
+              + ProtoAdapter.STRING.encodedSizeWithTag(4, value.description)
+              + ISO8601Date.ADAPTER.encodedSizeWithTag(5, value.scheduled_at)
+              + ProtoAdapter.INT32.encodedSizeWithTag(6, value.merchant_invoice_number)
+              + ProtoAdapter.STRING.encodedSizeWithTag(7, value.invoice_name)
+              + ProtoAdapter.STRING.encodedSizeWithTag(8, value.due_on)
+              + Cart.ADAPTER.encodedSizeWithTag(9, value.cart)
+              + ProtoAdapter.STRING.encodedSizeWithTag(10, value.payer)
+              + ProtoAdapter.BOOL.encodedSizeWithTag(11, value.tipping_enabled)
+              + ProtoAdapter.STRING.encodedSizeWithTag(12, value.additional_recipient_email)
+              + ProtoAdapter.STRING.encodedSizeWithTag(13, value.creator_details)
+              + ProtoAdapter.STRING.encodedSizeWithTag(14, value.payment_method)
+              + ProtoAdapter.STRING.encodedSizeWithTag(15, value.attachment)
+              + ProtoAdapter.STRING.encodedSizeWithTag(16, value.instrument_token)
+              + ProtoAdapter.BOOL.encodedSizeWithTag(17, value.buyer_entered_instrument_enabled)
+              + ProtoAdapter.STRING.encodedSizeWithTag(18, value.scheduled_at_time)
+              + ProtoAdapter.BOOL.encodedSizeWithTag(19, value.buyer_entered_shipping_address_enabled)
+              + ProtoAdapter.BOOL.encodedSizeWithTag(20, value.buyer_entered_automatic_charge_enroll_enabled)
+              + ProtoAdapter.BOOL.encodedSizeWithTag(21, value.automatic_reminders_enabled)
+              + ProtoAdapter.STRING.encodedSizeWithTag(22, value.automatic_reminder_config)
+              + ProtoAdapter.STRING.encodedSizeWithTag(23, value.payment_request)
               + value.unknownFields().size();
         }
 
@@ -1833,6 +2517,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         public void encode(ProtoWriter writer, Invoice value) throws IOException {
           IdPair.ADAPTER.encodeWithTag(writer, 1, value.invoice_id_pair);
           ProtoAdapter.STRING.encodeWithTag(writer, 2, value.version);
+          IdPair.ADAPTER.encodeWithTag(writer, 3, value.id_pair);
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.description);
+          ISO8601Date.ADAPTER.encodeWithTag(writer, 5, value.scheduled_at);
+          ProtoAdapter.INT32.encodeWithTag(writer, 6, value.merchant_invoice_number);
+          ProtoAdapter.STRING.encodeWithTag(writer, 7, value.invoice_name);
+          ProtoAdapter.STRING.encodeWithTag(writer, 8, value.due_on);
+          Cart.ADAPTER.encodeWithTag(writer, 9, value.cart);
+          ProtoAdapter.STRING.encodeWithTag(writer, 10, value.payer);
+          ProtoAdapter.BOOL.encodeWithTag(writer, 11, value.tipping_enabled);
+          ProtoAdapter.STRING.encodeWithTag(writer, 12, value.additional_recipient_email);
+          ProtoAdapter.STRING.encodeWithTag(writer, 13, value.creator_details);
+          ProtoAdapter.STRING.encodeWithTag(writer, 14, value.payment_method);
+          ProtoAdapter.STRING.encodeWithTag(writer, 15, value.attachment);
+          ProtoAdapter.STRING.encodeWithTag(writer, 16, value.instrument_token);
+          ProtoAdapter.BOOL.encodeWithTag(writer, 17, value.buyer_entered_instrument_enabled);
+          ProtoAdapter.STRING.encodeWithTag(writer, 18, value.scheduled_at_time);
+          ProtoAdapter.BOOL.encodeWithTag(writer, 19, value.buyer_entered_shipping_address_enabled);
+          ProtoAdapter.BOOL.encodeWithTag(writer, 20, value.buyer_entered_automatic_charge_enroll_enabled);
+          ProtoAdapter.BOOL.encodeWithTag(writer, 21, value.automatic_reminders_enabled);
+          ProtoAdapter.STRING.encodeWithTag(writer, 22, value.automatic_reminder_config);
+          ProtoAdapter.STRING.encodeWithTag(writer, 23, value.payment_request);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -1844,6 +2549,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             switch (tag) {
               case 1: builder.invoice_id_pair(IdPair.ADAPTER.decode(reader)); break;
               case 2: builder.version(ProtoAdapter.STRING.decode(reader)); break;
+              case 3: builder.id_pair(IdPair.ADAPTER.decode(reader)); break;
+              case 4: builder.description(ProtoAdapter.STRING.decode(reader)); break;
+              case 5: builder.scheduled_at(ISO8601Date.ADAPTER.decode(reader)); break;
+              case 6: builder.merchant_invoice_number(ProtoAdapter.INT32.decode(reader)); break;
+              case 7: builder.invoice_name(ProtoAdapter.STRING.decode(reader)); break;
+              case 8: builder.due_on(ProtoAdapter.STRING.decode(reader)); break;
+              case 9: builder.cart(Cart.ADAPTER.decode(reader)); break;
+              case 10: builder.payer(ProtoAdapter.STRING.decode(reader)); break;
+              case 11: builder.tipping_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+              case 12: builder.additional_recipient_email(ProtoAdapter.STRING.decode(reader)); break;
+              case 13: builder.creator_details(ProtoAdapter.STRING.decode(reader)); break;
+              case 14: builder.payment_method(ProtoAdapter.STRING.decode(reader)); break;
+              case 15: builder.attachment(ProtoAdapter.STRING.decode(reader)); break;
+              case 16: builder.instrument_token(ProtoAdapter.STRING.decode(reader)); break;
+              case 17: builder.buyer_entered_instrument_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+              case 18: builder.scheduled_at_time(ProtoAdapter.STRING.decode(reader)); break;
+              case 19: builder.buyer_entered_shipping_address_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+              case 20: builder.buyer_entered_automatic_charge_enroll_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+              case 21: builder.automatic_reminders_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+              case 22: builder.automatic_reminder_config(ProtoAdapter.STRING.decode(reader)); break;
+              case 23: builder.payment_request(ProtoAdapter.STRING.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -1859,6 +2585,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         public Invoice redact(Invoice value) {
           Builder builder = value.newBuilder();
           if (builder.invoice_id_pair != null) builder.invoice_id_pair = IdPair.ADAPTER.redact(builder.invoice_id_pair);
+          if (builder.id_pair != null) builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+          if (builder.scheduled_at != null) builder.scheduled_at = ISO8601Date.ADAPTER.redact(builder.scheduled_at);
+          if (builder.cart != null) builder.cart = Cart.ADAPTER.redact(builder.cart);
           builder.clearUnknownFields();
           return builder.build();
         }
@@ -1870,17 +2599,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       private static final long serialVersionUID = 0L;
 
-      public KitchenPrinting() {
-        this(ByteString.EMPTY);
+      public static final String DEFAULT_NAME = "";
+
+      @WireField(
+          tag = 1,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String name;
+
+      public KitchenPrinting(String name) {
+        this(name, ByteString.EMPTY);
       }
 
-      public KitchenPrinting(ByteString unknownFields) {
+      public KitchenPrinting(String name, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.name = name;
       }
 
       @Override
       public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.name = name;
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -1889,7 +2628,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof KitchenPrinting)) return false;
-        return unknownFields().equals(((KitchenPrinting) other).unknownFields());
+        KitchenPrinting o = (KitchenPrinting) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(name, o.name);
       }
 
       @Override
@@ -1897,6 +2638,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         int result = super.hashCode;
         if (result == 0) {
           result = unknownFields().hashCode();
+          result = result * 37 + (name != null ? name.hashCode() : 0);
           super.hashCode = result;
         }
         return result;
@@ -1905,16 +2647,24 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (name != null) builder.append(", name=").append(name);
         return builder.replace(0, 2, "KitchenPrinting{").append('}').toString();
       }
 
       public static final class Builder extends Message.Builder<KitchenPrinting, Builder> {
+        public String name;
+
         public Builder() {
+        }
+
+        public Builder name(String name) {
+          this.name = name;
+          return this;
         }
 
         @Override
         public KitchenPrinting build() {
-          return new KitchenPrinting(super.buildUnknownFields());
+          return new KitchenPrinting(name, super.buildUnknownFields());
         }
       }
 
@@ -1925,11 +2675,13 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
         @Override
         public int encodedSize(KitchenPrinting value) {
-          return value.unknownFields().size();
+          return ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
+              + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, KitchenPrinting value) throws IOException {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -1939,6 +2691,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           long token = reader.beginMessage();
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
+              case 1: builder.name(ProtoAdapter.STRING.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -2362,17 +3115,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
         private static final long serialVersionUID = 0L;
 
-        public Seat() {
-          this(ByteString.EMPTY);
+        public static final Boolean DEFAULT_ENABLED = false;
+
+        @WireField(
+            tag = 1,
+            adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
+        )
+        public final Boolean enabled;
+
+        public Seat(Boolean enabled) {
+          this(enabled, ByteString.EMPTY);
         }
 
-        public Seat(ByteString unknownFields) {
+        public Seat(Boolean enabled, ByteString unknownFields) {
           super(ADAPTER, unknownFields);
+          this.enabled = enabled;
         }
 
         @Override
         public Builder newBuilder() {
           Builder builder = new Builder();
+          builder.enabled = enabled;
           builder.addUnknownFields(unknownFields());
           return builder;
         }
@@ -2381,7 +3144,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         public boolean equals(Object other) {
           if (other == this) return true;
           if (!(other instanceof Seat)) return false;
-          return unknownFields().equals(((Seat) other).unknownFields());
+          Seat o = (Seat) other;
+          return unknownFields().equals(o.unknownFields())
+              && Internal.equals(enabled, o.enabled);
         }
 
         @Override
@@ -2389,6 +3154,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           int result = super.hashCode;
           if (result == 0) {
             result = unknownFields().hashCode();
+            result = result * 37 + (enabled != null ? enabled.hashCode() : 0);
             super.hashCode = result;
           }
           return result;
@@ -2397,16 +3163,24 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         @Override
         public String toString() {
           StringBuilder builder = new StringBuilder();
+          if (enabled != null) builder.append(", enabled=").append(enabled);
           return builder.replace(0, 2, "Seat{").append('}').toString();
         }
 
         public static final class Builder extends Message.Builder<Seat, Builder> {
+          public Boolean enabled;
+
           public Builder() {
+          }
+
+          public Builder enabled(Boolean enabled) {
+            this.enabled = enabled;
+            return this;
           }
 
           @Override
           public Seat build() {
-            return new Seat(super.buildUnknownFields());
+            return new Seat(enabled, super.buildUnknownFields());
           }
         }
 
@@ -2417,11 +3191,13 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
           @Override
           public int encodedSize(Seat value) {
-            return value.unknownFields().size();
+            return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.enabled)
+                + value.unknownFields().size();
           }
 
           @Override
           public void encode(ProtoWriter writer, Seat value) throws IOException {
+            ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.enabled);
             writer.writeBytes(value.unknownFields());
           }
 
@@ -2431,6 +3207,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
               switch (tag) {
+                case 1: builder.enabled(ProtoAdapter.BOOL.decode(reader)); break;
                 default: {
                   FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                   Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -18,9 +18,9 @@ public final class GetBillFamiliesRequest extends Message<GetBillFamiliesRequest
 
   public static final String DEFAULT_ENTRY_METHOD = "";
 
-  public static final String DEFAULT_PAYMENT_INSTRUMENT = "";
-
   public static final String DEFAULT_QUERY_STRING = "";
+
+  public static final String DEFAULT_PAYMENT_INSTRUMENT = "";
 
   @WireField(
       tag = 1,
@@ -32,39 +32,39 @@ public final class GetBillFamiliesRequest extends Message<GetBillFamiliesRequest
       tag = 2,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
-  public final String payment_instrument;
-
-  @WireField(
-      tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
-  )
   public final String query_string;
 
   @WireField(
-      tag = 4,
+      tag = 3,
       adapter = "com.squareup.protos.client.bills.GetBillFamiliesRequest$InstrumentSearch#ADAPTER"
   )
   public final GetBillFamiliesRequest.InstrumentSearch instrument_search;
 
-  public GetBillFamiliesRequest(String entry_method, String payment_instrument, String query_string, GetBillFamiliesRequest.InstrumentSearch instrument_search) {
-    this(entry_method, payment_instrument, query_string, instrument_search, ByteString.EMPTY);
+  @WireField(
+      tag = 4,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String payment_instrument;
+
+  public GetBillFamiliesRequest(String entry_method, String query_string, GetBillFamiliesRequest.InstrumentSearch instrument_search, String payment_instrument) {
+    this(entry_method, query_string, instrument_search, payment_instrument, ByteString.EMPTY);
   }
 
-  public GetBillFamiliesRequest(String entry_method, String payment_instrument, String query_string, GetBillFamiliesRequest.InstrumentSearch instrument_search, ByteString unknownFields) {
+  public GetBillFamiliesRequest(String entry_method, String query_string, GetBillFamiliesRequest.InstrumentSearch instrument_search, String payment_instrument, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.entry_method = entry_method;
-    this.payment_instrument = payment_instrument;
     this.query_string = query_string;
     this.instrument_search = instrument_search;
+    this.payment_instrument = payment_instrument;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.entry_method = entry_method;
-    builder.payment_instrument = payment_instrument;
     builder.query_string = query_string;
     builder.instrument_search = instrument_search;
+    builder.payment_instrument = payment_instrument;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -76,9 +76,9 @@ public final class GetBillFamiliesRequest extends Message<GetBillFamiliesRequest
     GetBillFamiliesRequest o = (GetBillFamiliesRequest) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(entry_method, o.entry_method)
-        && Internal.equals(payment_instrument, o.payment_instrument)
         && Internal.equals(query_string, o.query_string)
-        && Internal.equals(instrument_search, o.instrument_search);
+        && Internal.equals(instrument_search, o.instrument_search)
+        && Internal.equals(payment_instrument, o.payment_instrument);
   }
 
   @Override
@@ -87,9 +87,9 @@ public final class GetBillFamiliesRequest extends Message<GetBillFamiliesRequest
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (entry_method != null ? entry_method.hashCode() : 0);
-      result = result * 37 + (payment_instrument != null ? payment_instrument.hashCode() : 0);
       result = result * 37 + (query_string != null ? query_string.hashCode() : 0);
       result = result * 37 + (instrument_search != null ? instrument_search.hashCode() : 0);
+      result = result * 37 + (payment_instrument != null ? payment_instrument.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -99,31 +99,26 @@ public final class GetBillFamiliesRequest extends Message<GetBillFamiliesRequest
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (entry_method != null) builder.append(", entry_method=").append(entry_method);
-    if (payment_instrument != null) builder.append(", payment_instrument=").append(payment_instrument);
     if (query_string != null) builder.append(", query_string=").append(query_string);
     if (instrument_search != null) builder.append(", instrument_search=").append(instrument_search);
+    if (payment_instrument != null) builder.append(", payment_instrument=").append(payment_instrument);
     return builder.replace(0, 2, "GetBillFamiliesRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetBillFamiliesRequest, Builder> {
     public String entry_method;
 
-    public String payment_instrument;
-
     public String query_string;
 
     public GetBillFamiliesRequest.InstrumentSearch instrument_search;
+
+    public String payment_instrument;
 
     public Builder() {
     }
 
     public Builder entry_method(String entry_method) {
       this.entry_method = entry_method;
-      return this;
-    }
-
-    public Builder payment_instrument(String payment_instrument) {
-      this.payment_instrument = payment_instrument;
       return this;
     }
 
@@ -137,9 +132,14 @@ public final class GetBillFamiliesRequest extends Message<GetBillFamiliesRequest
       return this;
     }
 
+    public Builder payment_instrument(String payment_instrument) {
+      this.payment_instrument = payment_instrument;
+      return this;
+    }
+
     @Override
     public GetBillFamiliesRequest build() {
-      return new GetBillFamiliesRequest(entry_method, payment_instrument, query_string, instrument_search, super.buildUnknownFields());
+      return new GetBillFamiliesRequest(entry_method, query_string, instrument_search, payment_instrument, super.buildUnknownFields());
     }
   }
 
@@ -151,18 +151,18 @@ public final class GetBillFamiliesRequest extends Message<GetBillFamiliesRequest
     @Override
     public int encodedSize(GetBillFamiliesRequest value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.entry_method)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.payment_instrument)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.query_string)
-          + GetBillFamiliesRequest.InstrumentSearch.ADAPTER.encodedSizeWithTag(4, value.instrument_search)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.query_string)
+          + GetBillFamiliesRequest.InstrumentSearch.ADAPTER.encodedSizeWithTag(3, value.instrument_search)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.payment_instrument)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetBillFamiliesRequest value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.entry_method);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.payment_instrument);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.query_string);
-      GetBillFamiliesRequest.InstrumentSearch.ADAPTER.encodeWithTag(writer, 4, value.instrument_search);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.query_string);
+      GetBillFamiliesRequest.InstrumentSearch.ADAPTER.encodeWithTag(writer, 3, value.instrument_search);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.payment_instrument);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -173,9 +173,9 @@ public final class GetBillFamiliesRequest extends Message<GetBillFamiliesRequest
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.entry_method(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.payment_instrument(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.query_string(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.instrument_search(GetBillFamiliesRequest.InstrumentSearch.ADAPTER.decode(reader)); break;
+          case 2: builder.query_string(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.instrument_search(GetBillFamiliesRequest.InstrumentSearch.ADAPTER.decode(reader)); break;
+          case 4: builder.payment_instrument(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -18,6 +18,8 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
 
   public static final String DEFAULT_QUERY_STRING = "";
 
+  public static final String DEFAULT_ENTRY_METHOD = "";
+
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -30,14 +32,28 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
   )
   public final GetBillsRequest.InstrumentSearch instrument_search;
 
-  public GetBillsRequest(String query_string, GetBillsRequest.InstrumentSearch instrument_search) {
-    this(query_string, instrument_search, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String entry_method;
+
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.client.bills.PaymentInstrument#ADAPTER"
+  )
+  public final PaymentInstrument payment_instrument;
+
+  public GetBillsRequest(String query_string, GetBillsRequest.InstrumentSearch instrument_search, String entry_method, PaymentInstrument payment_instrument) {
+    this(query_string, instrument_search, entry_method, payment_instrument, ByteString.EMPTY);
   }
 
-  public GetBillsRequest(String query_string, GetBillsRequest.InstrumentSearch instrument_search, ByteString unknownFields) {
+  public GetBillsRequest(String query_string, GetBillsRequest.InstrumentSearch instrument_search, String entry_method, PaymentInstrument payment_instrument, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.query_string = query_string;
     this.instrument_search = instrument_search;
+    this.entry_method = entry_method;
+    this.payment_instrument = payment_instrument;
   }
 
   @Override
@@ -45,6 +61,8 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
     Builder builder = new Builder();
     builder.query_string = query_string;
     builder.instrument_search = instrument_search;
+    builder.entry_method = entry_method;
+    builder.payment_instrument = payment_instrument;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -56,7 +74,9 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
     GetBillsRequest o = (GetBillsRequest) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(query_string, o.query_string)
-        && Internal.equals(instrument_search, o.instrument_search);
+        && Internal.equals(instrument_search, o.instrument_search)
+        && Internal.equals(entry_method, o.entry_method)
+        && Internal.equals(payment_instrument, o.payment_instrument);
   }
 
   @Override
@@ -66,6 +86,8 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
       result = unknownFields().hashCode();
       result = result * 37 + (query_string != null ? query_string.hashCode() : 0);
       result = result * 37 + (instrument_search != null ? instrument_search.hashCode() : 0);
+      result = result * 37 + (entry_method != null ? entry_method.hashCode() : 0);
+      result = result * 37 + (payment_instrument != null ? payment_instrument.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -76,6 +98,8 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
     StringBuilder builder = new StringBuilder();
     if (query_string != null) builder.append(", query_string=").append(query_string);
     if (instrument_search != null) builder.append(", instrument_search=").append(instrument_search);
+    if (entry_method != null) builder.append(", entry_method=").append(entry_method);
+    if (payment_instrument != null) builder.append(", payment_instrument=").append(payment_instrument);
     return builder.replace(0, 2, "GetBillsRequest{").append('}').toString();
   }
 
@@ -83,6 +107,10 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
     public String query_string;
 
     public GetBillsRequest.InstrumentSearch instrument_search;
+
+    public String entry_method;
+
+    public PaymentInstrument payment_instrument;
 
     public Builder() {
     }
@@ -97,9 +125,19 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
       return this;
     }
 
+    public Builder entry_method(String entry_method) {
+      this.entry_method = entry_method;
+      return this;
+    }
+
+    public Builder payment_instrument(PaymentInstrument payment_instrument) {
+      this.payment_instrument = payment_instrument;
+      return this;
+    }
+
     @Override
     public GetBillsRequest build() {
-      return new GetBillsRequest(query_string, instrument_search, super.buildUnknownFields());
+      return new GetBillsRequest(query_string, instrument_search, entry_method, payment_instrument, super.buildUnknownFields());
     }
   }
 
@@ -112,6 +150,8 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
     public int encodedSize(GetBillsRequest value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.query_string)
           + GetBillsRequest.InstrumentSearch.ADAPTER.encodedSizeWithTag(2, value.instrument_search)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.entry_method)
+          + PaymentInstrument.ADAPTER.encodedSizeWithTag(4, value.payment_instrument)
           + value.unknownFields().size();
     }
 
@@ -119,6 +159,8 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
     public void encode(ProtoWriter writer, GetBillsRequest value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.query_string);
       GetBillsRequest.InstrumentSearch.ADAPTER.encodeWithTag(writer, 2, value.instrument_search);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.entry_method);
+      PaymentInstrument.ADAPTER.encodeWithTag(writer, 4, value.payment_instrument);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,6 +172,8 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
         switch (tag) {
           case 1: builder.query_string(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.instrument_search(GetBillsRequest.InstrumentSearch.ADAPTER.decode(reader)); break;
+          case 3: builder.entry_method(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.payment_instrument(PaymentInstrument.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -145,6 +189,7 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
     public GetBillsRequest redact(GetBillsRequest value) {
       Builder builder = value.newBuilder();
       if (builder.instrument_search != null) builder.instrument_search = GetBillsRequest.InstrumentSearch.ADAPTER.redact(builder.instrument_search);
+      if (builder.payment_instrument != null) builder.payment_instrument = PaymentInstrument.ADAPTER.redact(builder.payment_instrument);
       builder.clearUnknownFields();
       return builder.build();
     }

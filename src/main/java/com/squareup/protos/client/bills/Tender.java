@@ -1,5 +1,7 @@
 package com.squareup.protos.client.bills;
 
+import com.squareup.protos.common.Money;
+
 import java.io.IOException;
 
 import shadow.com.squareup.wire.EnumAdapter;
@@ -18,6 +20,8 @@ public final class Tender extends Message<Tender, Tender.Builder> {
 
   private static final long serialVersionUID = 0L;
 
+  public static final Tender.Type DEFAULT_TYPE = Tender.Type.CASH;
+
   @WireField(
       tag = 1,
       adapter = "com.squareup.protos.client.bills.Tender$Method#ADAPTER"
@@ -30,14 +34,28 @@ public final class Tender extends Message<Tender, Tender.Builder> {
   )
   public final CardTender card_tender;
 
-  public Tender(Tender.Method method, CardTender card_tender) {
-    this(method, card_tender, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.bills.Tender$Type#ADAPTER"
+  )
+  public final Tender.Type type;
+
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.client.bills.Tender$Amounts#ADAPTER"
+  )
+  public final Tender.Amounts amounts;
+
+  public Tender(Tender.Method method, CardTender card_tender, Tender.Type type, Tender.Amounts amounts) {
+    this(method, card_tender, type, amounts, ByteString.EMPTY);
   }
 
-  public Tender(Tender.Method method, CardTender card_tender, ByteString unknownFields) {
+  public Tender(Tender.Method method, CardTender card_tender, Tender.Type type, Tender.Amounts amounts, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.method = method;
     this.card_tender = card_tender;
+    this.type = type;
+    this.amounts = amounts;
   }
 
   @Override
@@ -45,6 +63,8 @@ public final class Tender extends Message<Tender, Tender.Builder> {
     Builder builder = new Builder();
     builder.method = method;
     builder.card_tender = card_tender;
+    builder.type = type;
+    builder.amounts = amounts;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -56,7 +76,9 @@ public final class Tender extends Message<Tender, Tender.Builder> {
     Tender o = (Tender) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(method, o.method)
-        && Internal.equals(card_tender, o.card_tender);
+        && Internal.equals(card_tender, o.card_tender)
+        && Internal.equals(type, o.type)
+        && Internal.equals(amounts, o.amounts);
   }
 
   @Override
@@ -66,6 +88,8 @@ public final class Tender extends Message<Tender, Tender.Builder> {
       result = unknownFields().hashCode();
       result = result * 37 + (method != null ? method.hashCode() : 0);
       result = result * 37 + (card_tender != null ? card_tender.hashCode() : 0);
+      result = result * 37 + (type != null ? type.hashCode() : 0);
+      result = result * 37 + (amounts != null ? amounts.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -76,6 +100,8 @@ public final class Tender extends Message<Tender, Tender.Builder> {
     StringBuilder builder = new StringBuilder();
     if (method != null) builder.append(", method=").append(method);
     if (card_tender != null) builder.append(", card_tender=").append(card_tender);
+    if (type != null) builder.append(", type=").append(type);
+    if (amounts != null) builder.append(", amounts=").append(amounts);
     return builder.replace(0, 2, "Tender{").append('}').toString();
   }
 
@@ -83,6 +109,10 @@ public final class Tender extends Message<Tender, Tender.Builder> {
     public Tender.Method method;
 
     public CardTender card_tender;
+
+    public Tender.Type type;
+
+    public Tender.Amounts amounts;
 
     public Builder() {
     }
@@ -97,9 +127,19 @@ public final class Tender extends Message<Tender, Tender.Builder> {
       return this;
     }
 
+    public Builder type(Tender.Type type) {
+      this.type = type;
+      return this;
+    }
+
+    public Builder amounts(Tender.Amounts amounts) {
+      this.amounts = amounts;
+      return this;
+    }
+
     @Override
     public Tender build() {
-      return new Tender(method, card_tender, super.buildUnknownFields());
+      return new Tender(method, card_tender, type, amounts, super.buildUnknownFields());
     }
   }
 
@@ -112,6 +152,8 @@ public final class Tender extends Message<Tender, Tender.Builder> {
     public int encodedSize(Tender value) {
       return Tender.Method.ADAPTER.encodedSizeWithTag(1, value.method)
           + CardTender.ADAPTER.encodedSizeWithTag(2, value.card_tender)
+          + Tender.Type.ADAPTER.encodedSizeWithTag(3, value.type)
+          + Tender.Amounts.ADAPTER.encodedSizeWithTag(4, value.amounts)
           + value.unknownFields().size();
     }
 
@@ -119,6 +161,8 @@ public final class Tender extends Message<Tender, Tender.Builder> {
     public void encode(ProtoWriter writer, Tender value) throws IOException {
       Tender.Method.ADAPTER.encodeWithTag(writer, 1, value.method);
       CardTender.ADAPTER.encodeWithTag(writer, 2, value.card_tender);
+      Tender.Type.ADAPTER.encodeWithTag(writer, 3, value.type);
+      Tender.Amounts.ADAPTER.encodeWithTag(writer, 4, value.amounts);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,6 +174,15 @@ public final class Tender extends Message<Tender, Tender.Builder> {
         switch (tag) {
           case 1: builder.method(Tender.Method.ADAPTER.decode(reader)); break;
           case 2: builder.card_tender(CardTender.ADAPTER.decode(reader)); break;
+          case 3: {
+            try {
+              builder.type(Tender.Type.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 4: builder.amounts(Tender.Amounts.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -146,8 +199,148 @@ public final class Tender extends Message<Tender, Tender.Builder> {
       Builder builder = value.newBuilder();
       if (builder.method != null) builder.method = Tender.Method.ADAPTER.redact(builder.method);
       if (builder.card_tender != null) builder.card_tender = CardTender.ADAPTER.redact(builder.card_tender);
+      if (builder.amounts != null) builder.amounts = Tender.Amounts.ADAPTER.redact(builder.amounts);
       builder.clearUnknownFields();
       return builder.build();
+    }
+  }
+
+  public static final class Amounts extends Message<Amounts, Amounts.Builder> {
+    public static final ProtoAdapter<Amounts> ADAPTER = new ProtoAdapter_Amounts();
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money tip_money;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money total_money;
+
+    public Amounts(Money tip_money, Money total_money) {
+      this(tip_money, total_money, ByteString.EMPTY);
+    }
+
+    public Amounts(Money tip_money, Money total_money, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.tip_money = tip_money;
+      this.total_money = total_money;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.tip_money = tip_money;
+      builder.total_money = total_money;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof Amounts)) return false;
+      Amounts o = (Amounts) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(tip_money, o.tip_money)
+          && Internal.equals(total_money, o.total_money);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (tip_money != null ? tip_money.hashCode() : 0);
+        result = result * 37 + (total_money != null ? total_money.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (tip_money != null) builder.append(", tip_money=").append(tip_money);
+      if (total_money != null) builder.append(", total_money=").append(total_money);
+      return builder.replace(0, 2, "Amounts{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<Amounts, Builder> {
+      public Money tip_money;
+
+      public Money total_money;
+
+      public Builder() {
+      }
+
+      public Builder tip_money(Money tip_money) {
+        this.tip_money = tip_money;
+        return this;
+      }
+
+      public Builder total_money(Money total_money) {
+        this.total_money = total_money;
+        return this;
+      }
+
+      @Override
+      public Amounts build() {
+        return new Amounts(tip_money, total_money, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_Amounts extends ProtoAdapter<Amounts> {
+      ProtoAdapter_Amounts() {
+        super(FieldEncoding.LENGTH_DELIMITED, Amounts.class);
+      }
+
+      @Override
+      public int encodedSize(Amounts value) {
+        return Money.ADAPTER.encodedSizeWithTag(1, value.tip_money)
+            + Money.ADAPTER.encodedSizeWithTag(2, value.total_money)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, Amounts value) throws IOException {
+        Money.ADAPTER.encodeWithTag(writer, 1, value.tip_money);
+        Money.ADAPTER.encodeWithTag(writer, 2, value.total_money);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public Amounts decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.tip_money(Money.ADAPTER.decode(reader)); break;
+            case 2: builder.total_money(Money.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public Amounts redact(Amounts value) {
+        Builder builder = value.newBuilder();
+        if (builder.tip_money != null) builder.tip_money = Money.ADAPTER.redact(builder.tip_money);
+        if (builder.total_money != null) builder.total_money = Money.ADAPTER.redact(builder.total_money);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
   }
 

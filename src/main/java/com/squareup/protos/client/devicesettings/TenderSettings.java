@@ -158,47 +158,47 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
 
     private static final long serialVersionUID = 0L;
 
-    public static final Long DEFAULT_AMOUNT = 0L;
-
     public static final TenderSettings.TenderType DEFAULT_TENDER_TYPE = TenderSettings.TenderType.CARD_ON_FILE;
 
     public static final String DEFAULT_LEGACY_OTHER_TENDER_TYPE_ID = "";
 
-    @WireField(
-        tag = 1,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
-    )
-    public final Long amount;
+    public static final Long DEFAULT_AMOUNT = 0L;
 
     @WireField(
-        tag = 2,
+        tag = 1,
         adapter = "com.squareup.protos.client.devicesettings.TenderSettings$TenderType#ADAPTER"
     )
     public final TenderSettings.TenderType tender_type;
 
     @WireField(
-        tag = 3,
+        tag = 2,
         adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String legacy_other_tender_type_id;
 
-    public Tender(Long amount, TenderSettings.TenderType tender_type, String legacy_other_tender_type_id) {
-      this(amount, tender_type, legacy_other_tender_type_id, ByteString.EMPTY);
+    @WireField(
+        tag = 3,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
+    )
+    public final Long amount;
+
+    public Tender(TenderSettings.TenderType tender_type, String legacy_other_tender_type_id, Long amount) {
+      this(tender_type, legacy_other_tender_type_id, amount, ByteString.EMPTY);
     }
 
-    public Tender(Long amount, TenderSettings.TenderType tender_type, String legacy_other_tender_type_id, ByteString unknownFields) {
+    public Tender(TenderSettings.TenderType tender_type, String legacy_other_tender_type_id, Long amount, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
-      this.amount = amount;
       this.tender_type = tender_type;
       this.legacy_other_tender_type_id = legacy_other_tender_type_id;
+      this.amount = amount;
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
-      builder.amount = amount;
       builder.tender_type = tender_type;
       builder.legacy_other_tender_type_id = legacy_other_tender_type_id;
+      builder.amount = amount;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -209,9 +209,9 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
       if (!(other instanceof Tender)) return false;
       Tender o = (Tender) other;
       return unknownFields().equals(o.unknownFields())
-          && Internal.equals(amount, o.amount)
           && Internal.equals(tender_type, o.tender_type)
-          && Internal.equals(legacy_other_tender_type_id, o.legacy_other_tender_type_id);
+          && Internal.equals(legacy_other_tender_type_id, o.legacy_other_tender_type_id)
+          && Internal.equals(amount, o.amount);
     }
 
     @Override
@@ -219,9 +219,9 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
       int result = super.hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
-        result = result * 37 + (amount != null ? amount.hashCode() : 0);
         result = result * 37 + (tender_type != null ? tender_type.hashCode() : 0);
         result = result * 37 + (legacy_other_tender_type_id != null ? legacy_other_tender_type_id.hashCode() : 0);
+        result = result * 37 + (amount != null ? amount.hashCode() : 0);
         super.hashCode = result;
       }
       return result;
@@ -230,25 +230,20 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
-      if (amount != null) builder.append(", amount=").append(amount);
       if (tender_type != null) builder.append(", tender_type=").append(tender_type);
       if (legacy_other_tender_type_id != null) builder.append(", legacy_other_tender_type_id=").append(legacy_other_tender_type_id);
+      if (amount != null) builder.append(", amount=").append(amount);
       return builder.replace(0, 2, "Tender{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<Tender, Builder> {
-      public Long amount;
-
       public TenderSettings.TenderType tender_type;
 
       public String legacy_other_tender_type_id;
 
-      public Builder() {
-      }
+      public Long amount;
 
-      public Builder amount(Long amount) {
-        this.amount = amount;
-        return this;
+      public Builder() {
       }
 
       public Builder tender_type(TenderSettings.TenderType tender_type) {
@@ -261,9 +256,14 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
         return this;
       }
 
+      public Builder amount(Long amount) {
+        this.amount = amount;
+        return this;
+      }
+
       @Override
       public Tender build() {
-        return new Tender(amount, tender_type, legacy_other_tender_type_id, super.buildUnknownFields());
+        return new Tender(tender_type, legacy_other_tender_type_id, amount, super.buildUnknownFields());
       }
     }
 
@@ -274,17 +274,17 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
 
       @Override
       public int encodedSize(Tender value) {
-        return ProtoAdapter.INT64.encodedSizeWithTag(1, value.amount)
-            + TenderSettings.TenderType.ADAPTER.encodedSizeWithTag(2, value.tender_type)
-            + ProtoAdapter.STRING.encodedSizeWithTag(3, value.legacy_other_tender_type_id)
+        return TenderSettings.TenderType.ADAPTER.encodedSizeWithTag(1, value.tender_type)
+            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.legacy_other_tender_type_id)
+            + ProtoAdapter.INT64.encodedSizeWithTag(3, value.amount)
             + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, Tender value) throws IOException {
-        ProtoAdapter.INT64.encodeWithTag(writer, 1, value.amount);
-        TenderSettings.TenderType.ADAPTER.encodeWithTag(writer, 2, value.tender_type);
-        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.legacy_other_tender_type_id);
+        TenderSettings.TenderType.ADAPTER.encodeWithTag(writer, 1, value.tender_type);
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.legacy_other_tender_type_id);
+        ProtoAdapter.INT64.encodeWithTag(writer, 3, value.amount);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -294,8 +294,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.amount(ProtoAdapter.INT64.decode(reader)); break;
-            case 2: {
+            case 1: {
               try {
                 builder.tender_type(TenderSettings.TenderType.ADAPTER.decode(reader));
               } catch (ProtoAdapter.EnumConstantNotFoundException e) {
@@ -303,7 +302,8 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
               }
               break;
             }
-            case 3: builder.legacy_other_tender_type_id(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.legacy_other_tender_type_id(ProtoAdapter.STRING.decode(reader)); break;
+            case 3: builder.amount(ProtoAdapter.INT64.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);

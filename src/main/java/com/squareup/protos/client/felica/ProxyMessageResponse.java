@@ -16,6 +16,8 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
 
   private static final long serialVersionUID = 0L;
 
+  public static final String DEFAULT_ERROR = "";
+
   public static final String DEFAULT_PACKET_DATA = "";
 
   public static final String DEFAULT_CONNECTION_ID = "";
@@ -24,20 +26,27 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
-  public final String packet_data;
+  public final String error;
 
   @WireField(
       tag = 2,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
+  public final String packet_data;
+
+  @WireField(
+      tag = 3,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
   public final String connection_id;
 
-  public ProxyMessageResponse(String packet_data, String connection_id) {
-    this(packet_data, connection_id, ByteString.EMPTY);
+  public ProxyMessageResponse(String error, String packet_data, String connection_id) {
+    this(error, packet_data, connection_id, ByteString.EMPTY);
   }
 
-  public ProxyMessageResponse(String packet_data, String connection_id, ByteString unknownFields) {
+  public ProxyMessageResponse(String error, String packet_data, String connection_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.error = error;
     this.packet_data = packet_data;
     this.connection_id = connection_id;
   }
@@ -45,6 +54,7 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.error = error;
     builder.packet_data = packet_data;
     builder.connection_id = connection_id;
     builder.addUnknownFields(unknownFields());
@@ -57,6 +67,7 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
     if (!(other instanceof ProxyMessageResponse)) return false;
     ProxyMessageResponse o = (ProxyMessageResponse) other;
     return unknownFields().equals(o.unknownFields())
+        && Internal.equals(error, o.error)
         && Internal.equals(packet_data, o.packet_data)
         && Internal.equals(connection_id, o.connection_id);
   }
@@ -66,6 +77,7 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (error != null ? error.hashCode() : 0);
       result = result * 37 + (packet_data != null ? packet_data.hashCode() : 0);
       result = result * 37 + (connection_id != null ? connection_id.hashCode() : 0);
       super.hashCode = result;
@@ -76,17 +88,25 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (error != null) builder.append(", error=").append(error);
     if (packet_data != null) builder.append(", packet_data=").append(packet_data);
     if (connection_id != null) builder.append(", connection_id=").append(connection_id);
     return builder.replace(0, 2, "ProxyMessageResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ProxyMessageResponse, Builder> {
+    public String error;
+
     public String packet_data;
 
     public String connection_id;
 
     public Builder() {
+    }
+
+    public Builder error(String error) {
+      this.error = error;
+      return this;
     }
 
     public Builder packet_data(String packet_data) {
@@ -101,7 +121,7 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
 
     @Override
     public ProxyMessageResponse build() {
-      return new ProxyMessageResponse(packet_data, connection_id, super.buildUnknownFields());
+      return new ProxyMessageResponse(error, packet_data, connection_id, super.buildUnknownFields());
     }
   }
 
@@ -112,15 +132,17 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
 
     @Override
     public int encodedSize(ProxyMessageResponse value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.packet_data)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.connection_id)
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.error)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.packet_data)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.connection_id)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ProxyMessageResponse value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.packet_data);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.connection_id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.error);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.packet_data);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.connection_id);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,8 +152,9 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.packet_data(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.connection_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.error(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.packet_data(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.connection_id(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

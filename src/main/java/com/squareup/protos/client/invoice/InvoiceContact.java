@@ -24,9 +24,9 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
 
   public static final String DEFAULT_CONTACT_TOKEN = "";
 
-  public static final String DEFAULT_BUYER_PHONE_NUMBER = "";
-
   public static final String DEFAULT_BUYER_COMPANY_NAME = "";
+
+  public static final String DEFAULT_BUYER_PHONE_NUMBER = "";
 
   @WireField(
       tag = 1,
@@ -50,32 +50,32 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
       tag = 4,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
-  public final String buyer_phone_number;
-
-  @WireField(
-      tag = 5,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
-  )
   public final String buyer_company_name;
 
   @WireField(
-      tag = 6,
+      tag = 5,
       adapter = "com.squareup.protos.common.location.GlobalAddress#ADAPTER"
   )
   public final GlobalAddress buyer_billing_address;
 
-  public InvoiceContact(String buyer_email, String buyer_name, String contact_token, String buyer_phone_number, String buyer_company_name, GlobalAddress buyer_billing_address) {
-    this(buyer_email, buyer_name, contact_token, buyer_phone_number, buyer_company_name, buyer_billing_address, ByteString.EMPTY);
+  @WireField(
+      tag = 6,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String buyer_phone_number;
+
+  public InvoiceContact(String buyer_email, String buyer_name, String contact_token, String buyer_company_name, GlobalAddress buyer_billing_address, String buyer_phone_number) {
+    this(buyer_email, buyer_name, contact_token, buyer_company_name, buyer_billing_address, buyer_phone_number, ByteString.EMPTY);
   }
 
-  public InvoiceContact(String buyer_email, String buyer_name, String contact_token, String buyer_phone_number, String buyer_company_name, GlobalAddress buyer_billing_address, ByteString unknownFields) {
+  public InvoiceContact(String buyer_email, String buyer_name, String contact_token, String buyer_company_name, GlobalAddress buyer_billing_address, String buyer_phone_number, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.buyer_email = buyer_email;
     this.buyer_name = buyer_name;
     this.contact_token = contact_token;
-    this.buyer_phone_number = buyer_phone_number;
     this.buyer_company_name = buyer_company_name;
     this.buyer_billing_address = buyer_billing_address;
+    this.buyer_phone_number = buyer_phone_number;
   }
 
   @Override
@@ -84,9 +84,9 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
     builder.buyer_email = buyer_email;
     builder.buyer_name = buyer_name;
     builder.contact_token = contact_token;
-    builder.buyer_phone_number = buyer_phone_number;
     builder.buyer_company_name = buyer_company_name;
     builder.buyer_billing_address = buyer_billing_address;
+    builder.buyer_phone_number = buyer_phone_number;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -100,9 +100,9 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
         && Internal.equals(buyer_email, o.buyer_email)
         && Internal.equals(buyer_name, o.buyer_name)
         && Internal.equals(contact_token, o.contact_token)
-        && Internal.equals(buyer_phone_number, o.buyer_phone_number)
         && Internal.equals(buyer_company_name, o.buyer_company_name)
-        && Internal.equals(buyer_billing_address, o.buyer_billing_address);
+        && Internal.equals(buyer_billing_address, o.buyer_billing_address)
+        && Internal.equals(buyer_phone_number, o.buyer_phone_number);
   }
 
   @Override
@@ -113,9 +113,9 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
       result = result * 37 + (buyer_email != null ? buyer_email.hashCode() : 0);
       result = result * 37 + (buyer_name != null ? buyer_name.hashCode() : 0);
       result = result * 37 + (contact_token != null ? contact_token.hashCode() : 0);
-      result = result * 37 + (buyer_phone_number != null ? buyer_phone_number.hashCode() : 0);
       result = result * 37 + (buyer_company_name != null ? buyer_company_name.hashCode() : 0);
       result = result * 37 + (buyer_billing_address != null ? buyer_billing_address.hashCode() : 0);
+      result = result * 37 + (buyer_phone_number != null ? buyer_phone_number.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -127,9 +127,9 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
     if (buyer_email != null) builder.append(", buyer_email=").append(buyer_email);
     if (buyer_name != null) builder.append(", buyer_name=").append(buyer_name);
     if (contact_token != null) builder.append(", contact_token=").append(contact_token);
-    if (buyer_phone_number != null) builder.append(", buyer_phone_number=").append(buyer_phone_number);
     if (buyer_company_name != null) builder.append(", buyer_company_name=").append(buyer_company_name);
     if (buyer_billing_address != null) builder.append(", buyer_billing_address=").append(buyer_billing_address);
+    if (buyer_phone_number != null) builder.append(", buyer_phone_number=").append(buyer_phone_number);
     return builder.replace(0, 2, "InvoiceContact{").append('}').toString();
   }
 
@@ -140,11 +140,11 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
 
     public String contact_token;
 
-    public String buyer_phone_number;
-
     public String buyer_company_name;
 
     public GlobalAddress buyer_billing_address;
+
+    public String buyer_phone_number;
 
     public Builder() {
     }
@@ -164,11 +164,6 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
       return this;
     }
 
-    public Builder buyer_phone_number(String buyer_phone_number) {
-      this.buyer_phone_number = buyer_phone_number;
-      return this;
-    }
-
     public Builder buyer_company_name(String buyer_company_name) {
       this.buyer_company_name = buyer_company_name;
       return this;
@@ -179,9 +174,14 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
       return this;
     }
 
+    public Builder buyer_phone_number(String buyer_phone_number) {
+      this.buyer_phone_number = buyer_phone_number;
+      return this;
+    }
+
     @Override
     public InvoiceContact build() {
-      return new InvoiceContact(buyer_email, buyer_name, contact_token, buyer_phone_number, buyer_company_name, buyer_billing_address, super.buildUnknownFields());
+      return new InvoiceContact(buyer_email, buyer_name, contact_token, buyer_company_name, buyer_billing_address, buyer_phone_number, super.buildUnknownFields());
     }
   }
 
@@ -195,9 +195,9 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.buyer_email)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.buyer_name)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.contact_token)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.buyer_phone_number)
-          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.buyer_company_name)
-          + GlobalAddress.ADAPTER.encodedSizeWithTag(6, value.buyer_billing_address)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.buyer_company_name)
+          + GlobalAddress.ADAPTER.encodedSizeWithTag(5, value.buyer_billing_address)
+          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.buyer_phone_number)
           + value.unknownFields().size();
     }
 
@@ -206,9 +206,9 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.buyer_email);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.buyer_name);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.contact_token);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.buyer_phone_number);
-      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.buyer_company_name);
-      GlobalAddress.ADAPTER.encodeWithTag(writer, 6, value.buyer_billing_address);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.buyer_company_name);
+      GlobalAddress.ADAPTER.encodeWithTag(writer, 5, value.buyer_billing_address);
+      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.buyer_phone_number);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -221,9 +221,9 @@ public final class InvoiceContact extends Message<InvoiceContact, InvoiceContact
           case 1: builder.buyer_email(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.buyer_name(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.contact_token(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.buyer_phone_number(ProtoAdapter.STRING.decode(reader)); break;
-          case 5: builder.buyer_company_name(ProtoAdapter.STRING.decode(reader)); break;
-          case 6: builder.buyer_billing_address(GlobalAddress.ADAPTER.decode(reader)); break;
+          case 4: builder.buyer_company_name(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.buyer_billing_address(GlobalAddress.ADAPTER.decode(reader)); break;
+          case 6: builder.buyer_phone_number(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -16,9 +16,9 @@ public final class AccumulateLoyaltyStatusResponse extends Message<AccumulateLoy
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_LOYALTY_ACCOUNT = "";
-
   public static final Boolean DEFAULT_IS_FIRST_STAR = false;
+
+  public static final String DEFAULT_LOYALTY_ACCOUNT = "";
 
   @WireField(
       tag = 1,
@@ -28,33 +28,33 @@ public final class AccumulateLoyaltyStatusResponse extends Message<AccumulateLoy
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
-  )
-  public final String loyalty_account;
-
-  @WireField(
-      tag = 3,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
   )
   public final Boolean is_first_star;
 
-  public AccumulateLoyaltyStatusResponse(LoyaltyStatus loyalty_status, String loyalty_account, Boolean is_first_star) {
-    this(loyalty_status, loyalty_account, is_first_star, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String loyalty_account;
+
+  public AccumulateLoyaltyStatusResponse(LoyaltyStatus loyalty_status, Boolean is_first_star, String loyalty_account) {
+    this(loyalty_status, is_first_star, loyalty_account, ByteString.EMPTY);
   }
 
-  public AccumulateLoyaltyStatusResponse(LoyaltyStatus loyalty_status, String loyalty_account, Boolean is_first_star, ByteString unknownFields) {
+  public AccumulateLoyaltyStatusResponse(LoyaltyStatus loyalty_status, Boolean is_first_star, String loyalty_account, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.loyalty_status = loyalty_status;
-    this.loyalty_account = loyalty_account;
     this.is_first_star = is_first_star;
+    this.loyalty_account = loyalty_account;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.loyalty_status = loyalty_status;
-    builder.loyalty_account = loyalty_account;
     builder.is_first_star = is_first_star;
+    builder.loyalty_account = loyalty_account;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -66,8 +66,8 @@ public final class AccumulateLoyaltyStatusResponse extends Message<AccumulateLoy
     AccumulateLoyaltyStatusResponse o = (AccumulateLoyaltyStatusResponse) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(loyalty_status, o.loyalty_status)
-        && Internal.equals(loyalty_account, o.loyalty_account)
-        && Internal.equals(is_first_star, o.is_first_star);
+        && Internal.equals(is_first_star, o.is_first_star)
+        && Internal.equals(loyalty_account, o.loyalty_account);
   }
 
   @Override
@@ -76,8 +76,8 @@ public final class AccumulateLoyaltyStatusResponse extends Message<AccumulateLoy
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (loyalty_status != null ? loyalty_status.hashCode() : 0);
-      result = result * 37 + (loyalty_account != null ? loyalty_account.hashCode() : 0);
       result = result * 37 + (is_first_star != null ? is_first_star.hashCode() : 0);
+      result = result * 37 + (loyalty_account != null ? loyalty_account.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -87,17 +87,17 @@ public final class AccumulateLoyaltyStatusResponse extends Message<AccumulateLoy
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (loyalty_status != null) builder.append(", loyalty_status=").append(loyalty_status);
-    if (loyalty_account != null) builder.append(", loyalty_account=").append(loyalty_account);
     if (is_first_star != null) builder.append(", is_first_star=").append(is_first_star);
+    if (loyalty_account != null) builder.append(", loyalty_account=").append(loyalty_account);
     return builder.replace(0, 2, "AccumulateLoyaltyStatusResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<AccumulateLoyaltyStatusResponse, Builder> {
     public LoyaltyStatus loyalty_status;
 
-    public String loyalty_account;
-
     public Boolean is_first_star;
+
+    public String loyalty_account;
 
     public Builder() {
     }
@@ -107,19 +107,19 @@ public final class AccumulateLoyaltyStatusResponse extends Message<AccumulateLoy
       return this;
     }
 
-    public Builder loyalty_account(String loyalty_account) {
-      this.loyalty_account = loyalty_account;
-      return this;
-    }
-
     public Builder is_first_star(Boolean is_first_star) {
       this.is_first_star = is_first_star;
       return this;
     }
 
+    public Builder loyalty_account(String loyalty_account) {
+      this.loyalty_account = loyalty_account;
+      return this;
+    }
+
     @Override
     public AccumulateLoyaltyStatusResponse build() {
-      return new AccumulateLoyaltyStatusResponse(loyalty_status, loyalty_account, is_first_star, super.buildUnknownFields());
+      return new AccumulateLoyaltyStatusResponse(loyalty_status, is_first_star, loyalty_account, super.buildUnknownFields());
     }
   }
 
@@ -131,16 +131,16 @@ public final class AccumulateLoyaltyStatusResponse extends Message<AccumulateLoy
     @Override
     public int encodedSize(AccumulateLoyaltyStatusResponse value) {
       return LoyaltyStatus.ADAPTER.encodedSizeWithTag(1, value.loyalty_status)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.loyalty_account)
-          + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.is_first_star)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.is_first_star)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.loyalty_account)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, AccumulateLoyaltyStatusResponse value) throws IOException {
       LoyaltyStatus.ADAPTER.encodeWithTag(writer, 1, value.loyalty_status);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.loyalty_account);
-      ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.is_first_star);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.is_first_star);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.loyalty_account);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -151,8 +151,8 @@ public final class AccumulateLoyaltyStatusResponse extends Message<AccumulateLoy
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.loyalty_status(LoyaltyStatus.ADAPTER.decode(reader)); break;
-          case 2: builder.loyalty_account(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.is_first_star(ProtoAdapter.BOOL.decode(reader)); break;
+          case 2: builder.is_first_star(ProtoAdapter.BOOL.decode(reader)); break;
+          case 3: builder.loyalty_account(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.loyalty;
 
+import com.squareup.protos.client.ISO8601Date;
+
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -18,8 +21,6 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
 
   public static final String DEFAULT_COUPON = "";
 
-  public static final String DEFAULT_LOYALTY_ACCOUNT = "";
-
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -28,24 +29,25 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
 
   @WireField(
       tag = 2,
-      adapter = "com.squareup.protos.client.loyalty.LoyaltyStatus#ADAPTER"
+      adapter = "com.squareup.protos.client.loyalty.LoyaltyStatusWithId#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final LoyaltyStatus loyalty_status;
+  public final List<LoyaltyStatusWithId> loyalty_status;
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse$LoyaltyAccount#ADAPTER"
   )
-  public final String loyalty_account;
+  public final GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account;
 
-  public GetLoyaltyStatusForContactResponse(String coupon, LoyaltyStatus loyalty_status, String loyalty_account) {
+  public GetLoyaltyStatusForContactResponse(String coupon, List<LoyaltyStatusWithId> loyalty_status, GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account) {
     this(coupon, loyalty_status, loyalty_account, ByteString.EMPTY);
   }
 
-  public GetLoyaltyStatusForContactResponse(String coupon, LoyaltyStatus loyalty_status, String loyalty_account, ByteString unknownFields) {
+  public GetLoyaltyStatusForContactResponse(String coupon, List<LoyaltyStatusWithId> loyalty_status, GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.coupon = coupon;
-    this.loyalty_status = loyalty_status;
+    this.loyalty_status = Internal.immutableCopyOf("loyalty_status", loyalty_status);
     this.loyalty_account = loyalty_account;
   }
 
@@ -53,7 +55,7 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.coupon = coupon;
-    builder.loyalty_status = loyalty_status;
+    builder.loyalty_status = Internal.copyOf("loyalty_status", loyalty_status);
     builder.loyalty_account = loyalty_account;
     builder.addUnknownFields(unknownFields());
     return builder;
@@ -66,7 +68,7 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
     GetLoyaltyStatusForContactResponse o = (GetLoyaltyStatusForContactResponse) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(coupon, o.coupon)
-        && Internal.equals(loyalty_status, o.loyalty_status)
+        && loyalty_status.equals(o.loyalty_status)
         && Internal.equals(loyalty_account, o.loyalty_account);
   }
 
@@ -76,7 +78,7 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (coupon != null ? coupon.hashCode() : 0);
-      result = result * 37 + (loyalty_status != null ? loyalty_status.hashCode() : 0);
+      result = result * 37 + loyalty_status.hashCode();
       result = result * 37 + (loyalty_account != null ? loyalty_account.hashCode() : 0);
       super.hashCode = result;
     }
@@ -87,7 +89,7 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (coupon != null) builder.append(", coupon=").append(coupon);
-    if (loyalty_status != null) builder.append(", loyalty_status=").append(loyalty_status);
+    if (!loyalty_status.isEmpty()) builder.append(", loyalty_status=").append(loyalty_status);
     if (loyalty_account != null) builder.append(", loyalty_account=").append(loyalty_account);
     return builder.replace(0, 2, "GetLoyaltyStatusForContactResponse{").append('}').toString();
   }
@@ -95,11 +97,12 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
   public static final class Builder extends Message.Builder<GetLoyaltyStatusForContactResponse, Builder> {
     public String coupon;
 
-    public LoyaltyStatus loyalty_status;
+    public List<LoyaltyStatusWithId> loyalty_status;
 
-    public String loyalty_account;
+    public GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account;
 
     public Builder() {
+      loyalty_status = Internal.newMutableList();
     }
 
     public Builder coupon(String coupon) {
@@ -107,12 +110,13 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
       return this;
     }
 
-    public Builder loyalty_status(LoyaltyStatus loyalty_status) {
+    public Builder loyalty_status(List<LoyaltyStatusWithId> loyalty_status) {
+      Internal.checkElementsNotNull(loyalty_status);
       this.loyalty_status = loyalty_status;
       return this;
     }
 
-    public Builder loyalty_account(String loyalty_account) {
+    public Builder loyalty_account(GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account) {
       this.loyalty_account = loyalty_account;
       return this;
     }
@@ -131,16 +135,16 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
     @Override
     public int encodedSize(GetLoyaltyStatusForContactResponse value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.coupon)
-          + LoyaltyStatus.ADAPTER.encodedSizeWithTag(2, value.loyalty_status)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.loyalty_account)
+          + LoyaltyStatusWithId.ADAPTER.asRepeated().encodedSizeWithTag(2, value.loyalty_status)
+          + GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.encodedSizeWithTag(3, value.loyalty_account)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetLoyaltyStatusForContactResponse value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.coupon);
-      LoyaltyStatus.ADAPTER.encodeWithTag(writer, 2, value.loyalty_status);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.loyalty_account);
+      LoyaltyStatusWithId.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.loyalty_status);
+      GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.encodeWithTag(writer, 3, value.loyalty_account);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -151,8 +155,8 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.coupon(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.loyalty_status(LoyaltyStatus.ADAPTER.decode(reader)); break;
-          case 3: builder.loyalty_account(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.loyalty_status.add(LoyaltyStatusWithId.ADAPTER.decode(reader)); break;
+          case 3: builder.loyalty_account(GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -167,9 +171,150 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
     @Override
     public GetLoyaltyStatusForContactResponse redact(GetLoyaltyStatusForContactResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.loyalty_status != null) builder.loyalty_status = LoyaltyStatus.ADAPTER.redact(builder.loyalty_status);
+      Internal.redactElements(builder.loyalty_status, LoyaltyStatusWithId.ADAPTER);
+      if (builder.loyalty_account != null) builder.loyalty_account = GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.redact(builder.loyalty_account);
       builder.clearUnknownFields();
       return builder.build();
+    }
+  }
+
+  public static final class LoyaltyAccount extends Message<LoyaltyAccount, LoyaltyAccount.Builder> {
+    public static final ProtoAdapter<LoyaltyAccount> ADAPTER = new ProtoAdapter_LoyaltyAccount();
+
+    private static final long serialVersionUID = 0L;
+
+    public static final String DEFAULT_MAPPINGS = "";
+
+    @WireField(
+        tag = 1,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String mappings;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+    )
+    public final ISO8601Date enrolled_at;
+
+    public LoyaltyAccount(String mappings, ISO8601Date enrolled_at) {
+      this(mappings, enrolled_at, ByteString.EMPTY);
+    }
+
+    public LoyaltyAccount(String mappings, ISO8601Date enrolled_at, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.mappings = mappings;
+      this.enrolled_at = enrolled_at;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.mappings = mappings;
+      builder.enrolled_at = enrolled_at;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof LoyaltyAccount)) return false;
+      LoyaltyAccount o = (LoyaltyAccount) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(mappings, o.mappings)
+          && Internal.equals(enrolled_at, o.enrolled_at);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (mappings != null ? mappings.hashCode() : 0);
+        result = result * 37 + (enrolled_at != null ? enrolled_at.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (mappings != null) builder.append(", mappings=").append(mappings);
+      if (enrolled_at != null) builder.append(", enrolled_at=").append(enrolled_at);
+      return builder.replace(0, 2, "LoyaltyAccount{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<LoyaltyAccount, Builder> {
+      public String mappings;
+
+      public ISO8601Date enrolled_at;
+
+      public Builder() {
+      }
+
+      public Builder mappings(String mappings) {
+        this.mappings = mappings;
+        return this;
+      }
+
+      public Builder enrolled_at(ISO8601Date enrolled_at) {
+        this.enrolled_at = enrolled_at;
+        return this;
+      }
+
+      @Override
+      public LoyaltyAccount build() {
+        return new LoyaltyAccount(mappings, enrolled_at, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_LoyaltyAccount extends ProtoAdapter<LoyaltyAccount> {
+      ProtoAdapter_LoyaltyAccount() {
+        super(FieldEncoding.LENGTH_DELIMITED, LoyaltyAccount.class);
+      }
+
+      @Override
+      public int encodedSize(LoyaltyAccount value) {
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.mappings)
+            + ISO8601Date.ADAPTER.encodedSizeWithTag(2, value.enrolled_at)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, LoyaltyAccount value) throws IOException {
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.mappings);
+        ISO8601Date.ADAPTER.encodeWithTag(writer, 2, value.enrolled_at);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public LoyaltyAccount decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.mappings(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.enrolled_at(ISO8601Date.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public LoyaltyAccount redact(LoyaltyAccount value) {
+        Builder builder = value.newBuilder();
+        if (builder.enrolled_at != null) builder.enrolled_at = ISO8601Date.ADAPTER.redact(builder.enrolled_at);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
   }
 }

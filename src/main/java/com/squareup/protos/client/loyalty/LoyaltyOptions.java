@@ -18,11 +18,11 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
 
   public static final String DEFAULT_LOYALTY_ACCOUNT_MAPPING_OPTIONS = "";
 
-  public static final String DEFAULT_INCLUDE_RAW_PHONE = "";
+  public static final Boolean DEFAULT_INCLUDE_RAW_PHONE = false;
 
-  public static final String DEFAULT_INCLUDE_ACTIVE_MAPPINGS = "";
+  public static final Boolean DEFAULT_INCLUDE_ACTIVE_MAPPINGS = false;
 
-  public static final String DEFAULT_INCLUDE_CONTACT = "";
+  public static final Boolean DEFAULT_INCLUDE_CONTACT = false;
 
   public static final String DEFAULT_FORCE_CONTACT_CREATION = "";
 
@@ -40,21 +40,21 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final String include_raw_phone;
+  public final Boolean include_raw_phone;
 
   @WireField(
       tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final String include_active_mappings;
+  public final Boolean include_active_mappings;
 
   @WireField(
       tag = 5,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final String include_contact;
+  public final Boolean include_contact;
 
   @WireField(
       tag = 6,
@@ -62,11 +62,11 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
   )
   public final String force_contact_creation;
 
-  public LoyaltyOptions(LoyaltyOptions.LoyaltyAccountOptions loyalty_account_options, String loyalty_account_mapping_options, String include_raw_phone, String include_active_mappings, String include_contact, String force_contact_creation) {
+  public LoyaltyOptions(LoyaltyOptions.LoyaltyAccountOptions loyalty_account_options, String loyalty_account_mapping_options, Boolean include_raw_phone, Boolean include_active_mappings, Boolean include_contact, String force_contact_creation) {
     this(loyalty_account_options, loyalty_account_mapping_options, include_raw_phone, include_active_mappings, include_contact, force_contact_creation, ByteString.EMPTY);
   }
 
-  public LoyaltyOptions(LoyaltyOptions.LoyaltyAccountOptions loyalty_account_options, String loyalty_account_mapping_options, String include_raw_phone, String include_active_mappings, String include_contact, String force_contact_creation, ByteString unknownFields) {
+  public LoyaltyOptions(LoyaltyOptions.LoyaltyAccountOptions loyalty_account_options, String loyalty_account_mapping_options, Boolean include_raw_phone, Boolean include_active_mappings, Boolean include_contact, String force_contact_creation, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.loyalty_account_options = loyalty_account_options;
     this.loyalty_account_mapping_options = loyalty_account_mapping_options;
@@ -136,11 +136,11 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
 
     public String loyalty_account_mapping_options;
 
-    public String include_raw_phone;
+    public Boolean include_raw_phone;
 
-    public String include_active_mappings;
+    public Boolean include_active_mappings;
 
-    public String include_contact;
+    public Boolean include_contact;
 
     public String force_contact_creation;
 
@@ -157,17 +157,17 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
       return this;
     }
 
-    public Builder include_raw_phone(String include_raw_phone) {
+    public Builder include_raw_phone(Boolean include_raw_phone) {
       this.include_raw_phone = include_raw_phone;
       return this;
     }
 
-    public Builder include_active_mappings(String include_active_mappings) {
+    public Builder include_active_mappings(Boolean include_active_mappings) {
       this.include_active_mappings = include_active_mappings;
       return this;
     }
 
-    public Builder include_contact(String include_contact) {
+    public Builder include_contact(Boolean include_contact) {
       this.include_contact = include_contact;
       return this;
     }
@@ -192,9 +192,9 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
     public int encodedSize(LoyaltyOptions value) {
       return LoyaltyOptions.LoyaltyAccountOptions.ADAPTER.encodedSizeWithTag(1, value.loyalty_account_options)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.loyalty_account_mapping_options)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.include_raw_phone)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.include_active_mappings)
-          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.include_contact)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.include_raw_phone)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.include_active_mappings)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.include_contact)
           + ProtoAdapter.STRING.encodedSizeWithTag(6, value.force_contact_creation)
           + value.unknownFields().size();
     }
@@ -203,9 +203,9 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
     public void encode(ProtoWriter writer, LoyaltyOptions value) throws IOException {
       LoyaltyOptions.LoyaltyAccountOptions.ADAPTER.encodeWithTag(writer, 1, value.loyalty_account_options);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.loyalty_account_mapping_options);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.include_raw_phone);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.include_active_mappings);
-      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.include_contact);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.include_raw_phone);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.include_active_mappings);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.include_contact);
       ProtoAdapter.STRING.encodeWithTag(writer, 6, value.force_contact_creation);
       writer.writeBytes(value.unknownFields());
     }
@@ -218,9 +218,9 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
         switch (tag) {
           case 1: builder.loyalty_account_options(LoyaltyOptions.LoyaltyAccountOptions.ADAPTER.decode(reader)); break;
           case 2: builder.loyalty_account_mapping_options(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.include_raw_phone(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.include_active_mappings(ProtoAdapter.STRING.decode(reader)); break;
-          case 5: builder.include_contact(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.include_raw_phone(ProtoAdapter.BOOL.decode(reader)); break;
+          case 4: builder.include_active_mappings(ProtoAdapter.BOOL.decode(reader)); break;
+          case 5: builder.include_contact(ProtoAdapter.BOOL.decode(reader)); break;
           case 6: builder.force_contact_creation(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -247,19 +247,19 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_INCLUDE_RAW_PHONE = "";
+    public static final Boolean DEFAULT_INCLUDE_RAW_PHONE = false;
 
     @WireField(
         tag = 1,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
     )
-    public final String include_raw_phone;
+    public final Boolean include_raw_phone;
 
-    public LoyaltyAccountMappingOptions(String include_raw_phone) {
+    public LoyaltyAccountMappingOptions(Boolean include_raw_phone) {
       this(include_raw_phone, ByteString.EMPTY);
     }
 
-    public LoyaltyAccountMappingOptions(String include_raw_phone, ByteString unknownFields) {
+    public LoyaltyAccountMappingOptions(Boolean include_raw_phone, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.include_raw_phone = include_raw_phone;
     }
@@ -300,12 +300,12 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
     }
 
     public static final class Builder extends Message.Builder<LoyaltyAccountMappingOptions, Builder> {
-      public String include_raw_phone;
+      public Boolean include_raw_phone;
 
       public Builder() {
       }
 
-      public Builder include_raw_phone(String include_raw_phone) {
+      public Builder include_raw_phone(Boolean include_raw_phone) {
         this.include_raw_phone = include_raw_phone;
         return this;
       }
@@ -323,13 +323,13 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
 
       @Override
       public int encodedSize(LoyaltyAccountMappingOptions value) {
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.include_raw_phone)
+        return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.include_raw_phone)
             + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, LoyaltyAccountMappingOptions value) throws IOException {
-        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.include_raw_phone);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.include_raw_phone);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -339,7 +339,7 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.include_raw_phone(ProtoAdapter.STRING.decode(reader)); break;
+            case 1: builder.include_raw_phone(ProtoAdapter.BOOL.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -365,7 +365,7 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_INCLUDE_ACTIVE_MAPPINGS = "";
+    public static final Boolean DEFAULT_INCLUDE_ACTIVE_MAPPINGS = false;
 
     public static final Boolean DEFAULT_INCLUDE_CONTACT = false;
 
@@ -373,9 +373,9 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
 
     @WireField(
         tag = 1,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
     )
-    public final String include_active_mappings;
+    public final Boolean include_active_mappings;
 
     @WireField(
         tag = 2,
@@ -389,11 +389,11 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
     )
     public final String force_contact_creation;
 
-    public LoyaltyAccountOptions(String include_active_mappings, Boolean include_contact, String force_contact_creation) {
+    public LoyaltyAccountOptions(Boolean include_active_mappings, Boolean include_contact, String force_contact_creation) {
       this(include_active_mappings, include_contact, force_contact_creation, ByteString.EMPTY);
     }
 
-    public LoyaltyAccountOptions(String include_active_mappings, Boolean include_contact, String force_contact_creation, ByteString unknownFields) {
+    public LoyaltyAccountOptions(Boolean include_active_mappings, Boolean include_contact, String force_contact_creation, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.include_active_mappings = include_active_mappings;
       this.include_contact = include_contact;
@@ -444,7 +444,7 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
     }
 
     public static final class Builder extends Message.Builder<LoyaltyAccountOptions, Builder> {
-      public String include_active_mappings;
+      public Boolean include_active_mappings;
 
       public Boolean include_contact;
 
@@ -453,7 +453,7 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
       public Builder() {
       }
 
-      public Builder include_active_mappings(String include_active_mappings) {
+      public Builder include_active_mappings(Boolean include_active_mappings) {
         this.include_active_mappings = include_active_mappings;
         return this;
       }
@@ -481,7 +481,7 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
 
       @Override
       public int encodedSize(LoyaltyAccountOptions value) {
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.include_active_mappings)
+        return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.include_active_mappings)
             + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.include_contact)
             + ProtoAdapter.STRING.encodedSizeWithTag(3, value.force_contact_creation)
             + value.unknownFields().size();
@@ -489,7 +489,7 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
 
       @Override
       public void encode(ProtoWriter writer, LoyaltyAccountOptions value) throws IOException {
-        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.include_active_mappings);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.include_active_mappings);
         ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.include_contact);
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.force_contact_creation);
         writer.writeBytes(value.unknownFields());
@@ -501,7 +501,7 @@ public final class LoyaltyOptions extends Message<LoyaltyOptions, LoyaltyOptions
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.include_active_mappings(ProtoAdapter.STRING.decode(reader)); break;
+            case 1: builder.include_active_mappings(ProtoAdapter.BOOL.decode(reader)); break;
             case 2: builder.include_contact(ProtoAdapter.BOOL.decode(reader)); break;
             case 3: builder.force_contact_creation(ProtoAdapter.STRING.decode(reader)); break;
             default: {

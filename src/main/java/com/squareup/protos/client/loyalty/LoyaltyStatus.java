@@ -21,11 +21,13 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
 
   public static final String DEFAULT_PHONE_TOKEN = "";
 
-  public static final String DEFAULT_CURRENT_POINTS = "";
+  public static final Long DEFAULT_CURRENT_POINTS = 0L;
 
   public static final String DEFAULT_EARNED_POINTS = "";
 
   public static final Integer DEFAULT_OBFUSCATED_PHONE_NUMBER = 0;
+
+  public static final Long DEFAULT_LIFETIME_POINTS = 0L;
 
   @WireField(
       tag = 1,
@@ -35,9 +37,9 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
   )
-  public final String current_points;
+  public final Long current_points;
 
   @WireField(
       tag = 3,
@@ -58,17 +60,24 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
   )
   public final Integer obfuscated_phone_number;
 
-  public LoyaltyStatus(String phone_token, String current_points, String earned_points, List<RewardTier> reward_tiers, Integer obfuscated_phone_number) {
-    this(phone_token, current_points, earned_points, reward_tiers, obfuscated_phone_number, ByteString.EMPTY);
+  @WireField(
+      tag = 6,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
+  )
+  public final Long lifetime_points;
+
+  public LoyaltyStatus(String phone_token, Long current_points, String earned_points, List<RewardTier> reward_tiers, Integer obfuscated_phone_number, Long lifetime_points) {
+    this(phone_token, current_points, earned_points, reward_tiers, obfuscated_phone_number, lifetime_points, ByteString.EMPTY);
   }
 
-  public LoyaltyStatus(String phone_token, String current_points, String earned_points, List<RewardTier> reward_tiers, Integer obfuscated_phone_number, ByteString unknownFields) {
+  public LoyaltyStatus(String phone_token, Long current_points, String earned_points, List<RewardTier> reward_tiers, Integer obfuscated_phone_number, Long lifetime_points, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.phone_token = phone_token;
     this.current_points = current_points;
     this.earned_points = earned_points;
     this.reward_tiers = Internal.immutableCopyOf("reward_tiers", reward_tiers);
     this.obfuscated_phone_number = obfuscated_phone_number;
+    this.lifetime_points = lifetime_points;
   }
 
   @Override
@@ -79,6 +88,7 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
     builder.earned_points = earned_points;
     builder.reward_tiers = Internal.copyOf("reward_tiers", reward_tiers);
     builder.obfuscated_phone_number = obfuscated_phone_number;
+    builder.lifetime_points = lifetime_points;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -93,7 +103,8 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
         && Internal.equals(current_points, o.current_points)
         && Internal.equals(earned_points, o.earned_points)
         && reward_tiers.equals(o.reward_tiers)
-        && Internal.equals(obfuscated_phone_number, o.obfuscated_phone_number);
+        && Internal.equals(obfuscated_phone_number, o.obfuscated_phone_number)
+        && Internal.equals(lifetime_points, o.lifetime_points);
   }
 
   @Override
@@ -106,6 +117,7 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
       result = result * 37 + (earned_points != null ? earned_points.hashCode() : 0);
       result = result * 37 + reward_tiers.hashCode();
       result = result * 37 + (obfuscated_phone_number != null ? obfuscated_phone_number.hashCode() : 0);
+      result = result * 37 + (lifetime_points != null ? lifetime_points.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -119,19 +131,22 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
     if (earned_points != null) builder.append(", earned_points=").append(earned_points);
     if (!reward_tiers.isEmpty()) builder.append(", reward_tiers=").append(reward_tiers);
     if (obfuscated_phone_number != null) builder.append(", obfuscated_phone_number=").append(obfuscated_phone_number);
+    if (lifetime_points != null) builder.append(", lifetime_points=").append(lifetime_points);
     return builder.replace(0, 2, "LoyaltyStatus{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<LoyaltyStatus, Builder> {
     public String phone_token;
 
-    public String current_points;
+    public Long current_points;
 
     public String earned_points;
 
     public List<RewardTier> reward_tiers;
 
     public Integer obfuscated_phone_number;
+
+    public Long lifetime_points;
 
     public Builder() {
       reward_tiers = Internal.newMutableList();
@@ -142,7 +157,7 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
       return this;
     }
 
-    public Builder current_points(String current_points) {
+    public Builder current_points(Long current_points) {
       this.current_points = current_points;
       return this;
     }
@@ -163,9 +178,14 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
       return this;
     }
 
+    public Builder lifetime_points(Long lifetime_points) {
+      this.lifetime_points = lifetime_points;
+      return this;
+    }
+
     @Override
     public LoyaltyStatus build() {
-      return new LoyaltyStatus(phone_token, current_points, earned_points, reward_tiers, obfuscated_phone_number, super.buildUnknownFields());
+      return new LoyaltyStatus(phone_token, current_points, earned_points, reward_tiers, obfuscated_phone_number, lifetime_points, super.buildUnknownFields());
     }
   }
 
@@ -177,20 +197,22 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
     @Override
     public int encodedSize(LoyaltyStatus value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.phone_token)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.current_points)
+          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.current_points)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.earned_points)
           + RewardTier.ADAPTER.asRepeated().encodedSizeWithTag(4, value.reward_tiers)
           + ProtoAdapter.INT32.encodedSizeWithTag(5, value.obfuscated_phone_number)
+          + ProtoAdapter.INT64.encodedSizeWithTag(6, value.lifetime_points)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, LoyaltyStatus value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.phone_token);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.current_points);
+      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.current_points);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.earned_points);
       RewardTier.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.reward_tiers);
       ProtoAdapter.INT32.encodeWithTag(writer, 5, value.obfuscated_phone_number);
+      ProtoAdapter.INT64.encodeWithTag(writer, 6, value.lifetime_points);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -201,10 +223,11 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.phone_token(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.current_points(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.current_points(ProtoAdapter.INT64.decode(reader)); break;
           case 3: builder.earned_points(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.reward_tiers.add(RewardTier.ADAPTER.decode(reader)); break;
           case 5: builder.obfuscated_phone_number(ProtoAdapter.INT32.decode(reader)); break;
+          case 6: builder.lifetime_points(ProtoAdapter.INT64.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -22,11 +22,11 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
 
   public static final String DEFAULT_ERRORS = "";
 
+  public static final String DEFAULT_COUPON = "";
+
   public static final String DEFAULT_CONTACT = "";
 
   public static final String DEFAULT_INVOICE = "";
-
-  public static final String DEFAULT_COUPON = "";
 
   @WireField(
       tag = 1,
@@ -42,40 +42,40 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
 
   @WireField(
       tag = 3,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String coupon;
+
+  @WireField(
+      tag = 4,
       adapter = "com.squareup.protos.client.Status#ADAPTER"
   )
   public final Status status;
 
   @WireField(
-      tag = 4,
+      tag = 5,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String contact;
 
   @WireField(
-      tag = 5,
+      tag = 6,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String invoice;
 
-  @WireField(
-      tag = 6,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
-  )
-  public final String coupon;
-
-  public UpdateLoyaltyAccountMappingResponse(String conflicting_contacts, String errors, Status status, String contact, String invoice, String coupon) {
-    this(conflicting_contacts, errors, status, contact, invoice, coupon, ByteString.EMPTY);
+  public UpdateLoyaltyAccountMappingResponse(String conflicting_contacts, String errors, String coupon, Status status, String contact, String invoice) {
+    this(conflicting_contacts, errors, coupon, status, contact, invoice, ByteString.EMPTY);
   }
 
-  public UpdateLoyaltyAccountMappingResponse(String conflicting_contacts, String errors, Status status, String contact, String invoice, String coupon, ByteString unknownFields) {
+  public UpdateLoyaltyAccountMappingResponse(String conflicting_contacts, String errors, String coupon, Status status, String contact, String invoice, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.conflicting_contacts = conflicting_contacts;
     this.errors = errors;
+    this.coupon = coupon;
     this.status = status;
     this.contact = contact;
     this.invoice = invoice;
-    this.coupon = coupon;
   }
 
   @Override
@@ -83,10 +83,10 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
     Builder builder = new Builder();
     builder.conflicting_contacts = conflicting_contacts;
     builder.errors = errors;
+    builder.coupon = coupon;
     builder.status = status;
     builder.contact = contact;
     builder.invoice = invoice;
-    builder.coupon = coupon;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -99,10 +99,10 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(conflicting_contacts, o.conflicting_contacts)
         && Internal.equals(errors, o.errors)
+        && Internal.equals(coupon, o.coupon)
         && Internal.equals(status, o.status)
         && Internal.equals(contact, o.contact)
-        && Internal.equals(invoice, o.invoice)
-        && Internal.equals(coupon, o.coupon);
+        && Internal.equals(invoice, o.invoice);
   }
 
   @Override
@@ -112,10 +112,10 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
       result = unknownFields().hashCode();
       result = result * 37 + (conflicting_contacts != null ? conflicting_contacts.hashCode() : 0);
       result = result * 37 + (errors != null ? errors.hashCode() : 0);
+      result = result * 37 + (coupon != null ? coupon.hashCode() : 0);
       result = result * 37 + (status != null ? status.hashCode() : 0);
       result = result * 37 + (contact != null ? contact.hashCode() : 0);
       result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
-      result = result * 37 + (coupon != null ? coupon.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -126,10 +126,10 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
     StringBuilder builder = new StringBuilder();
     if (conflicting_contacts != null) builder.append(", conflicting_contacts=").append(conflicting_contacts);
     if (errors != null) builder.append(", errors=").append(errors);
+    if (coupon != null) builder.append(", coupon=").append(coupon);
     if (status != null) builder.append(", status=").append(status);
     if (contact != null) builder.append(", contact=").append(contact);
     if (invoice != null) builder.append(", invoice=").append(invoice);
-    if (coupon != null) builder.append(", coupon=").append(coupon);
     return builder.replace(0, 2, "UpdateLoyaltyAccountMappingResponse{").append('}').toString();
   }
 
@@ -138,13 +138,13 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
 
     public String errors;
 
+    public String coupon;
+
     public Status status;
 
     public String contact;
 
     public String invoice;
-
-    public String coupon;
 
     public Builder() {
     }
@@ -156,6 +156,11 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
 
     public Builder errors(String errors) {
       this.errors = errors;
+      return this;
+    }
+
+    public Builder coupon(String coupon) {
+      this.coupon = coupon;
       return this;
     }
 
@@ -174,14 +179,9 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
       return this;
     }
 
-    public Builder coupon(String coupon) {
-      this.coupon = coupon;
-      return this;
-    }
-
     @Override
     public UpdateLoyaltyAccountMappingResponse build() {
-      return new UpdateLoyaltyAccountMappingResponse(conflicting_contacts, errors, status, contact, invoice, coupon, super.buildUnknownFields());
+      return new UpdateLoyaltyAccountMappingResponse(conflicting_contacts, errors, coupon, status, contact, invoice, super.buildUnknownFields());
     }
   }
 
@@ -194,10 +194,10 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
     public int encodedSize(UpdateLoyaltyAccountMappingResponse value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conflicting_contacts)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.errors)
-          + Status.ADAPTER.encodedSizeWithTag(3, value.status)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.contact)
-          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.invoice)
-          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.coupon)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.coupon)
+          + Status.ADAPTER.encodedSizeWithTag(4, value.status)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.contact)
+          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.invoice)
           + value.unknownFields().size();
     }
 
@@ -205,10 +205,10 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
     public void encode(ProtoWriter writer, UpdateLoyaltyAccountMappingResponse value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conflicting_contacts);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.errors);
-      Status.ADAPTER.encodeWithTag(writer, 3, value.status);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.contact);
-      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.invoice);
-      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.coupon);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.coupon);
+      Status.ADAPTER.encodeWithTag(writer, 4, value.status);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.contact);
+      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.invoice);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -220,10 +220,10 @@ public final class UpdateLoyaltyAccountMappingResponse extends Message<UpdateLoy
         switch (tag) {
           case 1: builder.conflicting_contacts(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.errors(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.status(Status.ADAPTER.decode(reader)); break;
-          case 4: builder.contact(ProtoAdapter.STRING.decode(reader)); break;
-          case 5: builder.invoice(ProtoAdapter.STRING.decode(reader)); break;
-          case 6: builder.coupon(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.coupon(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 5: builder.contact(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.invoice(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -48,27 +48,27 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
 
   @WireField(
       tag = 4,
-      adapter = "com.squareup.protos.common.time.DateTime#ADAPTER"
-  )
-  public final DateTime updated_at;
-
-  @WireField(
-      tag = 5,
       adapter = "com.squareup.protos.client.rolodex.Attachment$FileType#ADAPTER"
   )
   public final Attachment.FileType file_type;
 
-  public Attachment(String attachment_token, String file_name, String contact_token, DateTime updated_at, Attachment.FileType file_type) {
-    this(attachment_token, file_name, contact_token, updated_at, file_type, ByteString.EMPTY);
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.common.time.DateTime#ADAPTER"
+  )
+  public final DateTime updated_at;
+
+  public Attachment(String attachment_token, String file_name, String contact_token, Attachment.FileType file_type, DateTime updated_at) {
+    this(attachment_token, file_name, contact_token, file_type, updated_at, ByteString.EMPTY);
   }
 
-  public Attachment(String attachment_token, String file_name, String contact_token, DateTime updated_at, Attachment.FileType file_type, ByteString unknownFields) {
+  public Attachment(String attachment_token, String file_name, String contact_token, Attachment.FileType file_type, DateTime updated_at, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.attachment_token = attachment_token;
     this.file_name = file_name;
     this.contact_token = contact_token;
-    this.updated_at = updated_at;
     this.file_type = file_type;
+    this.updated_at = updated_at;
   }
 
   @Override
@@ -77,8 +77,8 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
     builder.attachment_token = attachment_token;
     builder.file_name = file_name;
     builder.contact_token = contact_token;
-    builder.updated_at = updated_at;
     builder.file_type = file_type;
+    builder.updated_at = updated_at;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -92,8 +92,8 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
         && Internal.equals(attachment_token, o.attachment_token)
         && Internal.equals(file_name, o.file_name)
         && Internal.equals(contact_token, o.contact_token)
-        && Internal.equals(updated_at, o.updated_at)
-        && Internal.equals(file_type, o.file_type);
+        && Internal.equals(file_type, o.file_type)
+        && Internal.equals(updated_at, o.updated_at);
   }
 
   @Override
@@ -104,8 +104,8 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
       result = result * 37 + (attachment_token != null ? attachment_token.hashCode() : 0);
       result = result * 37 + (file_name != null ? file_name.hashCode() : 0);
       result = result * 37 + (contact_token != null ? contact_token.hashCode() : 0);
-      result = result * 37 + (updated_at != null ? updated_at.hashCode() : 0);
       result = result * 37 + (file_type != null ? file_type.hashCode() : 0);
+      result = result * 37 + (updated_at != null ? updated_at.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -117,8 +117,8 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
     if (attachment_token != null) builder.append(", attachment_token=").append(attachment_token);
     if (file_name != null) builder.append(", file_name=").append(file_name);
     if (contact_token != null) builder.append(", contact_token=").append(contact_token);
-    if (updated_at != null) builder.append(", updated_at=").append(updated_at);
     if (file_type != null) builder.append(", file_type=").append(file_type);
+    if (updated_at != null) builder.append(", updated_at=").append(updated_at);
     return builder.replace(0, 2, "Attachment{").append('}').toString();
   }
 
@@ -129,9 +129,9 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
 
     public String contact_token;
 
-    public DateTime updated_at;
-
     public Attachment.FileType file_type;
+
+    public DateTime updated_at;
 
     public Builder() {
     }
@@ -151,19 +151,19 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
       return this;
     }
 
-    public Builder updated_at(DateTime updated_at) {
-      this.updated_at = updated_at;
-      return this;
-    }
-
     public Builder file_type(Attachment.FileType file_type) {
       this.file_type = file_type;
       return this;
     }
 
+    public Builder updated_at(DateTime updated_at) {
+      this.updated_at = updated_at;
+      return this;
+    }
+
     @Override
     public Attachment build() {
-      return new Attachment(attachment_token, file_name, contact_token, updated_at, file_type, super.buildUnknownFields());
+      return new Attachment(attachment_token, file_name, contact_token, file_type, updated_at, super.buildUnknownFields());
     }
   }
 
@@ -177,8 +177,8 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.attachment_token)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.file_name)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.contact_token)
-          + DateTime.ADAPTER.encodedSizeWithTag(4, value.updated_at)
-          + Attachment.FileType.ADAPTER.encodedSizeWithTag(5, value.file_type)
+          + Attachment.FileType.ADAPTER.encodedSizeWithTag(4, value.file_type)
+          + DateTime.ADAPTER.encodedSizeWithTag(5, value.updated_at)
           + value.unknownFields().size();
     }
 
@@ -187,8 +187,8 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.attachment_token);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.file_name);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.contact_token);
-      DateTime.ADAPTER.encodeWithTag(writer, 4, value.updated_at);
-      Attachment.FileType.ADAPTER.encodeWithTag(writer, 5, value.file_type);
+      Attachment.FileType.ADAPTER.encodeWithTag(writer, 4, value.file_type);
+      DateTime.ADAPTER.encodeWithTag(writer, 5, value.updated_at);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -201,8 +201,7 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
           case 1: builder.attachment_token(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.file_name(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.contact_token(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.updated_at(DateTime.ADAPTER.decode(reader)); break;
-          case 5: {
+          case 4: {
             try {
               builder.file_type(Attachment.FileType.ADAPTER.decode(reader));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
@@ -210,6 +209,7 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
             }
             break;
           }
+          case 5: builder.updated_at(DateTime.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -18,7 +18,7 @@ public final class MerchantOptions extends Message<MerchantOptions, MerchantOpti
 
   public static final Boolean DEFAULT_INCLUDE_COUNTS = false;
 
-  public static final String DEFAULT_INCLUDE_DEFAULT_ATTRIBUTE_DEFINITIONS = "";
+  public static final Boolean DEFAULT_INCLUDE_DEFAULT_ATTRIBUTE_DEFINITIONS = false;
 
   @WireField(
       tag = 1,
@@ -28,15 +28,15 @@ public final class MerchantOptions extends Message<MerchantOptions, MerchantOpti
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final String include_default_attribute_definitions;
+  public final Boolean include_default_attribute_definitions;
 
-  public MerchantOptions(Boolean include_counts, String include_default_attribute_definitions) {
+  public MerchantOptions(Boolean include_counts, Boolean include_default_attribute_definitions) {
     this(include_counts, include_default_attribute_definitions, ByteString.EMPTY);
   }
 
-  public MerchantOptions(Boolean include_counts, String include_default_attribute_definitions, ByteString unknownFields) {
+  public MerchantOptions(Boolean include_counts, Boolean include_default_attribute_definitions, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.include_counts = include_counts;
     this.include_default_attribute_definitions = include_default_attribute_definitions;
@@ -84,7 +84,7 @@ public final class MerchantOptions extends Message<MerchantOptions, MerchantOpti
   public static final class Builder extends Message.Builder<MerchantOptions, Builder> {
     public Boolean include_counts;
 
-    public String include_default_attribute_definitions;
+    public Boolean include_default_attribute_definitions;
 
     public Builder() {
     }
@@ -94,7 +94,7 @@ public final class MerchantOptions extends Message<MerchantOptions, MerchantOpti
       return this;
     }
 
-    public Builder include_default_attribute_definitions(String include_default_attribute_definitions) {
+    public Builder include_default_attribute_definitions(Boolean include_default_attribute_definitions) {
       this.include_default_attribute_definitions = include_default_attribute_definitions;
       return this;
     }
@@ -113,14 +113,14 @@ public final class MerchantOptions extends Message<MerchantOptions, MerchantOpti
     @Override
     public int encodedSize(MerchantOptions value) {
       return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.include_counts)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.include_default_attribute_definitions)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.include_default_attribute_definitions)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, MerchantOptions value) throws IOException {
       ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.include_counts);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.include_default_attribute_definitions);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.include_default_attribute_definitions);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -131,7 +131,7 @@ public final class MerchantOptions extends Message<MerchantOptions, MerchantOpti
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.include_counts(ProtoAdapter.BOOL.decode(reader)); break;
-          case 2: builder.include_default_attribute_definitions(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.include_default_attribute_definitions(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -16,47 +16,47 @@ public final class YearMonthDay extends Message<YearMonthDay, YearMonthDay.Build
 
   private static final long serialVersionUID = 0L;
 
+  public static final Integer DEFAULT_YEAR = 0;
+
+  public static final Integer DEFAULT_MONTH_OF_YEAR = 0;
+
   public static final Integer DEFAULT_DAY_OF_MONTH = 0;
-
-  public static final String DEFAULT_MONTH_OF_YEAR = "";
-
-  public static final String DEFAULT_YEAR = "";
 
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
   )
-  public final Integer day_of_month;
+  public final Integer year;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
   )
-  public final String month_of_year;
+  public final Integer month_of_year;
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
   )
-  public final String year;
+  public final Integer day_of_month;
 
-  public YearMonthDay(Integer day_of_month, String month_of_year, String year) {
-    this(day_of_month, month_of_year, year, ByteString.EMPTY);
+  public YearMonthDay(Integer year, Integer month_of_year, Integer day_of_month) {
+    this(year, month_of_year, day_of_month, ByteString.EMPTY);
   }
 
-  public YearMonthDay(Integer day_of_month, String month_of_year, String year, ByteString unknownFields) {
+  public YearMonthDay(Integer year, Integer month_of_year, Integer day_of_month, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.day_of_month = day_of_month;
-    this.month_of_year = month_of_year;
     this.year = year;
+    this.month_of_year = month_of_year;
+    this.day_of_month = day_of_month;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.day_of_month = day_of_month;
-    builder.month_of_year = month_of_year;
     builder.year = year;
+    builder.month_of_year = month_of_year;
+    builder.day_of_month = day_of_month;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -67,9 +67,9 @@ public final class YearMonthDay extends Message<YearMonthDay, YearMonthDay.Build
     if (!(other instanceof YearMonthDay)) return false;
     YearMonthDay o = (YearMonthDay) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(day_of_month, o.day_of_month)
+        && Internal.equals(year, o.year)
         && Internal.equals(month_of_year, o.month_of_year)
-        && Internal.equals(year, o.year);
+        && Internal.equals(day_of_month, o.day_of_month);
   }
 
   @Override
@@ -77,9 +77,9 @@ public final class YearMonthDay extends Message<YearMonthDay, YearMonthDay.Build
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (day_of_month != null ? day_of_month.hashCode() : 0);
-      result = result * 37 + (month_of_year != null ? month_of_year.hashCode() : 0);
       result = result * 37 + (year != null ? year.hashCode() : 0);
+      result = result * 37 + (month_of_year != null ? month_of_year.hashCode() : 0);
+      result = result * 37 + (day_of_month != null ? day_of_month.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -88,20 +88,30 @@ public final class YearMonthDay extends Message<YearMonthDay, YearMonthDay.Build
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (day_of_month != null) builder.append(", day_of_month=").append(day_of_month);
-    if (month_of_year != null) builder.append(", month_of_year=").append(month_of_year);
     if (year != null) builder.append(", year=").append(year);
+    if (month_of_year != null) builder.append(", month_of_year=").append(month_of_year);
+    if (day_of_month != null) builder.append(", day_of_month=").append(day_of_month);
     return builder.replace(0, 2, "YearMonthDay{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<YearMonthDay, Builder> {
+    public Integer year;
+
+    public Integer month_of_year;
+
     public Integer day_of_month;
 
-    public String month_of_year;
-
-    public String year;
-
     public Builder() {
+    }
+
+    public Builder year(Integer year) {
+      this.year = year;
+      return this;
+    }
+
+    public Builder month_of_year(Integer month_of_year) {
+      this.month_of_year = month_of_year;
+      return this;
     }
 
     public Builder day_of_month(Integer day_of_month) {
@@ -109,19 +119,9 @@ public final class YearMonthDay extends Message<YearMonthDay, YearMonthDay.Build
       return this;
     }
 
-    public Builder month_of_year(String month_of_year) {
-      this.month_of_year = month_of_year;
-      return this;
-    }
-
-    public Builder year(String year) {
-      this.year = year;
-      return this;
-    }
-
     @Override
     public YearMonthDay build() {
-      return new YearMonthDay(day_of_month, month_of_year, year, super.buildUnknownFields());
+      return new YearMonthDay(year, month_of_year, day_of_month, super.buildUnknownFields());
     }
   }
 
@@ -132,17 +132,17 @@ public final class YearMonthDay extends Message<YearMonthDay, YearMonthDay.Build
 
     @Override
     public int encodedSize(YearMonthDay value) {
-      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.day_of_month)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.month_of_year)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.year)
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.year)
+          + ProtoAdapter.INT32.encodedSizeWithTag(2, value.month_of_year)
+          + ProtoAdapter.INT32.encodedSizeWithTag(3, value.day_of_month)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, YearMonthDay value) throws IOException {
-      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.day_of_month);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.month_of_year);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.year);
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.year);
+      ProtoAdapter.INT32.encodeWithTag(writer, 2, value.month_of_year);
+      ProtoAdapter.INT32.encodeWithTag(writer, 3, value.day_of_month);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -152,9 +152,9 @@ public final class YearMonthDay extends Message<YearMonthDay, YearMonthDay.Build
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.day_of_month(ProtoAdapter.INT32.decode(reader)); break;
-          case 2: builder.month_of_year(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.year(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.year(ProtoAdapter.INT32.decode(reader)); break;
+          case 2: builder.month_of_year(ProtoAdapter.INT32.decode(reader)); break;
+          case 3: builder.day_of_month(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

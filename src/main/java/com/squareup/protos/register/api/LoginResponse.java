@@ -16,15 +16,15 @@ public final class LoginResponse extends Message<LoginResponse, LoginResponse.Bu
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_REQUIRES_TWO_FACTOR = "";
+  public static final Boolean DEFAULT_REQUIRES_TWO_FACTOR = false;
 
   public static final Boolean DEFAULT_CAN_SKIP_TWO_FACTOR_ENROLL = false;
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final String requires_two_factor;
+  public final Boolean requires_two_factor;
 
   @WireField(
       tag = 2,
@@ -32,11 +32,11 @@ public final class LoginResponse extends Message<LoginResponse, LoginResponse.Bu
   )
   public final Boolean can_skip_two_factor_enroll;
 
-  public LoginResponse(String requires_two_factor, Boolean can_skip_two_factor_enroll) {
+  public LoginResponse(Boolean requires_two_factor, Boolean can_skip_two_factor_enroll) {
     this(requires_two_factor, can_skip_two_factor_enroll, ByteString.EMPTY);
   }
 
-  public LoginResponse(String requires_two_factor, Boolean can_skip_two_factor_enroll, ByteString unknownFields) {
+  public LoginResponse(Boolean requires_two_factor, Boolean can_skip_two_factor_enroll, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.requires_two_factor = requires_two_factor;
     this.can_skip_two_factor_enroll = can_skip_two_factor_enroll;
@@ -82,14 +82,14 @@ public final class LoginResponse extends Message<LoginResponse, LoginResponse.Bu
   }
 
   public static final class Builder extends Message.Builder<LoginResponse, Builder> {
-    public String requires_two_factor;
+    public Boolean requires_two_factor;
 
     public Boolean can_skip_two_factor_enroll;
 
     public Builder() {
     }
 
-    public Builder requires_two_factor(String requires_two_factor) {
+    public Builder requires_two_factor(Boolean requires_two_factor) {
       this.requires_two_factor = requires_two_factor;
       return this;
     }
@@ -112,14 +112,14 @@ public final class LoginResponse extends Message<LoginResponse, LoginResponse.Bu
 
     @Override
     public int encodedSize(LoginResponse value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.requires_two_factor)
+      return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.requires_two_factor)
           + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.can_skip_two_factor_enroll)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, LoginResponse value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.requires_two_factor);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.requires_two_factor);
       ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.can_skip_two_factor_enroll);
       writer.writeBytes(value.unknownFields());
     }
@@ -130,7 +130,7 @@ public final class LoginResponse extends Message<LoginResponse, LoginResponse.Bu
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.requires_two_factor(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.requires_two_factor(ProtoAdapter.BOOL.decode(reader)); break;
           case 2: builder.can_skip_two_factor_enroll(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -7,6 +7,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class Unit extends Message<Unit, Unit.Builder> {
@@ -14,17 +16,27 @@ public final class Unit extends Message<Unit, Unit.Builder> {
 
   private static final long serialVersionUID = 0L;
 
-  public Unit() {
-    this(ByteString.EMPTY);
+  public static final String DEFAULT_MERCHANT_TOKEN = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String merchant_token;
+
+  public Unit(String merchant_token) {
+    this(merchant_token, ByteString.EMPTY);
   }
 
-  public Unit(ByteString unknownFields) {
+  public Unit(String merchant_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.merchant_token = merchant_token;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.merchant_token = merchant_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -33,7 +45,9 @@ public final class Unit extends Message<Unit, Unit.Builder> {
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof Unit)) return false;
-    return unknownFields().equals(((Unit) other).unknownFields());
+    Unit o = (Unit) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(merchant_token, o.merchant_token);
   }
 
   @Override
@@ -41,6 +55,7 @@ public final class Unit extends Message<Unit, Unit.Builder> {
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (merchant_token != null ? merchant_token.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -49,16 +64,24 @@ public final class Unit extends Message<Unit, Unit.Builder> {
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (merchant_token != null) builder.append(", merchant_token=").append(merchant_token);
     return builder.replace(0, 2, "Unit{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<Unit, Builder> {
+    public String merchant_token;
+
     public Builder() {
+    }
+
+    public Builder merchant_token(String merchant_token) {
+      this.merchant_token = merchant_token;
+      return this;
     }
 
     @Override
     public Unit build() {
-      return new Unit(super.buildUnknownFields());
+      return new Unit(merchant_token, super.buildUnknownFields());
     }
   }
 
@@ -69,11 +92,13 @@ public final class Unit extends Message<Unit, Unit.Builder> {
 
     @Override
     public int encodedSize(Unit value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.merchant_token)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Unit value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.merchant_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -83,6 +108,7 @@ public final class Unit extends Message<Unit, Unit.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.merchant_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -2,6 +2,7 @@ package com.squareup.server.account.protos;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.squareup.protos.common.Money;
 
 import java.io.IOException;
 
@@ -211,17 +212,51 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
 
     private static final long serialVersionUID = 0L;
 
-    public FeeStructure() {
-      this(ByteString.EMPTY);
+    public static final Integer DEFAULT_FEE_BASIS_POINTS = 0;
+
+    @WireField(
+        tag = 1,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+    )
+    public final Integer fee_basis_points;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money fee_amount;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money minimum_fee_amount;
+
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money minimum_fee_deposit_limit;
+
+    public FeeStructure(Integer fee_basis_points, Money fee_amount, Money minimum_fee_amount, Money minimum_fee_deposit_limit) {
+      this(fee_basis_points, fee_amount, minimum_fee_amount, minimum_fee_deposit_limit, ByteString.EMPTY);
     }
 
-    public FeeStructure(ByteString unknownFields) {
+    public FeeStructure(Integer fee_basis_points, Money fee_amount, Money minimum_fee_amount, Money minimum_fee_deposit_limit, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.fee_basis_points = fee_basis_points;
+      this.fee_amount = fee_amount;
+      this.minimum_fee_amount = minimum_fee_amount;
+      this.minimum_fee_deposit_limit = minimum_fee_deposit_limit;
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.fee_basis_points = fee_basis_points;
+      builder.fee_amount = fee_amount;
+      builder.minimum_fee_amount = minimum_fee_amount;
+      builder.minimum_fee_deposit_limit = minimum_fee_deposit_limit;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -230,7 +265,12 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     public boolean equals(Object other) {
       if (other == this) return true;
       if (!(other instanceof FeeStructure)) return false;
-      return unknownFields().equals(((FeeStructure) other).unknownFields());
+      FeeStructure o = (FeeStructure) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(fee_basis_points, o.fee_basis_points)
+          && Internal.equals(fee_amount, o.fee_amount)
+          && Internal.equals(minimum_fee_amount, o.minimum_fee_amount)
+          && Internal.equals(minimum_fee_deposit_limit, o.minimum_fee_deposit_limit);
     }
 
     @Override
@@ -238,6 +278,10 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
       int result = super.hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + (fee_basis_points != null ? fee_basis_points.hashCode() : 0);
+        result = result * 37 + (fee_amount != null ? fee_amount.hashCode() : 0);
+        result = result * 37 + (minimum_fee_amount != null ? minimum_fee_amount.hashCode() : 0);
+        result = result * 37 + (minimum_fee_deposit_limit != null ? minimum_fee_deposit_limit.hashCode() : 0);
         super.hashCode = result;
       }
       return result;
@@ -246,6 +290,10 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
+      if (fee_basis_points != null) builder.append(", fee_basis_points=").append(fee_basis_points);
+      if (fee_amount != null) builder.append(", fee_amount=").append(fee_amount);
+      if (minimum_fee_amount != null) builder.append(", minimum_fee_amount=").append(minimum_fee_amount);
+      if (minimum_fee_deposit_limit != null) builder.append(", minimum_fee_deposit_limit=").append(minimum_fee_deposit_limit);
       return builder.replace(0, 2, "FeeStructure{").append('}').toString();
     }
 
@@ -278,12 +326,17 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     @Override
     public FeeStructure populateDefaults() {
       Builder builder = null;
+      if (this.fee_basis_points == null) builder = requireBuilder(builder).fee_basis_points(DEFAULT_FEE_BASIS_POINTS);
       return builder == null ? this : builder.build();
     }
 
     @Override
     public FeeStructure overlay(FeeStructure up) {
       Builder builder = null;
+      if (up.fee_basis_points != null) builder = requireBuilder(builder).fee_basis_points(up.fee_basis_points);
+      if (up.fee_amount != null) builder = requireBuilder(builder).fee_amount(up.fee_amount);
+      if (up.minimum_fee_amount != null) builder = requireBuilder(builder).minimum_fee_amount(up.minimum_fee_amount);
+      if (up.minimum_fee_deposit_limit != null) builder = requireBuilder(builder).minimum_fee_deposit_limit(up.minimum_fee_deposit_limit);
       return builder == null ? this : builder.build();
     }
 
@@ -292,12 +345,40 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     }
 
     public static final class Builder extends Message.Builder<FeeStructure, Builder> {
+      public Integer fee_basis_points;
+
+      public Money fee_amount;
+
+      public Money minimum_fee_amount;
+
+      public Money minimum_fee_deposit_limit;
+
       public Builder() {
+      }
+
+      public Builder fee_basis_points(Integer fee_basis_points) {
+        this.fee_basis_points = fee_basis_points;
+        return this;
+      }
+
+      public Builder fee_amount(Money fee_amount) {
+        this.fee_amount = fee_amount;
+        return this;
+      }
+
+      public Builder minimum_fee_amount(Money minimum_fee_amount) {
+        this.minimum_fee_amount = minimum_fee_amount;
+        return this;
+      }
+
+      public Builder minimum_fee_deposit_limit(Money minimum_fee_deposit_limit) {
+        this.minimum_fee_deposit_limit = minimum_fee_deposit_limit;
+        return this;
       }
 
       @Override
       public FeeStructure build() {
-        return new FeeStructure(super.buildUnknownFields());
+        return new FeeStructure(fee_basis_points, fee_amount, minimum_fee_amount, minimum_fee_deposit_limit, super.buildUnknownFields());
       }
     }
 
@@ -308,11 +389,19 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
 
       @Override
       public int encodedSize(FeeStructure value) {
-        return value.unknownFields().size();
+        return ProtoAdapter.INT32.encodedSizeWithTag(1, value.fee_basis_points)
+            + Money.ADAPTER.encodedSizeWithTag(2, value.fee_amount)
+            + Money.ADAPTER.encodedSizeWithTag(3, value.minimum_fee_amount)
+            + Money.ADAPTER.encodedSizeWithTag(4, value.minimum_fee_deposit_limit)
+            + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, FeeStructure value) throws IOException {
+        ProtoAdapter.INT32.encodeWithTag(writer, 1, value.fee_basis_points);
+        Money.ADAPTER.encodeWithTag(writer, 2, value.fee_amount);
+        Money.ADAPTER.encodeWithTag(writer, 3, value.minimum_fee_amount);
+        Money.ADAPTER.encodeWithTag(writer, 4, value.minimum_fee_deposit_limit);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -322,6 +411,10 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
+            case 1: builder.fee_basis_points(ProtoAdapter.INT32.decode(reader)); break;
+            case 2: builder.fee_amount(Money.ADAPTER.decode(reader)); break;
+            case 3: builder.minimum_fee_amount(Money.ADAPTER.decode(reader)); break;
+            case 4: builder.minimum_fee_deposit_limit(Money.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -336,6 +429,9 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
       @Override
       public FeeStructure redact(FeeStructure value) {
         Builder builder = value.newBuilder();
+        if (builder.fee_amount != null) builder.fee_amount = Money.ADAPTER.redact(builder.fee_amount);
+        if (builder.minimum_fee_amount != null) builder.minimum_fee_amount = Money.ADAPTER.redact(builder.minimum_fee_amount);
+        if (builder.minimum_fee_deposit_limit != null) builder.minimum_fee_deposit_limit = Money.ADAPTER.redact(builder.minimum_fee_deposit_limit);
         builder.clearUnknownFields();
         return builder.build();
       }

@@ -10,6 +10,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.com.squareup.wired.OverlaysMessage;
 import shadow.com.squareup.wired.PopulatesDefaults;
 import shadow.okio.ByteString;
@@ -19,17 +21,27 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
 
   private static final long serialVersionUID = 0L;
 
-  public RewardTier() {
-    this(ByteString.EMPTY);
+  public static final Long DEFAULT_POINTS = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
+  )
+  public final Long points;
+
+  public RewardTier(Long points) {
+    this(points, ByteString.EMPTY);
   }
 
-  public RewardTier(ByteString unknownFields) {
+  public RewardTier(Long points, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.points = points;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.points = points;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -38,7 +50,9 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof RewardTier)) return false;
-    return unknownFields().equals(((RewardTier) other).unknownFields());
+    RewardTier o = (RewardTier) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(points, o.points);
   }
 
   @Override
@@ -46,6 +60,7 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (points != null ? points.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -54,6 +69,7 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (points != null) builder.append(", points=").append(points);
     return builder.replace(0, 2, "RewardTier{").append('}').toString();
   }
 
@@ -86,12 +102,14 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
   @Override
   public RewardTier populateDefaults() {
     Builder builder = null;
+    if (this.points == null) builder = requireBuilder(builder).points(DEFAULT_POINTS);
     return builder == null ? this : builder.build();
   }
 
   @Override
   public RewardTier overlay(RewardTier up) {
     Builder builder = null;
+    if (up.points != null) builder = requireBuilder(builder).points(up.points);
     return builder == null ? this : builder.build();
   }
 
@@ -100,12 +118,19 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
   }
 
   public static final class Builder extends Message.Builder<RewardTier, Builder> {
+    public Long points;
+
     public Builder() {
+    }
+
+    public Builder points(Long points) {
+      this.points = points;
+      return this;
     }
 
     @Override
     public RewardTier build() {
-      return new RewardTier(super.buildUnknownFields());
+      return new RewardTier(points, super.buildUnknownFields());
     }
   }
 
@@ -116,11 +141,13 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
 
     @Override
     public int encodedSize(RewardTier value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.INT64.encodedSizeWithTag(1, value.points)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, RewardTier value) throws IOException {
+      ProtoAdapter.INT64.encodeWithTag(writer, 1, value.points);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,6 +157,7 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.points(ProtoAdapter.INT64.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -7,6 +7,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObjectsResponse, SearchCatalogObjectsResponse.Builder> {
@@ -14,17 +16,27 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
 
   private static final long serialVersionUID = 0L;
 
-  public SearchCatalogObjectsResponse() {
-    this(ByteString.EMPTY);
+  public static final String DEFAULT_ERRORS = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String errors;
+
+  public SearchCatalogObjectsResponse(String errors) {
+    this(errors, ByteString.EMPTY);
   }
 
-  public SearchCatalogObjectsResponse(ByteString unknownFields) {
+  public SearchCatalogObjectsResponse(String errors, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.errors = errors;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.errors = errors;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -33,7 +45,9 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof SearchCatalogObjectsResponse)) return false;
-    return unknownFields().equals(((SearchCatalogObjectsResponse) other).unknownFields());
+    SearchCatalogObjectsResponse o = (SearchCatalogObjectsResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(errors, o.errors);
   }
 
   @Override
@@ -41,6 +55,7 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (errors != null ? errors.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -49,16 +64,24 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (errors != null) builder.append(", errors=").append(errors);
     return builder.replace(0, 2, "SearchCatalogObjectsResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SearchCatalogObjectsResponse, Builder> {
+    public String errors;
+
     public Builder() {
+    }
+
+    public Builder errors(String errors) {
+      this.errors = errors;
+      return this;
     }
 
     @Override
     public SearchCatalogObjectsResponse build() {
-      return new SearchCatalogObjectsResponse(super.buildUnknownFields());
+      return new SearchCatalogObjectsResponse(errors, super.buildUnknownFields());
     }
   }
 
@@ -69,11 +92,13 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
 
     @Override
     public int encodedSize(SearchCatalogObjectsResponse value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.errors)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, SearchCatalogObjectsResponse value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.errors);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -83,6 +108,7 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.errors(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
