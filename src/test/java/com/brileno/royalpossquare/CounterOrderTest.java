@@ -462,9 +462,9 @@ public class CounterOrderTest {
     }
 
     /**
-     * Samosa 1.75 x3 and Chai 2.20 x2 with 10% VAT on top (10.63) split in three payments: the
-     * first row set by hand to 3.55, the other two get 3.54 each. Each row is charged, and after
-     * the last (3.55 + 3.54 + 3.54 adds up to 10.629999999999999 in doubles) the order is stored
+     * Samosa 1.70 x3 and Chai 2.20 x2 with 10% VAT on top (10.45) split in three payments: the
+     * first row set by hand to 3.49, the other two get 3.48 each. Each row is charged, and after
+     * the last (3.49 + 3.48 + 3.48 adds up to 10.450000000000001 in doubles) the order is stored
      * with its three parts and uploaded.
      */
     @Test
@@ -472,13 +472,13 @@ public class CounterOrderTest {
         Activity main = signIn();
         api.addTax("VAT", "10", "0").execute();
         api.addCategory(rid, ru, "Food", idOf("tax", "text", "VAT"), "0").execute();
-        addItem("Samosa", "Food", "1.75");
+        addItem("Samosa", "Food", "1.70");
         addItem("Chai", "Food", "2.20");
         HomeActivity home = startOrder(main);
         for (String dish : new String[]{"Samosa", "Samosa", "Samosa", "Chai", "Chai"}) {
             tapDish(home, R.id.rvdishes, dish);
         }
-        assertEquals("Total: $ 10.63", text(home, R.id.tvtotal));
+        assertEquals("Total: $ 10.45", text(home, R.id.tvtotal));
         home.findViewById(R.id.btnpay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnsplit).performClick();
         Activity split = TestOutlet.next(home);
@@ -487,11 +487,11 @@ public class CounterOrderTest {
         ViewGroup rows = split.findViewById(R.id.llsplit);
         split.findViewById(R.id.imgdinc).performClick();
         assertEquals(3, rows.getChildCount());
-        // Each row offers an even share of the 10.63; the first is set to 3.55 by hand.
-        find(rows.getChildAt(0), "3.54").performClick();
-        first(rows.getChildAt(0), EditText.class).setText("3.55");
-        assertNotNull(find(rows.getChildAt(1), "3.54"));
-        assertNotNull(find(rows.getChildAt(2), "3.54"));
+        // Each row offers an even share of the 10.45; the first is set to 3.55 by hand.
+        find(rows.getChildAt(0), "3.48").performClick();
+        first(rows.getChildAt(0), EditText.class).setText("3.49");
+        assertNotNull(find(rows.getChildAt(1), "3.48"));
+        assertNotNull(find(rows.getChildAt(2), "3.48"));
 
         for (int paid = 0; paid < 2; paid++) {
             first(rows.getChildAt(0), android.widget.Button.class).performClick();
@@ -511,12 +511,12 @@ public class CounterOrderTest {
         runUploadService(1);
         Store.Rec order = orders().get(0);
         assertEquals("yes", order.s("is_split"));
-        assertEquals("10.63", order.s("grand_total"));
+        assertEquals("10.45", order.s("grand_total"));
         List<Store.Rec> parts = order.list("split_data");
         assertEquals(3, parts.size());
-        assertEquals("3.55", parts.get(0).s("split_amount"));
-        assertEquals("3.54", parts.get(1).s("split_amount"));
-        assertEquals("3.54", parts.get(2).s("split_amount"));
+        assertEquals("3.49", parts.get(0).s("split_amount"));
+        assertEquals("3.48", parts.get(1).s("split_amount"));
+        assertEquals("3.48", parts.get(2).s("split_amount"));
     }
 
     /**
