@@ -69,7 +69,7 @@ public fun <T> io.reactivex.Single<Optional<T>>.takeIfPresent(): Maybe<T> =
 
 public fun <T> Maybe<T>.mapToOptional(): io.reactivex.Single<Optional<T>> {
     // An empty Maybe becomes an empty Optional rather than an error.
-    return map { Optional.of(it) }.toSingle(Optional.empty())
+    return map { Optional.of<T>(it) }.toSingle(Optional.empty())
 }
 
 public fun <T> Observable<T>.mapToOptional(): Observable<Optional<T>> {

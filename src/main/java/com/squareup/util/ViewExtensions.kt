@@ -1,6 +1,8 @@
 package com.squareup.util
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
@@ -74,3 +76,14 @@ fun <T : Enum<T>> TypedArray.getEnum(index: Int, values: Array<T>, default: T?):
   val ordinal = getInt(index, -1)
   return if (ordinal in values.indices) values[ordinal] else default
 }
+
+/** The activity this view lives in, found through its context's wrappers. */
+val View.activity: Activity
+  get() {
+    var context: Context? = context
+    while (context is ContextWrapper) {
+      if (context is Activity) return context
+      context = context.baseContext
+    }
+    throw IllegalStateException("View is not attached to an activity: $this")
+  }
