@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import rx.Observable;
 import rx.functions.Action0;
 import rx.observers.TestSubscriber;
@@ -18,6 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Paging as the customer lists use it: first page per input, more pages, retry on reconnect. */
+@RunWith(RobolectricTestRunner.class)
 public class Rx1AbstractLoaderTest {
   private final BehaviorRelay<String> query = BehaviorRelay.create();
   private final MockConnectivityMonitor connectivity =
