@@ -1,0 +1,62 @@
+package com.squareup.money;
+
+import com.squareup.locale.LocaleOverrideFactory;
+import com.squareup.protos.common.CurrencyCode;
+import com.squareup.protos.common.Money;
+import com.squareup.util.Percentage;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Locale;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.squareup.money.MoneyBuilder.of;
+import static com.squareup.protos.common.CurrencyCode.USD;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/** Money arithmetic in minor units, and money as a buyer's locale shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+  @Test public void arithmeticKeepsTheCurrencyAndRoundsAsAsked() {
+    assertEquals(of(1750, USD), MoneyMath.sum(of(1000, USD), of(750, USD)));
+    assertEquals(of(-250, USD), MoneyMath.subtract(of(500, USD), of(750, USD)));
+    assertEquals(of(500, USD), MoneyMath.sumNullSafe(null, of(500, USD)));
+    assertNull(MoneyMath.sumNullSafe(null, null));
+    assertEquals(of(-300, USD), MoneyMath.subtractNullSafe(null, of(300, USD)));
+    assertEquals(of(-5, USD), MoneyMath.negate(of(5, USD)));
+    // 12.5% of 1,001 cents is 125.125 cents.
+    assertEquals(of(126, USD),
+        MoneyMath.multiply(of(1001, USD), Percentage.fromString("12.5").bigDecimalRate(),
+            RoundingMode.UP));
+    assertEquals(of(333, USD), MoneyMath.divide(of(1000, USD), BigDecimal.valueOf(3),
+        RoundingMode.HALF_DOWN));
+    assertTrue(MoneyMath.greaterThan(of(2, USD), of(1, USD)));
+    assertTrue(MoneyMath.greaterThanOrEqualTo(of(2, USD), of(2, USD)));
+    assertFalse(MoneyMath.isPositive(of(0, USD)));
+    assertTrue(MoneyMath.isZero(MoneyMath.subtract(of(99, USD), of(99, USD))));
+
+    try {
+      MoneyMath.sum(of(1, USD), of(1, CurrencyCode.XXX));
+      fail("Mixed currencies must not add up.");
+    } catch (IllegalArgumentException expected) {
+    }
+  }
+
+  @Test public void formattersFollowTheOverriddenLocale() {
+    LocaleOverrideFactory us = new LocaleOverrideFactory(RuntimeEnvironment.getApplication(),
+        Locale.US);
+    assertEquals("$12.50", us.getMoneyFormatter().format(of(1250, USD)).toString());
+    assertEquals("$5", us.getShortMoneyFormatter().format(of(500, USD)).toString());
+    assertEquals("$5.25", us.getShortMoneyFormatter().format(of(525, USD)).toString());
+    assertEquals("12.5%", us.getPercentageFormatter().format(Percentage.fromString("12.5"))
+        .toString());
+    assertEquals("Español", new LocaleOverrideFactory(RuntimeEnvironment.getApplication(),
+        new Locale("es", "US")).getLocaleFormatter().displayLanguage());
+  }
+}
