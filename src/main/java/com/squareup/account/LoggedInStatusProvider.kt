@@ -12,6 +12,9 @@ interface LoggedInStatusProvider {
   fun lastLoggedInStatus(): LoggedInStatus
 
   sealed class LoggedInStatus {
+    val isLoggedIn: Boolean
+      get() = this is LoggedIn
+
     /** Logged in with this session, whose account status was [statusResponse] at login. */
     data class LoggedIn(
       val sessionToken: String,
