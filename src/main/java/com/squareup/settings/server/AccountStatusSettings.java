@@ -387,5 +387,12 @@ public class AccountStatusSettings {
       return status.merchant_register_settings != null
           && Boolean.TRUE.equals(status.merchant_register_settings.use_team_permissions);
     }
+
+    /** Whether the team shares one passcode (set by the merchant). */
+    public boolean hasTeamPasscode() {
+      return status.merchant_register_settings != null
+          && status.merchant_register_settings.team_passcode != null
+          && !status.merchant_register_settings.team_passcode.isEmpty();
+    }
   }
 }
