@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -57,9 +58,12 @@ import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.helper.ConnectionDetector;
 import com.brileno.royalpossquare.helper.GenerateToken;
 import com.brileno.royalpossquare.helper.MemoryCache;
+import com.brileno.royalpossquare.localnetwork.CDSActivity;
 import com.brileno.royalpossquare.localnetwork.MyMessage;
 import com.brileno.royalpossquare.model.ComboModel;
 import com.brileno.royalpossquare.model.CuisineListPojo;
+import com.brileno.royalpossquare.model.CustPackPojo;
+import com.brileno.royalpossquare.model.CustomerPojo;
 import com.brileno.royalpossquare.model.DishOrderPojo;
 import com.brileno.royalpossquare.model.DishPojo;
 import com.brileno.royalpossquare.model.LocalOrderPojo;
@@ -93,6 +97,9 @@ import com.brileno.royalpossquare.webservices.DataAPI;
 import com.brileno.royalpossquare.webservices.OrderAPI;
 import com.brileno.royalpossquare.webservices.WaiterAPI;
 
+import com.adroitandroid.near.connect.NearConnect;
+import com.adroitandroid.near.model.Host;
+
 import de.greenrobot.event.EventBus;
 
 import dev.sytanex.localnet.LocalClient;
@@ -101,6 +108,7 @@ import dev.sytanex.localnet.models.Payload;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -154,6 +162,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     ConnectionDetector connectionDetector;
     PrintFormat pf;
     TSYS tsys;
+    NearConnect cds;
     DrawerLayout drawerLayout;
     RecyclerView rvdrawer, rvdishes, rvorder;
     LinearLayout llcategory;
@@ -303,7 +312,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * EventBus calls this on the main thread for every posted String. "update" comes from the
      * dish and cart adapters, "updatetableorder" and "removeOrderItem" from the table cart,
      * "queueorder" from QueueActivity (which replaces the shared lists), "changewaiter" from the
-     * change-cashier list, and "tsys{...}" carries a cart change for the TSYS customer display.
+     * change-cashier list, "tsys{...}" carries a cart change for the TSYS customer display, and
+     * "connecttocds" comes from PrinterSettings once a customer display is picked.
      */
     public void onEventMainThread(String event) {
         if (event.equals("update") || event.equals("updatetableorder") || event.equals("removeOrderItem")) {
@@ -318,6 +328,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             generateToken();
         } else if (event.startsWith("tsys")) {
             sendToTsys(event.substring(4));
+        } else if (event.equals("connecttocds")) {
+            connectCds();
         } else if (event.equals("addappointment")) {
             // Add in AppointmentCalendar (which set selTime to the day picked there): the cart
             // now takes services only (DishesListAdapter) and Pay books them (bookAppointment).
@@ -635,6 +647,83 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         btnsend.setEnabled(newItemCount() > 0);
         // In table mode Clear closes the table view instead of emptying the cart.
         btnclear.setText(isDineIn ? R.string.home_close_table : R.string.home_clear);
+        sendCartToCds();
+    }
+
+    // ---------------------------------------------------------------- customer display
+
+    /**
+     * Links the cart to the customer display picked in PrinterSettings (mhost) and shows it the
+     * cart. Messages go one after another, so the display gets them in order.
+     */
+    void connectCds() {
+        if (cds == null) {
+            cds = new NearConnect.Builder().setContext(context).setListener(new NearConnect.Listener() {
+                @Override
+                public void onReceive(byte[] bytes, Host sender) {
+                }
+
+                @Override
+                public void onSendComplete(long jobId) {
+                }
+
+                @Override
+                public void onSendFailure(Throwable e, long jobId) {
+                    Log.d(TAG, "cds send failed:" + e.getMessage());
+                }
+
+                @Override
+                public void onStartListenFailure(Throwable e) {
+                }
+            }, Looper.getMainLooper()).build();
+        }
+        sendCartToCds();
+    }
+
+    void sendToCds(String message) {
+        if (cds != null && PrinterSettings.mhost != null) {
+            cds.send(message.getBytes(), PrinterSettings.mhost);
+        }
+    }
+
+    /**
+     * The cart as CDSActivity.setUI reads it: sub_total (without tax), grand_total, the line
+     * discounts (offer_disc), the taxes (tax_text, tax_per, tax_val) and the lines (dishnm, pref,
+     * qty, price = line total, discount); "clear" for an empty cart.
+     */
+    void sendCartToCds() {
+        if (cds == null) {
+            return;
+        }
+        if (AppConst.dishorederlist == null || AppConst.dishorederlist.size() == 0) {
+            sendToCds(CDSActivity.MSG_PREFIX + "clear");
+            return;
+        }
+        try {
+            JSONObject o = new JSONObject();
+            o.put("sub_total", pf.setFormat("" + subtotal));
+            o.put("grand_total", pf.setFormat("" + grandtotal));
+            if (disctotal > 0) {
+                o.put("offer_disc", pf.setFormat("" + disctotal));
+            }
+            JSONArray tax = new JSONArray();
+            for (int i = 0; i < taxArray.length(); i++) {
+                JSONObject t = taxArray.getJSONObject(i);
+                tax.put(new JSONObject().put("tax_text", t.getString("tax_name")).put("tax_per", t.getString("tax_per"))
+                        .put("tax_val", t.getString("tax_value")));
+            }
+            o.put("tax", tax);
+            JSONArray data = new JSONArray();
+            for (DishOrderPojo d : AppConst.dishorederlist) {
+                data.put(new JSONObject().put("dishnm", d.getDishname()).put("pref", d.getPrenm() != null ? d.getPrenm() : "")
+                        .put("qty", d.getQty()).put("price", pf.setFormat("" + toDouble(d.getQty()) * toDouble(d.getPrice())))
+                        .put("discount", pf.setFormat("" + toDouble(d.getTot_disc()))));
+            }
+            o.put("data", data);
+            sendToCds(CDSActivity.MSG_PREFIX + o);
+        } catch (JSONException e) {
+            Log.d(TAG, "json error:" + e.getMessage());
+        }
     }
 
     int newItemCount() {
@@ -728,6 +817,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Payment dialog: a payment type from DBPaymentType, the cash taken (cash type only), and an
      * optional customer name and phone. Cash must cover the total; other types take the total.
+     * Packages opens the current packages of the customer with the phone given.
      */
     void showPayment() {
         final List<PaymentModePojo> plist = new DBPaymentType(context).getPaymenttype();
@@ -749,6 +839,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Button btnpaynow = dialog.findViewById(R.id.btnpaynow);
         Button btnsplit = dialog.findViewById(R.id.btnsplit);
         btnsplit.setText(R.string.home_split);
+        Button btnpackage = dialog.findViewById(R.id.btnpackage);
+        btnpackage.setText(R.string.txt_packages);
         // A split bill is taken by SplitActivity, for takeaway orders only.
         btnsplit.setVisibility(isDineIn ? View.GONE : View.VISIBLE);
         etcash.setHint(R.string.txt_amount_paid);
@@ -814,6 +906,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 splitBill();
             }
         });
+        btnpackage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String phone = etphone.getText().toString().trim();
+                if (phone.length() == 0) {
+                    etphone.setError(getString(R.string.txt_customer_phone));
+                    return;
+                }
+                dialog.dismiss();
+                openPackages(phone);
+            }
+        });
         btnpaynow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -842,9 +946,67 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
                     placeTakeaway(pm.getId(), pm.getType(), cash, ret, name, phone);
                 }
+                // After the cleared cart: the display shows the bill paid.
+                try {
+                    sendToCds(CDSActivity.MSG_PREFIX + new JSONObject().put("action", "finishOrder").put("grand_total", total)
+                            .put("pay_mode_text", pm.getType()));
+                } catch (JSONException e) {
+                    Log.d(TAG, "json error:" + e.getMessage());
+                }
             }
         });
         dialog.show();
+    }
+
+    /**
+     * The customer with this phone (search_customer) and her current packages
+     * (get_customer_current_package), listed by CustPackActivity, which adds their items to the
+     * cart.
+     */
+    void openPackages(final String phone) {
+        M.showLoadingDialog(context);
+        APIServiceHeader.createService(context, AuthenticationAPI.class).searchCustomer(M.getRestID(context), phone).enqueue(new Callback<List<CustomerPojo>>() {
+            @Override
+            public void onResponse(Call<List<CustomerPojo>> call, Response<List<CustomerPojo>> response) {
+                String custid = null;
+                if (response.isSuccessful() && response.body() != null) {
+                    for (CustomerPojo c : response.body()) {
+                        if (phone.equals(c.getPhone_no())) {
+                            custid = c.getId();
+                        }
+                    }
+                }
+                if (custid == null) {
+                    M.hideLoadingDialog();
+                    Toast.makeText(context, R.string.no_add_package_alert_msg, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                APIServiceHeader.createService(context, AppointmentAPI.class).getCustPacks(custid).enqueue(new Callback<List<CustPackPojo>>() {
+                    @Override
+                    public void onResponse(Call<List<CustPackPojo>> call, Response<List<CustPackPojo>> response) {
+                        M.hideLoadingDialog();
+                        if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
+                            CustPackActivity.packList = response.body();
+                            startActivity(new Intent(context, CustPackActivity.class));
+                        } else {
+                            Toast.makeText(context, R.string.no_add_package_alert_msg, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<CustPackPojo>> call, Throwable t) {
+                        M.hideLoadingDialog();
+                        Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Call<List<CustomerPojo>> call, Throwable t) {
+                M.hideLoadingDialog();
+                Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
@@ -905,9 +1067,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The whole takeaway order in the form stored by DBOrder and sent by UploadOrderService.
+     * The whole takeaway order in the form stored by DBOrder and sent by UploadOrderService. Its
+     * numbers are taken now from the saved counter (another screen may have taken the ones worked
+     * out before, as DeliverOrderDetailFragment does on accepting an order).
      */
     JSONObject buildOrderJson(String payId, String payText, String cash, String ret, String name, String phone) throws JSONException {
+        generateToken();
         Date now = new Date();
         JSONObject o = new JSONObject();
         o.put("restaurant_id", M.getRestID(context));
@@ -974,8 +1139,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Books the cart's services for the customer as an appointment (status pending) starting at
-     * AppointmentCalendar.selTime, the day picked there. Provider and time slot are set later in
-     * AppointmentUpdateActivity, and the payment on the appointment screens.
+     * AppointmentCalendar.selTime, the day picked there, and ending the services' minutes and
+     * buffers later (as AppointmentUpdateActivity reckons the end). Provider and time slot are set
+     * later in AppointmentUpdateActivity, and the payment on the appointment screens.
      */
     void bookAppointment(String name, String phone) {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -987,6 +1153,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         p.setToken(token);
         p.setOrder_time(AppConst.arabicToEng(fmt.format(new Date())));
         p.setAppointment_start_time(AppConst.arabicToEng(fmt.format(AppointmentCalendar.selTime.getTime())));
+        Calendar end = (Calendar) AppointmentCalendar.selTime.clone();
+        for (DishOrderPojo d : AppConst.dishorederlist) {
+            DishPojo service = new DBDishes(context).getDishData(d.getDishid(), context);
+            end.add(Calendar.MINUTE, (int) (toDouble(service.getService_duration()) + toDouble(service.getBuffer_duration())));
+        }
+        p.setAppointment_end_time(AppConst.arabicToEng(fmt.format(end.getTime())));
         p.setOrder_type("appointment");
         p.setPay_mode("0");
         p.setCust_name(name);
@@ -1166,6 +1338,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             tbl_token = data.getStringExtra("token");
             tbl_order_no = data.getStringExtra("order_no");
             tbl_ordertime = data.getStringExtra("ordertime");
+            // The stored lines hold line totals in price and price_without_tax; the cart's are
+            // per unit.
+            for (DishOrderPojo d : AppConst.dishorederlist) {
+                d.setPrice(d.getPriceperdish());
+                d.setPrice_without_tax(d.getPriceper_without_tax());
+            }
             tvtable.setText(getString(R.string.table) + " : " + tbl_nm + "  #" + tbl_token);
             tvtable.setVisibility(View.VISIBLE);
             setCartAdapter();
@@ -1655,6 +1833,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (PlaceOrder.activity == this) {
             PlaceOrder.activity = null;
         }
+        sendToCds(CDSActivity.STATUS_EXIT_CHAT);
         M.hideLoadingDialog();
         super.onDestroy();
     }
