@@ -94,11 +94,17 @@ abstract class StandardResponse<T>(private val factory: Factory<T>) {
             val argument = current.actualTypeArguments[0]
             if (argument !is java.lang.reflect.TypeVariable<*>) return argument
           }
-          val raw = CallAdapter.Factory.getRawType(current!!)
+          val raw = rawType(current!!)
           if (raw == StandardResponse::class.java) break
           current = raw.genericSuperclass
         }
         throw IllegalArgumentException("$type must give StandardResponse a concrete body type")
+      }
+
+      private fun rawType(type: Type): Class<*> = when (type) {
+        is Class<*> -> type
+        is ParameterizedType -> type.rawType as Class<*>
+        else -> throw IllegalArgumentException("Unexpected return type $type")
       }
     }
   }
