@@ -1,0 +1,9 @@
+package com.squareup.container
+
+/**
+ * A history entry that may or may not be saved with the history. The container drops the first
+ * entry that is not persistent, and everything above it, when it saves.
+ */
+interface MaybePersistent {
+  val isPersistent: Boolean
+}

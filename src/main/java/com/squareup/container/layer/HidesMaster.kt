@@ -1,0 +1,6 @@
+package com.squareup.container.layer
+
+/** A detail screen that, when [hideMaster], takes the master's space as well. */
+interface HidesMaster {
+  val hideMaster: Boolean
+}
