@@ -20,7 +20,7 @@ internal class ClearPlugin(context: Context) : IconPlugin(
     this.editText = editText
   }
 
-  override fun isClickable(): Boolean = true
+  override val isClickable: Boolean get() = true
 
   override fun onClick() {
     // Does nothing when the row has no text.

@@ -1,0 +1,18 @@
+package com.squareup.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** A text view for the SDK's multi-line messages: wraps, and keeps its line spacing. */
+public class MessageView extends AppCompatTextView {
+  public MessageView(Context context) {
+    this(context, null);
+  }
+
+  public MessageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setSingleLine(false);
+    setLineSpacing(0f, 1.2f);
+  }
+}
