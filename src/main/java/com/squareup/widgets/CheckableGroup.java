@@ -125,6 +125,12 @@ public class CheckableGroup extends LinearLayout {
     if (child instanceof Checkable) ((Checkable) child).setChecked(checked);
   }
 
+  /** Plays {@code animation} on the row {@code id} (a rebound saying the choice is refused). */
+  public void startAnimationOnCheckable(int id, android.view.animation.Animation animation) {
+    View child = findViewById(id);
+    if (child != null) child.startAnimation(animation);
+  }
+
   @Override protected LayoutParams generateDefaultLayoutParams() {
     return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
   }

@@ -1,0 +1,9 @@
+package com.squareup.register.widgets
+
+/** Whether the glass spinner shows, and with which text (a string resource). */
+sealed class GlassSpinnerState {
+  object Hide : GlassSpinnerState()
+
+  /** [debounce] true shows only a clear pane that stops taps, no spinner. */
+  data class Show(val debounce: Boolean, val textId: Int) : GlassSpinnerState()
+}

@@ -1,0 +1,44 @@
+package com.squareup.ui
+
+import com.squareup.cardreader.CardReader
+import com.squareup.cardreader.CardReaderInfo
+import shadow.mortar.MortarScope
+
+/**
+ * Runs the contactless field of the card readers while a payment can be tapped, and hands the
+ * taps' authorizations to the screen that registered for them.
+ */
+interface NfcProcessor {
+  /** True when a contactless reader is connected and ready. */
+  fun areContactlessReadersReadyForPayments(): Boolean
+
+  /** Turns the field on, turning it on again each time a reader times out. */
+  fun startMonitoringWithAutoFieldRestart()
+
+  /** Keeps the field on across a screen change. */
+  fun continueMonitoring()
+
+  /** Turns the field off once the current screen no longer needs it. */
+  fun stopMonitoringSoon()
+
+  /** Gives taps' authorizations to [delegate] while [scope] lives. */
+  fun registerNfcAuthDelegate(scope: MortarScope, delegate: NfcAuthDelegate)
+
+  /** The authorization read from a tapped card. */
+  class NfcAuthData(
+    @JvmField val cardReaderInfo: CardReaderInfo,
+    @JvmField val authorizationData: ByteArray
+  )
+
+  fun interface NfcAuthDelegate {
+    fun onNfcAuthorizationRequestReceived(nfcData: NfcAuthData)
+  }
+
+  /** Shows the state of the contactless readers. */
+  interface NfcStatusDisplay {
+    fun contactlessReaderAdded(cardReaderId: CardReader.Id)
+    fun contactlessReaderRemoved(cardReaderId: CardReader.Id)
+    fun contactlessReaderReadyForPayment(cardReaderId: CardReader.Id)
+    fun contactlessReaderTimedOut(cardReaderId: CardReader.Id)
+  }
+}

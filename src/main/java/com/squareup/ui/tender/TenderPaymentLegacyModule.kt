@@ -1,0 +1,7 @@
+package com.squareup.ui.tender
+
+import dagger.Module
+
+/** Bindings of the tender flow's older (non-workflow) screens. */
+@Module
+abstract class TenderPaymentLegacyModule
