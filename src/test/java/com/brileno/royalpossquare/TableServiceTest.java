@@ -187,4 +187,31 @@ public class TableServiceTest {
         after.findViewById(R.id.tvneworder).performClick();
         assertEquals(2, freeTables().getAdapter().getCount());
     }
+
+    /**
+     * Paneer Tikka 7.40 x2 and Garlic Naan 2.15 x3 with 5% GST on top: subtotal 21.25, tax 0.74 +
+     * 0.33; the lines the server gives back after Send are line totals, and the total stays 22.32, as it is paid.
+     */
+    @Test
+    public void dishesOrderedMoreThanOnceKeepTheirTotalAfterSend() throws Exception {
+        // A new outlet whose menu has the taxed dishes before its staff logs in.
+        outlet.close();
+        outlet = TableFixture.outlet(false);
+        TableFixture.taxedMains(outlet);
+        tables = TableFixture.waiterHome(outlet, R.string.item_dine_in);
+        Activity order = startOrder(tables, "T1", "2");
+        RecyclerView dishes = order.findViewById(R.id.rvdishes);
+        TestOutlet.await(() -> dishes.getChildCount() > 0);
+        for (String dish : new String[]{"Paneer Tikka", "Paneer Tikka", "Garlic Naan", "Garlic Naan", "Garlic Naan"}) {
+            click(dishes, dish);
+        }
+        assertEquals("Total: $ 22.32", text(order, R.id.tvtotal));
+        order.findViewById(R.id.btnsend).performClick();
+        TestOutlet.await(() -> AppConst.placelist.size() == 2);
+        assertEquals("Total: $ 22.32", text(order, R.id.tvtotal));
+        assertEquals("Tax: $ 1.07", text(order, R.id.tvtax));
+        TestOutlet.pay(order, "");
+        assertTrue(TestOutlet.next(order) instanceof TableMainActivity);
+        assertEquals("22.32", onlyOrder().get("grand_total"));
+    }
 }
