@@ -1,0 +1,8 @@
+package com.squareup.tenderpayment;
+
+import dagger.Module;
+
+/** The payment workflow of the point of sale: the bindings every payment workflow shares. */
+@Module(includes = CommonPaymentWorkflowModule.class)
+public abstract class PosPaymentWorkflowModule {
+}
