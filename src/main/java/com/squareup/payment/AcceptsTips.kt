@@ -1,28 +1,26 @@
-package com.squareup.payment;
+package com.squareup.payment
 
-import com.squareup.protos.common.Money;
-import com.squareup.protos.common.tipping.TipOption;
-import com.squareup.util.Percentage;
-import java.util.List;
-import javax.annotation.Nullable;
+import com.squareup.protos.common.Money
+import com.squareup.protos.common.tipping.TipOption
+import com.squareup.util.Percentage
 
 /** A payment, or a tender being built, that the buyer may add a tip to. */
-public interface AcceptsTips {
+interface AcceptsTips {
   /** The tip set so far, or null when none was chosen yet. */
-  @Nullable Money getTip();
+  val tip: Money?
 
   /** Sets the tip, and the percentage of the tender amount it was chosen as (null if typed in). */
-  void setTip(@Nullable Money tip, @Nullable Percentage percentage);
+  fun setTip(tip: Money?, percentage: Percentage?)
 
   /** Whether the buyer is asked for a tip on this payment. */
-  boolean askForTip();
+  fun askForTip(): Boolean
 
   /** Whether the tip is asked for on a screen of its own rather than on the signature screen. */
-  boolean useSeparateTippingScreen();
+  fun useSeparateTippingScreen(): Boolean
 
   /** The largest custom tip the buyer may type. */
-  Money getCustomTipMaxMoney();
+  val customTipMaxMoney: Money
 
   /** The tip amounts offered to the buyer. */
-  List<TipOption> getTipOptions();
+  val tipOptions: List<TipOption>
 }
