@@ -83,22 +83,14 @@ abstract class BaseTender protected constructor(builder: Builder) {
     @set:JvmName("assignAmount")
     var amount: Money? = null
 
+    /** The language the buyer chose for the screens and the receipt of this tender. */
     var buyerSelectedLocale: Locale? = null
-      private set
 
+    /** The customer paying with this tender, if known. */
     var contact: Contact? = null
-      private set
 
     fun setAmount(amount: Money) {
       this.amount = amount
-    }
-
-    fun setBuyerSelectedLocale(locale: Locale) {
-      buyerSelectedLocale = locale
-    }
-
-    fun setContact(contact: Contact?) {
-      this.contact = contact
     }
 
     abstract fun build(): BaseTender

@@ -19,8 +19,8 @@ class SmartCardTenderBuilder(
   clientId: String?
 ) : BaseCardTender.Builder<SmartCardTenderBuilder.SmartCardTender>(factory, clientId), AcceptsTips {
 
+  /** The reader the card is on. */
   var cardReaderInfo: CardReaderInfo? = null
-    private set
 
   var entryMethod: CardTender.Card.EntryMethod = CardTender.Card.EntryMethod.EMV
     private set
@@ -39,10 +39,6 @@ class SmartCardTenderBuilder(
 
   /** The encrypted card data the reader sent. */
   var paymentInstrument: PaymentInstrument? = null
-
-  fun setCardReaderInfo(cardReaderInfo: CardReaderInfo) {
-    this.cardReaderInfo = cardReaderInfo
-  }
 
   fun setSmartCardEntryMethod(entryMethod: CardTender.Card.EntryMethod) {
     this.entryMethod = entryMethod
