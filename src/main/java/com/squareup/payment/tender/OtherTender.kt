@@ -11,9 +11,6 @@ class OtherTender(builder: Builder) : BaseTender(builder) {
     requireNotNull(builder.otherTenderType) { "An other tender needs its type." }
   val note: String? = builder.note
 
-  /** The seller's tip settings decide for tip-accepting other tenders. */
-  override fun askForTip(): Boolean = otherTenderType.accepts_tips == true
-
   class Builder(factory: TenderFactory, clientId: String?) : BaseTender.Builder(factory, clientId) {
     var otherTenderType: OtherTenderType? = null
     var note: String? = null

@@ -37,12 +37,12 @@ interface TenderFactory {
   /** A card on file (an instrument). */
   fun createInstrument(): InstrumentTender.Builder
 
-  /** A card read by a reader: dipped, tapped or swiped on the chip reader. */
-  fun createSmartCard(): SmartCardTenderBuilder
+  /** A card read by a reader: dipped, tapped or swiped on the chip reader (a SmartCardTenderBuilder). */
+  fun createSmartCard(): BaseTender.Builder
 
   /** A swiped magnetic stripe card. */
   fun createMagStripe(): MagStripeTender.Builder
 
-  /** An e-money (FeliCa) card. */
-  fun createEmoney(): EmoneyTender.Builder
+  /** An e-money (FeliCa) card (an EmoneyTender.Builder). */
+  fun createEmoney(): BaseTender.Builder
 }
