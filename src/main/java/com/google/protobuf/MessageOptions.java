@@ -1,6 +1,7 @@
 package com.google.protobuf;
 
 import com.squareup.api.sync.ObjectType;
+import com.squareup.opt.objc.Entity;
 import com.squareup.protos.client.AppVersionRanges;
 import com.squareup.protos.cogs.EntityDescriptor;
 
@@ -54,17 +55,24 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
   )
   public final Boolean deprecated;
 
-  public MessageOptions(ObjectType type, EntityDescriptor squareup_cogs_entity, String json_example_path, AppVersionRanges message_versions, Boolean deprecated) {
-    this(type, squareup_cogs_entity, json_example_path, message_versions, deprecated, ByteString.EMPTY);
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.opt.objc.Entity#ADAPTER"
+  )
+  public final Entity squareup_opt_objc_entity;
+
+  public MessageOptions(ObjectType type, EntityDescriptor squareup_cogs_entity, String json_example_path, AppVersionRanges message_versions, Boolean deprecated, Entity squareup_opt_objc_entity) {
+    this(type, squareup_cogs_entity, json_example_path, message_versions, deprecated, squareup_opt_objc_entity, ByteString.EMPTY);
   }
 
-  public MessageOptions(ObjectType type, EntityDescriptor squareup_cogs_entity, String json_example_path, AppVersionRanges message_versions, Boolean deprecated, ByteString unknownFields) {
+  public MessageOptions(ObjectType type, EntityDescriptor squareup_cogs_entity, String json_example_path, AppVersionRanges message_versions, Boolean deprecated, Entity squareup_opt_objc_entity, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.type = type;
     this.squareup_cogs_entity = squareup_cogs_entity;
     this.json_example_path = json_example_path;
     this.message_versions = message_versions;
     this.deprecated = deprecated;
+    this.squareup_opt_objc_entity = squareup_opt_objc_entity;
   }
 
   @Override
@@ -75,6 +83,7 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
     builder.json_example_path = json_example_path;
     builder.message_versions = message_versions;
     builder.deprecated = deprecated;
+    builder.squareup_opt_objc_entity = squareup_opt_objc_entity;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -89,7 +98,8 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
         && Internal.equals(squareup_cogs_entity, o.squareup_cogs_entity)
         && Internal.equals(json_example_path, o.json_example_path)
         && Internal.equals(message_versions, o.message_versions)
-        && Internal.equals(deprecated, o.deprecated);
+        && Internal.equals(deprecated, o.deprecated)
+        && Internal.equals(squareup_opt_objc_entity, o.squareup_opt_objc_entity);
   }
 
   @Override
@@ -102,6 +112,7 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
       result = result * 37 + (json_example_path != null ? json_example_path.hashCode() : 0);
       result = result * 37 + (message_versions != null ? message_versions.hashCode() : 0);
       result = result * 37 + (deprecated != null ? deprecated.hashCode() : 0);
+      result = result * 37 + (squareup_opt_objc_entity != null ? squareup_opt_objc_entity.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -115,6 +126,7 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
     if (json_example_path != null) builder.append(", json_example_path=").append(json_example_path);
     if (message_versions != null) builder.append(", message_versions=").append(message_versions);
     if (deprecated != null) builder.append(", deprecated=").append(deprecated);
+    if (squareup_opt_objc_entity != null) builder.append(", squareup_opt_objc_entity=").append(squareup_opt_objc_entity);
     return builder.replace(0, 2, "MessageOptions{").append('}').toString();
   }
 
@@ -128,6 +140,8 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
     public AppVersionRanges message_versions;
 
     public Boolean deprecated;
+
+    public Entity squareup_opt_objc_entity;
 
     public Builder() {
     }
@@ -157,9 +171,14 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
       return this;
     }
 
+    public Builder squareup_opt_objc_entity(Entity squareup_opt_objc_entity) {
+      this.squareup_opt_objc_entity = squareup_opt_objc_entity;
+      return this;
+    }
+
     @Override
     public MessageOptions build() {
-      return new MessageOptions(type, squareup_cogs_entity, json_example_path, message_versions, deprecated, super.buildUnknownFields());
+      return new MessageOptions(type, squareup_cogs_entity, json_example_path, message_versions, deprecated, squareup_opt_objc_entity, super.buildUnknownFields());
     }
   }
 
@@ -175,6 +194,7 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.json_example_path)
           + AppVersionRanges.ADAPTER.encodedSizeWithTag(4, value.message_versions)
           + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.deprecated)
+          + Entity.ADAPTER.encodedSizeWithTag(6, value.squareup_opt_objc_entity)
           + value.unknownFields().size();
     }
 
@@ -185,6 +205,7 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.json_example_path);
       AppVersionRanges.ADAPTER.encodeWithTag(writer, 4, value.message_versions);
       ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.deprecated);
+      Entity.ADAPTER.encodeWithTag(writer, 6, value.squareup_opt_objc_entity);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -199,6 +220,7 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
           case 3: builder.json_example_path(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.message_versions(AppVersionRanges.ADAPTER.decode(reader)); break;
           case 5: builder.deprecated(ProtoAdapter.BOOL.decode(reader)); break;
+          case 6: builder.squareup_opt_objc_entity(Entity.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -216,6 +238,7 @@ public final class MessageOptions extends Message<MessageOptions, MessageOptions
       if (builder.type != null) builder.type = ObjectType.ADAPTER.redact(builder.type);
       if (builder.squareup_cogs_entity != null) builder.squareup_cogs_entity = EntityDescriptor.ADAPTER.redact(builder.squareup_cogs_entity);
       if (builder.message_versions != null) builder.message_versions = AppVersionRanges.ADAPTER.redact(builder.message_versions);
+      if (builder.squareup_opt_objc_entity != null) builder.squareup_opt_objc_entity = Entity.ADAPTER.redact(builder.squareup_opt_objc_entity);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,5 +1,7 @@
 package com.squareup.api.sync;
 
+import com.squareup.api.items.ItemPageMembership;
+import com.squareup.api.items.Page;
 import com.squareup.api.items.Promo;
 
 import java.io.IOException;
@@ -30,14 +32,28 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
   )
   public final ObjectId object_id;
 
-  public ObjectWrapper(Promo promo, ObjectId object_id) {
-    this(promo, object_id, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.api.items.Page#ADAPTER"
+  )
+  public final Page page;
+
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.api.items.ItemPageMembership#ADAPTER"
+  )
+  public final ItemPageMembership item_page_membership;
+
+  public ObjectWrapper(Promo promo, ObjectId object_id, Page page, ItemPageMembership item_page_membership) {
+    this(promo, object_id, page, item_page_membership, ByteString.EMPTY);
   }
 
-  public ObjectWrapper(Promo promo, ObjectId object_id, ByteString unknownFields) {
+  public ObjectWrapper(Promo promo, ObjectId object_id, Page page, ItemPageMembership item_page_membership, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.promo = promo;
     this.object_id = object_id;
+    this.page = page;
+    this.item_page_membership = item_page_membership;
   }
 
   @Override
@@ -45,6 +61,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     Builder builder = new Builder();
     builder.promo = promo;
     builder.object_id = object_id;
+    builder.page = page;
+    builder.item_page_membership = item_page_membership;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -56,7 +74,9 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     ObjectWrapper o = (ObjectWrapper) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(promo, o.promo)
-        && Internal.equals(object_id, o.object_id);
+        && Internal.equals(object_id, o.object_id)
+        && Internal.equals(page, o.page)
+        && Internal.equals(item_page_membership, o.item_page_membership);
   }
 
   @Override
@@ -66,6 +86,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       result = unknownFields().hashCode();
       result = result * 37 + (promo != null ? promo.hashCode() : 0);
       result = result * 37 + (object_id != null ? object_id.hashCode() : 0);
+      result = result * 37 + (page != null ? page.hashCode() : 0);
+      result = result * 37 + (item_page_membership != null ? item_page_membership.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -76,6 +98,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     StringBuilder builder = new StringBuilder();
     if (promo != null) builder.append(", promo=").append(promo);
     if (object_id != null) builder.append(", object_id=").append(object_id);
+    if (page != null) builder.append(", page=").append(page);
+    if (item_page_membership != null) builder.append(", item_page_membership=").append(item_page_membership);
     return builder.replace(0, 2, "ObjectWrapper{").append('}').toString();
   }
 
@@ -83,6 +107,10 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     public Promo promo;
 
     public ObjectId object_id;
+
+    public Page page;
+
+    public ItemPageMembership item_page_membership;
 
     public Builder() {
     }
@@ -97,9 +125,19 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       return this;
     }
 
+    public Builder page(Page page) {
+      this.page = page;
+      return this;
+    }
+
+    public Builder item_page_membership(ItemPageMembership item_page_membership) {
+      this.item_page_membership = item_page_membership;
+      return this;
+    }
+
     @Override
     public ObjectWrapper build() {
-      return new ObjectWrapper(promo, object_id, super.buildUnknownFields());
+      return new ObjectWrapper(promo, object_id, page, item_page_membership, super.buildUnknownFields());
     }
   }
 
@@ -112,6 +150,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     public int encodedSize(ObjectWrapper value) {
       return Promo.ADAPTER.encodedSizeWithTag(1, value.promo)
           + ObjectId.ADAPTER.encodedSizeWithTag(2, value.object_id)
+          + Page.ADAPTER.encodedSizeWithTag(3, value.page)
+          + ItemPageMembership.ADAPTER.encodedSizeWithTag(4, value.item_page_membership)
           + value.unknownFields().size();
     }
 
@@ -119,6 +159,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     public void encode(ProtoWriter writer, ObjectWrapper value) throws IOException {
       Promo.ADAPTER.encodeWithTag(writer, 1, value.promo);
       ObjectId.ADAPTER.encodeWithTag(writer, 2, value.object_id);
+      Page.ADAPTER.encodeWithTag(writer, 3, value.page);
+      ItemPageMembership.ADAPTER.encodeWithTag(writer, 4, value.item_page_membership);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,6 +172,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
         switch (tag) {
           case 1: builder.promo(Promo.ADAPTER.decode(reader)); break;
           case 2: builder.object_id(ObjectId.ADAPTER.decode(reader)); break;
+          case 3: builder.page(Page.ADAPTER.decode(reader)); break;
+          case 4: builder.item_page_membership(ItemPageMembership.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -146,6 +190,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       Builder builder = value.newBuilder();
       if (builder.promo != null) builder.promo = Promo.ADAPTER.redact(builder.promo);
       if (builder.object_id != null) builder.object_id = ObjectId.ADAPTER.redact(builder.object_id);
+      if (builder.page != null) builder.page = Page.ADAPTER.redact(builder.page);
+      if (builder.item_page_membership != null) builder.item_page_membership = ItemPageMembership.ADAPTER.redact(builder.item_page_membership);
       builder.clearUnknownFields();
       return builder.build();
     }
