@@ -2,6 +2,7 @@ package com.google.protobuf;
 
 import com.squareup.api.sync.ObjectWrapper;
 import com.squareup.api.sync.ReferenceDescriptor;
+import com.squareup.orders.opt.OrdersFeatures;
 import com.squareup.protos.client.AppVersionRanges;
 import com.squareup.protos.client.FieldAccessModes;
 import com.squareup.protos.cogs.actors.ActorSet;
@@ -200,11 +201,17 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
   )
   public final Boolean squareup_client_derived;
 
-  public FieldOptions(Range squareup_validation_length, Boolean rfc3339_date_time, Boolean redacted, Boolean squareup_omg_opt_immutable, Boolean rfc3339_duration, Boolean squareup_omg_opt_derived, String extension_json_name, Boolean not_empty, ObjectWrapper maps_to, ReferenceDescriptor reference, Boolean squareup_cogs_required, Long min_value, ActorSet only_writeable_by, String attribute, Integer squareup_cogs_max_length, String relationship, Boolean ignore, Boolean squareup_validation_required, PropertyOptions property_options, Range range, Boolean is_uid, AppVersionRanges field_versions, FieldAccessModes access_modes, Boolean squareup_client_derived) {
-    this(squareup_validation_length, rfc3339_date_time, redacted, squareup_omg_opt_immutable, rfc3339_duration, squareup_omg_opt_derived, extension_json_name, not_empty, maps_to, reference, squareup_cogs_required, min_value, only_writeable_by, attribute, squareup_cogs_max_length, relationship, ignore, squareup_validation_required, property_options, range, is_uid, field_versions, access_modes, squareup_client_derived, ByteString.EMPTY);
+  @WireField(
+      tag = 25,
+      adapter = "com.squareup.orders.opt.OrdersFeatures#ADAPTER"
+  )
+  public final OrdersFeatures orders_features;
+
+  public FieldOptions(Range squareup_validation_length, Boolean rfc3339_date_time, Boolean redacted, Boolean squareup_omg_opt_immutable, Boolean rfc3339_duration, Boolean squareup_omg_opt_derived, String extension_json_name, Boolean not_empty, ObjectWrapper maps_to, ReferenceDescriptor reference, Boolean squareup_cogs_required, Long min_value, ActorSet only_writeable_by, String attribute, Integer squareup_cogs_max_length, String relationship, Boolean ignore, Boolean squareup_validation_required, PropertyOptions property_options, Range range, Boolean is_uid, AppVersionRanges field_versions, FieldAccessModes access_modes, Boolean squareup_client_derived, OrdersFeatures orders_features) {
+    this(squareup_validation_length, rfc3339_date_time, redacted, squareup_omg_opt_immutable, rfc3339_duration, squareup_omg_opt_derived, extension_json_name, not_empty, maps_to, reference, squareup_cogs_required, min_value, only_writeable_by, attribute, squareup_cogs_max_length, relationship, ignore, squareup_validation_required, property_options, range, is_uid, field_versions, access_modes, squareup_client_derived, orders_features, ByteString.EMPTY);
   }
 
-  public FieldOptions(Range squareup_validation_length, Boolean rfc3339_date_time, Boolean redacted, Boolean squareup_omg_opt_immutable, Boolean rfc3339_duration, Boolean squareup_omg_opt_derived, String extension_json_name, Boolean not_empty, ObjectWrapper maps_to, ReferenceDescriptor reference, Boolean squareup_cogs_required, Long min_value, ActorSet only_writeable_by, String attribute, Integer squareup_cogs_max_length, String relationship, Boolean ignore, Boolean squareup_validation_required, PropertyOptions property_options, Range range, Boolean is_uid, AppVersionRanges field_versions, FieldAccessModes access_modes, Boolean squareup_client_derived, ByteString unknownFields) {
+  public FieldOptions(Range squareup_validation_length, Boolean rfc3339_date_time, Boolean redacted, Boolean squareup_omg_opt_immutable, Boolean rfc3339_duration, Boolean squareup_omg_opt_derived, String extension_json_name, Boolean not_empty, ObjectWrapper maps_to, ReferenceDescriptor reference, Boolean squareup_cogs_required, Long min_value, ActorSet only_writeable_by, String attribute, Integer squareup_cogs_max_length, String relationship, Boolean ignore, Boolean squareup_validation_required, PropertyOptions property_options, Range range, Boolean is_uid, AppVersionRanges field_versions, FieldAccessModes access_modes, Boolean squareup_client_derived, OrdersFeatures orders_features, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.squareup_validation_length = squareup_validation_length;
     this.rfc3339_date_time = rfc3339_date_time;
@@ -230,6 +237,7 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
     this.field_versions = field_versions;
     this.access_modes = access_modes;
     this.squareup_client_derived = squareup_client_derived;
+    this.orders_features = orders_features;
   }
 
   @Override
@@ -259,6 +267,7 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
     builder.field_versions = field_versions;
     builder.access_modes = access_modes;
     builder.squareup_client_derived = squareup_client_derived;
+    builder.orders_features = orders_features;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -292,7 +301,8 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
         && Internal.equals(is_uid, o.is_uid)
         && Internal.equals(field_versions, o.field_versions)
         && Internal.equals(access_modes, o.access_modes)
-        && Internal.equals(squareup_client_derived, o.squareup_client_derived);
+        && Internal.equals(squareup_client_derived, o.squareup_client_derived)
+        && Internal.equals(orders_features, o.orders_features);
   }
 
   @Override
@@ -324,6 +334,7 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
       result = result * 37 + (field_versions != null ? field_versions.hashCode() : 0);
       result = result * 37 + (access_modes != null ? access_modes.hashCode() : 0);
       result = result * 37 + (squareup_client_derived != null ? squareup_client_derived.hashCode() : 0);
+      result = result * 37 + (orders_features != null ? orders_features.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -356,6 +367,7 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
     if (field_versions != null) builder.append(", field_versions=").append(field_versions);
     if (access_modes != null) builder.append(", access_modes=").append(access_modes);
     if (squareup_client_derived != null) builder.append(", squareup_client_derived=").append(squareup_client_derived);
+    if (orders_features != null) builder.append(", orders_features=").append(orders_features);
     return builder.replace(0, 2, "FieldOptions{").append('}').toString();
   }
 
@@ -407,6 +419,8 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
     public FieldAccessModes access_modes;
 
     public Boolean squareup_client_derived;
+
+    public OrdersFeatures orders_features;
 
     public Builder() {
     }
@@ -531,9 +545,14 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
       return this;
     }
 
+    public Builder orders_features(OrdersFeatures orders_features) {
+      this.orders_features = orders_features;
+      return this;
+    }
+
     @Override
     public FieldOptions build() {
-      return new FieldOptions(squareup_validation_length, rfc3339_date_time, redacted, squareup_omg_opt_immutable, rfc3339_duration, squareup_omg_opt_derived, extension_json_name, not_empty, maps_to, reference, squareup_cogs_required, min_value, only_writeable_by, attribute, squareup_cogs_max_length, relationship, ignore, squareup_validation_required, property_options, range, is_uid, field_versions, access_modes, squareup_client_derived, super.buildUnknownFields());
+      return new FieldOptions(squareup_validation_length, rfc3339_date_time, redacted, squareup_omg_opt_immutable, rfc3339_duration, squareup_omg_opt_derived, extension_json_name, not_empty, maps_to, reference, squareup_cogs_required, min_value, only_writeable_by, attribute, squareup_cogs_max_length, relationship, ignore, squareup_validation_required, property_options, range, is_uid, field_versions, access_modes, squareup_client_derived, orders_features, super.buildUnknownFields());
     }
   }
 
@@ -568,6 +587,7 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
           + AppVersionRanges.ADAPTER.encodedSizeWithTag(22, value.field_versions)
           + FieldAccessModes.ADAPTER.encodedSizeWithTag(23, value.access_modes)
           + ProtoAdapter.BOOL.encodedSizeWithTag(24, value.squareup_client_derived)
+          + OrdersFeatures.ADAPTER.encodedSizeWithTag(25, value.orders_features)
           + value.unknownFields().size();
     }
 
@@ -597,6 +617,7 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
       AppVersionRanges.ADAPTER.encodeWithTag(writer, 22, value.field_versions);
       FieldAccessModes.ADAPTER.encodeWithTag(writer, 23, value.access_modes);
       ProtoAdapter.BOOL.encodeWithTag(writer, 24, value.squareup_client_derived);
+      OrdersFeatures.ADAPTER.encodeWithTag(writer, 25, value.orders_features);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -630,6 +651,7 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
           case 22: builder.field_versions(AppVersionRanges.ADAPTER.decode(reader)); break;
           case 23: builder.access_modes(FieldAccessModes.ADAPTER.decode(reader)); break;
           case 24: builder.squareup_client_derived(ProtoAdapter.BOOL.decode(reader)); break;
+          case 25: builder.orders_features(OrdersFeatures.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -652,6 +674,7 @@ public final class FieldOptions extends Message<FieldOptions, FieldOptions.Build
       if (builder.range != null) builder.range = Range.ADAPTER.redact(builder.range);
       if (builder.field_versions != null) builder.field_versions = AppVersionRanges.ADAPTER.redact(builder.field_versions);
       if (builder.access_modes != null) builder.access_modes = FieldAccessModes.ADAPTER.redact(builder.access_modes);
+      if (builder.orders_features != null) builder.orders_features = OrdersFeatures.ADAPTER.redact(builder.orders_features);
       builder.clearUnknownFields();
       return builder.build();
     }
