@@ -1,0 +1,14 @@
+package com.squareup.blecoroutines
+
+import java.util.UUID
+
+/**
+ * A failed Bluetooth LE operation: which step failed, on which service and characteristic, and
+ * the GATT status when there was one.
+ */
+class BleError(
+  val event: Event,
+  val serviceUuid: UUID? = null,
+  val characteristicUuid: UUID? = null,
+  val status: Int? = null
+) : Exception("$event service=$serviceUuid characteristic=$characteristicUuid status=$status")

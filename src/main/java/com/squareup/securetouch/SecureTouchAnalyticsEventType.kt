@@ -1,0 +1,7 @@
+package com.squareup.securetouch
+
+/** Where a secure touch analytics event comes from. */
+enum class SecureTouchAnalyticsEventType {
+  READER,
+  BUTTON
+}

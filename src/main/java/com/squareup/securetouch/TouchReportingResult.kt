@@ -1,0 +1,6 @@
+package com.squareup.securetouch
+
+enum class TouchReportingResult {
+  SUCCESS,
+  FAILURE
+}
