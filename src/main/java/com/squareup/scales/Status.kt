@@ -1,0 +1,9 @@
+package com.squareup.scales
+
+/** Whether a scale reading has settled. */
+enum class Status {
+  STABLE,
+  UNSTABLE,
+  OVERWEIGHT,
+  UNDERWEIGHT
+}
