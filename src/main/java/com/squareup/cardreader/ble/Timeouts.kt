@@ -1,0 +1,10 @@
+package com.squareup.cardreader.ble
+
+/** How long each step of connecting to a Bluetooth reader may take, in milliseconds. */
+data class Timeouts(
+  val defaultTimeoutMs: Long = 10_000L,
+  /** Bonding waits for the user to confirm pairing, so it gets longer. */
+  val bondingTimeoutMs: Long = 30_000L,
+  /** Pause before starting to bond, so the reader is ready for it. */
+  val setupBondingDelayMs: Long = 500L
+)
