@@ -23,7 +23,9 @@ import android.widget.Toast;
 
 import com.squareup.sdk.reader.authorization.AuthorizationManager;
 import com.squareup.sdk.reader.authorization.AuthorizationState;
+import com.squareup.sdk.reader.authorization.AuthorizeCallback;
 import com.squareup.sdk.reader.authorization.AuthorizeErrorCode;
+import com.squareup.sdk.reader.authorization.DeauthorizeCallback;
 import com.squareup.sdk.reader.authorization.DeauthorizeErrorCode;
 import com.squareup.sdk.reader.authorization.Location;
 import com.squareup.sdk.reader.checkout.CheckoutErrorCode;
@@ -37,6 +39,7 @@ import com.squareup.sdk.reader.core.CallbackReference;
 import com.squareup.sdk.reader.core.Result;
 import com.squareup.sdk.reader.core.ResultError;
 import com.squareup.sdk.reader.hardware.ReaderManager;
+import com.squareup.sdk.reader.hardware.ReaderSettingsActivityCallback;
 import com.squareup.sdk.reader.hardware.ReaderSettingsErrorCode;
 
 import java.util.Currency;
@@ -140,12 +143,15 @@ public final class ReaderSdk {
 
         @Override
         public synchronized AuthorizationState getAuthorizationState() {
-            return new AuthorizationState(location, authorizing, location != null && !authorizing && !checkingOut);
+            if (authorizing) {
+                return AuthorizationState.newInProgressState();
+            }
+            return location == null ? AuthorizationState.newUnauthorizedState()
+                    : AuthorizationState.newAuthorizedState(location, !checkingOut);
         }
 
         @Override
-        public CallbackReference addAuthorizeCallback(
-                Callback<Result<Location, ResultError<AuthorizeErrorCode>>> callback) {
+        public CallbackReference addAuthorizeCallback(AuthorizeCallback callback) {
             return register(authorizeCallbacks, callback);
         }
 
@@ -202,8 +208,7 @@ public final class ReaderSdk {
         }
 
         @Override
-        public CallbackReference addDeauthorizeCallback(
-                Callback<Result<Void, ResultError<DeauthorizeErrorCode>>> callback) {
+        public CallbackReference addDeauthorizeCallback(DeauthorizeCallback callback) {
             return register(deauthorizeCallbacks, callback);
         }
 
@@ -219,7 +224,7 @@ public final class ReaderSdk {
             }
             location = null;
             prefs().edit().clear().apply();
-            deliver(deauthorizeCallbacks, Result.<Void, ResultError<DeauthorizeErrorCode>>successResult(null));
+            deliver(deauthorizeCallbacks, Result.<ResultError<DeauthorizeErrorCode>>newSuccess());
         }
 
         // ---- CheckoutManager
@@ -275,8 +280,7 @@ public final class ReaderSdk {
         // ---- ReaderManager
 
         @Override
-        public CallbackReference addReaderSettingsActivityCallback(
-                Callback<Result<Void, ResultError<ReaderSettingsErrorCode>>> callback) {
+        public CallbackReference addReaderSettingsActivityCallback(ReaderSettingsActivityCallback callback) {
             return register(settingsCallbacks, callback);
         }
 
@@ -292,7 +296,7 @@ public final class ReaderSdk {
             if (context != null) {
                 Toast.makeText(context, "No card reader is connected", Toast.LENGTH_SHORT).show();
             }
-            deliver(settingsCallbacks, Result.<Void, ResultError<ReaderSettingsErrorCode>>successResult(null));
+            deliver(settingsCallbacks, Result.<ResultError<ReaderSettingsErrorCode>>newSuccess());
         }
     }
 }

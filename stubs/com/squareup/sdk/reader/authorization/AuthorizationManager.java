@@ -19,9 +19,21 @@ public interface AuthorizationManager {
 
     void authorize(String authorizationCode);
 
-    CallbackReference addAuthorizeCallback(Callback<Result<Location, ResultError<AuthorizeErrorCode>>> callback);
+    CallbackReference addAuthorizeCallback(AuthorizeCallback callback);
+
+    /** A plain Callback is registered as an AuthorizeCallback that hands each result on to it. */
+    default CallbackReference addAuthorizeCallback(
+            Callback<Result<Location, ResultError<AuthorizeErrorCode>>> callback) {
+        return addAuthorizeCallback((AuthorizeCallback) callback::onResult);
+    }
 
     void deauthorize();
 
-    CallbackReference addDeauthorizeCallback(Callback<Result<Void, ResultError<DeauthorizeErrorCode>>> callback);
+    CallbackReference addDeauthorizeCallback(DeauthorizeCallback callback);
+
+    /** A plain Callback is registered as a DeauthorizeCallback that hands each result on to it. */
+    default CallbackReference addDeauthorizeCallback(
+            Callback<Result<Void, ResultError<DeauthorizeErrorCode>>> callback) {
+        return addDeauthorizeCallback((DeauthorizeCallback) callback::onResult);
+    }
 }

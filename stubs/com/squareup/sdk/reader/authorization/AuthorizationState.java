@@ -16,6 +16,18 @@ public final class AuthorizationState {
         this.canDeauthorize = canDeauthorize;
     }
 
+    public static AuthorizationState newInProgressState() {
+        return new AuthorizationState(null, true, false);
+    }
+
+    public static AuthorizationState newAuthorizedState(Location authorizedLocation, boolean canDeauthorize) {
+        return new AuthorizationState(authorizedLocation, false, canDeauthorize);
+    }
+
+    public static AuthorizationState newUnauthorizedState() {
+        return new AuthorizationState(null, false, false);
+    }
+
     public boolean isAuthorized() {
         return authorizedLocation != null;
     }

@@ -20,6 +20,11 @@ public final class Result<S, E> {
         return new Result<>(true, successValue, null);
     }
 
+    /** A success with no value, for operations whose success type is Void. */
+    public static <E> Result<Void, E> newSuccess() {
+        return new Result<>(true, null, null);
+    }
+
     public static <S, E> Result<S, E> errorResult(E error) {
         if (error == null) {
             throw new NullPointerException("error");

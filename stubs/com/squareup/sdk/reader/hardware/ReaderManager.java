@@ -17,6 +17,11 @@ public interface ReaderManager {
 
     void startReaderSettingsActivity(Context context);
 
-    CallbackReference addReaderSettingsActivityCallback(
-            Callback<Result<Void, ResultError<ReaderSettingsErrorCode>>> callback);
+    CallbackReference addReaderSettingsActivityCallback(ReaderSettingsActivityCallback callback);
+
+    /** A plain Callback is registered as a ReaderSettingsActivityCallback that hands each result on. */
+    default CallbackReference addReaderSettingsActivityCallback(
+            Callback<Result<Void, ResultError<ReaderSettingsErrorCode>>> callback) {
+        return addReaderSettingsActivityCallback((ReaderSettingsActivityCallback) callback::onResult);
+    }
 }
