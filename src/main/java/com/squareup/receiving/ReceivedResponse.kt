@@ -286,7 +286,8 @@ sealed class ReceivedResponse<out T : Any> {
           if (body != null) {
             // Converter failures are swallowed below, so a malformed error body yields null
             // instead of failing the whole response.
-            return retrofit.responseBodyConverter<T>(type, annotations).convert(body)
+            @Suppress("UNCHECKED_CAST")
+            return retrofit.responseBodyConverter<T>(type, annotations as Array<out kotlin.Annotation>).convert(body)
           }
         } catch (e: Exception) {
           // An unreadable error body is ignored.

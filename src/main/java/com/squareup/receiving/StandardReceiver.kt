@@ -23,8 +23,8 @@ public class StandardReceiver(
    * Every received response ends as one of these two cases. Callers branch on it with handle, map
    * or getOkayResponse.
    */
-  sealed class SuccessOrFailure<T : Any?> {
-    data class HandleSuccess<T : Any?>(
+  sealed class SuccessOrFailure<T : Any> {
+    data class HandleSuccess<T : Any>(
       val response: T
     ) : SuccessOrFailure<T>() {
       override fun handle(
@@ -35,7 +35,7 @@ public class StandardReceiver(
       }
     }
 
-    data class ShowFailure<T : Any?>(
+    data class ShowFailure<T : Any>(
       val received: ReceivedResponse<T>
     ) : SuccessOrFailure<T>() {
       /**
@@ -93,7 +93,7 @@ public class StandardReceiver(
    * The provided [isSuccessful] lambda is used to determine whether the receiver should treat a
    * response as valid. If not, the response will be treated as a failure.
    */
-  public fun <T : Any?> succeedOrFail(
+  public fun <T : Any> succeedOrFail(
     isSuccessful: (T) -> Boolean
   ): Observable.Transformer<T, SuccessOrFailure<T>> =
     Observable.Transformer { observable ->
@@ -106,7 +106,7 @@ public class StandardReceiver(
         .toObservable()
     }
 
-  internal fun <T : Any?> succeedOrFailSingle(
+  internal fun <T : Any> succeedOrFailSingle(
     retrofit: Retrofit,
     type: Type,
     annotations: Array<Annotation>,
@@ -126,7 +126,7 @@ public class StandardReceiver(
    * Every response passes mainThreadEnforcer.confine() first, so the mapping and the
    * session-expired handler run under the main-thread check.
    */
-  private fun <T : Any?> receivedResponseToSuccessOrFailure(): SingleTransformer<ReceivedResponse<T>, SuccessOrFailure<T>> =
+  private fun <T : Any> receivedResponseToSuccessOrFailure(): SingleTransformer<ReceivedResponse<T>, SuccessOrFailure<T>> =
     SingleTransformer { upstream ->
       upstream
         .flatMap { received ->
@@ -158,18 +158,18 @@ public class StandardReceiver(
      * Drops every failure and emits only the bodies of successes.
      */
     @JvmStatic
-    fun <T : Any?> filterSuccess(): ObservableTransformer<SuccessOrFailure<T>, T> =
+    fun <T : Any> filterSuccess(): ObservableTransformer<SuccessOrFailure<T>, T> =
       ObservableTransformer { upstream ->
         upstream
           .filter { it is SuccessOrFailure.HandleSuccess }
           .map { (it as SuccessOrFailure.HandleSuccess<T>).response }
       }
 
-    public fun <T : Any?> io.reactivex.Observable<SuccessOrFailure<T>>.filterSuccess(): io.reactivex.Observable<T> =
+    public fun <T : Any> io.reactivex.Observable<SuccessOrFailure<T>>.filterSuccess(): io.reactivex.Observable<T> =
       compose(StandardReceiver.filterSuccess())
 
     @JvmStatic
-    fun <T : Any?> SuccessOrFailure<T>.rejectIfNot(
+    fun <T : Any> SuccessOrFailure<T>.rejectIfNot(
       isSuccessful: (T) -> Boolean
     ): SuccessOrFailure<T> =
       when (this) {
@@ -183,7 +183,7 @@ public class StandardReceiver(
           this
       }
 
-    internal fun <T : Any?> ReceivedResponse.Okay.Rejected<T>.toSuccessOrFailure(): SuccessOrFailure<T> {
+    internal fun <T : Any> ReceivedResponse.Okay.Rejected<T>.toSuccessOrFailure(): SuccessOrFailure<T> {
       return SuccessOrFailure.ShowFailure(this)
     }
   }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * @param timeUnit A [TimeUnit], parameterizing [delay]
  * @param scheduler The [Scheduler] on which to run the retry
  */
-fun <T> Single<StandardReceiver.SuccessOrFailure<T>>.retryExponentialBackoff(
+fun <T : Any> Single<StandardReceiver.SuccessOrFailure<T>>.retryExponentialBackoff(
   numRetries: Int,
   delay: Long,
   timeUnit: TimeUnit,
