@@ -430,7 +430,7 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
   public final InstallmentsSettings installments_settings;
 
   /**
-   * Highest tag in use is 47. Tags are not declared in numeric order (39 sits before 36 and 41
+   * Highest tag in use is 48. Tags are not declared in numeric order (39 sits before 36 and 41
    * before 40), which affects only the order of fields in encode, not the meaning of the bytes.
    */
   @WireField(
@@ -439,22 +439,28 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
   )
   public final Boolean frozen;
 
+  @WireField(
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING",
+      tag = 48
+  )
+  public final String help_center_url;
+
   /**
    * Convenience constructor for a message with no unknown fields. It delegates with
    * ByteString.EMPTY.
    */
-  public AccountStatusResponse(Boolean success, String title, String message, String error_title, String error_message, User user, String return_policy, Limits limits, FlagsAndPermissions features, List<OtherTenderType> other_tenders, OtherTenderType third_party_card_tender, List<Notification> notifications, Preferences preferences, String bank_account_status, Delegation delegation, ProcessingFees fees, FeeTypesProto fee_types, Boolean manager_mode_pin_set, String manager_mode_hashed_pin, ManagerModeRestrictions manager_mode_restrictions, MerchantRegisterSettings merchant_register_settings, List<MerchantUnit> merchant_units, GiftCards gift_cards, InstantDeposits instant_deposits, List<TaxId> tax_ids, Integer latest_client_version, String api_url, StoreAndForwardKey store_and_forward_key, StoreAndForwardKey store_and_forward_bill_key, Integer store_and_forward_payment_expiration_seconds, StoreAndForwardUserCredential store_and_forward_user_credential, String server_time, Tipping tipping, Tutorial tutorial, EmployeesEntity employee, String r12_getting_started_video_url, List<String> api_url_list, LoyaltyProgram loyalty_program, BusinessBanking business_banking, List<Subscription> subscriptions, List<String> api_authorized_application_ids, OpenTickets open_tickets, DeviceCredential device_credential, List<String> forced_offline_mode_server_urls, Disputes disputes, InstallmentsSettings installments_settings, Boolean frozen) {
+  public AccountStatusResponse(Boolean success, String title, String message, String error_title, String error_message, User user, String return_policy, Limits limits, FlagsAndPermissions features, List<OtherTenderType> other_tenders, OtherTenderType third_party_card_tender, List<Notification> notifications, Preferences preferences, String bank_account_status, Delegation delegation, ProcessingFees fees, FeeTypesProto fee_types, Boolean manager_mode_pin_set, String manager_mode_hashed_pin, ManagerModeRestrictions manager_mode_restrictions, MerchantRegisterSettings merchant_register_settings, List<MerchantUnit> merchant_units, GiftCards gift_cards, InstantDeposits instant_deposits, List<TaxId> tax_ids, Integer latest_client_version, String api_url, StoreAndForwardKey store_and_forward_key, StoreAndForwardKey store_and_forward_bill_key, Integer store_and_forward_payment_expiration_seconds, StoreAndForwardUserCredential store_and_forward_user_credential, String server_time, Tipping tipping, Tutorial tutorial, EmployeesEntity employee, String r12_getting_started_video_url, List<String> api_url_list, LoyaltyProgram loyalty_program, BusinessBanking business_banking, List<Subscription> subscriptions, List<String> api_authorized_application_ids, OpenTickets open_tickets, DeviceCredential device_credential, List<String> forced_offline_mode_server_urls, Disputes disputes, InstallmentsSettings installments_settings, Boolean frozen, String help_center_url) {
     // The argument order here must match the full constructor exactly. Many neighbouring
     // parameters share a type (String, Boolean, List<String>), so a swap would still compile and
     // silently move values between fields.
-    this(success, title, message, error_title, error_message, user, return_policy, limits, features, other_tenders, third_party_card_tender, notifications, preferences, bank_account_status, delegation, fees, fee_types, manager_mode_pin_set, manager_mode_hashed_pin, manager_mode_restrictions, merchant_register_settings, merchant_units, gift_cards, instant_deposits, tax_ids, latest_client_version, api_url, store_and_forward_key, store_and_forward_bill_key, store_and_forward_payment_expiration_seconds, store_and_forward_user_credential, server_time, tipping, tutorial, employee, r12_getting_started_video_url, api_url_list, loyalty_program, business_banking, subscriptions, api_authorized_application_ids, open_tickets, device_credential, forced_offline_mode_server_urls, disputes, installments_settings, frozen, ByteString.EMPTY);
+    this(success, title, message, error_title, error_message, user, return_policy, limits, features, other_tenders, third_party_card_tender, notifications, preferences, bank_account_status, delegation, fees, fee_types, manager_mode_pin_set, manager_mode_hashed_pin, manager_mode_restrictions, merchant_register_settings, merchant_units, gift_cards, instant_deposits, tax_ids, latest_client_version, api_url, store_and_forward_key, store_and_forward_bill_key, store_and_forward_payment_expiration_seconds, store_and_forward_user_credential, server_time, tipping, tutorial, employee, r12_getting_started_video_url, api_url_list, loyalty_program, business_banking, subscriptions, api_authorized_application_ids, open_tickets, device_credential, forced_offline_mode_server_urls, disputes, installments_settings, frozen, help_center_url, ByteString.EMPTY);
   }
 
   /**
    * Canonical constructor. Every other path, including Builder.build and decode, ends here, so
    * field assignment and list freezing happen in one place.
    */
-  public AccountStatusResponse(Boolean success, String title, String message, String error_title, String error_message, User user, String return_policy, Limits limits, FlagsAndPermissions features, List<OtherTenderType> other_tenders, OtherTenderType third_party_card_tender, List<Notification> notifications, Preferences preferences, String bank_account_status, Delegation delegation, ProcessingFees fees, FeeTypesProto fee_types, Boolean manager_mode_pin_set, String manager_mode_hashed_pin, ManagerModeRestrictions manager_mode_restrictions, MerchantRegisterSettings merchant_register_settings, List<MerchantUnit> merchant_units, GiftCards gift_cards, InstantDeposits instant_deposits, List<TaxId> tax_ids, Integer latest_client_version, String api_url, StoreAndForwardKey store_and_forward_key, StoreAndForwardKey store_and_forward_bill_key, Integer store_and_forward_payment_expiration_seconds, StoreAndForwardUserCredential store_and_forward_user_credential, String server_time, Tipping tipping, Tutorial tutorial, EmployeesEntity employee, String r12_getting_started_video_url, List<String> api_url_list, LoyaltyProgram loyalty_program, BusinessBanking business_banking, List<Subscription> subscriptions, List<String> api_authorized_application_ids, OpenTickets open_tickets, DeviceCredential device_credential, List<String> forced_offline_mode_server_urls, Disputes disputes, InstallmentsSettings installments_settings, Boolean frozen, ByteString unknownFields) {
+  public AccountStatusResponse(Boolean success, String title, String message, String error_title, String error_message, User user, String return_policy, Limits limits, FlagsAndPermissions features, List<OtherTenderType> other_tenders, OtherTenderType third_party_card_tender, List<Notification> notifications, Preferences preferences, String bank_account_status, Delegation delegation, ProcessingFees fees, FeeTypesProto fee_types, Boolean manager_mode_pin_set, String manager_mode_hashed_pin, ManagerModeRestrictions manager_mode_restrictions, MerchantRegisterSettings merchant_register_settings, List<MerchantUnit> merchant_units, GiftCards gift_cards, InstantDeposits instant_deposits, List<TaxId> tax_ids, Integer latest_client_version, String api_url, StoreAndForwardKey store_and_forward_key, StoreAndForwardKey store_and_forward_bill_key, Integer store_and_forward_payment_expiration_seconds, StoreAndForwardUserCredential store_and_forward_user_credential, String server_time, Tipping tipping, Tutorial tutorial, EmployeesEntity employee, String r12_getting_started_video_url, List<String> api_url_list, LoyaltyProgram loyalty_program, BusinessBanking business_banking, List<Subscription> subscriptions, List<String> api_authorized_application_ids, OpenTickets open_tickets, DeviceCredential device_credential, List<String> forced_offline_mode_server_urls, Disputes disputes, InstallmentsSettings installments_settings, Boolean frozen, String help_center_url, ByteString unknownFields) {
     // unknownFields holds bytes for tags this class does not recognise. They are kept so
     // re-encoding reproduces them.
     super(ADAPTER, unknownFields);
@@ -508,6 +514,7 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
     this.disputes = disputes;
     this.installments_settings = installments_settings;
     this.frozen = frozen;
+    this.help_center_url = help_center_url;
   }
 
   /**
@@ -566,6 +573,7 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
     builder.disputes = disputes;
     builder.installments_settings = installments_settings;
     builder.frozen = frozen;
+    builder.help_center_url = help_center_url;
     // Carries unknown fields across, so a message modified through its Builder still re-encodes
     // tags this class does not know.
     builder.addUnknownFields(unknownFields());
@@ -631,7 +639,8 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
         && Internal.equals(forced_offline_mode_server_urls, o.forced_offline_mode_server_urls)
         && Internal.equals(disputes, o.disputes)
         && Internal.equals(installments_settings, o.installments_settings)
-        && Internal.equals(frozen, o.frozen);
+        && Internal.equals(frozen, o.frozen)
+        && Internal.equals(help_center_url, o.help_center_url);
   }
 
   /**
@@ -699,6 +708,7 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
       result = result * 37 + (disputes != null ? disputes.hashCode() : 0);
       result = result * 37 + (installments_settings != null ? installments_settings.hashCode() : 0);
       result = result * 37 + (frozen != null ? frozen.hashCode() : 0);
+      result = result * 37 + (help_center_url != null ? help_center_url.hashCode() : 0);
       // Stores the result for later calls. Races between threads are harmless because every thread
       // computes the same value.
       hashCode = result;
@@ -807,6 +817,7 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
     if (disputes != null) builder.append(", disputes=").append(disputes);
     if (installments_settings != null) builder.append(", installments_settings=").append(installments_settings);
     if (frozen != null) builder.append(", frozen=").append(frozen);
+    if (help_center_url != null) builder.append(", help_center_url=").append(help_center_url);
     // If nothing was appended, replace(0, 2, ...) still works, because StringBuilder clamps an end
     // index past the length. The result is then "AccountStatusResponse{}".
     return builder.replace(0, 2, "AccountStatusResponse{").append('}').toString();
@@ -1174,6 +1185,9 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
     if (overlays.frozen != null) {
       builder = requireBuilder(builder).frozen(overlays.frozen);
     }
+    if (overlays.help_center_url != null) {
+      builder = requireBuilder(builder).help_center_url(overlays.help_center_url);
+    }
     // Returns this when overlays sets nothing. Unknown fields always come from this message and
     // never from overlays, because the Builder starts from newBuilder.
     return builder == null ? this : builder.build();
@@ -1287,6 +1301,8 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
     public InstallmentsSettings installments_settings;
 
     public Boolean frozen;
+
+    public String help_center_url;
 
     /**
      * Starts every repeated field as an empty mutable list. decode calls add on these lists
@@ -1556,6 +1572,11 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
       return this;
     }
 
+    public Builder help_center_url(String help_center_url) {
+      this.help_center_url = help_center_url;
+      return this;
+    }
+
     /**
      * Builds the immutable message together with the unknown fields collected through
      * addUnknownField during decode.
@@ -1564,7 +1585,7 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
     public AccountStatusResponse build() {
       // The argument order must match the full constructor. See the note there about same-typed
       // neighbours.
-      return new AccountStatusResponse(success, title, message, error_title, error_message, user, return_policy, limits, features, other_tenders, third_party_card_tender, notifications, preferences, bank_account_status, delegation, fees, fee_types, manager_mode_pin_set, manager_mode_hashed_pin, manager_mode_restrictions, merchant_register_settings, merchant_units, gift_cards, instant_deposits, tax_ids, latest_client_version, api_url, store_and_forward_key, store_and_forward_bill_key, store_and_forward_payment_expiration_seconds, store_and_forward_user_credential, server_time, tipping, tutorial, employee, r12_getting_started_video_url, api_url_list, loyalty_program, business_banking, subscriptions, api_authorized_application_ids, open_tickets, device_credential, forced_offline_mode_server_urls, disputes, installments_settings, frozen, buildUnknownFields());
+      return new AccountStatusResponse(success, title, message, error_title, error_message, user, return_policy, limits, features, other_tenders, third_party_card_tender, notifications, preferences, bank_account_status, delegation, fees, fee_types, manager_mode_pin_set, manager_mode_hashed_pin, manager_mode_restrictions, merchant_register_settings, merchant_units, gift_cards, instant_deposits, tax_ids, latest_client_version, api_url, store_and_forward_key, store_and_forward_bill_key, store_and_forward_payment_expiration_seconds, store_and_forward_user_credential, server_time, tipping, tutorial, employee, r12_getting_started_video_url, api_url_list, loyalty_program, business_banking, subscriptions, api_authorized_application_ids, open_tickets, device_credential, forced_offline_mode_server_urls, disputes, installments_settings, frozen, help_center_url, buildUnknownFields());
     }
   }
 
@@ -1636,6 +1657,7 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
           + (value.disputes != null ? Disputes.ADAPTER.encodedSizeWithTag(45, value.disputes) : 0)
           + (value.installments_settings != null ? InstallmentsSettings.ADAPTER.encodedSizeWithTag(46, value.installments_settings) : 0)
           + (value.frozen != null ? ProtoAdapter.BOOL.encodedSizeWithTag(47, value.frozen) : 0)
+          + (value.help_center_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(48, value.help_center_url) : 0)
           + value.unknownFields().size();
     }
 
@@ -1697,6 +1719,7 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
       if (value.disputes != null) Disputes.ADAPTER.encodeWithTag(writer, 45, value.disputes);
       if (value.installments_settings != null) InstallmentsSettings.ADAPTER.encodeWithTag(writer, 46, value.installments_settings);
       if (value.frozen != null) ProtoAdapter.BOOL.encodeWithTag(writer, 47, value.frozen);
+      if (value.help_center_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 48, value.help_center_url);
       // Unknown fields go last, as raw bytes. This is how tags this class does not know survive a
       // decode and re-encode cycle.
       writer.writeBytes(value.unknownFields());
@@ -1766,6 +1789,7 @@ public final class AccountStatusResponse extends Message<AccountStatusResponse, 
           case 45: builder.disputes(Disputes.ADAPTER.decode(reader)); break;
           case 46: builder.installments_settings(InstallmentsSettings.ADAPTER.decode(reader)); break;
           case 47: builder.frozen(ProtoAdapter.BOOL.decode(reader)); break;
+          case 48: builder.help_center_url(ProtoAdapter.STRING.decode(reader)); break;
           // Unrecognised tags are kept, not dropped, so this class can pass through fields from a
           // newer schema without losing them.
           default: {

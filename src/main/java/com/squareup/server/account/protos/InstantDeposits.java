@@ -34,14 +34,21 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
   )
   public final InstantDeposits.FeeStructure same_day_deposit_fee;
 
-  public InstantDeposits(InstantDeposits.FeeStructure instant_deposit_fee, InstantDeposits.FeeStructure same_day_deposit_fee) {
-    this(instant_deposit_fee, same_day_deposit_fee, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.server.account.protos.InstantDeposits$LinkedCard#ADAPTER"
+  )
+  public final InstantDeposits.LinkedCard linked_card;
+
+  public InstantDeposits(InstantDeposits.FeeStructure instant_deposit_fee, InstantDeposits.FeeStructure same_day_deposit_fee, InstantDeposits.LinkedCard linked_card) {
+    this(instant_deposit_fee, same_day_deposit_fee, linked_card, ByteString.EMPTY);
   }
 
-  public InstantDeposits(InstantDeposits.FeeStructure instant_deposit_fee, InstantDeposits.FeeStructure same_day_deposit_fee, ByteString unknownFields) {
+  public InstantDeposits(InstantDeposits.FeeStructure instant_deposit_fee, InstantDeposits.FeeStructure same_day_deposit_fee, InstantDeposits.LinkedCard linked_card, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.instant_deposit_fee = instant_deposit_fee;
     this.same_day_deposit_fee = same_day_deposit_fee;
+    this.linked_card = linked_card;
   }
 
   @Override
@@ -49,6 +56,7 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     Builder builder = new Builder();
     builder.instant_deposit_fee = instant_deposit_fee;
     builder.same_day_deposit_fee = same_day_deposit_fee;
+    builder.linked_card = linked_card;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -60,7 +68,8 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     InstantDeposits o = (InstantDeposits) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(instant_deposit_fee, o.instant_deposit_fee)
-        && Internal.equals(same_day_deposit_fee, o.same_day_deposit_fee);
+        && Internal.equals(same_day_deposit_fee, o.same_day_deposit_fee)
+        && Internal.equals(linked_card, o.linked_card);
   }
 
   @Override
@@ -70,6 +79,7 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
       result = unknownFields().hashCode();
       result = result * 37 + (instant_deposit_fee != null ? instant_deposit_fee.hashCode() : 0);
       result = result * 37 + (same_day_deposit_fee != null ? same_day_deposit_fee.hashCode() : 0);
+      result = result * 37 + (linked_card != null ? linked_card.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -80,6 +90,7 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     StringBuilder builder = new StringBuilder();
     if (instant_deposit_fee != null) builder.append(", instant_deposit_fee=").append(instant_deposit_fee);
     if (same_day_deposit_fee != null) builder.append(", same_day_deposit_fee=").append(same_day_deposit_fee);
+    if (linked_card != null) builder.append(", linked_card=").append(linked_card);
     return builder.replace(0, 2, "InstantDeposits{").append('}').toString();
   }
 
@@ -120,6 +131,10 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
       InstantDeposits.FeeStructure _same_day_deposit_fee = this.same_day_deposit_fee.populateDefaults();
       if (_same_day_deposit_fee != this.same_day_deposit_fee) builder = requireBuilder(builder).same_day_deposit_fee(_same_day_deposit_fee);
     }
+    if (this.linked_card != null) {
+      InstantDeposits.LinkedCard _linked_card = this.linked_card.populateDefaults();
+      if (_linked_card != this.linked_card) builder = requireBuilder(builder).linked_card(_linked_card);
+    }
     return builder == null ? this : builder.build();
   }
 
@@ -128,6 +143,7 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     Builder builder = null;
     if (up.instant_deposit_fee != null) builder = requireBuilder(builder).instant_deposit_fee(up.instant_deposit_fee);
     if (up.same_day_deposit_fee != null) builder = requireBuilder(builder).same_day_deposit_fee(up.same_day_deposit_fee);
+    if (up.linked_card != null) builder = requireBuilder(builder).linked_card(up.linked_card);
     return builder == null ? this : builder.build();
   }
 
@@ -139,6 +155,8 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     public InstantDeposits.FeeStructure instant_deposit_fee;
 
     public InstantDeposits.FeeStructure same_day_deposit_fee;
+
+    public InstantDeposits.LinkedCard linked_card;
 
     public Builder() {
     }
@@ -153,9 +171,14 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
       return this;
     }
 
+    public Builder linked_card(InstantDeposits.LinkedCard linked_card) {
+      this.linked_card = linked_card;
+      return this;
+    }
+
     @Override
     public InstantDeposits build() {
-      return new InstantDeposits(instant_deposit_fee, same_day_deposit_fee, super.buildUnknownFields());
+      return new InstantDeposits(instant_deposit_fee, same_day_deposit_fee, linked_card, super.buildUnknownFields());
     }
   }
 
@@ -168,6 +191,7 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     public int encodedSize(InstantDeposits value) {
       return InstantDeposits.FeeStructure.ADAPTER.encodedSizeWithTag(1, value.instant_deposit_fee)
           + InstantDeposits.FeeStructure.ADAPTER.encodedSizeWithTag(2, value.same_day_deposit_fee)
+          + InstantDeposits.LinkedCard.ADAPTER.encodedSizeWithTag(3, value.linked_card)
           + value.unknownFields().size();
     }
 
@@ -175,6 +199,7 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
     public void encode(ProtoWriter writer, InstantDeposits value) throws IOException {
       InstantDeposits.FeeStructure.ADAPTER.encodeWithTag(writer, 1, value.instant_deposit_fee);
       InstantDeposits.FeeStructure.ADAPTER.encodeWithTag(writer, 2, value.same_day_deposit_fee);
+      InstantDeposits.LinkedCard.ADAPTER.encodeWithTag(writer, 3, value.linked_card);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -186,6 +211,7 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
         switch (tag) {
           case 1: builder.instant_deposit_fee(InstantDeposits.FeeStructure.ADAPTER.decode(reader)); break;
           case 2: builder.same_day_deposit_fee(InstantDeposits.FeeStructure.ADAPTER.decode(reader)); break;
+          case 3: builder.linked_card(InstantDeposits.LinkedCard.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -202,6 +228,7 @@ public final class InstantDeposits extends Message<InstantDeposits, InstantDepos
       Builder builder = value.newBuilder();
       if (builder.instant_deposit_fee != null) builder.instant_deposit_fee = InstantDeposits.FeeStructure.ADAPTER.redact(builder.instant_deposit_fee);
       if (builder.same_day_deposit_fee != null) builder.same_day_deposit_fee = InstantDeposits.FeeStructure.ADAPTER.redact(builder.same_day_deposit_fee);
+      if (builder.linked_card != null) builder.linked_card = InstantDeposits.LinkedCard.ADAPTER.redact(builder.linked_card);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -10,6 +10,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.com.squareup.wired.OverlaysMessage;
 import shadow.com.squareup.wired.PopulatesDefaults;
 import shadow.okio.ByteString;
@@ -19,17 +21,37 @@ public final class Limits extends Message<Limits, Limits.Builder> implements Par
 
   private static final long serialVersionUID = 0L;
 
-  public Limits() {
-    this(ByteString.EMPTY);
+  public static final Long DEFAULT_TRANSACTION_MINIMUM_CENTS = 0L;
+
+  public static final Long DEFAULT_TRANSACTION_MAXIMUM_CENTS = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
+  )
+  public final Long transaction_minimum_cents;
+
+  @WireField(
+      tag = 2,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
+  )
+  public final Long transaction_maximum_cents;
+
+  public Limits(Long transaction_minimum_cents, Long transaction_maximum_cents) {
+    this(transaction_minimum_cents, transaction_maximum_cents, ByteString.EMPTY);
   }
 
-  public Limits(ByteString unknownFields) {
+  public Limits(Long transaction_minimum_cents, Long transaction_maximum_cents, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.transaction_minimum_cents = transaction_minimum_cents;
+    this.transaction_maximum_cents = transaction_maximum_cents;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.transaction_minimum_cents = transaction_minimum_cents;
+    builder.transaction_maximum_cents = transaction_maximum_cents;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -38,7 +60,10 @@ public final class Limits extends Message<Limits, Limits.Builder> implements Par
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof Limits)) return false;
-    return unknownFields().equals(((Limits) other).unknownFields());
+    Limits o = (Limits) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(transaction_minimum_cents, o.transaction_minimum_cents)
+        && Internal.equals(transaction_maximum_cents, o.transaction_maximum_cents);
   }
 
   @Override
@@ -46,6 +71,8 @@ public final class Limits extends Message<Limits, Limits.Builder> implements Par
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (transaction_minimum_cents != null ? transaction_minimum_cents.hashCode() : 0);
+      result = result * 37 + (transaction_maximum_cents != null ? transaction_maximum_cents.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -54,6 +81,8 @@ public final class Limits extends Message<Limits, Limits.Builder> implements Par
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (transaction_minimum_cents != null) builder.append(", transaction_minimum_cents=").append(transaction_minimum_cents);
+    if (transaction_maximum_cents != null) builder.append(", transaction_maximum_cents=").append(transaction_maximum_cents);
     return builder.replace(0, 2, "Limits{").append('}').toString();
   }
 
@@ -86,12 +115,16 @@ public final class Limits extends Message<Limits, Limits.Builder> implements Par
   @Override
   public Limits populateDefaults() {
     Builder builder = null;
+    if (this.transaction_minimum_cents == null) builder = requireBuilder(builder).transaction_minimum_cents(DEFAULT_TRANSACTION_MINIMUM_CENTS);
+    if (this.transaction_maximum_cents == null) builder = requireBuilder(builder).transaction_maximum_cents(DEFAULT_TRANSACTION_MAXIMUM_CENTS);
     return builder == null ? this : builder.build();
   }
 
   @Override
   public Limits overlay(Limits up) {
     Builder builder = null;
+    if (up.transaction_minimum_cents != null) builder = requireBuilder(builder).transaction_minimum_cents(up.transaction_minimum_cents);
+    if (up.transaction_maximum_cents != null) builder = requireBuilder(builder).transaction_maximum_cents(up.transaction_maximum_cents);
     return builder == null ? this : builder.build();
   }
 
@@ -100,12 +133,26 @@ public final class Limits extends Message<Limits, Limits.Builder> implements Par
   }
 
   public static final class Builder extends Message.Builder<Limits, Builder> {
+    public Long transaction_minimum_cents;
+
+    public Long transaction_maximum_cents;
+
     public Builder() {
+    }
+
+    public Builder transaction_minimum_cents(Long transaction_minimum_cents) {
+      this.transaction_minimum_cents = transaction_minimum_cents;
+      return this;
+    }
+
+    public Builder transaction_maximum_cents(Long transaction_maximum_cents) {
+      this.transaction_maximum_cents = transaction_maximum_cents;
+      return this;
     }
 
     @Override
     public Limits build() {
-      return new Limits(super.buildUnknownFields());
+      return new Limits(transaction_minimum_cents, transaction_maximum_cents, super.buildUnknownFields());
     }
   }
 
@@ -116,11 +163,15 @@ public final class Limits extends Message<Limits, Limits.Builder> implements Par
 
     @Override
     public int encodedSize(Limits value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.INT64.encodedSizeWithTag(1, value.transaction_minimum_cents)
+          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.transaction_maximum_cents)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Limits value) throws IOException {
+      ProtoAdapter.INT64.encodeWithTag(writer, 1, value.transaction_minimum_cents);
+      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.transaction_maximum_cents);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,6 +181,8 @@ public final class Limits extends Message<Limits, Limits.Builder> implements Par
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.transaction_minimum_cents(ProtoAdapter.INT64.decode(reader)); break;
+          case 2: builder.transaction_maximum_cents(ProtoAdapter.INT64.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

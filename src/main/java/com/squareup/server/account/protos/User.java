@@ -25,8 +25,6 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
 
   public static final String DEFAULT_ID = "";
 
-  public static final String DEFAULT_LOCALE = "";
-
   public static final String DEFAULT_TOKEN = "";
 
   public static final String DEFAULT_MERCHANT_TOKEN = "";
@@ -37,6 +35,16 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
 
   public static final String DEFAULT_JSON = "";
 
+  public static final String DEFAULT_NAME = "";
+
+  public static final String DEFAULT_BUSINESS_NAME = "";
+
+  public static final String DEFAULT_EMAIL = "";
+
+  public static final Integer DEFAULT_MCC = 0;
+
+  public static final String DEFAULT_CURATED_IMAGE_URL = "";
+
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -45,9 +53,9 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.server.account.protos.User$SquareLocale#ADAPTER"
   )
-  public final String locale;
+  public final User.SquareLocale locale;
 
   @WireField(
       tag = 3,
@@ -79,11 +87,41 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
   )
   public final String json;
 
-  public User(String id, String locale, String token, String merchant_token, String country_code, String currency_codes, String json) {
-    this(id, locale, token, merchant_token, country_code, currency_codes, json, ByteString.EMPTY);
+  @WireField(
+      tag = 8,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String name;
+
+  @WireField(
+      tag = 9,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String business_name;
+
+  @WireField(
+      tag = 10,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String email;
+
+  @WireField(
+      tag = 11,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer mcc;
+
+  @WireField(
+      tag = 12,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String curated_image_url;
+
+  public User(String id, User.SquareLocale locale, String token, String merchant_token, String country_code, String currency_codes, String json, String name, String business_name, String email, Integer mcc, String curated_image_url) {
+    this(id, locale, token, merchant_token, country_code, currency_codes, json, name, business_name, email, mcc, curated_image_url, ByteString.EMPTY);
   }
 
-  public User(String id, String locale, String token, String merchant_token, String country_code, String currency_codes, String json, ByteString unknownFields) {
+  public User(String id, User.SquareLocale locale, String token, String merchant_token, String country_code, String currency_codes, String json, String name, String business_name, String email, Integer mcc, String curated_image_url, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.locale = locale;
@@ -92,6 +130,11 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
     this.country_code = country_code;
     this.currency_codes = currency_codes;
     this.json = json;
+    this.name = name;
+    this.business_name = business_name;
+    this.email = email;
+    this.mcc = mcc;
+    this.curated_image_url = curated_image_url;
   }
 
   @Override
@@ -104,6 +147,11 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
     builder.country_code = country_code;
     builder.currency_codes = currency_codes;
     builder.json = json;
+    builder.name = name;
+    builder.business_name = business_name;
+    builder.email = email;
+    builder.mcc = mcc;
+    builder.curated_image_url = curated_image_url;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -120,7 +168,12 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
         && Internal.equals(merchant_token, o.merchant_token)
         && Internal.equals(country_code, o.country_code)
         && Internal.equals(currency_codes, o.currency_codes)
-        && Internal.equals(json, o.json);
+        && Internal.equals(json, o.json)
+        && Internal.equals(name, o.name)
+        && Internal.equals(business_name, o.business_name)
+        && Internal.equals(email, o.email)
+        && Internal.equals(mcc, o.mcc)
+        && Internal.equals(curated_image_url, o.curated_image_url);
   }
 
   @Override
@@ -135,6 +188,11 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
       result = result * 37 + (country_code != null ? country_code.hashCode() : 0);
       result = result * 37 + (currency_codes != null ? currency_codes.hashCode() : 0);
       result = result * 37 + (json != null ? json.hashCode() : 0);
+      result = result * 37 + (name != null ? name.hashCode() : 0);
+      result = result * 37 + (business_name != null ? business_name.hashCode() : 0);
+      result = result * 37 + (email != null ? email.hashCode() : 0);
+      result = result * 37 + (mcc != null ? mcc.hashCode() : 0);
+      result = result * 37 + (curated_image_url != null ? curated_image_url.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -150,6 +208,11 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
     if (country_code != null) builder.append(", country_code=").append(country_code);
     if (currency_codes != null) builder.append(", currency_codes=").append(currency_codes);
     if (json != null) builder.append(", json=").append(json);
+    if (name != null) builder.append(", name=").append(name);
+    if (business_name != null) builder.append(", business_name=").append(business_name);
+    if (email != null) builder.append(", email=").append(email);
+    if (mcc != null) builder.append(", mcc=").append(mcc);
+    if (curated_image_url != null) builder.append(", curated_image_url=").append(curated_image_url);
     return builder.replace(0, 2, "User{").append('}').toString();
   }
 
@@ -183,12 +246,20 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
   public User populateDefaults() {
     Builder builder = null;
     if (this.id == null) builder = requireBuilder(builder).id(DEFAULT_ID);
-    if (this.locale == null) builder = requireBuilder(builder).locale(DEFAULT_LOCALE);
+    if (this.locale != null) {
+      User.SquareLocale _locale = this.locale.populateDefaults();
+      if (_locale != this.locale) builder = requireBuilder(builder).locale(_locale);
+    }
     if (this.token == null) builder = requireBuilder(builder).token(DEFAULT_TOKEN);
     if (this.merchant_token == null) builder = requireBuilder(builder).merchant_token(DEFAULT_MERCHANT_TOKEN);
     if (this.country_code == null) builder = requireBuilder(builder).country_code(DEFAULT_COUNTRY_CODE);
     if (this.currency_codes == null) builder = requireBuilder(builder).currency_codes(DEFAULT_CURRENCY_CODES);
     if (this.json == null) builder = requireBuilder(builder).json(DEFAULT_JSON);
+    if (this.name == null) builder = requireBuilder(builder).name(DEFAULT_NAME);
+    if (this.business_name == null) builder = requireBuilder(builder).business_name(DEFAULT_BUSINESS_NAME);
+    if (this.email == null) builder = requireBuilder(builder).email(DEFAULT_EMAIL);
+    if (this.mcc == null) builder = requireBuilder(builder).mcc(DEFAULT_MCC);
+    if (this.curated_image_url == null) builder = requireBuilder(builder).curated_image_url(DEFAULT_CURATED_IMAGE_URL);
     return builder == null ? this : builder.build();
   }
 
@@ -202,6 +273,11 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
     if (up.country_code != null) builder = requireBuilder(builder).country_code(up.country_code);
     if (up.currency_codes != null) builder = requireBuilder(builder).currency_codes(up.currency_codes);
     if (up.json != null) builder = requireBuilder(builder).json(up.json);
+    if (up.name != null) builder = requireBuilder(builder).name(up.name);
+    if (up.business_name != null) builder = requireBuilder(builder).business_name(up.business_name);
+    if (up.email != null) builder = requireBuilder(builder).email(up.email);
+    if (up.mcc != null) builder = requireBuilder(builder).mcc(up.mcc);
+    if (up.curated_image_url != null) builder = requireBuilder(builder).curated_image_url(up.curated_image_url);
     return builder == null ? this : builder.build();
   }
 
@@ -212,7 +288,7 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
   public static final class Builder extends Message.Builder<User, Builder> {
     public String id;
 
-    public String locale;
+    public User.SquareLocale locale;
 
     public String token;
 
@@ -224,6 +300,16 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
 
     public String json;
 
+    public String name;
+
+    public String business_name;
+
+    public String email;
+
+    public Integer mcc;
+
+    public String curated_image_url;
+
     public Builder() {
     }
 
@@ -232,7 +318,7 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
       return this;
     }
 
-    public Builder locale(String locale) {
+    public Builder locale(User.SquareLocale locale) {
       this.locale = locale;
       return this;
     }
@@ -262,9 +348,34 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
       return this;
     }
 
+    public Builder name(String name) {
+      this.name = name;
+      return this;
+    }
+
+    public Builder business_name(String business_name) {
+      this.business_name = business_name;
+      return this;
+    }
+
+    public Builder email(String email) {
+      this.email = email;
+      return this;
+    }
+
+    public Builder mcc(Integer mcc) {
+      this.mcc = mcc;
+      return this;
+    }
+
+    public Builder curated_image_url(String curated_image_url) {
+      this.curated_image_url = curated_image_url;
+      return this;
+    }
+
     @Override
     public User build() {
-      return new User(id, locale, token, merchant_token, country_code, currency_codes, json, super.buildUnknownFields());
+      return new User(id, locale, token, merchant_token, country_code, currency_codes, json, name, business_name, email, mcc, curated_image_url, super.buildUnknownFields());
     }
   }
 
@@ -276,24 +387,34 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
     @Override
     public int encodedSize(User value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.locale)
+          + User.SquareLocale.ADAPTER.encodedSizeWithTag(2, value.locale)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.token)
           + ProtoAdapter.STRING.encodedSizeWithTag(4, value.merchant_token)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.country_code)
           + ProtoAdapter.STRING.encodedSizeWithTag(6, value.currency_codes)
           + ProtoAdapter.STRING.encodedSizeWithTag(7, value.json)
+          + ProtoAdapter.STRING.encodedSizeWithTag(8, value.name)
+          + ProtoAdapter.STRING.encodedSizeWithTag(9, value.business_name)
+          + ProtoAdapter.STRING.encodedSizeWithTag(10, value.email)
+          + ProtoAdapter.INT32.encodedSizeWithTag(11, value.mcc)
+          + ProtoAdapter.STRING.encodedSizeWithTag(12, value.curated_image_url)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, User value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.locale);
+      User.SquareLocale.ADAPTER.encodeWithTag(writer, 2, value.locale);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.token);
       ProtoAdapter.STRING.encodeWithTag(writer, 4, value.merchant_token);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.country_code);
       ProtoAdapter.STRING.encodeWithTag(writer, 6, value.currency_codes);
       ProtoAdapter.STRING.encodeWithTag(writer, 7, value.json);
+      ProtoAdapter.STRING.encodeWithTag(writer, 8, value.name);
+      ProtoAdapter.STRING.encodeWithTag(writer, 9, value.business_name);
+      ProtoAdapter.STRING.encodeWithTag(writer, 10, value.email);
+      ProtoAdapter.INT32.encodeWithTag(writer, 11, value.mcc);
+      ProtoAdapter.STRING.encodeWithTag(writer, 12, value.curated_image_url);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -304,12 +425,17 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.id(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.locale(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.locale(User.SquareLocale.ADAPTER.decode(reader)); break;
           case 3: builder.token(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.merchant_token(ProtoAdapter.STRING.decode(reader)); break;
           case 5: builder.country_code(ProtoAdapter.STRING.decode(reader)); break;
           case 6: builder.currency_codes(ProtoAdapter.STRING.decode(reader)); break;
           case 7: builder.json(ProtoAdapter.STRING.decode(reader)); break;
+          case 8: builder.name(ProtoAdapter.STRING.decode(reader)); break;
+          case 9: builder.business_name(ProtoAdapter.STRING.decode(reader)); break;
+          case 10: builder.email(ProtoAdapter.STRING.decode(reader)); break;
+          case 11: builder.mcc(ProtoAdapter.INT32.decode(reader)); break;
+          case 12: builder.curated_image_url(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -324,6 +450,7 @@ public final class User extends Message<User, User.Builder> implements Parcelabl
     @Override
     public User redact(User value) {
       Builder builder = value.newBuilder();
+      if (builder.locale != null) builder.locale = User.SquareLocale.ADAPTER.redact(builder.locale);
       builder.clearUnknownFields();
       return builder.build();
     }
