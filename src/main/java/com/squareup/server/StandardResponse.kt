@@ -34,6 +34,9 @@ abstract class StandardResponse<T>(private val factory: Factory<T>) {
         ) { body: T & Any -> isSuccessful(body) }
     )
 
+  /** [receivedResponse], waited for on the calling thread. */
+  fun blocking(): ReceivedResponse<T & Any> = receivedResponse().blockingGet()
+
   fun successOrFailure(): Single<SuccessOrFailure<T & Any>> =
     factory.nonNullSingle().compose(
         factory.receiver.succeedOrFailSingle(

@@ -184,7 +184,7 @@ private fun BufferedSource.readAuthenticatorScreen(): AuthenticatorScreen {
       )
     }
     PickSms::class.jvmName ->
-      PickSms(smsTwoFactorDetails = readProtosWithLength<TwoFactorDetails>())
+      PickSms(smsTwoFactorDetails = readProtosWithLength(TwoFactorDetails.ADAPTER))
     EnrollSms::class.jvmName -> EnrollSms(canSkipEnroll = readBooleanFromInt())
     EnrollGoogleAuthQr::class.jvmName ->
       EnrollGoogleAuthQr(twoFactorDetails = readProtoWithLength<TwoFactorDetails>())
@@ -198,7 +198,7 @@ private fun BufferedSource.readAuthenticatorScreen(): AuthenticatorScreen {
     VerifyCodeGoogleAuth::class.jvmName -> VerifyCodeGoogleAuth(
         login = readEnumByOrdinal<TwoFactorVerificationEndpoint>(),
         googleAuthTwoFactorDetails = readProtoWithLength<TwoFactorDetails>(),
-        allTwoFactorDetails = readProtosWithLength<TwoFactorDetails>()
+        allTwoFactorDetails = readProtosWithLength(TwoFactorDetails.ADAPTER)
     )
     else -> throw IllegalArgumentException(
         "Expected a valid AuthenticatorScreen class name, got $className"
