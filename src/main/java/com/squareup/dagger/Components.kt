@@ -8,6 +8,7 @@ import com.squareup.util.checkMainThread
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import shadow.mortar.MortarScope
+import shadow.mortar.parentScope
 
 private const val SERVICE_NAME = "com.squareup.dagger.Components"
 
