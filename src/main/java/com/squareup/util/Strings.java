@@ -86,4 +86,29 @@ public final class Strings {
     }
     return out.toString();
   }
+
+  /** The MD5 digest of {@code s}'s UTF-8 bytes, as 32 lower-case hex digits. */
+  public static String createMD5Hash(String s) {
+    return hexDigest("MD5", s);
+  }
+
+  /** The SHA-1 digest of {@code s}'s UTF-8 bytes, as 40 lower-case hex digits. */
+  public static String createSHA1Hash(String s) {
+    return hexDigest("SHA-1", s);
+  }
+
+  private static String hexDigest(String algorithm, String s) {
+    byte[] digest;
+    try {
+      digest = java.security.MessageDigest.getInstance(algorithm)
+          .digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    } catch (java.security.NoSuchAlgorithmException e) {
+      throw new AssertionError(algorithm + " is missing", e);
+    }
+    StringBuilder hex = new StringBuilder(digest.length * 2);
+    for (byte b : digest) {
+      hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+    }
+    return hex.toString();
+  }
 }
