@@ -29,5 +29,29 @@ abstract class StatefulWorkflow<in InputT, StateT, out OutputT : Any, out Render
 
   abstract fun snapshotState(state: StateT): Snapshot
 
+  /** An action, named [name], that moves to [newState] and, if given, emits [emittingOutput]. */
+  fun enterState(
+    name: String,
+    newState: StateT,
+    emittingOutput: @UnsafeVariance OutputT? = null
+  ): WorkflowAction<StateT, OutputT> = WorkflowAction.enterState(name, newState, emittingOutput)
+
+  /** An action, named [name], that moves to the state [modify] makes of the current one. */
+  fun modifyState(
+    name: String,
+    modify: (StateT) -> StateT
+  ): WorkflowAction<StateT, OutputT> = WorkflowAction("modifyState($name)") { state -> modify(state) to null }
+
+  /**
+   * An action, named by [name], that moves to the state [modify] makes of the current one and, if
+   * given, emits [emittingOutput].
+   */
+  fun modifyState(
+    name: () -> String,
+    emittingOutput: @UnsafeVariance OutputT? = null,
+    modify: StateT.() -> StateT
+  ): WorkflowAction<StateT, OutputT> =
+    WorkflowAction("modifyState(${name()})") { state -> state.modify() to emittingOutput }
+
   final override fun asStatefulWorkflow(): StatefulWorkflow<InputT, StateT, OutputT, RenderingT> = this
 }

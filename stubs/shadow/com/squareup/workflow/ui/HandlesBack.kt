@@ -9,6 +9,29 @@ import android.view.View
 interface HandlesBack {
   /** True when this view handled back. */
   fun onBackPressed(): Boolean
+
+  /** The back handling of views, for Java callers. */
+  object Helper {
+    /** Makes [handler] what back does while [view] is shown; null takes it off. */
+    @JvmStatic
+    fun setBackHandler(view: View, handler: Runnable?) {
+      view.setBackHandler(handler?.let { { it.run() } })
+    }
+
+    /**
+     * Back pressed on [view]: its back handler runs if it has one, else a [HandlesBack] view
+     * handles it. True when one of them took it.
+     */
+    @JvmStatic
+    fun onBackPressed(view: View?): Boolean {
+      if (view == null) return false
+      view.backHandler?.let { handler ->
+        handler()
+        return true
+      }
+      return view is HandlesBack && view.onBackPressed()
+    }
+  }
 }
 
 /** The back handler [setBackHandler] put on this view, if any. */
