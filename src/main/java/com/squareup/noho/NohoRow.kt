@@ -871,6 +871,8 @@ open class NohoRow @JvmOverloads constructor(
             imageView.supportImageTintMode = null
             imageView.supportImageTintList = null
           }
+
+          is Icon.SimpleIcon, is Icon.TextIcon -> Unit
         }
       }
     }

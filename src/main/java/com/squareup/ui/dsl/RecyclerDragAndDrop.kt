@@ -7,7 +7,7 @@ import com.squareup.ui.dsl.Recycler.StandardRowSpec.Creator
 /**
  * Configures a drag and drop extension for this recycler.
  */
-inline fun <I> Recycler.Config<I>.dragAndDrop(block: DragAndDropExtensionSpec<I>.() -> Unit) {
+inline fun <I : Any> Recycler.Config<I>.dragAndDrop(block: DragAndDropExtensionSpec<I>.() -> Unit) {
 
   val spec = DragAndDropExtensionSpec<I>()
   // The spec is fully configured by block before extension registers it.
@@ -15,7 +15,7 @@ inline fun <I> Recycler.Config<I>.dragAndDrop(block: DragAndDropExtensionSpec<I>
   extension(spec)
 }
 
-fun <I> Recycler<I>.getCurrentSwaps(): SwapMap {
+fun <I : Any> Recycler<I>.getCurrentSwaps(): SwapMap {
   val dragAndDropExtension: DragAndDropExtension<I>? = extension(
     DragAndDropExtension::class.java
   )
@@ -25,7 +25,7 @@ fun <I> Recycler<I>.getCurrentSwaps(): SwapMap {
 }
 
 /** Returns a copy of the current data as a [DataSource]. */
-fun <I> Recycler<I>.getSwappedData(): DataSource<I> {
+fun <I : Any> Recycler<I>.getSwappedData(): DataSource<I> {
   val data = data
   val list = ArrayList<I>()
   // Each index of data is read once in order, so an empty source yields an empty list.
