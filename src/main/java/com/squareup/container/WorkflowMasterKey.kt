@@ -18,9 +18,8 @@ class WorkflowMasterKey(
     screenKey: Screen.Key<*, *>,
     snapshot: Snapshot,
     hint: ScreenHint,
-    private val isPersistent: Boolean
+    override val isPersistent: Boolean
 ) : WorkflowLayoutKey(runnerServiceName, key, screenKey, snapshot, hint) {
-  override fun isPersistent(): Boolean = isPersistent
 
   /**
    * Copies every field but the parent, so persistence survives reparenting.
@@ -33,7 +32,7 @@ class WorkflowMasterKey(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val CREATOR: Parcelable.Creator<WorkflowMasterKey> =
-        object : ContainerTreeKey.PathCreator() {
+        object : ContainerTreeKey.PathCreator<WorkflowMasterKey>() {
           // Reads the runner service name, parent key, the screen key's two strings, snapshot
           // bytes, then hint, in the order they were written. A null parent fails the cast, and a
           // null string, byte array or hint throws NullPointerException.

@@ -22,7 +22,7 @@ class WorkflowSectionKey(
   screenKey: Screen.Key<*, *>,
   snapshot: Snapshot,
   hint: ScreenHint,
-  private val isPersistent: Boolean
+  override val isPersistent: Boolean
 ) : WorkflowLayoutKey(runnerServiceName, key, screenKey, snapshot, hint), InSection {
   /**
    * Read once at construction, so a hint without a section throws NullPointerException here, not
@@ -30,7 +30,6 @@ class WorkflowSectionKey(
    */
   private val section: Class<*> = hint.section!!
 
-  override fun isPersistent(): Boolean = isPersistent
 
   /**
    * The context is ignored; the spot comes only from the hint.
@@ -51,7 +50,7 @@ class WorkflowSectionKey(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val CREATOR: Parcelable.Creator<WorkflowSectionKey> =
-        object : ContainerTreeKey.PathCreator() {
+        object : ContainerTreeKey.PathCreator<WorkflowSectionKey>() {
           // Same read order as the written parcel. The parent must be non-null, and the restored
           // hint must name a section or the constructor throws.
           override fun doCreateFromParcel(source: Parcel) =

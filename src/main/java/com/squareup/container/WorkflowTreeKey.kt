@@ -86,7 +86,8 @@ abstract class WorkflowTreeKey protected constructor(
         ignored: Boolean
       ) -> T
     ): Parcelable.Creator<T> {
-      return object : PathCreator() {
+      @Suppress("UNCHECKED_CAST")
+      return object : PathCreator<ContainerTreeKey>() {
         override fun newArray(size: Int): Array<ContainerTreeKey?> {
           return arrayOfNulls(size)
         }
@@ -108,7 +109,7 @@ abstract class WorkflowTreeKey protected constructor(
               runnerServiceName, parent, screenKey, snapshot, hint, true
           )
         }
-      }
+      } as Parcelable.Creator<T>
     }
   }
 }

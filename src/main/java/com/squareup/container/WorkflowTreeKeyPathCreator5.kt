@@ -7,7 +7,7 @@ import shadow.com.squareup.workflow.Snapshot
 import shadow.com.squareup.workflow.legacy.Screen
 import shadow.okio.ByteString
 
-internal class WorkflowTreeKeyPathCreator5(val constructorReference: (runnerServiceName: String, parent: ContainerTreeKey, screenKey: Screen.Key<*, *>, snapshot: Snapshot, hint: ScreenHint, ignored: Boolean) -> WorkflowTreeKey) : PathCreator() {
+internal class WorkflowTreeKeyPathCreator5(val constructorReference: (runnerServiceName: String, parent: ContainerTreeKey, screenKey: Screen.Key<*, *>, snapshot: Snapshot, hint: ScreenHint, ignored: Boolean) -> WorkflowTreeKey) : ContainerTreeKey.PathCreator<ContainerTreeKey>() {
   override fun newArray(size: Int): Array<ContainerTreeKey?> {
     return arrayOfNulls(size)
   }

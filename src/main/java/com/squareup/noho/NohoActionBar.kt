@@ -138,6 +138,8 @@ class NohoActionBar @JvmOverloads constructor(
         actionIcon.onClickDebounced { action.command() }
         actionIcon.isEnabled = action.isEnabled
       }
+
+      null -> Unit
     }
   }
 

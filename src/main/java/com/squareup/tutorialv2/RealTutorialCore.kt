@@ -107,7 +107,7 @@ class RealTutorialCore @Inject constructor(
   private val allStates = active
       // Turns real tutorial pairs into the corresponding tutorial state observables.
       .filter { isRealTutorialPair(it) }
-      .switchMap { it.tutorial.state() }
+      .switchMap { it.tutorial.tutorialState() }
       .share()
       .startWith(TutorialState.CLEAR)
       .replay(1)
