@@ -12,7 +12,7 @@ import shadow.flow.History
 abstract class AbstractPosWorkflowRunner<InputT : Any, OutputT : Any>(
   private val serviceName: String,
   private val nextHistory: Observable<History>,
-  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.getImmediateInstance()
+  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.MainImmediate
 ) : AbstractRenderingWorkflowRunner<InputT, OutputT, Map<ContainerLayering, Screen<*, *>>>(
   serviceName,
   nextHistory,

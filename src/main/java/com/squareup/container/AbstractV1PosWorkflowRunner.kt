@@ -22,7 +22,7 @@ import shadow.flow.History
 abstract class AbstractV1PosWorkflowRunner<E : Any, O : Any>(
   serviceName: String,
   nextHistory: Observable<History>,
-  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.getImmediateInstance()
+  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.MainImmediate
 ) : AbstractPosWorkflowRunner<Unit, O>(
   serviceName,
   nextHistory,
@@ -69,7 +69,7 @@ abstract class AbstractV1PosWorkflowRunner<E : Any, O : Any>(
   }
 
   protected fun sendEvent(event: E) {
-    if (!isRunning) throw IllegalStateException("Workflow must be running to receive events.")
+    if (!isRunning()) throw IllegalStateException("Workflow must be running to receive events.")
     val eventsChannel = checkNotNull(this.eventsChannel) { "Expected eventsChannel to be set." }
     // The channel is UNLIMITED, so capacity never causes offer to reject an event.
     eventsChannel.offer(event)

@@ -16,13 +16,13 @@ import kotlin.jvm.JvmStatic
   message = "Use this only if you need to run a legacy workflow. " +
     "Use ComponentWorkflowV2Runner for your v2 workflows."
 )
-open class ComponentWorkflowRunner<C : Any, E : Any, out O : Any>(
+open class ComponentWorkflowRunner<C : Any, E : Any, O : Any>(
   serviceName: String,
   nextHistory: Observable<History>,
   private val componentClass: Class<C>,
   private val viewFactoryFactory: (C) -> ScreenViewFactory,
   private val _starter: (C) -> PosWorkflowStarter<E, O>,
-  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.getImmediateInstance()
+  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.MainImmediate
 ) : AbstractV1PosWorkflowRunner<E, O>(serviceName, nextHistory, mainDispatcher) {
   private lateinit var component: C
 
@@ -43,7 +43,7 @@ open class ComponentWorkflowRunner<C : Any, E : Any, out O : Any>(
    * Invokes _starter on every call; calling this before onEnterScope throws
    * UninitializedPropertyAccessException.
    */
-  override fun getStarter(): PosWorkflowStarter<E, O> = _starter(component)
+  override val starter: PosWorkflowStarter<E, O> get() = _starter(component)
 
   companion object {
     @JvmStatic operator fun <C : Any, I : Any, O : Any> get(

@@ -14,14 +14,14 @@ import kotlin.jvm.JvmStatic
 /**
  * Runs a workflow using a component looked up from the entered scope.
  */
-abstract class ComponentWorkflowV2Runner<C : Any, I : Any, out O : Any>
+abstract class ComponentWorkflowV2Runner<C : Any, I : Any, O : Any>
 constructor(
   serviceName: String,
   nextHistory: Observable<History>,
   private val componentClass: Class<C>,
   private val viewFactoryFactory: (C) -> ScreenViewFactory,
-  private val workflowFactory: (C) -> Workflow<I, O, Map<out ContainerLayering, Screen<*, *>>>,
-  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.getImmediateInstance()
+  private val workflowFactory: (C) -> Workflow<I, O, Map<ContainerLayering, Screen<*, *>>>,
+  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.MainImmediate
 ) : AbstractPosWorkflowRunner<I, O>(serviceName, nextHistory, mainDispatcher) {
   private lateinit var component: C
 
@@ -31,7 +31,7 @@ constructor(
    * Assigned only in onEnterScope; reading it before then throws
    * UninitializedPropertyAccessException.
    */
-  final override lateinit var workflow: Workflow<I, O, Map<out ContainerLayering, Screen<*, *>>>
+  final override lateinit var workflow: Workflow<I, O, Map<ContainerLayering, Screen<*, *>>>
     private set
 
   /**

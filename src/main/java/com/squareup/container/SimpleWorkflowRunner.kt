@@ -21,10 +21,10 @@ import shadow.flow.History
  * viewFactory and starter are final overrides, so subclasses cannot replace them. The remaining
  * arguments are passed straight to the base runner.
  */
-open class SimpleWorkflowRunner<E, O : Any>(
+open class SimpleWorkflowRunner<E : Any, O : Any>(
   serviceName: String,
   nextHistory: Observable<History>,
   final override val viewFactory: ScreenViewFactory,
   final override val starter: PosWorkflowStarter<E, O>,
-  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.getImmediateInstance()
+  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.MainImmediate
 ) : AbstractV1PosWorkflowRunner<E, O>(serviceName, nextHistory, mainDispatcher)

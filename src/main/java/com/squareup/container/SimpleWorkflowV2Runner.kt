@@ -10,9 +10,9 @@ import shadow.flow.History
  * An [AbstractPosWorkflowRunner] that uses a single [ScreenViewFactory]
  * to provide keys to views.
  */
-abstract class SimpleWorkflowV2Runner<I, O>(
+abstract class SimpleWorkflowV2Runner<I : Any, O : Any>(
   serviceName: String,
   nextHistory: Observable<History>,
   protected final override val viewFactory: ScreenViewFactory,
-  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.getImmediateInstance()
+  mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.MainImmediate
 ) : AbstractPosWorkflowRunner<I, O>(serviceName, nextHistory, mainDispatcher)
