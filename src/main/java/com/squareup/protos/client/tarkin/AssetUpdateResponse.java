@@ -1,6 +1,7 @@
 package com.squareup.protos.client.tarkin;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -16,27 +17,26 @@ public final class AssetUpdateResponse extends Message<AssetUpdateResponse, Asse
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_ASSETS = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.tarkin.Asset#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String assets;
+  public final List<Asset> assets;
 
-  public AssetUpdateResponse(String assets) {
+  public AssetUpdateResponse(List<Asset> assets) {
     this(assets, ByteString.EMPTY);
   }
 
-  public AssetUpdateResponse(String assets, ByteString unknownFields) {
+  public AssetUpdateResponse(List<Asset> assets, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.assets = assets;
+    this.assets = Internal.immutableCopyOf("assets", assets);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.assets = assets;
+    builder.assets = Internal.copyOf("assets", assets);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -55,7 +55,7 @@ public final class AssetUpdateResponse extends Message<AssetUpdateResponse, Asse
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (assets != null ? assets.hashCode() : 0);
+      result = result * 37 + assets.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -64,17 +64,19 @@ public final class AssetUpdateResponse extends Message<AssetUpdateResponse, Asse
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (assets != null) builder.append(", assets=").append(assets);
+    if (!assets.isEmpty()) builder.append(", assets=").append(assets);
     return builder.replace(0, 2, "AssetUpdateResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<AssetUpdateResponse, Builder> {
-    public String assets;
+    public List<Asset> assets;
 
     public Builder() {
+      assets = Internal.newMutableList();
     }
 
-    public Builder assets(String assets) {
+    public Builder assets(List<Asset> assets) {
+      Internal.checkElementsNotNull(assets);
       this.assets = assets;
       return this;
     }
@@ -92,13 +94,13 @@ public final class AssetUpdateResponse extends Message<AssetUpdateResponse, Asse
 
     @Override
     public int encodedSize(AssetUpdateResponse value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.assets)
+      return Asset.ADAPTER.asRepeated().encodedSizeWithTag(1, value.assets)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, AssetUpdateResponse value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.assets);
+      Asset.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.assets);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,7 +110,7 @@ public final class AssetUpdateResponse extends Message<AssetUpdateResponse, Asse
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.assets(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.assets.add(Asset.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -123,6 +125,7 @@ public final class AssetUpdateResponse extends Message<AssetUpdateResponse, Asse
     @Override
     public AssetUpdateResponse redact(AssetUpdateResponse value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.assets, Asset.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
