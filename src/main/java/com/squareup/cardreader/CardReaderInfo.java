@@ -41,6 +41,8 @@ public class CardReaderInfo {
   private boolean firmwareUpdateInProgress;
   private boolean readerRequiresFirmwareUpdate;
   private boolean serverRequiresFirmwareUpdate;
+  private int bleMtu;
+  private int bleConnectionInterval;
 
   public CardReaderInfo(CardReader.Id cardReaderId, ConnectionType connectionType,
       String address) {
@@ -60,6 +62,24 @@ public class CardReaderInfo {
   /** The reader's address: a MAC address for Bluetooth readers, a fixed name otherwise. */
   public String getAddress() {
     return address;
+  }
+
+  /** The Bluetooth link's maximum transmission unit in bytes; 0 until the reader reports it. */
+  public int getBleMtu() {
+    return bleMtu;
+  }
+
+  void setBleMtu(int bleMtu) {
+    this.bleMtu = bleMtu;
+  }
+
+  /** The Bluetooth link's connection interval; 0 until the reader reports it. */
+  public int getBleConnectionInterval() {
+    return bleConnectionInterval;
+  }
+
+  void setBleConnectionInterval(int bleConnectionInterval) {
+    this.bleConnectionInterval = bleConnectionInterval;
   }
 
   public CardData.ReaderType getReaderType() {

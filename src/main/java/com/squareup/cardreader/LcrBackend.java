@@ -1,5 +1,7 @@
 package com.squareup.cardreader;
 
+import com.squareup.cardreader.lcr.SWIGTYPE_p_cr_comms_backend_api_t;
+
 /**
  * The transport under the native reader session (audio jack, Bluetooth, built-in SPE).
  * {@link CardReaderFeature} creates the session through it.
@@ -16,4 +18,13 @@ public interface LcrBackend {
   void powerOnReader();
 
   void onResume();
+
+  /** The native transport API a backend sets up; the reader session is created on it. */
+  class BackendSession {
+    public final SWIGTYPE_p_cr_comms_backend_api_t api;
+
+    public BackendSession(SWIGTYPE_p_cr_comms_backend_api_t api) {
+      this.api = api;
+    }
+  }
 }
