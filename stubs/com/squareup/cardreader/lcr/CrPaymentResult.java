@@ -2,7 +2,8 @@
 package com.squareup.cardreader.lcr;
 
 public enum CrPaymentResult {
-  CR_PAYMENT_RESULT_SUCCESS;
+  CR_PAYMENT_RESULT_SUCCESS,
+  CR_PAYMENT_RESULT_NOT_INITIALIZED;
 
   public final int swigValue() {
     return ordinal();

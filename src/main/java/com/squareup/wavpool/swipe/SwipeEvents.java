@@ -50,4 +50,25 @@ public final class SwipeEvents {
       return new FailedSwipe(cardReaderInfo);
     }
   }
+
+  /** Another app was found recording from the microphone while the reader listened. */
+  public static final class RecordingEvent {
+    public final String event;
+
+    public RecordingEvent(String event) {
+      this.event = event;
+    }
+
+    @Override public boolean equals(Object o) {
+      return o instanceof RecordingEvent && event.equals(((RecordingEvent) o).event);
+    }
+
+    @Override public int hashCode() {
+      return event.hashCode();
+    }
+
+    @Override public String toString() {
+      return "RecordingEvent{" + event + "}";
+    }
+  }
 }
