@@ -1,5 +1,8 @@
 package com.squareup.cardreader;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+
 import com.squareup.cardreader.ble.BleConnectType;
 import com.squareup.cardreader.ble.GattConnectionEventName;
 import com.squareup.cardreader.lcr.CrCommsRate;
@@ -115,21 +118,44 @@ public class ReaderEventLogger {
     public final GattConnectionEventName name;
     public final UUID serviceUuid;
     public final UUID characteristicUuid;
+    public final UUID descriptorUuid;
 
     private GattConnectionEvent(GattConnectionEventName name, UUID serviceUuid,
-        UUID characteristicUuid) {
+        UUID characteristicUuid, UUID descriptorUuid) {
       this.name = name;
       this.serviceUuid = serviceUuid;
       this.characteristicUuid = characteristicUuid;
+      this.descriptorUuid = descriptorUuid;
+    }
+
+    public static GattConnectionEvent of(GattConnectionEventName name) {
+      return new GattConnectionEvent(name, null, null, null);
     }
 
     public static GattConnectionEvent of(GattConnectionEventName name, UUID serviceUuid,
         UUID characteristicUuid) {
-      return new GattConnectionEvent(name, serviceUuid, characteristicUuid);
+      return new GattConnectionEvent(name, serviceUuid, characteristicUuid, null);
+    }
+
+    public static GattConnectionEvent of(GattConnectionEventName name,
+        BluetoothGattCharacteristic characteristic) {
+      return new GattConnectionEvent(name, serviceUuidOf(characteristic),
+          characteristic.getUuid(), null);
+    }
+
+    public static GattConnectionEvent of(GattConnectionEventName name,
+        BluetoothGattCharacteristic characteristic, BluetoothGattDescriptor descriptor) {
+      return new GattConnectionEvent(name, serviceUuidOf(characteristic),
+          characteristic.getUuid(), descriptor == null ? null : descriptor.getUuid());
+    }
+
+    private static UUID serviceUuidOf(BluetoothGattCharacteristic characteristic) {
+      return characteristic.getService() == null ? null : characteristic.getService().getUuid();
     }
 
     @Override public String toString() {
-      return name + " service=" + serviceUuid + " characteristic=" + characteristicUuid;
+      return name + " service=" + serviceUuid + " characteristic=" + characteristicUuid
+          + " descriptor=" + descriptorUuid;
     }
   }
 

@@ -1,0 +1,14 @@
+// Stand-in for the reader's native library (SWIG handle of native cr_power_t): no reader connects.
+package com.squareup.cardreader.lcr;
+
+public class SWIGTYPE_p_cr_power_t {
+  private final long swigCPtr;
+
+  public SWIGTYPE_p_cr_power_t(long cPtr) {
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(SWIGTYPE_p_cr_power_t obj) {
+    return obj == null ? 0 : obj.swigCPtr;
+  }
+}
