@@ -12,7 +12,9 @@ public enum Type implements WireEnum {
   ITEM(5),
   PAGE(6),
   ITEM_PAGE_MEMBERSHIP(7),
-  MENU_CATEGORY(8);
+  MENU_CATEGORY(8),
+  ITEM_MODIFIER_LIST(9),
+  TICKET_GROUP(10);
 
   public static final ProtoAdapter<Type> ADAPTER = new ProtoAdapter_Type();
 
@@ -35,6 +37,8 @@ public enum Type implements WireEnum {
       case 6: return PAGE;
       case 7: return ITEM_PAGE_MEMBERSHIP;
       case 8: return MENU_CATEGORY;
+      case 9: return ITEM_MODIFIER_LIST;
+      case 10: return TICKET_GROUP;
       default: return null;
     }
   }
