@@ -38,6 +38,7 @@ sealed class DateOption(val title: String) {
         is StaticDate -> {
           writeProtoWithLength(option.date)
         }
+        is CustomDate, is Never -> {}
       }
     }
 
