@@ -1,12 +1,16 @@
 package com.squareup.protos.client.flipper;
 
+import com.squareup.protos.client.Status;
 import java.io.IOException;
+import java.util.List;
 
+import shadow.com.squareup.wire.EnumAdapter;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireEnum;
 import shadow.com.squareup.wire.WireField;
 import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
@@ -16,37 +20,35 @@ public final class AugmentedStatus extends Message<AugmentedStatus, AugmentedSta
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_STATUS = "";
-
-  public static final String DEFAULT_UX_HINT = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
   )
-  public final String status;
+  public final Status status;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.flipper.AugmentedStatus$UserExperienceHint#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String ux_hint;
+  public final List<UserExperienceHint> ux_hint;
 
-  public AugmentedStatus(String status, String ux_hint) {
+  public AugmentedStatus(Status status, List<UserExperienceHint> ux_hint) {
     this(status, ux_hint, ByteString.EMPTY);
   }
 
-  public AugmentedStatus(String status, String ux_hint, ByteString unknownFields) {
+  public AugmentedStatus(Status status, List<UserExperienceHint> ux_hint,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
-    this.ux_hint = ux_hint;
+    this.ux_hint = Internal.immutableCopyOf("ux_hint", ux_hint);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.status = status;
-    builder.ux_hint = ux_hint;
+    builder.ux_hint = Internal.copyOf("ux_hint", ux_hint);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -58,7 +60,7 @@ public final class AugmentedStatus extends Message<AugmentedStatus, AugmentedSta
     AugmentedStatus o = (AugmentedStatus) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(status, o.status)
-        && Internal.equals(ux_hint, o.ux_hint);
+        && ux_hint.equals(o.ux_hint);
   }
 
   @Override
@@ -67,7 +69,7 @@ public final class AugmentedStatus extends Message<AugmentedStatus, AugmentedSta
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (status != null ? status.hashCode() : 0);
-      result = result * 37 + (ux_hint != null ? ux_hint.hashCode() : 0);
+      result = result * 37 + ux_hint.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -77,24 +79,73 @@ public final class AugmentedStatus extends Message<AugmentedStatus, AugmentedSta
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
-    if (ux_hint != null) builder.append(", ux_hint=").append(ux_hint);
+    if (!ux_hint.isEmpty()) builder.append(", ux_hint=").append(ux_hint);
     return builder.replace(0, 2, "AugmentedStatus{").append('}').toString();
   }
 
-  public static final class Builder extends Message.Builder<AugmentedStatus, Builder> {
-    public String status;
+  /** What the server suggests the merchant do about the status. */
+  public enum UserExperienceHint implements WireEnum {
+    NO_SUGGESTED_ACTION(0),
 
-    public String ux_hint;
+    SUGGEST_RETRY(1),
 
-    public Builder() {
+    SUGGEST_ACTIVATION(2);
+
+    public static final ProtoAdapter<UserExperienceHint> ADAPTER =
+        new ProtoAdapter_UserExperienceHint();
+
+    private final int value;
+
+    UserExperienceHint(int value) {
+      this.value = value;
     }
 
-    public Builder status(String status) {
+    /**
+     * Return the constant for {@code value} or null.
+     */
+    public static UserExperienceHint fromValue(int value) {
+      switch (value) {
+        case 0: return NO_SUGGESTED_ACTION;
+        case 1: return SUGGEST_RETRY;
+        case 2: return SUGGEST_ACTIVATION;
+        default: return null;
+      }
+    }
+
+    @Override
+    public int getValue() {
+      return value;
+    }
+
+    private static final class ProtoAdapter_UserExperienceHint
+        extends EnumAdapter<UserExperienceHint> {
+      ProtoAdapter_UserExperienceHint() {
+        super(UserExperienceHint.class);
+      }
+
+      @Override
+      protected UserExperienceHint fromValue(int value) {
+        return UserExperienceHint.fromValue(value);
+      }
+    }
+  }
+
+  public static final class Builder extends Message.Builder<AugmentedStatus, Builder> {
+    public Status status;
+
+    public List<UserExperienceHint> ux_hint;
+
+    public Builder() {
+      ux_hint = Internal.newMutableList();
+    }
+
+    public Builder status(Status status) {
       this.status = status;
       return this;
     }
 
-    public Builder ux_hint(String ux_hint) {
+    public Builder ux_hint(List<UserExperienceHint> ux_hint) {
+      Internal.checkElementsNotNull(ux_hint);
       this.ux_hint = ux_hint;
       return this;
     }
@@ -112,15 +163,15 @@ public final class AugmentedStatus extends Message<AugmentedStatus, AugmentedSta
 
     @Override
     public int encodedSize(AugmentedStatus value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.status)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.ux_hint)
+      return Status.ADAPTER.encodedSizeWithTag(1, value.status)
+          + UserExperienceHint.ADAPTER.asRepeated().encodedSizeWithTag(2, value.ux_hint)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, AugmentedStatus value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.status);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.ux_hint);
+      Status.ADAPTER.encodeWithTag(writer, 1, value.status);
+      UserExperienceHint.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.ux_hint);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,8 +181,15 @@ public final class AugmentedStatus extends Message<AugmentedStatus, AugmentedSta
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.status(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.ux_hint(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 2: {
+            try {
+              builder.ux_hint.add(UserExperienceHint.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -146,102 +204,9 @@ public final class AugmentedStatus extends Message<AugmentedStatus, AugmentedSta
     @Override
     public AugmentedStatus redact(AugmentedStatus value) {
       Builder builder = value.newBuilder();
+      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
       builder.clearUnknownFields();
       return builder.build();
-    }
-  }
-
-  public static final class UserExperienceHint extends Message<UserExperienceHint, UserExperienceHint.Builder> {
-    public static final ProtoAdapter<UserExperienceHint> ADAPTER = new ProtoAdapter_UserExperienceHint();
-
-    private static final long serialVersionUID = 0L;
-
-    public UserExperienceHint() {
-      this(ByteString.EMPTY);
-    }
-
-    public UserExperienceHint(ByteString unknownFields) {
-      super(ADAPTER, unknownFields);
-    }
-
-    @Override
-    public Builder newBuilder() {
-      Builder builder = new Builder();
-      builder.addUnknownFields(unknownFields());
-      return builder;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-      if (other == this) return true;
-      if (!(other instanceof UserExperienceHint)) return false;
-      return unknownFields().equals(((UserExperienceHint) other).unknownFields());
-    }
-
-    @Override
-    public int hashCode() {
-      int result = super.hashCode;
-      if (result == 0) {
-        result = unknownFields().hashCode();
-        super.hashCode = result;
-      }
-      return result;
-    }
-
-    @Override
-    public String toString() {
-      StringBuilder builder = new StringBuilder();
-      return builder.replace(0, 2, "UserExperienceHint{").append('}').toString();
-    }
-
-    public static final class Builder extends Message.Builder<UserExperienceHint, Builder> {
-      public Builder() {
-      }
-
-      @Override
-      public UserExperienceHint build() {
-        return new UserExperienceHint(super.buildUnknownFields());
-      }
-    }
-
-    private static final class ProtoAdapter_UserExperienceHint extends ProtoAdapter<UserExperienceHint> {
-      ProtoAdapter_UserExperienceHint() {
-        super(FieldEncoding.LENGTH_DELIMITED, UserExperienceHint.class);
-      }
-
-      @Override
-      public int encodedSize(UserExperienceHint value) {
-        return value.unknownFields().size();
-      }
-
-      @Override
-      public void encode(ProtoWriter writer, UserExperienceHint value) throws IOException {
-        writer.writeBytes(value.unknownFields());
-      }
-
-      @Override
-      public UserExperienceHint decode(ProtoReader reader) throws IOException {
-        Builder builder = new Builder();
-        long token = reader.beginMessage();
-        for (int tag; (tag = reader.nextTag()) != -1;) {
-          switch (tag) {
-            default: {
-              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-              builder.addUnknownField(tag, fieldEncoding, value);
-            }
-          }
-        }
-        reader.endMessage(token);
-        return builder.build();
-      }
-
-      @Override
-      public UserExperienceHint redact(UserExperienceHint value) {
-        Builder builder = value.newBuilder();
-        builder.clearUnknownFields();
-        return builder.build();
-      }
     }
   }
 }
