@@ -48,6 +48,12 @@ class DelegatingGattCallback(
       val descriptor: BluetoothGattDescriptor,
       val status: Int
     ) : CallbackData()
+
+    data class OnReadRemoteRssi(
+      val gatt: BluetoothGatt,
+      val rssi: Int,
+      val status: Int
+    ) : CallbackData()
   }
 
   override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
@@ -87,5 +93,9 @@ class DelegatingGattCallback(
     status: Int
   ) {
     onCallback(CallbackData.OnDescriptorWrite(gatt, descriptor, status))
+  }
+
+  override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) {
+    onCallback(CallbackData.OnReadRemoteRssi(gatt, rssi, status))
   }
 }

@@ -70,6 +70,20 @@ class GattCallbackBroker {
     return result.await()
   }
 
+  /**
+   * Like [runAndWait], for an operation whose refusal is no error: returns null when the platform
+   * refuses to start it.
+   */
+  suspend fun runAndWaitOrNull(start: () -> Boolean): CallbackData? {
+    val result = CompletableDeferred<CallbackData>()
+    pendingOperation = result
+    if (!start()) {
+      pendingOperation = null
+      return null
+    }
+    return result.await()
+  }
+
   /** Takes every callback of the connection; [DelegatingGattCallback] calls it. */
   fun onCallback(data: CallbackData) {
     when (data) {

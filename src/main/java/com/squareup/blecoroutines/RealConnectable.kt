@@ -6,7 +6,8 @@ import android.content.Context
 import android.os.Build
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeoutOrNull
+import com.squareup.blecoroutines.DelegatingGattCallback.CallbackData.OnReadRemoteRssi
+import kotlinx.coroutines.withTimeout
 
 /** Connects to [device] through the platform's GATT, running every GATT call on [mainDispatcher]. */
 class RealConnectable(
@@ -33,17 +34,24 @@ class RealConnectable(
     RealConnection(gatt, broker, mainDispatcher)
   }
 
-  override suspend fun disconnectWithTimeout(timeoutMs: Long) {
+  override suspend fun disconnectWithTimeout(timeoutMs: Long): Int =
     withContext(mainDispatcher) {
-      val gatt = gatt ?: return@withContext
-      val broker = broker
-      gatt.disconnect()
-      if (broker != null) {
-        withTimeoutOrNull(timeoutMs) { broker.onDisconnection.await() }
+      val gatt = gatt ?: return@withContext BluetoothGatt.GATT_SUCCESS
+      val broker = broker!!
+      try {
+        gatt.disconnect()
+        withTimeout(timeoutMs) { broker.onDisconnection.await() }
+      } finally {
+        gatt.close()
+        this@RealConnectable.gatt = null
+        this@RealConnectable.broker = null
       }
-      gatt.close()
-      this@RealConnectable.gatt = null
-      this@RealConnectable.broker = null
     }
+
+  override suspend fun readRssi(): Int? = withContext(mainDispatcher) {
+    val gatt = gatt ?: return@withContext null
+    val broker = broker ?: return@withContext null
+    val data = broker.runAndWaitOrNull { gatt.readRemoteRssi() } as? OnReadRemoteRssi
+    if (data != null && data.status == BluetoothGatt.GATT_SUCCESS) data.rssi else null
   }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
  * Each call runs one message under its own defaultTimeoutMs limit, and a timeout throws rather
  * than returning false.
  */
-private suspend fun handleSendMessage(
+internal suspend fun handleSendMessage(
   connection: Connection,
   negotiatedConnection: NegotiatedConnection,
   events: RealConnectionEvents,

@@ -18,7 +18,7 @@ public final class ConnectedPeripheral extends Message<ConnectedPeripheral, Conn
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_CONNECTION_TYPE = "";
+  public static final ConnectionType DEFAULT_CONNECTION_TYPE = ConnectionType.NETWORK;
 
   public static final String DEFAULT_DEVICE_TYPE = "";
 
@@ -30,9 +30,9 @@ public final class ConnectedPeripheral extends Message<ConnectedPeripheral, Conn
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.common.payment.ConnectedPeripheral$ConnectionType#ADAPTER"
   )
-  public final String connection_type;
+  public final ConnectionType connection_type;
 
   @WireField(
       tag = 2,
@@ -58,11 +58,11 @@ public final class ConnectedPeripheral extends Message<ConnectedPeripheral, Conn
   )
   public final String unique_identifier;
 
-  public ConnectedPeripheral(String connection_type, String device_type, String manufacturer_name, String model_name, String unique_identifier) {
+  public ConnectedPeripheral(ConnectionType connection_type, String device_type, String manufacturer_name, String model_name, String unique_identifier) {
     this(connection_type, device_type, manufacturer_name, model_name, unique_identifier, ByteString.EMPTY);
   }
 
-  public ConnectedPeripheral(String connection_type, String device_type, String manufacturer_name, String model_name, String unique_identifier, ByteString unknownFields) {
+  public ConnectedPeripheral(ConnectionType connection_type, String device_type, String manufacturer_name, String model_name, String unique_identifier, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.connection_type = connection_type;
     this.device_type = device_type;
@@ -123,7 +123,7 @@ public final class ConnectedPeripheral extends Message<ConnectedPeripheral, Conn
   }
 
   public static final class Builder extends Message.Builder<ConnectedPeripheral, Builder> {
-    public String connection_type;
+    public ConnectionType connection_type;
 
     public String device_type;
 
@@ -136,7 +136,7 @@ public final class ConnectedPeripheral extends Message<ConnectedPeripheral, Conn
     public Builder() {
     }
 
-    public Builder connection_type(String connection_type) {
+    public Builder connection_type(ConnectionType connection_type) {
       this.connection_type = connection_type;
       return this;
     }
@@ -174,7 +174,7 @@ public final class ConnectedPeripheral extends Message<ConnectedPeripheral, Conn
 
     @Override
     public int encodedSize(ConnectedPeripheral value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.connection_type)
+      return ConnectionType.ADAPTER.encodedSizeWithTag(1, value.connection_type)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.device_type)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.manufacturer_name)
           + ProtoAdapter.STRING.encodedSizeWithTag(4, value.model_name)
@@ -184,7 +184,7 @@ public final class ConnectedPeripheral extends Message<ConnectedPeripheral, Conn
 
     @Override
     public void encode(ProtoWriter writer, ConnectedPeripheral value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.connection_type);
+      ConnectionType.ADAPTER.encodeWithTag(writer, 1, value.connection_type);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.device_type);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.manufacturer_name);
       ProtoAdapter.STRING.encodeWithTag(writer, 4, value.model_name);
@@ -198,7 +198,14 @@ public final class ConnectedPeripheral extends Message<ConnectedPeripheral, Conn
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.connection_type(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: {
+            try {
+              builder.connection_type(ConnectionType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           case 2: builder.device_type(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.manufacturer_name(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.model_name(ProtoAdapter.STRING.decode(reader)); break;

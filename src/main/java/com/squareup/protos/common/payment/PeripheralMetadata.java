@@ -1,6 +1,7 @@
 package com.squareup.protos.common.payment;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -22,7 +23,6 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
 
   public static final String DEFAULT_SOURCE_DEVICE_INSTALLATION_ID = "";
 
-  public static final String DEFAULT_CONNECTED_PERIPHERALS = "";
 
   @WireField(
       tag = 1,
@@ -44,20 +44,21 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
 
   @WireField(
       tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.common.payment.ConnectedPeripheral#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String connected_peripherals;
+  public final List<ConnectedPeripheral> connected_peripherals;
 
-  public PeripheralMetadata(String app_release, String app_version, String source_device_installation_id, String connected_peripherals) {
+  public PeripheralMetadata(String app_release, String app_version, String source_device_installation_id, List<ConnectedPeripheral> connected_peripherals) {
     this(app_release, app_version, source_device_installation_id, connected_peripherals, ByteString.EMPTY);
   }
 
-  public PeripheralMetadata(String app_release, String app_version, String source_device_installation_id, String connected_peripherals, ByteString unknownFields) {
+  public PeripheralMetadata(String app_release, String app_version, String source_device_installation_id, List<ConnectedPeripheral> connected_peripherals, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.app_release = app_release;
     this.app_version = app_version;
     this.source_device_installation_id = source_device_installation_id;
-    this.connected_peripherals = connected_peripherals;
+    this.connected_peripherals = Internal.immutableCopyOf("connected_peripherals", connected_peripherals);
   }
 
   @Override
@@ -66,7 +67,7 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
     builder.app_release = app_release;
     builder.app_version = app_version;
     builder.source_device_installation_id = source_device_installation_id;
-    builder.connected_peripherals = connected_peripherals;
+    builder.connected_peripherals = Internal.copyOf("connected_peripherals", connected_peripherals);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -80,7 +81,7 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
         && Internal.equals(app_release, o.app_release)
         && Internal.equals(app_version, o.app_version)
         && Internal.equals(source_device_installation_id, o.source_device_installation_id)
-        && Internal.equals(connected_peripherals, o.connected_peripherals);
+        && connected_peripherals.equals(o.connected_peripherals);
   }
 
   @Override
@@ -91,7 +92,7 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
       result = result * 37 + (app_release != null ? app_release.hashCode() : 0);
       result = result * 37 + (app_version != null ? app_version.hashCode() : 0);
       result = result * 37 + (source_device_installation_id != null ? source_device_installation_id.hashCode() : 0);
-      result = result * 37 + (connected_peripherals != null ? connected_peripherals.hashCode() : 0);
+      result = result * 37 + connected_peripherals.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -103,7 +104,7 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
     if (app_release != null) builder.append(", app_release=").append(app_release);
     if (app_version != null) builder.append(", app_version=").append(app_version);
     if (source_device_installation_id != null) builder.append(", source_device_installation_id=").append(source_device_installation_id);
-    if (connected_peripherals != null) builder.append(", connected_peripherals=").append(connected_peripherals);
+    if (!connected_peripherals.isEmpty()) builder.append(", connected_peripherals=").append(connected_peripherals);
     return builder.replace(0, 2, "PeripheralMetadata{").append('}').toString();
   }
 
@@ -114,9 +115,10 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
 
     public String source_device_installation_id;
 
-    public String connected_peripherals;
+    public List<ConnectedPeripheral> connected_peripherals;
 
     public Builder() {
+      connected_peripherals = Internal.newMutableList();
     }
 
     public Builder app_release(String app_release) {
@@ -134,7 +136,8 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
       return this;
     }
 
-    public Builder connected_peripherals(String connected_peripherals) {
+    public Builder connected_peripherals(List<ConnectedPeripheral> connected_peripherals) {
+      Internal.checkElementsNotNull(connected_peripherals);
       this.connected_peripherals = connected_peripherals;
       return this;
     }
@@ -155,7 +158,7 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.app_release)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.app_version)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.source_device_installation_id)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.connected_peripherals)
+          + ConnectedPeripheral.ADAPTER.asRepeated().encodedSizeWithTag(4, value.connected_peripherals)
           + value.unknownFields().size();
     }
 
@@ -164,7 +167,7 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.app_release);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.app_version);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.source_device_installation_id);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.connected_peripherals);
+      ConnectedPeripheral.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.connected_peripherals);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -177,7 +180,7 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
           case 1: builder.app_release(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.app_version(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.source_device_installation_id(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.connected_peripherals(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.connected_peripherals.add(ConnectedPeripheral.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -192,6 +195,7 @@ public final class PeripheralMetadata extends Message<PeripheralMetadata, Periph
     @Override
     public PeripheralMetadata redact(PeripheralMetadata value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.connected_peripherals, ConnectedPeripheral.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
