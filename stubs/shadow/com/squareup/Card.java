@@ -20,7 +20,28 @@ public final class Card {
     CASH_APP,
     SQUARE_GIFT_CARD_V2,
     SQUARE_CAPITAL_CARD,
-    UNKNOWN
+    UNKNOWN;
+
+    /** The brand's name as a cardholder knows it, e.g. "Mastercard". */
+    public String getHumanName() {
+      switch (this) {
+        case VISA: return "Visa";
+        case MASTER_CARD: return "Mastercard";
+        case AMERICAN_EXPRESS: return "American Express";
+        case DISCOVER: return "Discover";
+        case DISCOVER_DINERS: return "Diners Club";
+        case JCB: return "JCB";
+        case UNION_PAY: return "UnionPay";
+        case INTERAC: return "Interac";
+        case EFTPOS: return "eftpos";
+        case FELICA: return "FeliCa";
+        case ALIPAY: return "Alipay";
+        case CASH_APP: return "Cash App";
+        case SQUARE_GIFT_CARD_V2: return "Gift Card";
+        case SQUARE_CAPITAL_CARD: return "Capital Card";
+        default: return "Card";
+      }
+    }
   }
 
   /** How the card's data was read. */
