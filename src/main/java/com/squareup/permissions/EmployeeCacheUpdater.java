@@ -20,7 +20,13 @@ public class EmployeeCacheUpdater {
     this.employeesStore = employeesStore;
   }
 
+  /** Same as {@link #forceRefresh}: every call fetches the status again. */
   public void refresh() {
+    forceRefresh();
+  }
+
+  /** Fetches the account status now, whether or not a fetch was made before. */
+  public void forceRefresh() {
     accountStatusProvider.fetch().subscribe(result -> {
       if (result instanceof SuccessOrFailure.HandleSuccess) {
         AccountStatusResponse status =
