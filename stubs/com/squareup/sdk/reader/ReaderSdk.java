@@ -1,13 +1,20 @@
 /*
  * Stand-in for the Square Reader SDK entry point (com.squareup.sdk.reader.ReaderSdk; the SDK is not
- * served by any registry and its vendored internals do not compile yet). It plays a card reader and
- * its sign-in on this device, contacting nothing:
- * - authorize(code): any non-empty code signs the device in to one location (currency of the
- *   default locale, USD if the SDK has no such currency); the sign-in is kept in the application's
- *   SharedPreferences like the SDK keeps it across launches. An empty code fails with USAGE_ERROR.
- * - deauthorize(): signs out and reports to the deauthorize callbacks.
- * - checkout: approves each valid charge in full (see CheckoutManager).
- * - reader settings: there is no reader to manage (see ReaderManager).
+ * served by any registry). initialize(Application) creates the vendored tree's own classes as
+ * ReaderSdkAppComponent binds them (plain constructor calls; the build generates no Dagger
+ * component) and keeps them in a root mortar scope, whose services the application hands out
+ * through getSystemService(String) (the tree finds its SdkFactory there, e.g. ResultFragment).
+ * - reader settings: readerManager() is the tree's IntentReaderManager; it starts the reader
+ *   settings activity through ResultFragmentManager / ResultFragment / ActivityStarter (the
+ *   screen is hardware/ReaderSettingsActivity here: no reader device, none connected).
+ * - authorize(code) / deauthorize() / state: still played here until the tree's
+ *   RealAuthorizationManager compiles (its receiving, pending-payments and account-status
+ *   chain is out of the build): any non-empty code signs the device in to one location
+ *   (currency of the default locale, USD if the SDK has no such currency), kept in the
+ *   application's SharedPreferences like the SDK keeps it across launches; an empty code fails
+ *   with USAGE_ERROR. The authorized currency is the tree's CurrencyCodeMemoryCache.
+ * - checkout: approves each valid charge in full (see CheckoutManager); the tree binds
+ *   IntentCheckoutManager, whose work is a reader device that isn't here.
  * Every result reaches the registered callbacks on the main thread, after the call returns.
  * initialize(Application) must run first (the app does it in MyApplication.onCreate); calling it
  * again, e.g. for a new Application in a test, starts over from that application's stored state.
@@ -19,7 +26,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Toast;
 
 import com.squareup.sdk.reader.authorization.AuthorizationManager;
 import com.squareup.sdk.reader.authorization.AuthorizationState;
@@ -38,9 +44,24 @@ import com.squareup.sdk.reader.core.Callback;
 import com.squareup.sdk.reader.core.CallbackReference;
 import com.squareup.sdk.reader.core.Result;
 import com.squareup.sdk.reader.core.ResultError;
+import com.squareup.dagger.Components;
+import com.squareup.sdk.reader.checkout.IntentCheckoutManager;
+import com.squareup.sdk.reader.checkout.IntentCheckoutManager_Factory;
+import com.squareup.sdk.reader.core.ResultFragment;
+import com.squareup.sdk.reader.core.ResultFragmentManager;
+import com.squareup.sdk.reader.core.ResultFragment_MembersInjector;
+import com.squareup.sdk.reader.crm.CustomerCardManager;
+import com.squareup.sdk.reader.crm.IntentCustomerCardManager;
+import com.squareup.sdk.reader.crm.IntentCustomerCardManager_Factory;
+import com.squareup.sdk.reader.hardware.IntentReaderManager;
+import com.squareup.sdk.reader.hardware.IntentReaderManager_Factory;
 import com.squareup.sdk.reader.hardware.ReaderManager;
-import com.squareup.sdk.reader.hardware.ReaderSettingsActivityCallback;
-import com.squareup.sdk.reader.hardware.ReaderSettingsErrorCode;
+import com.squareup.sdk.reader.internal.CurrencyCodeMemoryCache;
+import com.squareup.sdk.reader.internal.SdkFactory;
+import com.squareup.util.AndroidMainThreadEnforcer;
+import com.squareup.util.Executors;
+import com.squareup.util.MainThread;
+import com.squareup.util.Res;
 
 import java.util.Currency;
 import java.util.Date;
@@ -49,9 +70,13 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import shadow.mortar.MortarScope;
+
 public final class ReaderSdk {
 
     private static Device device;
+    private static Component component;
+    private static MortarScope scope;
 
     private ReaderSdk() {
     }
@@ -61,6 +86,21 @@ public final class ReaderSdk {
             throw new NullPointerException("application");
         }
         device = new Device(application);
+        component = new Component(application, device);
+        if (scope != null) {
+            scope.destroy();
+        }
+        MortarScope.Builder builder = MortarScope.buildRootScope();
+        Components.addAsScopeService(builder, component);
+        scope = builder.build("ReaderSdk");
+    }
+
+    /**
+     * The SDK's services (its mortar scope, and the component in it) for the application's
+     * getSystemService; null for any other name, or before initialize.
+     */
+    public static synchronized Object getSystemService(String name) {
+        return scope != null && name != null && scope.hasService(name) ? scope.getService(name) : null;
     }
 
     public static AuthorizationManager authorizationManager() {
@@ -72,7 +112,8 @@ public final class ReaderSdk {
     }
 
     public static ReaderManager readerManager() {
-        return device();
+        device();
+        return component.readerManager();
     }
 
     private static synchronized Device device() {
@@ -82,7 +123,55 @@ public final class ReaderSdk {
         return device;
     }
 
-    private static final class Device implements AuthorizationManager, CheckoutManager, ReaderManager {
+    /** The tree's classes as ReaderSdkAppComponent binds them, created once per initialize. */
+    private static final class Component implements SdkFactory {
+        private final Device device;
+        private final ResultFragmentManager resultFragmentManager;
+        private final IntentReaderManager readerManager;
+        private final IntentCustomerCardManager customerCardManager;
+        private final IntentCheckoutManager intentCheckoutManager;
+
+        Component(Application app, Device device) {
+            this.device = device;
+            Res res = new Res.RealRes(app.getResources());
+            MainThread mainThread = Executors.androidMainThread();
+            resultFragmentManager = new ResultFragmentManager(device);
+            readerManager = IntentReaderManager_Factory.newInstance(resultFragmentManager, res, mainThread,
+                    AndroidMainThreadEnforcer.INSTANCE);
+            customerCardManager = IntentCustomerCardManager_Factory.newInstance(resultFragmentManager, res,
+                    mainThread, AndroidMainThreadEnforcer.INSTANCE);
+            intentCheckoutManager = IntentCheckoutManager_Factory.newInstance(resultFragmentManager, device, res,
+                    mainThread, AndroidMainThreadEnforcer.INSTANCE);
+        }
+
+        @Override
+        public AuthorizationManager authorizationManager() {
+            return device;
+        }
+
+        @Override
+        public CheckoutManager checkoutManager() {
+            return device;
+        }
+
+        @Override
+        public ReaderManager readerManager() {
+            return readerManager;
+        }
+
+        @Override
+        public CustomerCardManager customerCardManager() {
+            return customerCardManager;
+        }
+
+        @Override
+        public void inject(ResultFragment resultFragment) {
+            ResultFragment_MembersInjector.injectMembers(resultFragment, resultFragmentManager, readerManager,
+                    customerCardManager, intentCheckoutManager);
+        }
+    }
+
+    private static final class Device implements AuthorizationManager, CheckoutManager, CurrencyCodeMemoryCache {
 
         private static final String PREFS = "com.squareup.sdk.reader.standin";
 
@@ -93,8 +182,6 @@ public final class ReaderSdk {
         private final List<Callback<Result<Void, ResultError<DeauthorizeErrorCode>>>> deauthorizeCallbacks =
                 new CopyOnWriteArrayList<>();
         private final List<Callback<Result<CheckoutResult, ResultError<CheckoutErrorCode>>>> checkoutCallbacks =
-                new CopyOnWriteArrayList<>();
-        private final List<Callback<Result<Void, ResultError<ReaderSettingsErrorCode>>>> settingsCallbacks =
                 new CopyOnWriteArrayList<>();
 
         private Location location;
@@ -277,26 +364,11 @@ public final class ReaderSdk {
             });
         }
 
-        // ---- ReaderManager
+        // ---- CurrencyCodeMemoryCache
 
         @Override
-        public CallbackReference addReaderSettingsActivityCallback(ReaderSettingsActivityCallback callback) {
-            return register(settingsCallbacks, callback);
-        }
-
-        @Override
-        public synchronized void startReaderSettingsActivity(Context context) {
-            if (location == null) {
-                String problem = "This device is not authorized.";
-                ResultError<ReaderSettingsErrorCode> e = new ResultError<>(ReaderSettingsErrorCode.SDK_NOT_AUTHORIZED,
-                        problem, "reader_settings_not_authorized", problem);
-                deliver(settingsCallbacks, Result.<Void, ResultError<ReaderSettingsErrorCode>>errorResult(e));
-                return;
-            }
-            if (context != null) {
-                Toast.makeText(context, "No card reader is connected", Toast.LENGTH_SHORT).show();
-            }
-            deliver(settingsCallbacks, Result.<ResultError<ReaderSettingsErrorCode>>newSuccess());
+        public synchronized CurrencyCode getCurrencyCode() {
+            return location == null ? null : location.getCurrencyCode();
         }
     }
 }

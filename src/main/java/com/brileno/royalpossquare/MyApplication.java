@@ -58,6 +58,13 @@ public class MyApplication extends Application {
 
     }
 
+    @Override
+    public Object getSystemService(String name) {
+        // The card-payment SDK finds its own services (its mortar scope) through the application.
+        Object service = ReaderSdk.getSystemService(name);
+        return service != null ? service : super.getSystemService(name);
+    }
+
     public static Context getApplicationContex() {
         return mContext;
     }

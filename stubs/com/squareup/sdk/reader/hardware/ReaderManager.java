@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Square Reader SDK public API (com.squareup.sdk.reader.hardware): the card-
- * reader settings. The stand-in has no reader to pair: it tells the user so (a toast) and reports
- * success to the settings callbacks on the main thread; when not authorized it reports
- * SDK_NOT_AUTHORIZED instead.
+ * reader settings. The tree's IntentReaderManager implements it: it starts the reader settings
+ * activity from the given activity and reports its return (a success) or why it could not start
+ * (not authorized, not an activity, another SDK activity showing...) to the settings callbacks.
  */
 package com.squareup.sdk.reader.hardware;
 

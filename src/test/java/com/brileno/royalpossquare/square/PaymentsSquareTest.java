@@ -17,6 +17,14 @@ import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.print.PrinterSettings;
+import com.squareup.sdk.reader.ReaderSdk;
+import com.squareup.sdk.reader.core.Result;
+import com.squareup.sdk.reader.core.ResultError;
+import com.squareup.sdk.reader.hardware.ReaderSettingsActivity;
+import com.squareup.sdk.reader.hardware.ReaderSettingsErrorCode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,12 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Square from the printer settings: the backend issues an authorization code, the card-reader SDK
- * stand-in signs the device in with it, a checkout is taken, and the device is signed out again.
+ * stand-in signs the device in with it, the SDK's reader settings open (through its IntentReaderManager
+ * and ResultFragment) with no reader connected, a checkout is taken, and the device is signed out again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
@@ -66,9 +76,20 @@ public class PaymentsSquareTest {
         assertEquals("Square is ready to take payments at Main location.", ShadowToast.getTextOfLatestToast());
         assertEquals("Authorization Code already generated", text(authorized, R.id.tvmsg));
         assertEquals(View.GONE, authorized.findViewById(R.id.btngenerate).getVisibility());
+        // reader settings: the SDK's IntentReaderManager starts its screen from a ResultFragment on this one
+        List<Result<Void, ResultError<ReaderSettingsErrorCode>>> settingsResults = new ArrayList<>();
+        ReaderSdk.readerManager().addReaderSettingsActivityCallback(settingsResults::add);
         authorized.findViewById(R.id.btnSetting).performClick();
-        TestOutlet.await(() -> "No card reader is connected".equals(ShadowToast.getTextOfLatestToast()));
+        TestOutlet.await(() -> shadowOf(authorized).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult start = shadowOf(authorized).getNextStartedActivityForResult();
+        assertEquals(ReaderSettingsActivity.class.getName(),
+                c.getPackageManager().resolveActivity(start.intent, 0).activityInfo.name);
+        Activity readerSettings = Robolectric.buildActivity(ReaderSettingsActivity.class, new Intent(start.intent)).setup().get();
         assertEquals("No card reader is connected", ShadowToast.getTextOfLatestToast());
+        assertTrue(readerSettings.isFinishing());
+        shadowOf(authorized).receiveResult(start.intent, shadowOf(readerSettings).getResultCode(), null);
+        TestOutlet.await(() -> !settingsResults.isEmpty());
+        assertTrue(settingsResults.get(0).isSuccess());
 
         // 12.50 for order A-7: while the checkout runs, the device cannot be signed out
         ActivityController<CheckoutActivity> running = Robolectric.buildActivity(CheckoutActivity.class, checkout(12.5, "A-7"));
