@@ -7,6 +7,7 @@ import shadow.com.google.gson.stream.JsonReader
 import shadow.com.google.gson.stream.JsonToken
 import shadow.com.google.gson.stream.JsonWriter
 import shadow.okio.ByteString
+import shadow.okio.ByteString.Companion.decodeBase64
 
 /**
  * The [Gson] for Wire messages: their fields go by reflection as usual (the adapter and cached
@@ -29,7 +30,7 @@ object WireGsonProvider {
       // A string that is not base64 is refused rather than read as empty bytes.
       check(reader.peek() == JsonToken.STRING) { "Expected a base64 string at ${reader.path}" }
       val text = reader.nextString()
-      return ByteString.decodeBase64(text) ?: throw IllegalArgumentException("Not base64: $text")
+      return text.decodeBase64() ?: throw IllegalArgumentException("Not base64: $text")
     }
   }
 }

@@ -4,6 +4,7 @@ package com.squareup.log;
 public interface OhSnapLogger {
   enum EventType {
     API,
+    BUS,
     CAMERA,
     CRASH_REPORTER,
     CREATE,

@@ -3,6 +3,7 @@ package com.squareup.money;
 import com.squareup.locale.LocaleOverrideFactory;
 import com.squareup.protos.common.CurrencyCode;
 import com.squareup.protos.common.Money;
+import com.squareup.text.Formatter;
 import com.squareup.util.Percentage;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -58,5 +59,45 @@ public class MoneyTest {
         .toString());
     assertEquals("Español", new LocaleOverrideFactory(RuntimeEnvironment.getApplication(),
         new Locale("es", "US")).getLocaleFormatter().displayLanguage());
+  }
+
+  @Test public void typedMoneyIsReadTheLocalesWayAndCappedByTheScrubber() {
+    MoneyLocaleHelper us = new MoneyLocaleHelper(() -> Locale.US, USD);
+    assertEquals(of(123450, USD), us.extractMoney("$1,234.50"));
+    // Fraction digits beyond the currency's are dropped, not rounded.
+    assertEquals(of(1234, USD), us.extractMoney("12.345"));
+    assertNull(us.extractMoney("no amount"));
+    assertEquals(of(123450, CurrencyCode.EUR),
+        new MoneyLocaleHelper(() -> Locale.GERMANY, CurrencyCode.EUR).extractMoney("1.234,50 €"));
+    // The yen has no minor unit: its decimal separator starts no fraction.
+    assertEquals(of(1200, CurrencyCode.JPY),
+        new MoneyLocaleHelper(() -> Locale.JAPAN, CurrencyCode.JPY).extractMoney("¥1,200"));
+    try {
+      MoneyExtractorKt.requireMoney(us, " ");
+      fail("Blank text holds no money.");
+    } catch (IllegalArgumentException expected) {
+    }
+
+    Formatter<Money> formatter = new LocaleOverrideFactory(RuntimeEnvironment.getApplication(),
+        Locale.US).getMoneyFormatter();
+    MaxMoneyScrubber scrubber = new MaxMoneyScrubber(us, formatter, of(1000, USD));
+    assertEquals("$10.00", scrubber.scrub("$25.00"));
+    assertEquals("$9.99", scrubber.scrub("$9.99"));
+    assertEquals("abc", scrubber.scrub("abc"));
+  }
+
+  @Test public void quickCashOffersTheTotalThenEachRoundUpOnce() {
+    QuickCashCalculator calculator = new QuickCashCalculator();
+    assertEquals(java.util.Arrays.asList(of(1340, USD), of(1400, USD), of(1500, USD),
+        of(2000, USD), of(5000, USD), of(10000, USD)),
+        calculator.buildQuickCashOptions(of(1340, USD)));
+    // A total already on a bill's boundary is not offered again.
+    assertEquals(java.util.Arrays.asList(of(2000, USD), of(5000, USD), of(10000, USD)),
+        calculator.buildQuickCashOptions(of(2000, USD)));
+    // The yen has no minor unit: its steps are 1, 5, 10... yen.
+    assertEquals(of(1203, CurrencyCode.JPY),
+        calculator.buildQuickCashOptions(of(1203, CurrencyCode.JPY)).get(0));
+    assertEquals(of(1204, CurrencyCode.JPY),
+        calculator.buildQuickCashOptions(of(1203, CurrencyCode.JPY)).get(1));
   }
 }
