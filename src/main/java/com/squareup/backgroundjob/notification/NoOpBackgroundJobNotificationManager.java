@@ -1,0 +1,5 @@
+package com.squareup.backgroundjob.notification;
+
+/** The {@link BackgroundJobNotificationManager} that shows nothing. */
+public class NoOpBackgroundJobNotificationManager implements BackgroundJobNotificationManager {
+}

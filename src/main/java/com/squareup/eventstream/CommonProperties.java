@@ -1,0 +1,5 @@
+package com.squareup.eventstream;
+
+/** The properties every event stream event carries. */
+public interface CommonProperties {
+}

@@ -1,0 +1,6 @@
+package com.squareup.http;
+
+/** The HTTP bindings of release builds. */
+@dagger.Module
+public abstract class HttpReleaseModule {
+}
