@@ -16,8 +16,8 @@ import shadow.okio.BufferedSource
 
 /** The [startDate] and [endDate], each mapped through the [comparisonRange]. */
 fun ReportConfig.comparisonDateRange(): Pair<LocalDate, LocalDate> {
-  val startDateMinusRange = date(comparisonRange, startDate)
-  val endDateMinusRange = date(comparisonRange, endDate)
+  val startDateMinusRange = comparisonRange.date(startDate)
+  val endDateMinusRange = comparisonRange.date(endDate)
   return startDateMinusRange to endDateMinusRange
 }
 

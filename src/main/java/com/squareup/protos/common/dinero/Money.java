@@ -18,15 +18,15 @@ public final class Money extends Message<Money, Money.Builder> {
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_CENTS = "";
+  public static final Long DEFAULT_CENTS = 0L;
 
   public static final CurrencyCode DEFAULT_CURRENCY_CODE = CurrencyCode.USD;
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
   )
-  public final String cents;
+  public final Long cents;
 
   @WireField(
       tag = 2,
@@ -34,11 +34,11 @@ public final class Money extends Message<Money, Money.Builder> {
   )
   public final CurrencyCode currency_code;
 
-  public Money(String cents, CurrencyCode currency_code) {
+  public Money(Long cents, CurrencyCode currency_code) {
     this(cents, currency_code, ByteString.EMPTY);
   }
 
-  public Money(String cents, CurrencyCode currency_code, ByteString unknownFields) {
+  public Money(Long cents, CurrencyCode currency_code, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.cents = cents;
     this.currency_code = currency_code;
@@ -84,14 +84,14 @@ public final class Money extends Message<Money, Money.Builder> {
   }
 
   public static final class Builder extends Message.Builder<Money, Builder> {
-    public String cents;
+    public Long cents;
 
     public CurrencyCode currency_code;
 
     public Builder() {
     }
 
-    public Builder cents(String cents) {
+    public Builder cents(Long cents) {
       this.cents = cents;
       return this;
     }
@@ -114,14 +114,14 @@ public final class Money extends Message<Money, Money.Builder> {
 
     @Override
     public int encodedSize(Money value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.cents)
+      return ProtoAdapter.INT64.encodedSizeWithTag(1, value.cents)
           + CurrencyCode.ADAPTER.encodedSizeWithTag(2, value.currency_code)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Money value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.cents);
+      ProtoAdapter.INT64.encodeWithTag(writer, 1, value.cents);
       CurrencyCode.ADAPTER.encodeWithTag(writer, 2, value.currency_code);
       writer.writeBytes(value.unknownFields());
     }
@@ -132,7 +132,7 @@ public final class Money extends Message<Money, Money.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.cents(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.cents(ProtoAdapter.INT64.decode(reader)); break;
           case 2: {
             try {
               builder.currency_code(CurrencyCode.ADAPTER.decode(reader));
