@@ -6,9 +6,17 @@ import com.squareup.ms.AppFunctionStatusListenerBridge;
 import com.squareup.protos.client.flipper.AugmentedStatus;
 import com.squareup.sdk.reader.core.CallbackHolder;
 import com.squareup.sdk.reader.core.CallbackReference;
+import com.squareup.protos.common.CurrencyCode;
+import com.squareup.server.account.protos.AccountStatusResponse;
+import com.squareup.server.account.protos.Delegation;
+import com.squareup.server.account.protos.Limits;
+import com.squareup.server.account.protos.User;
+import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features.Feature;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,6 +40,37 @@ public class AccountRulesTest {
     assertFalse(Feature.OPEN_TICKETS_TABLET.deviceType().applies(false));
     assertTrue(Feature.USE_CARD_ON_FILE.deviceType().applies(true));
     assertTrue(Feature.USE_CARD_ON_FILE.deviceType().applies(false));
+  }
+
+  /**
+   * The status as the server's bytes bring it: the card limits fall back to no minimum and no
+   * maximum, only a delegate pays for another unit, and the currency is the locale's first one.
+   */
+  @Test public void settingsReadTheStatusTheServerSent() throws IOException {
+    AccountStatusResponse sent = new AccountStatusResponse.Builder()
+        .user(new User.Builder().name("Ana").locale(new User.SquareLocale.Builder()
+            .country_code("FR").currency_codes(Collections.singletonList(CurrencyCode.EUR))
+            .build()).build())
+        .limits(new Limits.Builder().transaction_minimum_cents(100L).build())
+        .delegation(new Delegation.Builder().is_delegate(true).delegate_to("unit-2").build())
+        .build();
+    AccountStatusResponse status =
+        AccountStatusResponse.ADAPTER.decode(AccountStatusResponse.ADAPTER.encode(sent));
+    AccountStatusSettings settings = new AccountStatusSettings(() -> status, null, null);
+
+    assertEquals(100L, settings.getPaymentSettings().getTransactionMinimum());
+    assertEquals(Long.MAX_VALUE, settings.getPaymentSettings().getTransactionMaximum());
+    assertEquals("unit-2", settings.getDelegationSettings().getDelegateTo());
+    assertEquals(CurrencyCode.EUR, settings.getUserSettings().getCurrency());
+    assertEquals("Ana", settings.getUserSettings().getName());
+
+    AccountStatusResponse plain = status.newBuilder()
+        .delegation(new Delegation.Builder().is_delegate(false).delegate_to("unit-2").build())
+        .user(new User.Builder().build())
+        .build();
+    AccountStatusSettings plainSettings = new AccountStatusSettings(() -> plain, null, null);
+    assertNull(plainSettings.getDelegationSettings().getDelegateTo());
+    assertEquals(CurrencyCode.USD, plainSettings.getUserSettings().getCurrency());
   }
 
   @Test public void clearedCallbacksHearNothingMoreAndMayClearWhileHearing() {
