@@ -52,5 +52,8 @@ public class FoundationValuesTest {
         Strings.sanitizeTextToAsciiLetters(Strings.removeAsciiControlCharacters("Caf\u00e9\n Pixel"), "?"));
     assertFalse(Strings.hasTextDifference(null, ""));
     assertTrue(Strings.isBlank(" \t"));
+    // The MAC address goes out only as its MD5 and SHA-1 hex digests.
+    assertEquals("900150983cd24fb0d6963f7d28e17f72", Strings.createMD5Hash("abc"));
+    assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", Strings.createSHA1Hash("abc"));
   }
 }
