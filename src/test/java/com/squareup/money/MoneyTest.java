@@ -94,10 +94,10 @@ public class MoneyTest {
     // A total already on a bill's boundary is not offered again.
     assertEquals(java.util.Arrays.asList(of(2000, USD), of(5000, USD), of(10000, USD)),
         calculator.buildQuickCashOptions(of(2000, USD)));
-    // The yen has no minor unit: its steps are 1, 5, 10... yen.
+    // The yen has no minor unit: 1,203 yen is already whole, so the next option is 1,205.
     assertEquals(of(1203, CurrencyCode.JPY),
         calculator.buildQuickCashOptions(of(1203, CurrencyCode.JPY)).get(0));
-    assertEquals(of(1204, CurrencyCode.JPY),
+    assertEquals(of(1205, CurrencyCode.JPY),
         calculator.buildQuickCashOptions(of(1203, CurrencyCode.JPY)).get(1));
   }
 }
