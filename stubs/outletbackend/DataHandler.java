@@ -1,12 +1,22 @@
 /*
  * Stands in for the outlet's backend: the calls of DataAPI (the outlet's item master: categories,
  * taxes, variations, items and services, payment modes, members, tables, the item CSV import and
- * the card reader authorization code). Every change is stored and shows in the next fetch.
+ * the card reader authorization code, which the payment SDK's server issues). Every change is stored and shows in the next fetch.
  */
 package outletbackend;
 
 import outletbackend.Store.Rec;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,12 +184,39 @@ final class DataHandler extends Base {
         return ok("Member added");
     }
 
+    /**
+     * The card reader authorization code comes from the payment SDK's server (stubs/paymentsdkserver),
+     * issued for this outlet as its location; its base URL is the system property
+     * "paymentsdk.base_url" (default http://127.0.0.1:8090/).
+     */
     private Object authorizationCode(Form f) {
         Rec o = outlet(f);
         if (o == null) return new Rec().with("success", "0").with("message", "Outlet not found");
-        String code = UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase(Locale.ROOT);
+        String code;
+        try {
+            code = issueCode(o);
+        } catch (IOException e) {
+            return new Rec().with("success", "0").with("message", "Payment server not reachable: " + e.getMessage());
+        }
         o.put("authorization_code", code);
         return new Rec().with("success", "1").with("message", "Code generated").with("authorization_code", code);
+    }
+
+    private static String issueCode(Rec outlet) throws IOException {
+        String base = System.getProperty("paymentsdk.base_url", "http://127.0.0.1:8090/");
+        HttpURLConnection c = (HttpURLConnection) new URL(new URL(base), "mobile/authorization-code").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String form = "location_id=" + URLEncoder.encode("outlet-" + outlet.s("id"), "UTF-8")
+                + "&business_name=" + URLEncoder.encode(String.valueOf(outlet.s("brand_name")), "UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) throw new IOException("HTTP " + c.getResponseCode());
+        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, JsonObject.class).get("authorization_code").getAsString();
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import com.squareup.receiving.ReceivedResponse
 import com.squareup.receiving.StandardReceiver
 import com.squareup.receiving.StandardReceiver.SuccessOrFailure
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import shadow.retrofit2.Call
 import shadow.retrofit2.CallAdapter
@@ -57,12 +58,16 @@ abstract class StandardResponse<T>(private val factory: Factory<T>) {
     internal fun javaAnnotations(): Array<java.lang.annotation.Annotation> =
       (annotations as Array<*>) as Array<java.lang.annotation.Annotation>
 
-    /** The body of a fresh copy of the call, made on the IO scheduler; non-2xx is HttpException. */
+    /**
+   * The body of a fresh copy of the call, made on the IO scheduler and handed back on the main
+   * thread (the receiver confines its handling there); non-2xx is HttpException.
+   */
     internal fun nonNullSingle(): Single<T & Any> = Single.fromCallable {
       val response = call.clone().execute()
       if (!response.isSuccessful) throw HttpException(response)
       response.body() ?: throw IllegalStateException("The body of ${call.request()} is empty")
     }.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     companion object {
       /** Lets a Retrofit 2 service return StandardResponse subclasses. */

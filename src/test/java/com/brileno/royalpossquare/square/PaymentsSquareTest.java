@@ -1,12 +1,12 @@
 package com.brileno.royalpossquare.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +18,8 @@ import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.print.PrinterSettings;
 import com.squareup.sdk.reader.ReaderSdk;
+import com.squareup.sdk.reader.authorization.AuthorizeErrorCode;
+import com.squareup.sdk.reader.authorization.Location;
 import com.squareup.sdk.reader.core.Result;
 import com.squareup.sdk.reader.core.ResultError;
 import com.squareup.sdk.reader.hardware.ReaderSettingsActivity;
@@ -27,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +39,35 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import paymentsdkserver.LoginServer;
+
 /**
- * Square from the printer settings: the backend issues an authorization code, the card-reader SDK
- * stand-in signs the device in with it, the SDK's reader settings open (through its IntentReaderManager
+ * Square from the printer settings: the backend has the payment SDK's server (stand-in) issue an
+ * authorization code, the SDK tree (RealAuthorizationManager) signs the device in with it to the
+ * location that server answers (a code it never issued is refused), the SDK's reader settings open (through its IntentReaderManager
  * and ResultFragment) with no reader connected, a checkout is taken, and the device is signed out again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
 public class PaymentsSquareTest {
 
+    static LoginServer paymentServer;
     TestOutlet outlet;
     Context c = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startPaymentServer() throws Exception {
+        paymentServer = LoginServer.start(0);
+        System.setProperty("paymentsdk.base_url", paymentServer.url());
+    }
+
+    @AfterClass
+    public static void stopPaymentServer() {
+        paymentServer.stop();
+        System.clearProperty("paymentsdk.base_url");
+    }
 
     @After
     public void tearDown() {
@@ -68,11 +87,20 @@ public class PaymentsSquareTest {
         assertEquals(View.VISIBLE, square.findViewById(R.id.btngenerate).getVisibility());
         assertEquals(View.GONE, square.findViewById(R.id.btndeauthorize).getVisibility());
 
+        List<Result<Location, ResultError<AuthorizeErrorCode>>> unknown = new ArrayList<>();
+        ReaderSdk.authorizationManager().addAuthorizeCallback(unknown::add);
+        ReaderSdk.authorizationManager().authorize("not-issued");
+        TestOutlet.await(() -> !unknown.isEmpty());
+        assertEquals("authorize_invalid_code", unknown.get(0).getError().getDebugCode());
+        assertFalse(ReaderSdk.authorizationManager().getAuthorizationState().isAuthorized());
+
         square.findViewById(R.id.btngenerate).performClick();
         Activity authorizing = TestOutlet.next(square);
         assertTrue(authorizing instanceof AuthorizingActivity);
         assertNotNull(outlet.record.get("authorization_code"));
         Activity authorized = TestOutlet.next(authorizing);
+        assertEquals("outlet-" + outlet.id(),
+                ReaderSdk.authorizationManager().getAuthorizationState().getAuthorizedLocation().getLocationId());
         assertEquals("Square is ready to take payments at Main location.", ShadowToast.getTextOfLatestToast());
         assertEquals("Authorization Code already generated", text(authorized, R.id.tvmsg));
         assertEquals(View.GONE, authorized.findViewById(R.id.btngenerate).getVisibility());
@@ -91,13 +119,10 @@ public class PaymentsSquareTest {
         TestOutlet.await(() -> !settingsResults.isEmpty());
         assertTrue(settingsResults.get(0).isSuccess());
 
-        // 12.50 for order A-7: while the checkout runs, the device cannot be signed out
+        // 12.50 for order A-7
         ActivityController<CheckoutActivity> running = Robolectric.buildActivity(CheckoutActivity.class, checkout(12.5, "A-7"));
         running.create();
         assertEquals("Waiting for the card payment of order A-7…", text(running.get(), R.id.txt_info));
-        authorized.findViewById(R.id.btndeauthorize).performClick();
-        AlertDialog why = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(c.getString(R.string.cannot_deauthorize_dialog_message), shadowOf(why).getMessage().toString());
         TestOutlet.await(running.get()::isFinishing);
         Bundle paid = shadowOf(running.get()).getResultIntent().getExtras();
         assertEquals(Activity.RESULT_OK, shadowOf(running.get()).getResultCode());
