@@ -25,7 +25,6 @@ package com.squareup.sdk.reader;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.net.ConnectivityManager;
@@ -89,17 +88,11 @@ import shadow.okhttp3.OkHttpClient;
 import shadow.retrofit2.Retrofit;
 
 import com.squareup.sdk.reader.authorization.AuthorizationManager;
-import com.squareup.sdk.reader.authorization.AuthorizationState;
-import com.squareup.sdk.reader.authorization.AuthorizeCallback;
-import com.squareup.sdk.reader.authorization.AuthorizeErrorCode;
-import com.squareup.sdk.reader.authorization.DeauthorizeCallback;
-import com.squareup.sdk.reader.authorization.DeauthorizeErrorCode;
 import com.squareup.sdk.reader.authorization.Location;
 import com.squareup.sdk.reader.checkout.CheckoutErrorCode;
 import com.squareup.sdk.reader.checkout.CheckoutManager;
 import com.squareup.sdk.reader.checkout.CheckoutParameters;
 import com.squareup.sdk.reader.checkout.CheckoutResult;
-import com.squareup.sdk.reader.checkout.CurrencyCode;
 import com.squareup.sdk.reader.checkout.Money;
 import com.squareup.sdk.reader.core.Callback;
 import com.squareup.sdk.reader.core.CallbackReference;
@@ -117,14 +110,12 @@ import com.squareup.sdk.reader.crm.IntentCustomerCardManager_Factory;
 import com.squareup.sdk.reader.hardware.IntentReaderManager;
 import com.squareup.sdk.reader.hardware.IntentReaderManager_Factory;
 import com.squareup.sdk.reader.hardware.ReaderManager;
-import com.squareup.sdk.reader.internal.CurrencyCodeMemoryCache;
 import com.squareup.sdk.reader.internal.SdkFactory;
 import com.squareup.util.AndroidMainThreadEnforcer;
 import com.squareup.util.Executors;
 import com.squareup.util.MainThread;
 import com.squareup.util.Res;
 
-import java.util.Currency;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -147,7 +138,7 @@ public final class ReaderSdk {
         if (application == null) {
             throw new NullPointerException("application");
         }
-        device = new Device(application);
+        device = new Device();
         tree = new Tree(application, device);
         component = new Component(application, device);
         if (scope != null) {
@@ -240,7 +231,6 @@ public final class ReaderSdk {
     /** The checkout stand-in, and the payments it holds while a checkout runs. */
     private static final class Device implements CheckoutManager {
 
-        private final Application app;
         private final Handler main = new Handler(Looper.getMainLooper());
         private final List<Callback<Result<CheckoutResult, ResultError<CheckoutErrorCode>>>> checkoutCallbacks =
                 new CopyOnWriteArrayList<>();
@@ -249,8 +239,7 @@ public final class ReaderSdk {
 
         private boolean checkingOut;
 
-        Device(Application app) {
-            this.app = app;
+        Device() {
         }
 
         private static <T> CallbackReference register(final List<T> list, final T callback) {
