@@ -20,25 +20,45 @@ public final class Item extends Message<Item, Item.Builder> {
 
   public static final String DEFAULT_ID = "";
 
+  public static final String DEFAULT_NAME = "";
+
+  public static final Item.Type DEFAULT_TYPE = Item.Type.APPOINTMENTS_SERVICE;
+
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String id;
 
-  public Item(String id) {
-    this(id, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String name;
+
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.api.items.Item$Type#ADAPTER"
+  )
+  public final Item.Type type;
+
+  public Item(String id, String name, Item.Type type) {
+    this(id, name, type, ByteString.EMPTY);
   }
 
-  public Item(String id, ByteString unknownFields) {
+  public Item(String id, String name, Item.Type type, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
+    this.name = name;
+    this.type = type;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.id = id;
+    builder.name = name;
+    builder.type = type;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -49,7 +69,9 @@ public final class Item extends Message<Item, Item.Builder> {
     if (!(other instanceof Item)) return false;
     Item o = (Item) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(id, o.id);
+        && Internal.equals(id, o.id)
+        && Internal.equals(name, o.name)
+        && Internal.equals(type, o.type);
   }
 
   @Override
@@ -58,6 +80,8 @@ public final class Item extends Message<Item, Item.Builder> {
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (id != null ? id.hashCode() : 0);
+      result = result * 37 + (name != null ? name.hashCode() : 0);
+      result = result * 37 + (type != null ? type.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -67,11 +91,17 @@ public final class Item extends Message<Item, Item.Builder> {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (id != null) builder.append(", id=").append(id);
+    if (name != null) builder.append(", name=").append(name);
+    if (type != null) builder.append(", type=").append(type);
     return builder.replace(0, 2, "Item{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<Item, Builder> {
     public String id;
+
+    public String name;
+
+    public Item.Type type;
 
     public Builder() {
     }
@@ -81,9 +111,19 @@ public final class Item extends Message<Item, Item.Builder> {
       return this;
     }
 
+    public Builder name(String name) {
+      this.name = name;
+      return this;
+    }
+
+    public Builder type(Item.Type type) {
+      this.type = type;
+      return this;
+    }
+
     @Override
     public Item build() {
-      return new Item(id, super.buildUnknownFields());
+      return new Item(id, name, type, super.buildUnknownFields());
     }
   }
 
@@ -95,12 +135,16 @@ public final class Item extends Message<Item, Item.Builder> {
     @Override
     public int encodedSize(Item value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+          + Item.Type.ADAPTER.encodedSizeWithTag(3, value.type)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Item value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name);
+      Item.Type.ADAPTER.encodeWithTag(writer, 3, value.type);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -111,6 +155,15 @@ public final class Item extends Message<Item, Item.Builder> {
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.id(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.name(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: {
+            try {
+              builder.type(Item.Type.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -3001,23 +3001,24 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       @WireField(
           tag = 1,
-          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$Seating$Seat#ADAPTER"
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$Seating$Seat#ADAPTER",
+          label = WireField.Label.REPEATED
       )
-      public final Cart.FeatureDetails.Seating.Seat seat;
+      public final List<Cart.FeatureDetails.Seating.Seat> seat;
 
-      public Seating(Cart.FeatureDetails.Seating.Seat seat) {
+      public Seating(List<Cart.FeatureDetails.Seating.Seat> seat) {
         this(seat, ByteString.EMPTY);
       }
 
-      public Seating(Cart.FeatureDetails.Seating.Seat seat, ByteString unknownFields) {
+      public Seating(List<Cart.FeatureDetails.Seating.Seat> seat, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.seat = seat;
+        this.seat = Internal.immutableCopyOf("seat", seat);
       }
 
       @Override
       public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.seat = seat;
+        builder.seat = Internal.copyOf("seat", seat);
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -3028,7 +3029,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         if (!(other instanceof Seating)) return false;
         Seating o = (Seating) other;
         return unknownFields().equals(o.unknownFields())
-            && Internal.equals(seat, o.seat);
+            && seat.equals(o.seat);
       }
 
       @Override
@@ -3036,7 +3037,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         int result = super.hashCode;
         if (result == 0) {
           result = unknownFields().hashCode();
-          result = result * 37 + (seat != null ? seat.hashCode() : 0);
+          result = result * 37 + seat.hashCode();
           super.hashCode = result;
         }
         return result;
@@ -3045,17 +3046,19 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public String toString() {
         StringBuilder builder = new StringBuilder();
-        if (seat != null) builder.append(", seat=").append(seat);
+        if (!seat.isEmpty()) builder.append(", seat=").append(seat);
         return builder.replace(0, 2, "Seating{").append('}').toString();
       }
 
       public static final class Builder extends Message.Builder<Seating, Builder> {
-        public Cart.FeatureDetails.Seating.Seat seat;
+        public List<Cart.FeatureDetails.Seating.Seat> seat;
 
         public Builder() {
+          seat = Internal.newMutableList();
         }
 
-        public Builder seat(Cart.FeatureDetails.Seating.Seat seat) {
+        public Builder seat(List<Cart.FeatureDetails.Seating.Seat> seat) {
+          Internal.checkElementsNotNull(seat);
           this.seat = seat;
           return this;
         }
@@ -3073,13 +3076,13 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
         @Override
         public int encodedSize(Seating value) {
-          return Cart.FeatureDetails.Seating.Seat.ADAPTER.encodedSizeWithTag(1, value.seat)
+          return Cart.FeatureDetails.Seating.Seat.ADAPTER.asRepeated().encodedSizeWithTag(1, value.seat)
               + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, Seating value) throws IOException {
-          Cart.FeatureDetails.Seating.Seat.ADAPTER.encodeWithTag(writer, 1, value.seat);
+          Cart.FeatureDetails.Seating.Seat.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.seat);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -3089,7 +3092,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           long token = reader.beginMessage();
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
-              case 1: builder.seat(Cart.FeatureDetails.Seating.Seat.ADAPTER.decode(reader)); break;
+              case 1: builder.seat.add(Cart.FeatureDetails.Seating.Seat.ADAPTER.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -3104,7 +3107,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         @Override
         public Seating redact(Seating value) {
           Builder builder = value.newBuilder();
-          if (builder.seat != null) builder.seat = Cart.FeatureDetails.Seating.Seat.ADAPTER.redact(builder.seat);
+          Internal.redactElements(builder.seat, Cart.FeatureDetails.Seating.Seat.ADAPTER);
           builder.clearUnknownFields();
           return builder.build();
         }
@@ -3123,19 +3126,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         )
         public final Boolean enabled;
 
-        public Seat(Boolean enabled) {
-          this(enabled, ByteString.EMPTY);
+        @WireField(
+            tag = 2,
+            adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+        )
+        public final IdPair seat_id_pair;
+
+        public Seat(Boolean enabled, IdPair seat_id_pair) {
+          this(enabled, seat_id_pair, ByteString.EMPTY);
         }
 
-        public Seat(Boolean enabled, ByteString unknownFields) {
+        public Seat(Boolean enabled, IdPair seat_id_pair, ByteString unknownFields) {
           super(ADAPTER, unknownFields);
           this.enabled = enabled;
+          this.seat_id_pair = seat_id_pair;
         }
 
         @Override
         public Builder newBuilder() {
           Builder builder = new Builder();
           builder.enabled = enabled;
+          builder.seat_id_pair = seat_id_pair;
           builder.addUnknownFields(unknownFields());
           return builder;
         }
@@ -3146,7 +3157,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           if (!(other instanceof Seat)) return false;
           Seat o = (Seat) other;
           return unknownFields().equals(o.unknownFields())
-              && Internal.equals(enabled, o.enabled);
+              && Internal.equals(enabled, o.enabled)
+              && Internal.equals(seat_id_pair, o.seat_id_pair);
         }
 
         @Override
@@ -3155,6 +3167,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           if (result == 0) {
             result = unknownFields().hashCode();
             result = result * 37 + (enabled != null ? enabled.hashCode() : 0);
+            result = result * 37 + (seat_id_pair != null ? seat_id_pair.hashCode() : 0);
             super.hashCode = result;
           }
           return result;
@@ -3164,11 +3177,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         public String toString() {
           StringBuilder builder = new StringBuilder();
           if (enabled != null) builder.append(", enabled=").append(enabled);
+          if (seat_id_pair != null) builder.append(", seat_id_pair=").append(seat_id_pair);
           return builder.replace(0, 2, "Seat{").append('}').toString();
         }
 
         public static final class Builder extends Message.Builder<Seat, Builder> {
           public Boolean enabled;
+
+          public IdPair seat_id_pair;
 
           public Builder() {
           }
@@ -3178,9 +3194,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             return this;
           }
 
+          public Builder seat_id_pair(IdPair seat_id_pair) {
+            this.seat_id_pair = seat_id_pair;
+            return this;
+          }
+
           @Override
           public Seat build() {
-            return new Seat(enabled, super.buildUnknownFields());
+            return new Seat(enabled, seat_id_pair, super.buildUnknownFields());
           }
         }
 
@@ -3192,12 +3213,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           @Override
           public int encodedSize(Seat value) {
             return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.enabled)
+                + IdPair.ADAPTER.encodedSizeWithTag(2, value.seat_id_pair)
                 + value.unknownFields().size();
           }
 
           @Override
           public void encode(ProtoWriter writer, Seat value) throws IOException {
             ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.enabled);
+            IdPair.ADAPTER.encodeWithTag(writer, 2, value.seat_id_pair);
             writer.writeBytes(value.unknownFields());
           }
 
@@ -3208,6 +3231,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             for (int tag; (tag = reader.nextTag()) != -1;) {
               switch (tag) {
                 case 1: builder.enabled(ProtoAdapter.BOOL.decode(reader)); break;
+                case 2: builder.seat_id_pair(IdPair.ADAPTER.decode(reader)); break;
                 default: {
                   FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                   Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -3222,6 +3246,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           @Override
           public Seat redact(Seat value) {
             Builder builder = value.newBuilder();
+            if (builder.seat_id_pair != null) builder.seat_id_pair = IdPair.ADAPTER.redact(builder.seat_id_pair);
             builder.clearUnknownFields();
             return builder.build();
           }
@@ -3493,17 +3518,26 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     private static final long serialVersionUID = 0L;
 
-    public ReturnLineItems() {
-      this(ByteString.EMPTY);
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.client.bills.Cart$ReturnLineItems$ReturnItemization#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<Cart.ReturnLineItems.ReturnItemization> return_itemization;
+
+    public ReturnLineItems(List<Cart.ReturnLineItems.ReturnItemization> return_itemization) {
+      this(return_itemization, ByteString.EMPTY);
     }
 
-    public ReturnLineItems(ByteString unknownFields) {
+    public ReturnLineItems(List<Cart.ReturnLineItems.ReturnItemization> return_itemization, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.return_itemization = Internal.immutableCopyOf("return_itemization", return_itemization);
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.return_itemization = Internal.copyOf("return_itemization", return_itemization);
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -3512,7 +3546,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     public boolean equals(Object other) {
       if (other == this) return true;
       if (!(other instanceof ReturnLineItems)) return false;
-      return unknownFields().equals(((ReturnLineItems) other).unknownFields());
+      ReturnLineItems o = (ReturnLineItems) other;
+      return unknownFields().equals(o.unknownFields())
+          && return_itemization.equals(o.return_itemization);
     }
 
     @Override
@@ -3520,6 +3556,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       int result = super.hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + return_itemization.hashCode();
         super.hashCode = result;
       }
       return result;
@@ -3528,16 +3565,26 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
+      if (!return_itemization.isEmpty()) builder.append(", return_itemization=").append(return_itemization);
       return builder.replace(0, 2, "ReturnLineItems{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<ReturnLineItems, Builder> {
+      public List<Cart.ReturnLineItems.ReturnItemization> return_itemization;
+
       public Builder() {
+        return_itemization = Internal.newMutableList();
+      }
+
+      public Builder return_itemization(List<Cart.ReturnLineItems.ReturnItemization> return_itemization) {
+        Internal.checkElementsNotNull(return_itemization);
+        this.return_itemization = return_itemization;
+        return this;
       }
 
       @Override
       public ReturnLineItems build() {
-        return new ReturnLineItems(super.buildUnknownFields());
+        return new ReturnLineItems(return_itemization, super.buildUnknownFields());
       }
     }
 
@@ -3548,11 +3595,13 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       @Override
       public int encodedSize(ReturnLineItems value) {
-        return value.unknownFields().size();
+        return Cart.ReturnLineItems.ReturnItemization.ADAPTER.asRepeated().encodedSizeWithTag(1, value.return_itemization)
+            + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, ReturnLineItems value) throws IOException {
+        Cart.ReturnLineItems.ReturnItemization.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.return_itemization);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -3562,6 +3611,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
+            case 1: builder.return_itemization.add(Cart.ReturnLineItems.ReturnItemization.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -3576,6 +3626,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public ReturnLineItems redact(ReturnLineItems value) {
         Builder builder = value.newBuilder();
+        Internal.redactElements(builder.return_itemization, Cart.ReturnLineItems.ReturnItemization.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
       }

@@ -3,6 +3,7 @@ package com.squareup.protos.client.coupons;
 import com.squareup.protos.client.ISO8601Date;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.EnumAdapter;
 import shadow.com.squareup.wire.FieldEncoding;
@@ -24,9 +25,7 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
 
   public static final Coupon.Reason DEFAULT_REASON = Coupon.Reason.LOYALTY;
 
-  public static final String DEFAULT_REWARD = "";
-
-  public static final String DEFAULT_ITEM_CONSTRAINT_TYPE = "";
+  public static final Coupon.ItemConstraintType DEFAULT_ITEM_CONSTRAINT_TYPE = Coupon.ItemConstraintType.CATEGORY;
 
   public static final String DEFAULT_CODE = "";
 
@@ -44,15 +43,15 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.coupons.Coupon$Reward#ADAPTER"
   )
-  public final String reward;
+  public final Coupon.Reward reward;
 
   @WireField(
       tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.coupons.Coupon$ItemConstraintType#ADAPTER"
   )
-  public final String item_constraint_type;
+  public final Coupon.ItemConstraintType item_constraint_type;
 
   @WireField(
       tag = 5,
@@ -78,11 +77,11 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
   )
   public final Coupon.Discount discount;
 
-  public Coupon(String coupon_id, Coupon.Reason reason, String reward, String item_constraint_type, String code, ISO8601Date expires_at, ISO8601Date created_at, Coupon.Discount discount) {
+  public Coupon(String coupon_id, Coupon.Reason reason, Coupon.Reward reward, Coupon.ItemConstraintType item_constraint_type, String code, ISO8601Date expires_at, ISO8601Date created_at, Coupon.Discount discount) {
     this(coupon_id, reason, reward, item_constraint_type, code, expires_at, created_at, discount, ByteString.EMPTY);
   }
 
-  public Coupon(String coupon_id, Coupon.Reason reason, String reward, String item_constraint_type, String code, ISO8601Date expires_at, ISO8601Date created_at, Coupon.Discount discount, ByteString unknownFields) {
+  public Coupon(String coupon_id, Coupon.Reason reason, Coupon.Reward reward, Coupon.ItemConstraintType item_constraint_type, String code, ISO8601Date expires_at, ISO8601Date created_at, Coupon.Discount discount, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.coupon_id = coupon_id;
     this.reason = reason;
@@ -162,9 +161,9 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
 
     public Coupon.Reason reason;
 
-    public String reward;
+    public Coupon.Reward reward;
 
-    public String item_constraint_type;
+    public Coupon.ItemConstraintType item_constraint_type;
 
     public String code;
 
@@ -187,12 +186,12 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
       return this;
     }
 
-    public Builder reward(String reward) {
+    public Builder reward(Coupon.Reward reward) {
       this.reward = reward;
       return this;
     }
 
-    public Builder item_constraint_type(String item_constraint_type) {
+    public Builder item_constraint_type(Coupon.ItemConstraintType item_constraint_type) {
       this.item_constraint_type = item_constraint_type;
       return this;
     }
@@ -232,8 +231,8 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
     public int encodedSize(Coupon value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.coupon_id)
           + Coupon.Reason.ADAPTER.encodedSizeWithTag(2, value.reason)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.reward)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.item_constraint_type)
+          + Coupon.Reward.ADAPTER.encodedSizeWithTag(3, value.reward)
+          + Coupon.ItemConstraintType.ADAPTER.encodedSizeWithTag(4, value.item_constraint_type)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.code)
           + ISO8601Date.ADAPTER.encodedSizeWithTag(6, value.expires_at)
           + ISO8601Date.ADAPTER.encodedSizeWithTag(7, value.created_at)
@@ -245,8 +244,8 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
     public void encode(ProtoWriter writer, Coupon value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.coupon_id);
       Coupon.Reason.ADAPTER.encodeWithTag(writer, 2, value.reason);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.reward);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.item_constraint_type);
+      Coupon.Reward.ADAPTER.encodeWithTag(writer, 3, value.reward);
+      Coupon.ItemConstraintType.ADAPTER.encodeWithTag(writer, 4, value.item_constraint_type);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.code);
       ISO8601Date.ADAPTER.encodeWithTag(writer, 6, value.expires_at);
       ISO8601Date.ADAPTER.encodeWithTag(writer, 7, value.created_at);
@@ -269,8 +268,15 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
             }
             break;
           }
-          case 3: builder.reward(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.item_constraint_type(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.reward(Coupon.Reward.ADAPTER.decode(reader)); break;
+          case 4: {
+            try {
+              builder.item_constraint_type(Coupon.ItemConstraintType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           case 5: builder.code(ProtoAdapter.STRING.decode(reader)); break;
           case 6: builder.expires_at(ISO8601Date.ADAPTER.decode(reader)); break;
           case 7: builder.created_at(ISO8601Date.ADAPTER.decode(reader)); break;
@@ -289,11 +295,202 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
     @Override
     public Coupon redact(Coupon value) {
       Builder builder = value.newBuilder();
+      if (builder.reward != null) builder.reward = Coupon.Reward.ADAPTER.redact(builder.reward);
       if (builder.expires_at != null) builder.expires_at = ISO8601Date.ADAPTER.redact(builder.expires_at);
       if (builder.created_at != null) builder.created_at = ISO8601Date.ADAPTER.redact(builder.created_at);
       if (builder.discount != null) builder.discount = Coupon.Discount.ADAPTER.redact(builder.discount);
       builder.clearUnknownFields();
       return builder.build();
+    }
+  }
+
+  public enum ItemConstraintType implements WireEnum {
+    CATEGORY(1),
+    VARIATION(2);
+
+    public static final ProtoAdapter<ItemConstraintType> ADAPTER = new ProtoAdapter_ItemConstraintType();
+
+    private final int value;
+
+    ItemConstraintType(int value) {
+      this.value = value;
+    }
+
+    /**
+     * Return the constant for {@code value} or null.
+     */
+    public static ItemConstraintType fromValue(int value) {
+      switch (value) {
+        case 1: return CATEGORY;
+        case 2: return VARIATION;
+        default: return null;
+      }
+    }
+
+    @Override
+    public int getValue() {
+      return value;
+    }
+
+    private static final class ProtoAdapter_ItemConstraintType extends EnumAdapter<ItemConstraintType> {
+      ProtoAdapter_ItemConstraintType() {
+        super(ItemConstraintType.class);
+      }
+
+      @Override
+      protected ItemConstraintType fromValue(int value) {
+        return ItemConstraintType.fromValue(value);
+      }
+    }
+  }
+
+  public static final class Reward extends Message<Reward, Reward.Builder> {
+    public static final ProtoAdapter<Reward> ADAPTER = new ProtoAdapter_Reward();
+
+    private static final long serialVersionUID = 0L;
+
+    public static final Scope DEFAULT_SCOPE = Scope.ITEM;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.client.coupons.Scope#ADAPTER"
+    )
+    public final Scope scope;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.client.coupons.ItemConstraint#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<ItemConstraint> item_constraint;
+
+    public Reward(Scope scope, List<ItemConstraint> item_constraint) {
+      this(scope, item_constraint, ByteString.EMPTY);
+    }
+
+    public Reward(Scope scope, List<ItemConstraint> item_constraint, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.scope = scope;
+      this.item_constraint = Internal.immutableCopyOf("item_constraint", item_constraint);
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.scope = scope;
+      builder.item_constraint = Internal.copyOf("item_constraint", item_constraint);
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof Reward)) return false;
+      Reward o = (Reward) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(scope, o.scope)
+          && item_constraint.equals(o.item_constraint);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (scope != null ? scope.hashCode() : 0);
+        result = result * 37 + item_constraint.hashCode();
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (scope != null) builder.append(", scope=").append(scope);
+      if (!item_constraint.isEmpty()) builder.append(", item_constraint=").append(item_constraint);
+      return builder.replace(0, 2, "Reward{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<Reward, Builder> {
+      public Scope scope;
+
+      public List<ItemConstraint> item_constraint;
+
+      public Builder() {
+        item_constraint = Internal.newMutableList();
+      }
+
+      public Builder scope(Scope scope) {
+        this.scope = scope;
+        return this;
+      }
+
+      public Builder item_constraint(List<ItemConstraint> item_constraint) {
+        Internal.checkElementsNotNull(item_constraint);
+        this.item_constraint = item_constraint;
+        return this;
+      }
+
+      @Override
+      public Reward build() {
+        return new Reward(scope, item_constraint, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_Reward extends ProtoAdapter<Reward> {
+      ProtoAdapter_Reward() {
+        super(FieldEncoding.LENGTH_DELIMITED, Reward.class);
+      }
+
+      @Override
+      public int encodedSize(Reward value) {
+        return Scope.ADAPTER.encodedSizeWithTag(1, value.scope)
+            + ItemConstraint.ADAPTER.asRepeated().encodedSizeWithTag(2, value.item_constraint)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, Reward value) throws IOException {
+        Scope.ADAPTER.encodeWithTag(writer, 1, value.scope);
+        ItemConstraint.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.item_constraint);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public Reward decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: {
+              try {
+                builder.scope(Scope.ADAPTER.decode(reader));
+              } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+              }
+              break;
+            }
+            case 2: builder.item_constraint.add(ItemConstraint.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public Reward redact(Reward value) {
+        Builder builder = value.newBuilder();
+        Internal.redactElements(builder.item_constraint, ItemConstraint.ADAPTER);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
   }
 

@@ -1,6 +1,7 @@
 package com.squareup.protos.client.coupons;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -16,37 +17,36 @@ public final class ItemConstraint extends Message<ItemConstraint, ItemConstraint
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_QUANTITY = "";
-
-  public static final String DEFAULT_CONSTRAINT_ID = "";
+  public static final Integer DEFAULT_QUANTITY = 0;
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
   )
-  public final String quantity;
+  public final Integer quantity;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
   )
-  public final String constraint_id;
+  public final List<String> constraint_id;
 
-  public ItemConstraint(String quantity, String constraint_id) {
+  public ItemConstraint(Integer quantity, List<String> constraint_id) {
     this(quantity, constraint_id, ByteString.EMPTY);
   }
 
-  public ItemConstraint(String quantity, String constraint_id, ByteString unknownFields) {
+  public ItemConstraint(Integer quantity, List<String> constraint_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.quantity = quantity;
-    this.constraint_id = constraint_id;
+    this.constraint_id = Internal.immutableCopyOf("constraint_id", constraint_id);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.quantity = quantity;
-    builder.constraint_id = constraint_id;
+    builder.constraint_id = Internal.copyOf("constraint_id", constraint_id);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -58,7 +58,7 @@ public final class ItemConstraint extends Message<ItemConstraint, ItemConstraint
     ItemConstraint o = (ItemConstraint) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(quantity, o.quantity)
-        && Internal.equals(constraint_id, o.constraint_id);
+        && constraint_id.equals(o.constraint_id);
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class ItemConstraint extends Message<ItemConstraint, ItemConstraint
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (quantity != null ? quantity.hashCode() : 0);
-      result = result * 37 + (constraint_id != null ? constraint_id.hashCode() : 0);
+      result = result * 37 + constraint_id.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -77,24 +77,26 @@ public final class ItemConstraint extends Message<ItemConstraint, ItemConstraint
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (quantity != null) builder.append(", quantity=").append(quantity);
-    if (constraint_id != null) builder.append(", constraint_id=").append(constraint_id);
+    if (!constraint_id.isEmpty()) builder.append(", constraint_id=").append(constraint_id);
     return builder.replace(0, 2, "ItemConstraint{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ItemConstraint, Builder> {
-    public String quantity;
+    public Integer quantity;
 
-    public String constraint_id;
+    public List<String> constraint_id;
 
     public Builder() {
+      constraint_id = Internal.newMutableList();
     }
 
-    public Builder quantity(String quantity) {
+    public Builder quantity(Integer quantity) {
       this.quantity = quantity;
       return this;
     }
 
-    public Builder constraint_id(String constraint_id) {
+    public Builder constraint_id(List<String> constraint_id) {
+      Internal.checkElementsNotNull(constraint_id);
       this.constraint_id = constraint_id;
       return this;
     }
@@ -112,15 +114,15 @@ public final class ItemConstraint extends Message<ItemConstraint, ItemConstraint
 
     @Override
     public int encodedSize(ItemConstraint value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.quantity)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.constraint_id)
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.quantity)
+          + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.constraint_id)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ItemConstraint value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.quantity);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.constraint_id);
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.quantity);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.constraint_id);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,8 +132,8 @@ public final class ItemConstraint extends Message<ItemConstraint, ItemConstraint
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.quantity(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.constraint_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.quantity(ProtoAdapter.INT32.decode(reader)); break;
+          case 2: builder.constraint_id.add(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -328,7 +328,8 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
     CARD_ON_FILE(1),
     CASH(2),
     INSTALLMENTS(3),
-    E_MONEY(4);
+    E_MONEY(4),
+    LEGACY_OTHER(5);
 
     public static final ProtoAdapter<TenderType> ADAPTER = new ProtoAdapter_TenderType();
 
@@ -347,6 +348,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
         case 2: return CASH;
         case 3: return INSTALLMENTS;
         case 4: return E_MONEY;
+        case 5: return LEGACY_OTHER;
         default: return null;
       }
     }
