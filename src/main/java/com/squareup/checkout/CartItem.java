@@ -544,6 +544,19 @@ public final class CartItem implements com.squareup.calc.order.Item {
     return selectedDiningOption != null ? selectedDiningOption : cartDiningOption;
   }
 
+  /** Whether the line has a dining option of its own other than the cart's (given by name). */
+  public boolean shouldShowDiningOption(String cartDiningOptionName) {
+    return selectedDiningOption != null
+        && !java.util.Objects.equals(selectedDiningOption.getName(), cartDiningOptionName);
+  }
+
+  /** Whether the item had variations to choose from and the chosen one has a name. */
+  public boolean shouldShowVariationName() {
+    return variations.size() > 1 && selectedVariation != null
+        && selectedVariation.getDisplayName() != null
+        && !selectedVariation.getDisplayName().trim().isEmpty();
+  }
+
   public boolean hasSelectedModifiers() {
     for (SortedMap<Integer, OrderModifier> modifiers : selectedModifiers.values()) {
       if (!modifiers.isEmpty()) return true;
