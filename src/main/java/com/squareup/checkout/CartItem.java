@@ -58,6 +58,7 @@ public final class CartItem implements com.squareup.calc.order.Item {
     private Date createdAt;
     private boolean lockConfiguration;
     private boolean isVoided;
+    private Itemization.Configuration.BackingType backingType;
 
     public Builder() {
     }
@@ -91,6 +92,7 @@ public final class CartItem implements com.squareup.calc.order.Item {
       createdAt = item.createdAt;
       lockConfiguration = item.lockConfiguration;
       isVoided = item.isVoided;
+      backingType = item.backingType;
     }
 
     /**
@@ -148,6 +150,9 @@ public final class CartItem implements com.squareup.calc.order.Item {
             appliedTaxes.put(tax.id, known != null ? known : tax);
           }
         }
+      }
+      if (configuration != null && configuration.backing_type != null) {
+        backingType = configuration.backing_type;
       }
       if (configuration != null && configuration.variable_amount_money != null) {
         variablePrice = configuration.variable_amount_money;
@@ -353,6 +358,12 @@ public final class CartItem implements com.squareup.calc.order.Item {
       return this;
     }
 
+    /** What backs the line: a catalog variation, a custom variation, or a custom amount. */
+    public Builder backingType(Itemization.Configuration.BackingType backingType) {
+      this.backingType = backingType;
+      return this;
+    }
+
     public Builder isVoided(boolean isVoided) {
       this.isVoided = isVoided;
       return this;
@@ -365,6 +376,11 @@ public final class CartItem implements com.squareup.calc.order.Item {
       }
       if (createdAt == null) createdAt = new Date();
       if (quantity == null) quantity = BigDecimal.ONE;
+      if (backingType == null) {
+        backingType = itemId == null
+            ? Itemization.Configuration.BackingType.CUSTOM_AMOUNT
+            : Itemization.Configuration.BackingType.ITEM_VARIATION;
+      }
       return new CartItem(this);
     }
   }
@@ -401,6 +417,8 @@ public final class CartItem implements com.squareup.calc.order.Item {
   public final Date createdAt;
   public final boolean lockConfiguration;
   private final boolean isVoided;
+  /** ITEM_VARIATION for a catalog item; a custom variation or custom amount otherwise. */
+  public final Itemization.Configuration.BackingType backingType;
 
   private CartItem(Builder builder) {
     idPair = builder.idPair;
@@ -434,6 +452,7 @@ public final class CartItem implements com.squareup.calc.order.Item {
     createdAt = builder.createdAt;
     lockConfiguration = builder.lockConfiguration;
     isVoided = builder.isVoided;
+    backingType = builder.backingType;
   }
 
   public Builder buildUpon() {
@@ -521,9 +540,9 @@ public final class CartItem implements com.squareup.calc.order.Item {
     return featureDetails != null && featureDetails.appointments_service_details != null;
   }
 
-  /** A custom amount (keypad) line: no catalog item behind it. */
+  /** A custom amount (keypad) line or a custom variation, not a catalog variation. */
   public boolean isCustomItem() {
-    return itemId == null;
+    return backingType != Itemization.Configuration.BackingType.ITEM_VARIATION;
   }
 
   /**
@@ -571,7 +590,7 @@ public final class CartItem implements com.squareup.calc.order.Item {
    */
   public boolean isSameLibraryItem(CartItem other) {
     if (isCustomItem() || other.isCustomItem()) return false;
-    return itemId.equals(other.itemId)
+    return itemId != null && itemId.equals(other.itemId)
         && java.util.Objects.equals(selectedVariation, other.selectedVariation)
         && java.util.Objects.equals(variablePrice, other.variablePrice)
         && selectedModifiers.equals(other.selectedModifiers)
@@ -629,6 +648,7 @@ public final class CartItem implements com.squareup.calc.order.Item {
         .configuration(new Itemization.Configuration.Builder()
             .selected_options(selected.build())
             .variable_amount_money(variablePrice)
+            .backing_type(backingType)
             .build())
         .amounts(new Itemization.Amounts.Builder()
             .item_variation_price_money(unitPriceOrNull())
