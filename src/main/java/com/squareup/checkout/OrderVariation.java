@@ -2,6 +2,7 @@ package com.squareup.checkout;
 
 import com.squareup.api.items.ItemVariation;
 import com.squareup.api.items.PricingType;
+import com.squareup.orders.model.Order;
 import com.squareup.protos.client.bills.Itemization.Configuration.SelectedOptions.ItemVariationDetails;
 import com.squareup.protos.common.Money;
 import com.squareup.util.Res;
@@ -22,9 +23,17 @@ public final class OrderVariation {
   private final String unitAbbreviation;
   private final int quantityPrecision;
   private final ItemVariationDetails.GiftCardDetails giftCardDetails;
+  private final Order.QuantityUnit quantityUnit;
 
   public OrderVariation(ItemVariation itemVariation, String displayName, String unitAbbreviation,
       int quantityPrecision, ItemVariationDetails.GiftCardDetails giftCardDetails) {
+    this(itemVariation, displayName, unitAbbreviation, quantityPrecision, giftCardDetails, null);
+  }
+
+  /** @param quantityUnit the measurement unit the variation is sold by, or null. */
+  public OrderVariation(ItemVariation itemVariation, String displayName, String unitAbbreviation,
+      int quantityPrecision, ItemVariationDetails.GiftCardDetails giftCardDetails,
+      Order.QuantityUnit quantityUnit) {
     this.itemVariation = itemVariation;
     this.price = itemVariation.price == null ? null
         : new Money(itemVariation.price.cents, itemVariation.price.currency_code);
@@ -32,6 +41,7 @@ public final class OrderVariation {
     this.unitAbbreviation = unitAbbreviation;
     this.quantityPrecision = quantityPrecision;
     this.giftCardDetails = giftCardDetails;
+    this.quantityUnit = quantityUnit;
   }
 
   /** The variation a cart line names, named by the namer. */
@@ -72,6 +82,11 @@ public final class OrderVariation {
     return quantityPrecision;
   }
 
+  /** The measurement unit and precision the variation is sold by; null when sold by the piece. */
+  public Order.QuantityUnit getQuantityUnit() {
+    return quantityUnit;
+  }
+
   /** For a gift card line: the card being sold or loaded. */
   public ItemVariationDetails.GiftCardDetails getGiftCardDetails() {
     return giftCardDetails;
@@ -98,7 +113,8 @@ public final class OrderVariation {
     return itemVariation.equals(that.itemVariation)
         && java.util.Objects.equals(displayName, that.displayName)
         && java.util.Objects.equals(unitAbbreviation, that.unitAbbreviation)
-        && quantityPrecision == that.quantityPrecision;
+        && quantityPrecision == that.quantityPrecision
+        && java.util.Objects.equals(quantityUnit, that.quantityUnit);
   }
 
   @Override public int hashCode() {
