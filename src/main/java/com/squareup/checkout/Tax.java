@@ -138,14 +138,17 @@ public class Tax extends Adjustment {
         .build();
   }
 
-  /** A null phase is sent as 0, and a null collected amount throws. */
+  /**
+   * The tax with its inclusion type and the per-item amounts. A null phase is sent as 0, and a
+   * null collected amount throws.
+   */
   @Override
   public com.squareup.server.payment.value.Adjustment asRequestAdjustment(Money collected,
       List<ItemizedAdjustment> itemizedAdjustments) {
     return new com.squareup.server.payment.value.Adjustment(
         id, COGS_TYPE_NAME, null, Preconditions.nonNull(collected, "collected"),
-        phase == null ? 0 : phase.getValue(), null, name, percentage, amount, itemizedAdjustments,
-        null);
+        phase == null ? 0 : phase.getValue(), inclusionType == null ? null : inclusionType.name(),
+        name, percentage, amount, itemizedAdjustments, null);
   }
 
   @Override public String toString() {
