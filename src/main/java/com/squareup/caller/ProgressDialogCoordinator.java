@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.squareup.dialog.GlassDialog;
+import com.squareup.progress.Progress;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.util.Dialogs;
 import com.squareup.util.Main;
@@ -31,6 +32,7 @@ import rx.subscriptions.CompositeSubscription;
 
 import shadow.com.squareup.coordinators.Coordinator;
 import shadow.com.squareup.coordinators.CoordinatorProvider;
+import shadow.com.squareup.workflow.legacy.Screen;
 
 /**
  * A {@link Coordinator} that displays either a progress indicator or a completion indicator,
@@ -69,6 +71,9 @@ public class ProgressDialogCoordinator extends Coordinator {
   private final CompositeSubscription autoDismissSubscription = new CompositeSubscription();
   private final RxWatchdog<Unit> autoDismiss;
   private final Observable<Unit> onContainerClicked;
+  /** A workflow's progress screens, shown while attached; null for a {@link ProgressPopup}. */
+  private io.reactivex.Observable<Screen<Progress.ScreenData, Progress.ProgressComplete>> screens;
+  private io.reactivex.disposables.Disposable screensSubscription;
 
   public static class Provider implements CoordinatorProvider {
     private final Scheduler mainScheduler;
@@ -79,6 +84,18 @@ public class ProgressDialogCoordinator extends Coordinator {
 
     @Override public ProgressDialogCoordinator provideCoordinator(View view) {
       return new ProgressDialogCoordinator(view, mainScheduler);
+    }
+
+    /**
+     * A coordinator for a workflow's progress dialog: it shows each of {@code screens} while
+     * attached, and sends {@link Progress.ProgressComplete} when the check mark is done.
+     */
+    public ProgressDialogCoordinator createProgressCoordinator(
+        io.reactivex.Observable<Screen<Progress.ScreenData, Progress.ProgressComplete>> screens,
+        View view) {
+      ProgressDialogCoordinator coordinator = new ProgressDialogCoordinator(view, mainScheduler);
+      coordinator.screens = screens;
+      return coordinator;
     }
   }
 
@@ -94,6 +111,29 @@ public class ProgressDialogCoordinator extends Coordinator {
     // fields pointing at the first one.
     Preconditions.checkState(view == container, "Attached to the wrong view");
     super.attach(view);
+    if (screens != null) {
+      screensSubscription = screens.subscribe(this::showScreen);
+    }
+  }
+
+  @Override public void detach(View view) {
+    if (screensSubscription != null) {
+      screensSubscription.dispose();
+      screensSubscription = null;
+    }
+    super.detach(view);
+  }
+
+  private void showScreen(Screen<Progress.ScreenData, Progress.ProgressComplete> screen) {
+    Progress.ScreenData data = screen.data;
+    if (!data.getComplete()) {
+      showProgress(data.getMessage());
+      return;
+    }
+    // A complete screen shown again restarts the auto-dismiss instead of failing its check.
+    cancelAutoDismiss();
+    showComplete(data.getMessage())
+        .subscribe(() -> screen.workflow.sendEvent(Progress.ProgressComplete.INSTANCE));
   }
 
   public void showProgress(int message) {

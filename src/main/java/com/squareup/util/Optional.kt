@@ -7,6 +7,9 @@ sealed class Optional<out T> {
   /** The value; throws NoSuchElementException when absent. */
   abstract val value: T
 
+  /** The value, or null when absent. */
+  val valueOrNull: T? get() = if (this is Present) value else null
+
   /** The value passed through [mapper] when present; absent otherwise. */
   fun <R> map(mapper: (T) -> R): Optional<R> = if (this is Present) Present(mapper(value)) else Absent
 

@@ -97,11 +97,16 @@ public final class Strings {
     return hexDigest("SHA-1", s);
   }
 
+  /** {@code s}'s UTF-8 bytes. */
+  public static byte[] getBytes(String s) {
+    return s.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+  }
+
   private static String hexDigest(String algorithm, String s) {
     byte[] digest;
     try {
       digest = java.security.MessageDigest.getInstance(algorithm)
-          .digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+          .digest(getBytes(s));
     } catch (java.security.NoSuchAlgorithmException e) {
       throw new AssertionError(algorithm + " is missing", e);
     }

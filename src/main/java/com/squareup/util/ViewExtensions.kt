@@ -37,26 +37,29 @@ fun View.onClickDebounced(block: (View) -> Unit) {
   })
 }
 
-/** Reads the styled attributes with the array as receiver, and recycles the array afterwards. */
-inline fun Context.withStyledAttributes(
+/**
+ * Reads the styled attributes with the array as receiver, recycles the array afterwards, and
+ * returns what [block] returned.
+ */
+inline fun <T> Context.withStyledAttributes(
   attrs: AttributeSet?,
   styleable: IntArray,
   defStyleAttr: Int = 0,
   defStyleRes: Int = 0,
-  block: TypedArray.() -> Unit
-) {
+  block: TypedArray.() -> T
+): T {
   val array = obtainStyledAttributes(attrs, styleable, defStyleAttr, defStyleRes)
   try {
-    array.block()
+    return array.block()
   } finally {
     array.recycle()
   }
 }
 
-inline fun Context.withStyledAttributes(styleable: IntArray, block: TypedArray.() -> Unit) {
+inline fun <T> Context.withStyledAttributes(styleable: IntArray, block: TypedArray.() -> T): T {
   val array = obtainStyledAttributes(styleable)
   try {
-    array.block()
+    return array.block()
   } finally {
     array.recycle()
   }

@@ -10,6 +10,9 @@ public interface Batcher {
   interface Processor<T> {
     Result process(List<T> items);
 
+    /** Told of a failure while processing a batch. */
+    void report(Throwable e);
+
     enum Result {
       /** The batch was taken; drop it from the queue. */
       SUCCESS,

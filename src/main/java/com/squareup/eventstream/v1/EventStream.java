@@ -1,10 +1,14 @@
 package com.squareup.eventstream.v1;
 
+import android.app.Application;
+import com.squareup.eventstream.BaseEventstream;
+import com.squareup.protos.eventstream.v1.Event;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import shadow.com.squareup.tape.batcher.Batcher;
 
 /** The first version of the analytics event stream. */
-public final class EventStream {
+public final class EventStream extends BaseEventstream<Event> {
   /** The catalog an event is filed under. */
   public enum Name {
     ACTION,
@@ -17,6 +21,17 @@ public final class EventStream {
   }
 
   private final CurrentState currentState = new CurrentState();
+  private final String analyticsName;
+
+  private EventStream(Builder builder) {
+    super(builder);
+    this.analyticsName = builder.analyticsName;
+  }
+
+  /** The product name the events are filed under. */
+  public String analyticsName() {
+    return analyticsName;
+  }
 
   public CurrentState currentState() {
     return currentState;
@@ -36,6 +51,24 @@ public final class EventStream {
 
     public synchronized Map<String, String> commonProperties() {
       return new LinkedHashMap<>(commonProperties);
+    }
+  }
+
+  public static final class Builder extends BaseEventstream.Builder<Builder, EventStream, Event> {
+    String analyticsName;
+
+    public Builder(Application application, Batcher.Processor<Event> processor) {
+      super(application, processor);
+    }
+
+    public Builder analyticsName(String analyticsName) {
+      this.analyticsName = analyticsName;
+      return this;
+    }
+
+    @Override public EventStream build() {
+      if (analyticsName == null) throw new IllegalStateException("analyticsName is not set");
+      return new EventStream(this);
     }
   }
 }
