@@ -10,6 +10,8 @@ public interface ToastFactory {
 
   void showText(CharSequence text, int duration);
 
+  void showText(int resId, int duration);
+
   @dagger.Module class RealModule {
     @Provides static ToastFactory provideToastFactory(final Application application) {
       return new ToastFactory() {
@@ -19,6 +21,10 @@ public interface ToastFactory {
 
         @Override public void showText(CharSequence text, int duration) {
           Toast.makeText(application, text, duration).show();
+        }
+
+        @Override public void showText(int resId, int duration) {
+          Toast.makeText(application, resId, duration).show();
         }
       };
     }
