@@ -38,28 +38,28 @@ fun View.onClickDebounced(block: (View) -> Unit) {
 }
 
 /**
- * Reads the styled attributes with the array as receiver, recycles the array afterwards, and
- * returns what [block] returned.
+ * Reads the styled attributes with the array as receiver, and recycles the array afterwards.
+ * Returns what [block] returns.
  */
-inline fun <T> Context.withStyledAttributes(
+inline fun <R> Context.withStyledAttributes(
   attrs: AttributeSet?,
   styleable: IntArray,
   defStyleAttr: Int = 0,
   defStyleRes: Int = 0,
-  block: TypedArray.() -> T
-): T {
+  block: TypedArray.() -> R
+): R {
   val array = obtainStyledAttributes(attrs, styleable, defStyleAttr, defStyleRes)
-  try {
-    return array.block()
+  return try {
+    array.block()
   } finally {
     array.recycle()
   }
 }
 
-inline fun <T> Context.withStyledAttributes(styleable: IntArray, block: TypedArray.() -> T): T {
+inline fun Context.withStyledAttributes(styleable: IntArray, block: TypedArray.() -> Unit) {
   val array = obtainStyledAttributes(styleable)
   try {
-    return array.block()
+    array.block()
   } finally {
     array.recycle()
   }
