@@ -11,8 +11,8 @@ import shadow.flow.History
  * to provide keys to views.
  */
 abstract class SimpleWorkflowV2Runner<I : Any, O : Any>(
-  serviceName: String,
-  nextHistory: Observable<History>,
+  name: String,
+  container: Observable<History>,
   protected final override val viewFactory: ScreenViewFactory,
   mainDispatcher: CoroutineDispatcher = BuckProofAndroidCoroutineDispatcher.MainImmediate
-) : AbstractPosWorkflowRunner<I, O>(serviceName, nextHistory, mainDispatcher)
+) : AbstractPosWorkflowRunner<I, O>(name, container, mainDispatcher)

@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Stores the constants' names as a string set. Names the enum no longer has are dropped. */
-public class EnumSetLocalSetting<E extends Enum<E>> extends AbstractLocalSetting<EnumSet<E>> {
+public class EnumSetLocalSetting<E extends Enum<E>> extends AbstractLocalSetting<Set<E>> {
   private final Class<E> enumClass;
 
   public EnumSetLocalSetting(SharedPreferences preferences, String key, Class<E> enumClass) {
@@ -15,11 +15,11 @@ public class EnumSetLocalSetting<E extends Enum<E>> extends AbstractLocalSetting
   }
 
   /** Unset reads as the empty set. */
-  @Override public EnumSet<E> get() {
+  @Override public Set<E> get() {
     return get(EnumSet.noneOf(enumClass));
   }
 
-  @Override protected EnumSet<E> doGet() {
+  @Override protected Set<E> doGet() {
     EnumSet<E> values = EnumSet.noneOf(enumClass);
     Set<String> names = preferences.getStringSet(key, null);
     if (names == null) return values;
@@ -33,7 +33,7 @@ public class EnumSetLocalSetting<E extends Enum<E>> extends AbstractLocalSetting
     return values;
   }
 
-  @Override protected void doSet(SharedPreferences.Editor editor, EnumSet<E> value) {
+  @Override protected void doSet(SharedPreferences.Editor editor, Set<E> value) {
     Set<String> names = new HashSet<>();
     for (E e : value) {
       names.add(e.name());

@@ -37,16 +37,19 @@ fun View.onClickDebounced(block: (View) -> Unit) {
   })
 }
 
-/** Reads the styled attributes with the array as receiver, and recycles the array afterwards. */
-inline fun Context.withStyledAttributes(
+/**
+ * Reads the styled attributes with the array as receiver, and recycles the array afterwards.
+ * Returns what [block] returns.
+ */
+inline fun <R> Context.withStyledAttributes(
   attrs: AttributeSet?,
   styleable: IntArray,
   defStyleAttr: Int = 0,
   defStyleRes: Int = 0,
-  block: TypedArray.() -> Unit
-) {
+  block: TypedArray.() -> R
+): R {
   val array = obtainStyledAttributes(attrs, styleable, defStyleAttr, defStyleRes)
-  try {
+  return try {
     array.block()
   } finally {
     array.recycle()

@@ -4,6 +4,6 @@ package com.squareup.register.widgets
 sealed class GlassSpinnerState {
   object Hide : GlassSpinnerState()
 
-  /** [debounce] true shows only a clear pane that stops taps, no spinner. */
-  data class Show(val debounce: Boolean, val textId: Int) : GlassSpinnerState()
+  /** [debounced] true shows only a clear pane that stops taps, no spinner. */
+  data class Show(val debounced: Boolean, val textId: Int) : GlassSpinnerState()
 }
