@@ -49,7 +49,7 @@ class PosMainReactor @Inject constructor(
   ): Single<out Reaction<PosMainState<*>, PosMainWorkflowResult>> {
     // Starting waits for a start event. InCheckoutWorkflow waits for the checkout result and
     // finishes this workflow with it.
-    val reaction = when (state) {
+    val reaction: Single<out Reaction<PosMainState<*>, PosMainWorkflowResult>> = when (state) {
       is Starting -> {
         events.select {
           onEvent<PosMainWorkflowStartArg> { event ->

@@ -46,7 +46,7 @@ sealed class PosMainState<out O : Any>(
   }
 
   object Starting: PosMainState<Nothing>(
-      NullWorkflow()
+      NullWorkflow<Any, Nothing>()
   )
 
   class InCheckoutWorkflow(
