@@ -1,12 +1,15 @@
 package com.squareup.noho
 
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
+import com.squareup.sdk.reader.api.R
 
 /**
  * The SDK's button. Its [NohoButtonType] sets its fill, border and text colours; a [subText] is
@@ -37,6 +40,10 @@ open class NohoButton @JvmOverloads constructor(
       }
     }
 
+  /** Draws the hairline edges [configureEdges] asks for; none until then. */
+  private val edgePainter =
+    EdgePainter(this, -1, ContextCompat.getColor(context, R.color.noho_divider_hairline))
+
   init {
     isAllCaps = false
     apply(NohoButtonType.PRIMARY)
@@ -57,5 +64,15 @@ open class NohoButton @JvmOverloads constructor(
   /** Gives the button the looks an action bar's [style] asks for. */
   fun applyFrom(style: NohoActionButtonStyle) {
     apply(style.buttonType)
+  }
+
+  /** Sets which edges of the button are drawn, e.g. `configureEdges { it.setEdges(EdgePainter.TOP) }`. */
+  fun configureEdges(block: (EdgePainter) -> Unit) {
+    block(edgePainter)
+  }
+
+  override fun onDraw(canvas: Canvas) {
+    super.onDraw(canvas)
+    edgePainter.drawEdges(canvas)
   }
 }
