@@ -79,6 +79,10 @@ public class MarinActionBar {
     setConfig(config.buildUpon().setSecondaryButtonTextNoGlyph(text).build());
   }
 
+  public void setSecondaryButtonEnabled(boolean enabled) {
+    setConfig(config.buildUpon().setSecondaryButtonEnabled(enabled).build());
+  }
+
   public void showSecondaryButton(Runnable command) {
     setConfig(config.buildUpon().showSecondaryButton(command).build());
   }
