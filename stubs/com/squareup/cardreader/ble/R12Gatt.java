@@ -22,6 +22,11 @@ public final class R12Gatt {
       placeholder("read_conn_interval");
   public static final UUID UUID_CHARACTERISTIC_CONNECTION_CONTROL =
       placeholder("connection_control");
+  public static final UUID UUID_CHARACTERISTIC_SERVICE_VERSION = placeholder("service_version");
+  public static final UUID UUID_CHARACTERISTIC_SERIAL_NUMBER = placeholder("serial_number");
+  public static final UUID UUID_CHARACTERISTIC_BOND_STATUS = placeholder("bond_status");
+  public static final UUID UUID_CHARACTERISTIC_COMMS_VERSION = placeholder("comms_version");
+  public static final UUID UUID_CHARACTERISTIC_READ_DATA = placeholder("read_data");
   /** The Bluetooth SIG's client characteristic configuration descriptor. */
   public static final UUID UUID_CLIENT_CHARACTERISTIC_CONFIG_DESCRIPTOR =
       UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 
 import com.squareup.cardreader.ble.BleConnectType;
+import com.squareup.cardreader.ble.ConnectionState;
 import com.squareup.cardreader.ble.GattConnectionEventName;
 import com.squareup.cardreader.lcr.CrCommsRate;
 import com.squareup.cardreader.lcr.CrPaymentCardAction;
@@ -41,6 +42,21 @@ public class ReaderEventLogger {
   public void logBleConnectionEnqueued(WirelessConnection connection, BleConnectType type) {
     Timber.d("BLE connection enqueued for %s (%s), %s", connection.getName(),
         connection.getAddress(), type);
+  }
+
+  /** reconnectMode: what the listener decided about reconnecting, and why. */
+  public void logBleDisconnectedEvent(CardReader.Id cardReaderId, WirelessConnection connection,
+      ConnectionState.Disconnected disconnected, boolean disconnectRequested,
+      Object reconnectMode) {
+    Timber.d("BLE reader %s (%s) disconnected: %s, requested %s, %s", cardReaderId,
+        connection.getAddress(), disconnected, disconnectRequested, reconnectMode);
+  }
+
+  /** detail: what caused the change, when known. */
+  public void logBleConnectionStateChange(CardReader.Id cardReaderId,
+      WirelessConnection connection, String previousState, String currentState, String detail) {
+    Timber.d("BLE reader %s (%s): %s -> %s%s", cardReaderId, connection.getAddress(),
+        previousState, currentState, detail == null ? "" : " (" + detail + ")");
   }
 
   public void logBleReaderForceUnpaired(WirelessConnection connection) {

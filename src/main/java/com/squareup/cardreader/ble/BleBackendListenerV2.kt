@@ -31,7 +31,7 @@ internal class BleBackendListenerV2(
       cardReaderListeners.publishDipperEvent(DipperEvent.BleAlreadyConnected(bleDevice))
     }
 
-    disposable.add(bleConnectionStateMachineV2.events.getConnectionState().subscribe({ state ->
+    disposable.add(bleConnectionStateMachineV2.events.connectionState.subscribe({ state ->
       Timber.d("state: $state")
       if (state is ConnectionState.Connecting) {
         cardReaderListeners.readerEventLogger
@@ -81,7 +81,7 @@ internal class BleBackendListenerV2(
     disposable.add(bleConnectionStateMachineV2.events.data.subscribe(bleBackend::onDataReceived))
     disposable.add(bleConnectionStateMachineV2.events.mtu.subscribe(bleBackend::onMtuReceived))
     // Logs every transition between consecutive connection states.
-    disposable.add(bleConnectionStateMachineV2.events.getLoggingState()
+    disposable.add(bleConnectionStateMachineV2.events.loggingState
         .map(::toBleConnectionState)
         .scan { prevState, currentState ->
           cardReaderListeners.readerEventLogger
