@@ -140,10 +140,9 @@ internal class Keypad @JvmOverloads constructor(
       // constrain key vertically to box
       views
         .map { it.id }
-        .let { constrainVerticallyInBox(constraintSet, keyLayoutBox, it) }
+        .let { constraintSet.constrainVerticallyInBox(keyLayoutBox, it) }
       // constrain divider on non-last rows
-      if (row < keypadGrid.rowCount - 1) constrainUnderscoreToBox(
-        constraintSet,
+      if (row < keypadGrid.rowCount - 1) constraintSet.constrainUnderscoreToBox(
         keyLayoutBox,
         dividerViews[index]
       )

@@ -96,7 +96,7 @@ class KeypadV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
       val keyBox = KeyLayoutBox(verticalGuides[columnIndex], horizontalGuides[rowIndex],
           verticalGuides[columnIndex + 1], horizontalGuides[rowIndex + 1])
 
-      constrainVerticallyInBox(constraintSet, keyBox, list.map { it.id })
+      constraintSet.constrainVerticallyInBox(keyBox, list.map { it.id })
     }
 
     // Packing the chain from the first key's first view keeps that key's views together
