@@ -1,0 +1,27 @@
+package com.squareup.tickets;
+
+import java.util.List;
+import javax.annotation.Nullable;
+import rx.Observable;
+
+/** The open tickets stored on this device. */
+public interface Tickets {
+  /** Emits the changes of each write to the tickets stored on this device, one batch per write. */
+  Observable<List<LocalTicketUpdateEvent>> onLocalTicketsUpdated();
+
+  /**
+   * Counts the open tickets, all of them when {@code employeeToken} is null, else those of that
+   * employee, and hands the counts to {@code callback}.
+   */
+  void getTicketCounts(@Nullable String employeeToken, TicketsCallback<TicketCounter> callback);
+
+  /** Receives the result of a ticket read. */
+  interface TicketsCallback<T> {
+    void call(TicketsResult<T> result);
+  }
+
+  /** The result of a ticket read; {@link #get()} is null when nothing was read. */
+  interface TicketsResult<T> {
+    @Nullable T get();
+  }
+}
