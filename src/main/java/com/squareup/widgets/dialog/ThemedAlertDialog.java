@@ -76,6 +76,11 @@ public final class ThemedAlertDialog {
       return this;
     }
 
+    public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+      builder.setOnCancelListener(listener);
+      return this;
+    }
+
     public Builder setPositiveButtonBackground(int drawableId) {
       positiveBackground = drawableId;
       return this;
