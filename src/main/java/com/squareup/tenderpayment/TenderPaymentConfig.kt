@@ -34,7 +34,7 @@ data class TenderPaymentConfig(
     buffer.writeEnumByOrdinal(startAtStep)
 
     val tenderOptionsSnapshot = tenderOptions.toSnapshot()
-    buffer.writeLong(tenderOptionsSnapshot.size())
+    buffer.writeLong(tenderOptionsSnapshot.size)
     buffer.write(tenderOptionsSnapshot.readByteArray())
 
     return buffer
