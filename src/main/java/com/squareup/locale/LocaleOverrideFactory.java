@@ -1,6 +1,5 @@
 package com.squareup.locale;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import com.squareup.protos.common.Money;
@@ -24,7 +23,7 @@ public class LocaleOverrideFactory {
   private final Formatter<Percentage> percentageFormatter;
   private final LocaleFormatter localeFormatter;
 
-  public LocaleOverrideFactory(Application application, Locale locale) {
+  public LocaleOverrideFactory(Context application, Locale locale) {
     this.locale = locale;
     Configuration configuration = new Configuration(application.getResources().getConfiguration());
     configuration.setLocale(locale);
