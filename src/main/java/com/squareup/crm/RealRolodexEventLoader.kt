@@ -5,6 +5,7 @@ import com.squareup.broadcasters.ConnectivityMonitor
 import com.squareup.datafetch.AbstractLoader
 import com.squareup.datafetch.AbstractLoader.Response
 import com.squareup.protos.client.rolodex.Event
+import com.squareup.receiving.StandardReceiver.SuccessOrFailure.HandleSuccess
 import com.squareup.util.Main
 import com.squareup.util.ThreadEnforcer
 import io.reactivex.Observable
@@ -47,6 +48,8 @@ internal class RealRolodexEventLoader @Inject constructor(
     // Events from all groups are flattened, in group order, into a single page.
     return rolodex.listEventsForContact(input, pagingParams.pageSize, pagingParams.pagingKey)
         .doOnSubscribe(onSubscribe)
+        // A failed call errors the Single, which the loader reports as a ThrowableError.
+        .map { (it as? HandleSuccess)?.response ?: throw IllegalStateException("Request failed.") }
         .map { response ->
           response.event_group.fold(emptyList<Event>()) { list1, list2 -> list1 + list2.events }
               .run {

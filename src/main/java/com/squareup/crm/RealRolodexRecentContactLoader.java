@@ -58,7 +58,7 @@ public class RealRolodexRecentContactLoader implements RolodexRecentContactLoade
     // Starting with null makes the combined stream emit at once with an empty loaded list, so
     // added contacts show before the first server page arrives.
     Observable<List<Contact>> loadedContacts = contactLoader.results()
-        .startWith((Rx1AbstractLoader.Results) null)
+        .startWith((Rx1AbstractLoader.Results<RolodexContactLoader.Input, Contact>) null)
         .map(contactResults -> {
           if (contactResults == null || contactResults.items == null
               || contactResults.items.isEmpty()) {

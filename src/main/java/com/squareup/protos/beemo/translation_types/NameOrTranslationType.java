@@ -144,7 +144,6 @@ public final class NameOrTranslationType extends Message<NameOrTranslationType, 
     @Override
     public NameOrTranslationType redact(NameOrTranslationType value) {
       Builder builder = value.newBuilder();
-      if (builder.translation_type != null) builder.translation_type = TranslationType.ADAPTER.redact(builder.translation_type);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,9 +1,9 @@
 package com.squareup.protos.client.instruments;
 
-import com.squareup.protos.client.bizbank.ListCardsResponse;
-
 import java.io.IOException;
 
+import com.squareup.protos.client.bills.CardData;
+import com.squareup.protos.client.bizbank.ListCardsResponse;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -20,15 +20,15 @@ public final class LinkedInstrument extends Message<LinkedInstrument, LinkedInst
 
   @WireField(
       tag = 1,
-      adapter = "com.squareup.protos.client.bizbank.ListCardsResponse$CardData#ADAPTER"
+      adapter = "com.squareup.protos.client.bills.CardData#ADAPTER"
   )
-  public final ListCardsResponse.CardData card_data;
+  public final CardData card_data;
 
-  public LinkedInstrument(ListCardsResponse.CardData card_data) {
+  public LinkedInstrument(CardData card_data) {
     this(card_data, ByteString.EMPTY);
   }
 
-  public LinkedInstrument(ListCardsResponse.CardData card_data, ByteString unknownFields) {
+  public LinkedInstrument(CardData card_data, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.card_data = card_data;
   }
@@ -69,12 +69,12 @@ public final class LinkedInstrument extends Message<LinkedInstrument, LinkedInst
   }
 
   public static final class Builder extends Message.Builder<LinkedInstrument, Builder> {
-    public ListCardsResponse.CardData card_data;
+    public CardData card_data;
 
     public Builder() {
     }
 
-    public Builder card_data(ListCardsResponse.CardData card_data) {
+    public Builder card_data(CardData card_data) {
       this.card_data = card_data;
       return this;
     }
@@ -92,13 +92,13 @@ public final class LinkedInstrument extends Message<LinkedInstrument, LinkedInst
 
     @Override
     public int encodedSize(LinkedInstrument value) {
-      return ListCardsResponse.CardData.ADAPTER.encodedSizeWithTag(1, value.card_data)
+      return CardData.ADAPTER.encodedSizeWithTag(1, value.card_data)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, LinkedInstrument value) throws IOException {
-      ListCardsResponse.CardData.ADAPTER.encodeWithTag(writer, 1, value.card_data);
+      CardData.ADAPTER.encodeWithTag(writer, 1, value.card_data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,7 +108,7 @@ public final class LinkedInstrument extends Message<LinkedInstrument, LinkedInst
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.card_data(ListCardsResponse.CardData.ADAPTER.decode(reader)); break;
+          case 1: builder.card_data(CardData.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -123,7 +123,7 @@ public final class LinkedInstrument extends Message<LinkedInstrument, LinkedInst
     @Override
     public LinkedInstrument redact(LinkedInstrument value) {
       Builder builder = value.newBuilder();
-      if (builder.card_data != null) builder.card_data = ListCardsResponse.CardData.ADAPTER.redact(builder.card_data);
+      if (builder.card_data != null) builder.card_data = CardData.ADAPTER.redact(builder.card_data);
       builder.clearUnknownFields();
       return builder.build();
     }

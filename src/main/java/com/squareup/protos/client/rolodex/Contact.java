@@ -1,6 +1,7 @@
 package com.squareup.protos.client.rolodex;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -68,11 +69,18 @@ public final class Contact extends Message<Contact, Contact.Builder> {
   )
   public final Group group;
 
-  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, String attributes, Group group) {
-    this(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, ByteString.EMPTY);
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.client.rolodex.Attachment#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<Attachment> attachments;
+
+  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, String attributes, Group group, List<Attachment> attachments) {
+    this(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, attachments, ByteString.EMPTY);
   }
 
-  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, String attributes, Group group, ByteString unknownFields) {
+  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, String attributes, Group group, List<Attachment> attachments, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_name = display_name;
     this.contact_token = contact_token;
@@ -81,6 +89,7 @@ public final class Contact extends Message<Contact, Contact.Builder> {
     this.schema_version = schema_version;
     this.attributes = attributes;
     this.group = group;
+    this.attachments = Internal.immutableCopyOf("attachments", attachments);
   }
 
   @Override
@@ -93,6 +102,7 @@ public final class Contact extends Message<Contact, Contact.Builder> {
     builder.schema_version = schema_version;
     builder.attributes = attributes;
     builder.group = group;
+    builder.attachments = Internal.copyOf("attachments", attachments);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -109,7 +119,8 @@ public final class Contact extends Message<Contact, Contact.Builder> {
         && Internal.equals(email_subscriptions, o.email_subscriptions)
         && Internal.equals(schema_version, o.schema_version)
         && Internal.equals(attributes, o.attributes)
-        && Internal.equals(group, o.group);
+        && Internal.equals(group, o.group)
+        && attachments.equals(o.attachments);
   }
 
   @Override
@@ -124,6 +135,7 @@ public final class Contact extends Message<Contact, Contact.Builder> {
       result = result * 37 + (schema_version != null ? schema_version.hashCode() : 0);
       result = result * 37 + (attributes != null ? attributes.hashCode() : 0);
       result = result * 37 + (group != null ? group.hashCode() : 0);
+      result = result * 37 + attachments.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -139,6 +151,7 @@ public final class Contact extends Message<Contact, Contact.Builder> {
     if (schema_version != null) builder.append(", schema_version=").append(schema_version);
     if (attributes != null) builder.append(", attributes=").append(attributes);
     if (group != null) builder.append(", group=").append(group);
+    if (!attachments.isEmpty()) builder.append(", attachments=").append(attachments);
     return builder.replace(0, 2, "Contact{").append('}').toString();
   }
 
@@ -157,7 +170,10 @@ public final class Contact extends Message<Contact, Contact.Builder> {
 
     public Group group;
 
+    public List<Attachment> attachments;
+
     public Builder() {
+      attachments = Internal.newMutableList();
     }
 
     public Builder display_name(String display_name) {
@@ -195,9 +211,15 @@ public final class Contact extends Message<Contact, Contact.Builder> {
       return this;
     }
 
+    public Builder attachments(List<Attachment> attachments) {
+      Internal.checkElementsNotNull(attachments);
+      this.attachments = attachments;
+      return this;
+    }
+
     @Override
     public Contact build() {
-      return new Contact(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, super.buildUnknownFields());
+      return new Contact(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, attachments, super.buildUnknownFields());
     }
   }
 
@@ -215,6 +237,7 @@ public final class Contact extends Message<Contact, Contact.Builder> {
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.schema_version)
           + ProtoAdapter.STRING.encodedSizeWithTag(6, value.attributes)
           + Group.ADAPTER.encodedSizeWithTag(7, value.group)
+          + Attachment.ADAPTER.asRepeated().encodedSizeWithTag(8, value.attachments)
           + value.unknownFields().size();
     }
 
@@ -227,6 +250,7 @@ public final class Contact extends Message<Contact, Contact.Builder> {
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.schema_version);
       ProtoAdapter.STRING.encodeWithTag(writer, 6, value.attributes);
       Group.ADAPTER.encodeWithTag(writer, 7, value.group);
+      Attachment.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.attachments);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -243,6 +267,7 @@ public final class Contact extends Message<Contact, Contact.Builder> {
           case 5: builder.schema_version(ProtoAdapter.STRING.decode(reader)); break;
           case 6: builder.attributes(ProtoAdapter.STRING.decode(reader)); break;
           case 7: builder.group(Group.ADAPTER.decode(reader)); break;
+          case 8: builder.attachments.add(Attachment.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -259,6 +284,7 @@ public final class Contact extends Message<Contact, Contact.Builder> {
       Builder builder = value.newBuilder();
       if (builder.profile != null) builder.profile = CustomerProfile.ADAPTER.redact(builder.profile);
       if (builder.group != null) builder.group = Group.ADAPTER.redact(builder.group);
+      Internal.redactElements(builder.attachments, Attachment.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -32,14 +32,28 @@ public final class Group extends Message<Group, Group.Builder> {
   )
   public final AudienceType audience_type;
 
-  public Group(String group_token, AudienceType audience_type) {
-    this(group_token, audience_type, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer num_customers;
+
+  @WireField(
+      tag = 4,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer num_manual_contacts;
+
+  public Group(String group_token, AudienceType audience_type, Integer num_customers, Integer num_manual_contacts) {
+    this(group_token, audience_type, num_customers, num_manual_contacts, ByteString.EMPTY);
   }
 
-  public Group(String group_token, AudienceType audience_type, ByteString unknownFields) {
+  public Group(String group_token, AudienceType audience_type, Integer num_customers, Integer num_manual_contacts, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.group_token = group_token;
     this.audience_type = audience_type;
+    this.num_customers = num_customers;
+    this.num_manual_contacts = num_manual_contacts;
   }
 
   @Override
@@ -47,6 +61,8 @@ public final class Group extends Message<Group, Group.Builder> {
     Builder builder = new Builder();
     builder.group_token = group_token;
     builder.audience_type = audience_type;
+    builder.num_customers = num_customers;
+    builder.num_manual_contacts = num_manual_contacts;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -58,7 +74,9 @@ public final class Group extends Message<Group, Group.Builder> {
     Group o = (Group) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(group_token, o.group_token)
-        && Internal.equals(audience_type, o.audience_type);
+        && Internal.equals(audience_type, o.audience_type)
+        && Internal.equals(num_customers, o.num_customers)
+        && Internal.equals(num_manual_contacts, o.num_manual_contacts);
   }
 
   @Override
@@ -68,6 +86,8 @@ public final class Group extends Message<Group, Group.Builder> {
       result = unknownFields().hashCode();
       result = result * 37 + (group_token != null ? group_token.hashCode() : 0);
       result = result * 37 + (audience_type != null ? audience_type.hashCode() : 0);
+      result = result * 37 + (num_customers != null ? num_customers.hashCode() : 0);
+      result = result * 37 + (num_manual_contacts != null ? num_manual_contacts.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -78,6 +98,8 @@ public final class Group extends Message<Group, Group.Builder> {
     StringBuilder builder = new StringBuilder();
     if (group_token != null) builder.append(", group_token=").append(group_token);
     if (audience_type != null) builder.append(", audience_type=").append(audience_type);
+    if (num_customers != null) builder.append(", num_customers=").append(num_customers);
+    if (num_manual_contacts != null) builder.append(", num_manual_contacts=").append(num_manual_contacts);
     return builder.replace(0, 2, "Group{").append('}').toString();
   }
 
@@ -85,6 +107,10 @@ public final class Group extends Message<Group, Group.Builder> {
     public String group_token;
 
     public AudienceType audience_type;
+
+    public Integer num_customers;
+
+    public Integer num_manual_contacts;
 
     public Builder() {
     }
@@ -99,9 +125,19 @@ public final class Group extends Message<Group, Group.Builder> {
       return this;
     }
 
+    public Builder num_customers(Integer num_customers) {
+      this.num_customers = num_customers;
+      return this;
+    }
+
+    public Builder num_manual_contacts(Integer num_manual_contacts) {
+      this.num_manual_contacts = num_manual_contacts;
+      return this;
+    }
+
     @Override
     public Group build() {
-      return new Group(group_token, audience_type, super.buildUnknownFields());
+      return new Group(group_token, audience_type, num_customers, num_manual_contacts, super.buildUnknownFields());
     }
   }
 
@@ -114,6 +150,8 @@ public final class Group extends Message<Group, Group.Builder> {
     public int encodedSize(Group value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.group_token)
           + AudienceType.ADAPTER.encodedSizeWithTag(2, value.audience_type)
+          + ProtoAdapter.INT32.encodedSizeWithTag(3, value.num_customers)
+          + ProtoAdapter.INT32.encodedSizeWithTag(4, value.num_manual_contacts)
           + value.unknownFields().size();
     }
 
@@ -121,6 +159,8 @@ public final class Group extends Message<Group, Group.Builder> {
     public void encode(ProtoWriter writer, Group value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.group_token);
       AudienceType.ADAPTER.encodeWithTag(writer, 2, value.audience_type);
+      ProtoAdapter.INT32.encodeWithTag(writer, 3, value.num_customers);
+      ProtoAdapter.INT32.encodeWithTag(writer, 4, value.num_manual_contacts);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -139,6 +179,8 @@ public final class Group extends Message<Group, Group.Builder> {
             }
             break;
           }
+          case 3: builder.num_customers(ProtoAdapter.INT32.decode(reader)); break;
+          case 4: builder.num_manual_contacts(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -1,6 +1,7 @@
 package com.squareup.protos.client.rolodex;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -18,23 +19,24 @@ public final class ListGroupsResponse extends Message<ListGroupsResponse, ListGr
 
   @WireField(
       tag = 1,
-      adapter = "com.squareup.protos.client.rolodex.Group#ADAPTER"
+      adapter = "com.squareup.protos.client.rolodex.Group#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final Group group;
+  public final List<Group> group;
 
-  public ListGroupsResponse(Group group) {
+  public ListGroupsResponse(List<Group> group) {
     this(group, ByteString.EMPTY);
   }
 
-  public ListGroupsResponse(Group group, ByteString unknownFields) {
+  public ListGroupsResponse(List<Group> group, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.group = group;
+    this.group = Internal.immutableCopyOf("group", group);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.group = group;
+    builder.group = Internal.copyOf("group", group);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +47,7 @@ public final class ListGroupsResponse extends Message<ListGroupsResponse, ListGr
     if (!(other instanceof ListGroupsResponse)) return false;
     ListGroupsResponse o = (ListGroupsResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(group, o.group);
+        && group.equals(o.group);
   }
 
   @Override
@@ -53,7 +55,7 @@ public final class ListGroupsResponse extends Message<ListGroupsResponse, ListGr
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (group != null ? group.hashCode() : 0);
+      result = result * 37 + group.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -62,17 +64,19 @@ public final class ListGroupsResponse extends Message<ListGroupsResponse, ListGr
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (group != null) builder.append(", group=").append(group);
+    if (!group.isEmpty()) builder.append(", group=").append(group);
     return builder.replace(0, 2, "ListGroupsResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ListGroupsResponse, Builder> {
-    public Group group;
+    public List<Group> group;
 
     public Builder() {
+      group = Internal.newMutableList();
     }
 
-    public Builder group(Group group) {
+    public Builder group(List<Group> group) {
+      Internal.checkElementsNotNull(group);
       this.group = group;
       return this;
     }
@@ -90,13 +94,13 @@ public final class ListGroupsResponse extends Message<ListGroupsResponse, ListGr
 
     @Override
     public int encodedSize(ListGroupsResponse value) {
-      return Group.ADAPTER.encodedSizeWithTag(1, value.group)
+      return Group.ADAPTER.asRepeated().encodedSizeWithTag(1, value.group)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ListGroupsResponse value) throws IOException {
-      Group.ADAPTER.encodeWithTag(writer, 1, value.group);
+      Group.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.group);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -106,7 +110,7 @@ public final class ListGroupsResponse extends Message<ListGroupsResponse, ListGr
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.group(Group.ADAPTER.decode(reader)); break;
+          case 1: builder.group.add(Group.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -121,7 +125,7 @@ public final class ListGroupsResponse extends Message<ListGroupsResponse, ListGr
     @Override
     public ListGroupsResponse redact(ListGroupsResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.group != null) builder.group = Group.ADAPTER.redact(builder.group);
+      Internal.redactElements(builder.group, Group.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -22,9 +22,9 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
   )
-  public final String num_customers;
+  public final Integer num_customers;
 
   @WireField(
       tag = 2,
@@ -32,11 +32,11 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
   )
   public final Integer manual_customer_count;
 
-  public Merchant(String num_customers, Integer manual_customer_count) {
+  public Merchant(Integer num_customers, Integer manual_customer_count) {
     this(num_customers, manual_customer_count, ByteString.EMPTY);
   }
 
-  public Merchant(String num_customers, Integer manual_customer_count, ByteString unknownFields) {
+  public Merchant(Integer num_customers, Integer manual_customer_count, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.num_customers = num_customers;
     this.manual_customer_count = manual_customer_count;
@@ -82,14 +82,14 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
   }
 
   public static final class Builder extends Message.Builder<Merchant, Builder> {
-    public String num_customers;
+    public Integer num_customers;
 
     public Integer manual_customer_count;
 
     public Builder() {
     }
 
-    public Builder num_customers(String num_customers) {
+    public Builder num_customers(Integer num_customers) {
       this.num_customers = num_customers;
       return this;
     }
@@ -112,14 +112,14 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
 
     @Override
     public int encodedSize(Merchant value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.num_customers)
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.num_customers)
           + ProtoAdapter.INT32.encodedSizeWithTag(2, value.manual_customer_count)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Merchant value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.num_customers);
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.num_customers);
       ProtoAdapter.INT32.encodeWithTag(writer, 2, value.manual_customer_count);
       writer.writeBytes(value.unknownFields());
     }
@@ -130,7 +130,7 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.num_customers(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.num_customers(ProtoAdapter.INT32.decode(reader)); break;
           case 2: builder.manual_customer_count(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();

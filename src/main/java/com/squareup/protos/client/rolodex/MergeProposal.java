@@ -1,6 +1,7 @@
 package com.squareup.protos.client.rolodex;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -16,27 +17,26 @@ public final class MergeProposal extends Message<MergeProposal, MergeProposal.Bu
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_DUPLICATE_CONTACTS = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.rolodex.Contact#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String duplicate_contacts;
+  public final List<Contact> duplicate_contacts;
 
-  public MergeProposal(String duplicate_contacts) {
+  public MergeProposal(List<Contact> duplicate_contacts) {
     this(duplicate_contacts, ByteString.EMPTY);
   }
 
-  public MergeProposal(String duplicate_contacts, ByteString unknownFields) {
+  public MergeProposal(List<Contact> duplicate_contacts, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.duplicate_contacts = duplicate_contacts;
+    this.duplicate_contacts = Internal.immutableCopyOf("duplicate_contacts", duplicate_contacts);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.duplicate_contacts = duplicate_contacts;
+    builder.duplicate_contacts = Internal.copyOf("duplicate_contacts", duplicate_contacts);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -47,7 +47,7 @@ public final class MergeProposal extends Message<MergeProposal, MergeProposal.Bu
     if (!(other instanceof MergeProposal)) return false;
     MergeProposal o = (MergeProposal) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(duplicate_contacts, o.duplicate_contacts);
+        && duplicate_contacts.equals(o.duplicate_contacts);
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class MergeProposal extends Message<MergeProposal, MergeProposal.Bu
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (duplicate_contacts != null ? duplicate_contacts.hashCode() : 0);
+      result = result * 37 + duplicate_contacts.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -64,17 +64,19 @@ public final class MergeProposal extends Message<MergeProposal, MergeProposal.Bu
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (duplicate_contacts != null) builder.append(", duplicate_contacts=").append(duplicate_contacts);
+    if (!duplicate_contacts.isEmpty()) builder.append(", duplicate_contacts=").append(duplicate_contacts);
     return builder.replace(0, 2, "MergeProposal{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<MergeProposal, Builder> {
-    public String duplicate_contacts;
+    public List<Contact> duplicate_contacts;
 
     public Builder() {
+      duplicate_contacts = Internal.newMutableList();
     }
 
-    public Builder duplicate_contacts(String duplicate_contacts) {
+    public Builder duplicate_contacts(List<Contact> duplicate_contacts) {
+      Internal.checkElementsNotNull(duplicate_contacts);
       this.duplicate_contacts = duplicate_contacts;
       return this;
     }
@@ -92,13 +94,13 @@ public final class MergeProposal extends Message<MergeProposal, MergeProposal.Bu
 
     @Override
     public int encodedSize(MergeProposal value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.duplicate_contacts)
+      return Contact.ADAPTER.asRepeated().encodedSizeWithTag(1, value.duplicate_contacts)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, MergeProposal value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.duplicate_contacts);
+      Contact.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.duplicate_contacts);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,7 +110,7 @@ public final class MergeProposal extends Message<MergeProposal, MergeProposal.Bu
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.duplicate_contacts(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.duplicate_contacts.add(Contact.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -123,6 +125,7 @@ public final class MergeProposal extends Message<MergeProposal, MergeProposal.Bu
     @Override
     public MergeProposal redact(MergeProposal value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.duplicate_contacts, Contact.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,7 @@
 package com.squareup.protos.client.rolodex;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -16,13 +17,9 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_GROUP_TOKEN = "";
-
   public static final String DEFAULT_AUTOMATIC = "";
 
   public static final String DEFAULT_QUERY = "";
-
-  public static final String DEFAULT_FILTERS = "";
 
   public static final String DEFAULT_SORT_TYPE = "";
 
@@ -32,15 +29,16 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
   )
-  public final String group_token;
+  public final List<String> group_token;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final String automatic;
+  public final Boolean automatic;
 
   @WireField(
       tag = 3,
@@ -50,15 +48,16 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
 
   @WireField(
       tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.rolodex.Filter#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String filters;
+  public final List<Filter> filters;
 
   @WireField(
       tag = 5,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.rolodex.ListContactsSortType#ADAPTER"
   )
-  public final String sort_type;
+  public final ListContactsSortType sort_type;
 
   @WireField(
       tag = 6,
@@ -72,16 +71,16 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
   )
   public final Integer limit;
 
-  public QueryContext(String group_token, String automatic, String query, String filters, String sort_type, String paging_key, Integer limit) {
+  public QueryContext(List<String> group_token, Boolean automatic, String query, List<Filter> filters, ListContactsSortType sort_type, String paging_key, Integer limit) {
     this(group_token, automatic, query, filters, sort_type, paging_key, limit, ByteString.EMPTY);
   }
 
-  public QueryContext(String group_token, String automatic, String query, String filters, String sort_type, String paging_key, Integer limit, ByteString unknownFields) {
+  public QueryContext(List<String> group_token, Boolean automatic, String query, List<Filter> filters, ListContactsSortType sort_type, String paging_key, Integer limit, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.group_token = group_token;
+    this.group_token = Internal.immutableCopyOf("group_token", group_token);
     this.automatic = automatic;
     this.query = query;
-    this.filters = filters;
+    this.filters = Internal.immutableCopyOf("filters", filters);
     this.sort_type = sort_type;
     this.paging_key = paging_key;
     this.limit = limit;
@@ -90,10 +89,10 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.group_token = group_token;
+    builder.group_token = Internal.copyOf("group_token", group_token);
     builder.automatic = automatic;
     builder.query = query;
-    builder.filters = filters;
+    builder.filters = Internal.copyOf("filters", filters);
     builder.sort_type = sort_type;
     builder.paging_key = paging_key;
     builder.limit = limit;
@@ -107,10 +106,10 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
     if (!(other instanceof QueryContext)) return false;
     QueryContext o = (QueryContext) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(group_token, o.group_token)
+        && group_token.equals(o.group_token)
         && Internal.equals(automatic, o.automatic)
         && Internal.equals(query, o.query)
-        && Internal.equals(filters, o.filters)
+        && filters.equals(o.filters)
         && Internal.equals(sort_type, o.sort_type)
         && Internal.equals(paging_key, o.paging_key)
         && Internal.equals(limit, o.limit);
@@ -121,10 +120,10 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (group_token != null ? group_token.hashCode() : 0);
+      result = result * 37 + group_token.hashCode();
       result = result * 37 + (automatic != null ? automatic.hashCode() : 0);
       result = result * 37 + (query != null ? query.hashCode() : 0);
-      result = result * 37 + (filters != null ? filters.hashCode() : 0);
+      result = result * 37 + filters.hashCode();
       result = result * 37 + (sort_type != null ? sort_type.hashCode() : 0);
       result = result * 37 + (paging_key != null ? paging_key.hashCode() : 0);
       result = result * 37 + (limit != null ? limit.hashCode() : 0);
@@ -136,10 +135,10 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (group_token != null) builder.append(", group_token=").append(group_token);
+    if (!group_token.isEmpty()) builder.append(", group_token=").append(group_token);
     if (automatic != null) builder.append(", automatic=").append(automatic);
     if (query != null) builder.append(", query=").append(query);
-    if (filters != null) builder.append(", filters=").append(filters);
+    if (!filters.isEmpty()) builder.append(", filters=").append(filters);
     if (sort_type != null) builder.append(", sort_type=").append(sort_type);
     if (paging_key != null) builder.append(", paging_key=").append(paging_key);
     if (limit != null) builder.append(", limit=").append(limit);
@@ -147,29 +146,32 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
   }
 
   public static final class Builder extends Message.Builder<QueryContext, Builder> {
-    public String group_token;
+    public List<String> group_token;
 
-    public String automatic;
+    public Boolean automatic;
 
     public String query;
 
-    public String filters;
+    public List<Filter> filters;
 
-    public String sort_type;
+    public ListContactsSortType sort_type;
 
     public String paging_key;
 
     public Integer limit;
 
     public Builder() {
+      group_token = Internal.newMutableList();
+      filters = Internal.newMutableList();
     }
 
-    public Builder group_token(String group_token) {
+    public Builder group_token(List<String> group_token) {
+      Internal.checkElementsNotNull(group_token);
       this.group_token = group_token;
       return this;
     }
 
-    public Builder automatic(String automatic) {
+    public Builder automatic(Boolean automatic) {
       this.automatic = automatic;
       return this;
     }
@@ -179,12 +181,13 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
       return this;
     }
 
-    public Builder filters(String filters) {
+    public Builder filters(List<Filter> filters) {
+      Internal.checkElementsNotNull(filters);
       this.filters = filters;
       return this;
     }
 
-    public Builder sort_type(String sort_type) {
+    public Builder sort_type(ListContactsSortType sort_type) {
       this.sort_type = sort_type;
       return this;
     }
@@ -212,11 +215,11 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
 
     @Override
     public int encodedSize(QueryContext value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.group_token)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.automatic)
+      return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.group_token)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.automatic)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.query)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.filters)
-          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.sort_type)
+          + Filter.ADAPTER.asRepeated().encodedSizeWithTag(4, value.filters)
+          + ListContactsSortType.ADAPTER.encodedSizeWithTag(5, value.sort_type)
           + ProtoAdapter.STRING.encodedSizeWithTag(6, value.paging_key)
           + ProtoAdapter.INT32.encodedSizeWithTag(7, value.limit)
           + value.unknownFields().size();
@@ -224,11 +227,11 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
 
     @Override
     public void encode(ProtoWriter writer, QueryContext value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.group_token);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.automatic);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.group_token);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.automatic);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.query);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.filters);
-      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.sort_type);
+      Filter.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.filters);
+      ListContactsSortType.ADAPTER.encodeWithTag(writer, 5, value.sort_type);
       ProtoAdapter.STRING.encodeWithTag(writer, 6, value.paging_key);
       ProtoAdapter.INT32.encodeWithTag(writer, 7, value.limit);
       writer.writeBytes(value.unknownFields());
@@ -240,11 +243,18 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.group_token(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.automatic(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.group_token.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.automatic(ProtoAdapter.BOOL.decode(reader)); break;
           case 3: builder.query(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.filters(ProtoAdapter.STRING.decode(reader)); break;
-          case 5: builder.sort_type(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.filters.add(Filter.ADAPTER.decode(reader)); break;
+          case 5: {
+            try {
+              builder.sort_type(ListContactsSortType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           case 6: builder.paging_key(ProtoAdapter.STRING.decode(reader)); break;
           case 7: builder.limit(ProtoAdapter.INT32.decode(reader)); break;
           default: {
@@ -261,6 +271,7 @@ public final class QueryContext extends Message<QueryContext, QueryContext.Build
     @Override
     public QueryContext redact(QueryContext value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.filters, Filter.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -18,15 +18,15 @@ public final class UpsertGroupV2Request extends Message<UpsertGroupV2Request, Up
 
   @WireField(
       tag = 1,
-      adapter = "com.squareup.protos.client.rolodex.Group#ADAPTER"
+      adapter = "com.squareup.protos.client.rolodex.GroupV2#ADAPTER"
   )
-  public final Group group;
+  public final GroupV2 group;
 
-  public UpsertGroupV2Request(Group group) {
+  public UpsertGroupV2Request(GroupV2 group) {
     this(group, ByteString.EMPTY);
   }
 
-  public UpsertGroupV2Request(Group group, ByteString unknownFields) {
+  public UpsertGroupV2Request(GroupV2 group, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.group = group;
   }
@@ -67,12 +67,12 @@ public final class UpsertGroupV2Request extends Message<UpsertGroupV2Request, Up
   }
 
   public static final class Builder extends Message.Builder<UpsertGroupV2Request, Builder> {
-    public Group group;
+    public GroupV2 group;
 
     public Builder() {
     }
 
-    public Builder group(Group group) {
+    public Builder group(GroupV2 group) {
       this.group = group;
       return this;
     }
@@ -90,13 +90,13 @@ public final class UpsertGroupV2Request extends Message<UpsertGroupV2Request, Up
 
     @Override
     public int encodedSize(UpsertGroupV2Request value) {
-      return Group.ADAPTER.encodedSizeWithTag(1, value.group)
+      return GroupV2.ADAPTER.encodedSizeWithTag(1, value.group)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UpsertGroupV2Request value) throws IOException {
-      Group.ADAPTER.encodeWithTag(writer, 1, value.group);
+      GroupV2.ADAPTER.encodeWithTag(writer, 1, value.group);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -106,7 +106,7 @@ public final class UpsertGroupV2Request extends Message<UpsertGroupV2Request, Up
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.group(Group.ADAPTER.decode(reader)); break;
+          case 1: builder.group(GroupV2.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -121,7 +121,7 @@ public final class UpsertGroupV2Request extends Message<UpsertGroupV2Request, Up
     @Override
     public UpsertGroupV2Request redact(UpsertGroupV2Request value) {
       Builder builder = value.newBuilder();
-      if (builder.group != null) builder.group = Group.ADAPTER.redact(builder.group);
+      if (builder.group != null) builder.group = GroupV2.ADAPTER.redact(builder.group);
       builder.clearUnknownFields();
       return builder.build();
     }

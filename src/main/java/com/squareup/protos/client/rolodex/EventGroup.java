@@ -1,0 +1,133 @@
+package com.squareup.protos.client.rolodex;
+
+import java.io.IOException;
+import java.util.List;
+
+import shadow.com.squareup.wire.FieldEncoding;
+import shadow.com.squareup.wire.Message;
+import shadow.com.squareup.wire.ProtoAdapter;
+import shadow.com.squareup.wire.ProtoReader;
+import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
+import shadow.okio.ByteString;
+
+public final class EventGroup extends Message<EventGroup, EventGroup.Builder> {
+  public static final ProtoAdapter<EventGroup> ADAPTER = new ProtoAdapter_EventGroup();
+
+  private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.rolodex.Event#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<Event> events;
+
+  public EventGroup(List<Event> events) {
+    this(events, ByteString.EMPTY);
+  }
+
+  public EventGroup(List<Event> events, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.events = Internal.immutableCopyOf("events", events);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.events = Internal.copyOf("events", events);
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof EventGroup)) return false;
+    EventGroup o = (EventGroup) other;
+    return unknownFields().equals(o.unknownFields())
+        && events.equals(o.events);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + events.hashCode();
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (!events.isEmpty()) builder.append(", events=").append(events);
+    return builder.replace(0, 2, "EventGroup{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<EventGroup, Builder> {
+    public List<Event> events;
+
+    public Builder() {
+      events = Internal.newMutableList();
+    }
+
+    public Builder events(List<Event> events) {
+      Internal.checkElementsNotNull(events);
+      this.events = events;
+      return this;
+    }
+
+    @Override
+    public EventGroup build() {
+      return new EventGroup(events, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_EventGroup extends ProtoAdapter<EventGroup> {
+    ProtoAdapter_EventGroup() {
+      super(FieldEncoding.LENGTH_DELIMITED, EventGroup.class);
+    }
+
+    @Override
+    public int encodedSize(EventGroup value) {
+      return Event.ADAPTER.asRepeated().encodedSizeWithTag(1, value.events)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, EventGroup value) throws IOException {
+      Event.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.events);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public EventGroup decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.events.add(Event.ADAPTER.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public EventGroup redact(EventGroup value) {
+      Builder builder = value.newBuilder();
+      Internal.redactElements(builder.events, Event.ADAPTER);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
