@@ -66,7 +66,7 @@ class RealRemoteCustomReportStore @Inject constructor(
         .subunit_merchant_token(listOf(userToken))
         .begin_time(startDateTime.toProtoDateTime())
         .end_time(endDateTime.toProtoDateTime())
-        .tz_name(timeZoneHelper.getCurrentTimeZone().id)
+        .tz_name(timeZoneHelper.currentTimeZone.id)
         .build()
 
     return CustomReportRequest.Builder()

@@ -81,7 +81,7 @@ internal class RealSalesReportRepository @Inject constructor(
               is NoSalesSummaryReport -> Success(NoSalesReport)
               is WithSalesSummaryReport -> Success(
                 WithSalesReport(
-                  summaryReport = this,
+                  salesSummaryReport = this,
                   salesChartReport = salesChartResponse.result,
                   discountsReport = salesDiscountsResponse.result,
                   topCategoriesReport = salesTopCategoriesResponse.result,
@@ -116,12 +116,12 @@ internal class RealSalesReportRepository @Inject constructor(
       Singles.zip(
         requestSalesSummaryResponse,
         salesSummaryResponse(
-          reportConfig = comparisonConfig(
+          reportConfig = (
             reportConfig.copy(
               endDate = threeTenDateTimes.nowLocalDate(),
               endTime = threeTenDateTimes.nowLocalTime()
             )
-          )
+          ).comparisonConfig()
         )
       ).map { (
           salesSummaryResponse,
@@ -162,7 +162,7 @@ internal class RealSalesReportRepository @Inject constructor(
 
       // Unlike the summary comparison, this one is derived from the configured end date and time.
       val requestRemoteChartedSalesComparison = customReportResponse(
-        reportConfig = comparisonConfig(reportConfig),
+        reportConfig = reportConfig.comparisonConfig(),
         reportType = salesReportType
       )
       return Singles.zip(
@@ -329,9 +329,9 @@ internal fun CustomReportResponse.paymentMethodsResult(): SalesPaymentMethodsRep
     // Processing fee and net sales may still be null here; only the gross amount is non-null.
     WithSalesPaymentMethodsReport(
         paymentMethods = list,
-        processingFeeTotalMoney = aggregateReport.aggregate?.net?.processing_fee_money,
-        grossCollectedAmount = totalCollectedMoney,
-        netSalesAmount = aggregateReport.aggregate?.net?.net_total_money
+        fees = aggregateReport.aggregate?.net?.processing_fee_money,
+        totalCollectedMoney = totalCollectedMoney,
+        netTotalMoney = aggregateReport.aggregate?.net?.net_total_money
     )
   }
 }

@@ -18,7 +18,7 @@ import org.threeten.bp.ZoneId
 
 /**
  * A null report or a missing aggregate gives NoSalesSummaryReport. A comparison report that is
- * missing or has no aggregate only leaves comparingTo null.
+ * missing or has no aggregate only leaves comparisonSalesSummary null.
  */
 fun CustomReport?.toSalesSummary(comparisonReport: CustomReport? = null): SalesSummaryReport =
   if (this == null || this.aggregate == null) {
@@ -26,26 +26,26 @@ fun CustomReport?.toSalesSummary(comparisonReport: CustomReport? = null): SalesS
   } else {
     val baseSummary = this.aggregate.toSalesSummary()
     val comparingSummary = comparisonReport?.aggregate?.toSalesSummary()
-    WithSalesSummaryReport(base = baseSummary, comparingTo = comparingSummary)
+    WithSalesSummaryReport(salesSummary = baseSummary, comparisonSalesSummary = comparingSummary)
   }
 
 /**
- * Absent sections leave the money fields null, but ordersCount falls back to 0.
+ * Absent sections leave the money fields null, but salesCount falls back to 0.
  */
 private fun Aggregate.toSalesSummary() =
   SalesSummary(
     grossSales = this.sales?.gross_sales_money,
-    ordersCount = this.sales?.transaction_count ?: 0,
-    averageOrderValue = this.sales?.average_gross_sales_money,
+    salesCount = this.sales?.transaction_count ?: 0,
+    averageSale = this.sales?.average_gross_sales_money,
     netSales = this.net?.net_sales_money,
     refunds = this.refunds?.gross_sales_money,
     discounts = this.net?.discount_money,
-    taxes = this.net?.tax_money,
+    tax = this.net?.tax_money,
     tips = this.net?.tip_money,
-    giftCardsSold = this.net?.gift_card_net_sales_money,
-    swedishRounding = this.net?.swedish_rounding_money,
-    creditNotes = this.net?.credit_money,
-    totalSales = this.net?.total_sales_money,
+    giftCardSales = this.net?.gift_card_net_sales_money,
+    cashRounding = this.net?.swedish_rounding_money,
+    credit = this.net?.credit_money,
+    total = this.net?.total_sales_money,
   )
 
 /**
@@ -56,8 +56,8 @@ fun CustomReport.toSalesCategory(): SalesItem {
   return SalesItem(
     name = this.group_by_value.item_category.name_or_translation_type,
     grossSales = this.aggregate.sales.item_gross_sales_money,
-    itemCount = this.aggregate.sales.item_count.toLong(),
-    variations = this.sub_report?.map { it.toSalesItem() }
+    count = this.aggregate.sales.item_count.toLong(),
+    subItems = this.sub_report?.map { it.toSalesItem() }
       .orEmpty()
       .sortedByDescending { it.grossSales.amount }
   )
@@ -67,8 +67,8 @@ fun CustomReport.toSalesItem(): SalesItem {
   return SalesItem(
     name = this.group_by_value.item.name_or_translation_type,
     grossSales = this.aggregate.sales.item_gross_sales_money,
-    itemCount = this.aggregate.sales.item_count.toLong(),
-    variations = this.sub_report?.map { it.toSalesItemVariation() }
+    count = this.aggregate.sales.item_count.toLong(),
+    subItems = this.sub_report?.map { it.toSalesItemVariation() }
       .orEmpty()
       .sortedByDescending { it.grossSales.amount }
   )
@@ -81,16 +81,16 @@ fun CustomReport.toSalesItemVariation(): SalesItem {
   return SalesItem(
     name = this.group_by_value.item_variation.name_or_translation_type,
     grossSales = this.aggregate.sales.item_gross_sales_money,
-    itemCount = this.aggregate.sales.item_count.toLong(),
-    variations = emptyList()
+    count = this.aggregate.sales.item_count.toLong(),
+    subItems = emptyList()
   )
 }
 
 fun CustomReport.toSalesDiscount(): SalesDiscount {
   return SalesDiscount(
     name = this.group_by_value.discount.name_or_translation_type,
-    discounts = this.aggregate.sales.discount_money,
-    discountCount = this.aggregate.sales.discount_count
+    discountMoney = this.aggregate.sales.discount_money,
+    count = this.aggregate.sales.discount_count
   )
 }
 
@@ -103,7 +103,7 @@ fun CustomReport.toSalesPaymentMethod(totalCollectedMoney: Money): SalesPaymentM
   } else null
   return SalesPaymentMethod(
     paymentMethod = this.group_by_value.payment_method,
-    totalCollected = aggregate.net.total_collected_money,
+    netCollected = aggregate.net.total_collected_money,
     percentage
   )
 }
@@ -114,7 +114,7 @@ fun CustomReport.toChartedSale(zoneId: ZoneId): ChartedSale {
     GroupByType.HOUR_OF_DAY, GroupByType.DAY, GroupByType.DAY_OF_WEEK, GroupByType.MONTH -> {
       val timeMs = this.group_by_value.transaction_completed_at_ms
       val time = Instant.ofEpochMilli(timeMs).atZone(zoneId).toLocalDateTime()
-      // No comparison report is passed, so comparingTo is always null here.
+      // No comparison report is passed, so comparisonSalesSummary is always null here.
       ChartedSale(time, toSalesSummary())
     }
     else -> throw IllegalArgumentException(

@@ -3,6 +3,7 @@ package com.squareup.protos.beemo.api.v2.reporting;
 import java.io.IOException;
 import java.util.List;
 
+import com.squareup.protos.common.time.DateTime;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -40,15 +41,15 @@ public final class RequestParams extends Message<RequestParams, RequestParams.Bu
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.common.time.DateTime#ADAPTER"
   )
-  public final String begin_time;
+  public final DateTime begin_time;
 
   @WireField(
       tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.common.time.DateTime#ADAPTER"
   )
-  public final String end_time;
+  public final DateTime end_time;
 
   @WireField(
       tag = 5,
@@ -56,11 +57,11 @@ public final class RequestParams extends Message<RequestParams, RequestParams.Bu
   )
   public final String tz_name;
 
-  public RequestParams(String merchant_token, List<String> subunit_merchant_token, String begin_time, String end_time, String tz_name) {
+  public RequestParams(String merchant_token, List<String> subunit_merchant_token, DateTime begin_time, DateTime end_time, String tz_name) {
     this(merchant_token, subunit_merchant_token, begin_time, end_time, tz_name, ByteString.EMPTY);
   }
 
-  public RequestParams(String merchant_token, List<String> subunit_merchant_token, String begin_time, String end_time, String tz_name, ByteString unknownFields) {
+  public RequestParams(String merchant_token, List<String> subunit_merchant_token, DateTime begin_time, DateTime end_time, String tz_name, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.merchant_token = merchant_token;
     this.subunit_merchant_token = Internal.immutableCopyOf("subunit_merchant_token", subunit_merchant_token);
@@ -125,9 +126,9 @@ public final class RequestParams extends Message<RequestParams, RequestParams.Bu
 
     public List<String> subunit_merchant_token;
 
-    public String begin_time;
+    public DateTime begin_time;
 
-    public String end_time;
+    public DateTime end_time;
 
     public String tz_name;
 
@@ -146,12 +147,12 @@ public final class RequestParams extends Message<RequestParams, RequestParams.Bu
       return this;
     }
 
-    public Builder begin_time(String begin_time) {
+    public Builder begin_time(DateTime begin_time) {
       this.begin_time = begin_time;
       return this;
     }
 
-    public Builder end_time(String end_time) {
+    public Builder end_time(DateTime end_time) {
       this.end_time = end_time;
       return this;
     }
@@ -176,8 +177,8 @@ public final class RequestParams extends Message<RequestParams, RequestParams.Bu
     public int encodedSize(RequestParams value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.merchant_token)
           + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.subunit_merchant_token)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.begin_time)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.end_time)
+          + DateTime.ADAPTER.encodedSizeWithTag(3, value.begin_time)
+          + DateTime.ADAPTER.encodedSizeWithTag(4, value.end_time)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.tz_name)
           + value.unknownFields().size();
     }
@@ -186,8 +187,8 @@ public final class RequestParams extends Message<RequestParams, RequestParams.Bu
     public void encode(ProtoWriter writer, RequestParams value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.merchant_token);
       ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.subunit_merchant_token);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.begin_time);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.end_time);
+      DateTime.ADAPTER.encodeWithTag(writer, 3, value.begin_time);
+      DateTime.ADAPTER.encodeWithTag(writer, 4, value.end_time);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.tz_name);
       writer.writeBytes(value.unknownFields());
     }
@@ -200,8 +201,8 @@ public final class RequestParams extends Message<RequestParams, RequestParams.Bu
         switch (tag) {
           case 1: builder.merchant_token(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.subunit_merchant_token.add(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.begin_time(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.end_time(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.begin_time(DateTime.ADAPTER.decode(reader)); break;
+          case 4: builder.end_time(DateTime.ADAPTER.decode(reader)); break;
           case 5: builder.tz_name(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -217,6 +218,8 @@ public final class RequestParams extends Message<RequestParams, RequestParams.Bu
     @Override
     public RequestParams redact(RequestParams value) {
       Builder builder = value.newBuilder();
+      if (builder.begin_time != null) builder.begin_time = DateTime.ADAPTER.redact(builder.begin_time);
+      if (builder.end_time != null) builder.end_time = DateTime.ADAPTER.redact(builder.end_time);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,7 @@
 package com.squareup.protos.beemo.api.v3.reporting;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -16,14 +17,6 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_SUB_REPORT = "";
-
-  public static final String DEFAULT_SALES = "";
-
-  public static final String DEFAULT_NET = "";
-
-  public static final String DEFAULT_REFUNDS = "";
-
   @WireField(
       tag = 1,
       adapter = "com.squareup.protos.beemo.api.v3.reporting.Aggregate#ADAPTER"
@@ -32,27 +25,16 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.beemo.api.v3.reporting.CustomReport#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String sub_report;
+  public final List<CustomReport> sub_report;
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.beemo.api.v3.reporting.GroupByType#ADAPTER"
   )
-  public final String sales;
-
-  @WireField(
-      tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
-  )
-  public final String net;
-
-  @WireField(
-      tag = 5,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
-  )
-  public final String refunds;
+  public final GroupByType group_by_type;
 
   @WireField(
       tag = 6,
@@ -60,17 +42,15 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
   )
   public final GroupByValue group_by_value;
 
-  public CustomReport(Aggregate aggregate, String sub_report, String sales, String net, String refunds, GroupByValue group_by_value) {
-    this(aggregate, sub_report, sales, net, refunds, group_by_value, ByteString.EMPTY);
+  public CustomReport(Aggregate aggregate, List<CustomReport> sub_report, GroupByType group_by_type, GroupByValue group_by_value) {
+    this(aggregate, sub_report, group_by_type, group_by_value, ByteString.EMPTY);
   }
 
-  public CustomReport(Aggregate aggregate, String sub_report, String sales, String net, String refunds, GroupByValue group_by_value, ByteString unknownFields) {
+  public CustomReport(Aggregate aggregate, List<CustomReport> sub_report, GroupByType group_by_type, GroupByValue group_by_value, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.aggregate = aggregate;
-    this.sub_report = sub_report;
-    this.sales = sales;
-    this.net = net;
-    this.refunds = refunds;
+    this.sub_report = Internal.immutableCopyOf("sub_report", sub_report);
+    this.group_by_type = group_by_type;
     this.group_by_value = group_by_value;
   }
 
@@ -78,10 +58,8 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.aggregate = aggregate;
-    builder.sub_report = sub_report;
-    builder.sales = sales;
-    builder.net = net;
-    builder.refunds = refunds;
+    builder.sub_report = Internal.copyOf("sub_report", sub_report);
+    builder.group_by_type = group_by_type;
     builder.group_by_value = group_by_value;
     builder.addUnknownFields(unknownFields());
     return builder;
@@ -94,10 +72,8 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
     CustomReport o = (CustomReport) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(aggregate, o.aggregate)
-        && Internal.equals(sub_report, o.sub_report)
-        && Internal.equals(sales, o.sales)
-        && Internal.equals(net, o.net)
-        && Internal.equals(refunds, o.refunds)
+        && sub_report.equals(o.sub_report)
+        && Internal.equals(group_by_type, o.group_by_type)
         && Internal.equals(group_by_value, o.group_by_value);
   }
 
@@ -107,10 +83,8 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (aggregate != null ? aggregate.hashCode() : 0);
-      result = result * 37 + (sub_report != null ? sub_report.hashCode() : 0);
-      result = result * 37 + (sales != null ? sales.hashCode() : 0);
-      result = result * 37 + (net != null ? net.hashCode() : 0);
-      result = result * 37 + (refunds != null ? refunds.hashCode() : 0);
+      result = result * 37 + sub_report.hashCode();
+      result = result * 37 + (group_by_type != null ? group_by_type.hashCode() : 0);
       result = result * 37 + (group_by_value != null ? group_by_value.hashCode() : 0);
       super.hashCode = result;
     }
@@ -121,10 +95,8 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (aggregate != null) builder.append(", aggregate=").append(aggregate);
-    if (sub_report != null) builder.append(", sub_report=").append(sub_report);
-    if (sales != null) builder.append(", sales=").append(sales);
-    if (net != null) builder.append(", net=").append(net);
-    if (refunds != null) builder.append(", refunds=").append(refunds);
+    if (!sub_report.isEmpty()) builder.append(", sub_report=").append(sub_report);
+    if (group_by_type != null) builder.append(", group_by_type=").append(group_by_type);
     if (group_by_value != null) builder.append(", group_by_value=").append(group_by_value);
     return builder.replace(0, 2, "CustomReport{").append('}').toString();
   }
@@ -132,17 +104,14 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
   public static final class Builder extends Message.Builder<CustomReport, Builder> {
     public Aggregate aggregate;
 
-    public String sub_report;
+    public List<CustomReport> sub_report;
 
-    public String sales;
-
-    public String net;
-
-    public String refunds;
+    public GroupByType group_by_type;
 
     public GroupByValue group_by_value;
 
     public Builder() {
+      sub_report = Internal.newMutableList();
     }
 
     public Builder aggregate(Aggregate aggregate) {
@@ -150,23 +119,14 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
       return this;
     }
 
-    public Builder sub_report(String sub_report) {
+    public Builder sub_report(List<CustomReport> sub_report) {
+      Internal.checkElementsNotNull(sub_report);
       this.sub_report = sub_report;
       return this;
     }
 
-    public Builder sales(String sales) {
-      this.sales = sales;
-      return this;
-    }
-
-    public Builder net(String net) {
-      this.net = net;
-      return this;
-    }
-
-    public Builder refunds(String refunds) {
-      this.refunds = refunds;
+    public Builder group_by_type(GroupByType group_by_type) {
+      this.group_by_type = group_by_type;
       return this;
     }
 
@@ -177,7 +137,7 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
 
     @Override
     public CustomReport build() {
-      return new CustomReport(aggregate, sub_report, sales, net, refunds, group_by_value, super.buildUnknownFields());
+      return new CustomReport(aggregate, sub_report, group_by_type, group_by_value, super.buildUnknownFields());
     }
   }
 
@@ -189,10 +149,8 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
     @Override
     public int encodedSize(CustomReport value) {
       return Aggregate.ADAPTER.encodedSizeWithTag(1, value.aggregate)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.sub_report)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.sales)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.net)
-          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.refunds)
+          + CustomReport.ADAPTER.asRepeated().encodedSizeWithTag(2, value.sub_report)
+          + GroupByType.ADAPTER.encodedSizeWithTag(3, value.group_by_type)
           + GroupByValue.ADAPTER.encodedSizeWithTag(6, value.group_by_value)
           + value.unknownFields().size();
     }
@@ -200,10 +158,8 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
     @Override
     public void encode(ProtoWriter writer, CustomReport value) throws IOException {
       Aggregate.ADAPTER.encodeWithTag(writer, 1, value.aggregate);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.sub_report);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.sales);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.net);
-      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.refunds);
+      CustomReport.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.sub_report);
+      GroupByType.ADAPTER.encodeWithTag(writer, 3, value.group_by_type);
       GroupByValue.ADAPTER.encodeWithTag(writer, 6, value.group_by_value);
       writer.writeBytes(value.unknownFields());
     }
@@ -215,10 +171,15 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.aggregate(Aggregate.ADAPTER.decode(reader)); break;
-          case 2: builder.sub_report(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.sales(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.net(ProtoAdapter.STRING.decode(reader)); break;
-          case 5: builder.refunds(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.sub_report.add(CustomReport.ADAPTER.decode(reader)); break;
+          case 3: {
+            try {
+              builder.group_by_type(GroupByType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           case 6: builder.group_by_value(GroupByValue.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -235,6 +196,7 @@ public final class CustomReport extends Message<CustomReport, CustomReport.Build
     public CustomReport redact(CustomReport value) {
       Builder builder = value.newBuilder();
       if (builder.aggregate != null) builder.aggregate = Aggregate.ADAPTER.redact(builder.aggregate);
+      Internal.redactElements(builder.sub_report, CustomReport.ADAPTER);
       if (builder.group_by_value != null) builder.group_by_value = GroupByValue.ADAPTER.redact(builder.group_by_value);
       builder.clearUnknownFields();
       return builder.build();

@@ -1,7 +1,9 @@
 package com.squareup.protos.beemo.api.v3.reporting;
 
 import java.io.IOException;
+import java.util.List;
 
+import com.squareup.protos.beemo.api.v2.reporting.RequestParams;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -18,45 +20,43 @@ public final class CustomReportRequest extends Message<CustomReportRequest, Cust
 
   public static final String DEFAULT_REQUEST_PARAMS = "";
 
-  public static final String DEFAULT_GROUP_BY_TYPE = "";
-
-  public static final String DEFAULT_FILTER = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.beemo.api.v2.reporting.RequestParams#ADAPTER"
   )
-  public final String request_params;
+  public final RequestParams request_params;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.beemo.api.v3.reporting.GroupByType#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String group_by_type;
+  public final List<GroupByType> group_by_type;
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.beemo.api.v3.reporting.Filter#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String filter;
+  public final List<Filter> filter;
 
-  public CustomReportRequest(String request_params, String group_by_type, String filter) {
+  public CustomReportRequest(RequestParams request_params, List<GroupByType> group_by_type, List<Filter> filter) {
     this(request_params, group_by_type, filter, ByteString.EMPTY);
   }
 
-  public CustomReportRequest(String request_params, String group_by_type, String filter, ByteString unknownFields) {
+  public CustomReportRequest(RequestParams request_params, List<GroupByType> group_by_type, List<Filter> filter, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.request_params = request_params;
-    this.group_by_type = group_by_type;
-    this.filter = filter;
+    this.group_by_type = Internal.immutableCopyOf("group_by_type", group_by_type);
+    this.filter = Internal.immutableCopyOf("filter", filter);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.request_params = request_params;
-    builder.group_by_type = group_by_type;
-    builder.filter = filter;
+    builder.group_by_type = Internal.copyOf("group_by_type", group_by_type);
+    builder.filter = Internal.copyOf("filter", filter);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -68,8 +68,8 @@ public final class CustomReportRequest extends Message<CustomReportRequest, Cust
     CustomReportRequest o = (CustomReportRequest) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(request_params, o.request_params)
-        && Internal.equals(group_by_type, o.group_by_type)
-        && Internal.equals(filter, o.filter);
+        && group_by_type.equals(o.group_by_type)
+        && filter.equals(o.filter);
   }
 
   @Override
@@ -78,8 +78,8 @@ public final class CustomReportRequest extends Message<CustomReportRequest, Cust
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (request_params != null ? request_params.hashCode() : 0);
-      result = result * 37 + (group_by_type != null ? group_by_type.hashCode() : 0);
-      result = result * 37 + (filter != null ? filter.hashCode() : 0);
+      result = result * 37 + group_by_type.hashCode();
+      result = result * 37 + filter.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -89,32 +89,36 @@ public final class CustomReportRequest extends Message<CustomReportRequest, Cust
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (request_params != null) builder.append(", request_params=").append(request_params);
-    if (group_by_type != null) builder.append(", group_by_type=").append(group_by_type);
-    if (filter != null) builder.append(", filter=").append(filter);
+    if (!group_by_type.isEmpty()) builder.append(", group_by_type=").append(group_by_type);
+    if (!filter.isEmpty()) builder.append(", filter=").append(filter);
     return builder.replace(0, 2, "CustomReportRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<CustomReportRequest, Builder> {
-    public String request_params;
+    public RequestParams request_params;
 
-    public String group_by_type;
+    public List<GroupByType> group_by_type;
 
-    public String filter;
+    public List<Filter> filter;
 
     public Builder() {
+      group_by_type = Internal.newMutableList();
+      filter = Internal.newMutableList();
     }
 
-    public Builder request_params(String request_params) {
+    public Builder request_params(RequestParams request_params) {
       this.request_params = request_params;
       return this;
     }
 
-    public Builder group_by_type(String group_by_type) {
+    public Builder group_by_type(List<GroupByType> group_by_type) {
+      Internal.checkElementsNotNull(group_by_type);
       this.group_by_type = group_by_type;
       return this;
     }
 
-    public Builder filter(String filter) {
+    public Builder filter(List<Filter> filter) {
+      Internal.checkElementsNotNull(filter);
       this.filter = filter;
       return this;
     }
@@ -132,17 +136,17 @@ public final class CustomReportRequest extends Message<CustomReportRequest, Cust
 
     @Override
     public int encodedSize(CustomReportRequest value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.request_params)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.group_by_type)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.filter)
+      return RequestParams.ADAPTER.encodedSizeWithTag(1, value.request_params)
+          + GroupByType.ADAPTER.asRepeated().encodedSizeWithTag(2, value.group_by_type)
+          + Filter.ADAPTER.asRepeated().encodedSizeWithTag(3, value.filter)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, CustomReportRequest value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.request_params);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.group_by_type);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.filter);
+      RequestParams.ADAPTER.encodeWithTag(writer, 1, value.request_params);
+      GroupByType.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.group_by_type);
+      Filter.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.filter);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -152,9 +156,16 @@ public final class CustomReportRequest extends Message<CustomReportRequest, Cust
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.request_params(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.group_by_type(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.filter(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.request_params(RequestParams.ADAPTER.decode(reader)); break;
+          case 2: {
+            try {
+              builder.group_by_type.add(GroupByType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 3: builder.filter.add(Filter.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -169,6 +180,8 @@ public final class CustomReportRequest extends Message<CustomReportRequest, Cust
     @Override
     public CustomReportRequest redact(CustomReportRequest value) {
       Builder builder = value.newBuilder();
+      if (builder.request_params != null) builder.request_params = RequestParams.ADAPTER.redact(builder.request_params);
+      Internal.redactElements(builder.filter, Filter.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

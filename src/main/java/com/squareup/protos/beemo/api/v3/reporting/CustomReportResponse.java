@@ -1,12 +1,15 @@
 package com.squareup.protos.beemo.api.v3.reporting;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class CustomReportResponse extends Message<CustomReportResponse, CustomReportResponse.Builder> {
@@ -14,17 +17,26 @@ public final class CustomReportResponse extends Message<CustomReportResponse, Cu
 
   private static final long serialVersionUID = 0L;
 
-  public CustomReportResponse() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.beemo.api.v3.reporting.CustomReport#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<CustomReport> custom_report;
+
+  public CustomReportResponse(List<CustomReport> custom_report) {
+    this(custom_report, ByteString.EMPTY);
   }
 
-  public CustomReportResponse(ByteString unknownFields) {
+  public CustomReportResponse(List<CustomReport> custom_report, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.custom_report = Internal.immutableCopyOf("custom_report", custom_report);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.custom_report = Internal.copyOf("custom_report", custom_report);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -33,7 +45,9 @@ public final class CustomReportResponse extends Message<CustomReportResponse, Cu
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof CustomReportResponse)) return false;
-    return unknownFields().equals(((CustomReportResponse) other).unknownFields());
+    CustomReportResponse o = (CustomReportResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && custom_report.equals(o.custom_report);
   }
 
   @Override
@@ -41,6 +55,7 @@ public final class CustomReportResponse extends Message<CustomReportResponse, Cu
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + custom_report.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -49,16 +64,26 @@ public final class CustomReportResponse extends Message<CustomReportResponse, Cu
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (!custom_report.isEmpty()) builder.append(", custom_report=").append(custom_report);
     return builder.replace(0, 2, "CustomReportResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<CustomReportResponse, Builder> {
+    public List<CustomReport> custom_report;
+
     public Builder() {
+      custom_report = Internal.newMutableList();
+    }
+
+    public Builder custom_report(List<CustomReport> custom_report) {
+      Internal.checkElementsNotNull(custom_report);
+      this.custom_report = custom_report;
+      return this;
     }
 
     @Override
     public CustomReportResponse build() {
-      return new CustomReportResponse(super.buildUnknownFields());
+      return new CustomReportResponse(custom_report, super.buildUnknownFields());
     }
   }
 
@@ -69,11 +94,13 @@ public final class CustomReportResponse extends Message<CustomReportResponse, Cu
 
     @Override
     public int encodedSize(CustomReportResponse value) {
-      return value.unknownFields().size();
+      return CustomReport.ADAPTER.asRepeated().encodedSizeWithTag(1, value.custom_report)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, CustomReportResponse value) throws IOException {
+      CustomReport.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.custom_report);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -83,6 +110,7 @@ public final class CustomReportResponse extends Message<CustomReportResponse, Cu
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.custom_report.add(CustomReport.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -97,6 +125,7 @@ public final class CustomReportResponse extends Message<CustomReportResponse, Cu
     @Override
     public CustomReportResponse redact(CustomReportResponse value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.custom_report, CustomReport.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,5 +1,6 @@
 package com.squareup.protos.beemo.api.v3.reporting;
 
+import com.squareup.protos.beemo.translation_types.NameOrTranslationType;
 import java.io.IOException;
 
 import shadow.com.squareup.wire.FieldEncoding;
@@ -48,27 +49,27 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
 
   @WireField(
       tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.beemo.api.v3.reporting.GroupByValue$ItemCategory#ADAPTER"
   )
-  public final String item_category;
+  public final GroupByValue.ItemCategory item_category;
 
   @WireField(
       tag = 5,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.beemo.api.v3.reporting.GroupByValue$Item#ADAPTER"
   )
-  public final String item;
+  public final GroupByValue.Item item;
 
   @WireField(
       tag = 6,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.beemo.api.v3.reporting.GroupByValue$ItemVariation#ADAPTER"
   )
-  public final String item_variation;
+  public final GroupByValue.ItemVariation item_variation;
 
   @WireField(
       tag = 7,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.beemo.api.v3.reporting.GroupByValue$Discount#ADAPTER"
   )
-  public final String discount;
+  public final GroupByValue.Discount discount;
 
   @WireField(
       tag = 8,
@@ -82,11 +83,11 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
   )
   public final Long transaction_completed_at_ms;
 
-  public GroupByValue(GroupByValue.Device device, GroupByValue.Employee employee, String device_token, String item_category, String item, String item_variation, String discount, GroupByValue.PaymentMethod payment_method, Long transaction_completed_at_ms) {
+  public GroupByValue(GroupByValue.Device device, GroupByValue.Employee employee, String device_token, GroupByValue.ItemCategory item_category, GroupByValue.Item item, GroupByValue.ItemVariation item_variation, GroupByValue.Discount discount, GroupByValue.PaymentMethod payment_method, Long transaction_completed_at_ms) {
     this(device, employee, device_token, item_category, item, item_variation, discount, payment_method, transaction_completed_at_ms, ByteString.EMPTY);
   }
 
-  public GroupByValue(GroupByValue.Device device, GroupByValue.Employee employee, String device_token, String item_category, String item, String item_variation, String discount, GroupByValue.PaymentMethod payment_method, Long transaction_completed_at_ms, ByteString unknownFields) {
+  public GroupByValue(GroupByValue.Device device, GroupByValue.Employee employee, String device_token, GroupByValue.ItemCategory item_category, GroupByValue.Item item, GroupByValue.ItemVariation item_variation, GroupByValue.Discount discount, GroupByValue.PaymentMethod payment_method, Long transaction_completed_at_ms, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.device = device;
     this.employee = employee;
@@ -173,13 +174,13 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
 
     public String device_token;
 
-    public String item_category;
+    public GroupByValue.ItemCategory item_category;
 
-    public String item;
+    public GroupByValue.Item item;
 
-    public String item_variation;
+    public GroupByValue.ItemVariation item_variation;
 
-    public String discount;
+    public GroupByValue.Discount discount;
 
     public GroupByValue.PaymentMethod payment_method;
 
@@ -203,22 +204,22 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
       return this;
     }
 
-    public Builder item_category(String item_category) {
+    public Builder item_category(GroupByValue.ItemCategory item_category) {
       this.item_category = item_category;
       return this;
     }
 
-    public Builder item(String item) {
+    public Builder item(GroupByValue.Item item) {
       this.item = item;
       return this;
     }
 
-    public Builder item_variation(String item_variation) {
+    public Builder item_variation(GroupByValue.ItemVariation item_variation) {
       this.item_variation = item_variation;
       return this;
     }
 
-    public Builder discount(String discount) {
+    public Builder discount(GroupByValue.Discount discount) {
       this.discount = discount;
       return this;
     }
@@ -236,76 +237,6 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
     @Override
     public GroupByValue build() {
       return new GroupByValue(device, employee, device_token, item_category, item, item_variation, discount, payment_method, transaction_completed_at_ms, super.buildUnknownFields());
-    }
-  }
-
-  private static final class ProtoAdapter_GroupByValue extends ProtoAdapter<GroupByValue> {
-    ProtoAdapter_GroupByValue() {
-      super(FieldEncoding.LENGTH_DELIMITED, GroupByValue.class);
-    }
-
-    @Override
-    public int encodedSize(GroupByValue value) {
-      return GroupByValue.Device.ADAPTER.encodedSizeWithTag(1, value.device)
-          + GroupByValue.Employee.ADAPTER.encodedSizeWithTag(2, value.employee)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.device_token)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.item_category)
-          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.item)
-          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.item_variation)
-          + ProtoAdapter.STRING.encodedSizeWithTag(7, value.discount)
-          + GroupByValue.PaymentMethod.ADAPTER.encodedSizeWithTag(8, value.payment_method)
-          + ProtoAdapter.INT64.encodedSizeWithTag(9, value.transaction_completed_at_ms)
-          + value.unknownFields().size();
-    }
-
-    @Override
-    public void encode(ProtoWriter writer, GroupByValue value) throws IOException {
-      GroupByValue.Device.ADAPTER.encodeWithTag(writer, 1, value.device);
-      GroupByValue.Employee.ADAPTER.encodeWithTag(writer, 2, value.employee);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.device_token);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.item_category);
-      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.item);
-      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.item_variation);
-      ProtoAdapter.STRING.encodeWithTag(writer, 7, value.discount);
-      GroupByValue.PaymentMethod.ADAPTER.encodeWithTag(writer, 8, value.payment_method);
-      ProtoAdapter.INT64.encodeWithTag(writer, 9, value.transaction_completed_at_ms);
-      writer.writeBytes(value.unknownFields());
-    }
-
-    @Override
-    public GroupByValue decode(ProtoReader reader) throws IOException {
-      Builder builder = new Builder();
-      long token = reader.beginMessage();
-      for (int tag; (tag = reader.nextTag()) != -1;) {
-        switch (tag) {
-          case 1: builder.device(GroupByValue.Device.ADAPTER.decode(reader)); break;
-          case 2: builder.employee(GroupByValue.Employee.ADAPTER.decode(reader)); break;
-          case 3: builder.device_token(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.item_category(ProtoAdapter.STRING.decode(reader)); break;
-          case 5: builder.item(ProtoAdapter.STRING.decode(reader)); break;
-          case 6: builder.item_variation(ProtoAdapter.STRING.decode(reader)); break;
-          case 7: builder.discount(ProtoAdapter.STRING.decode(reader)); break;
-          case 8: builder.payment_method(GroupByValue.PaymentMethod.ADAPTER.decode(reader)); break;
-          case 9: builder.transaction_completed_at_ms(ProtoAdapter.INT64.decode(reader)); break;
-          default: {
-            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-            builder.addUnknownField(tag, fieldEncoding, value);
-          }
-        }
-      }
-      reader.endMessage(token);
-      return builder.build();
-    }
-
-    @Override
-    public GroupByValue redact(GroupByValue value) {
-      Builder builder = value.newBuilder();
-      if (builder.device != null) builder.device = GroupByValue.Device.ADAPTER.redact(builder.device);
-      if (builder.employee != null) builder.employee = GroupByValue.Employee.ADAPTER.redact(builder.employee);
-      if (builder.payment_method != null) builder.payment_method = GroupByValue.PaymentMethod.ADAPTER.redact(builder.payment_method);
-      builder.clearUnknownFields();
-      return builder.build();
     }
   }
 
@@ -427,100 +358,6 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
     }
   }
 
-  public static final class Employee extends Message<Employee, Employee.Builder> {
-    public static final ProtoAdapter<Employee> ADAPTER = new ProtoAdapter_Employee();
-
-    private static final long serialVersionUID = 0L;
-
-    public Employee() {
-      this(ByteString.EMPTY);
-    }
-
-    public Employee(ByteString unknownFields) {
-      super(ADAPTER, unknownFields);
-    }
-
-    @Override
-    public Builder newBuilder() {
-      Builder builder = new Builder();
-      builder.addUnknownFields(unknownFields());
-      return builder;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-      if (other == this) return true;
-      if (!(other instanceof Employee)) return false;
-      return unknownFields().equals(((Employee) other).unknownFields());
-    }
-
-    @Override
-    public int hashCode() {
-      int result = super.hashCode;
-      if (result == 0) {
-        result = unknownFields().hashCode();
-        super.hashCode = result;
-      }
-      return result;
-    }
-
-    @Override
-    public String toString() {
-      StringBuilder builder = new StringBuilder();
-      return builder.replace(0, 2, "Employee{").append('}').toString();
-    }
-
-    public static final class Builder extends Message.Builder<Employee, Builder> {
-      public Builder() {
-      }
-
-      @Override
-      public Employee build() {
-        return new Employee(super.buildUnknownFields());
-      }
-    }
-
-    private static final class ProtoAdapter_Employee extends ProtoAdapter<Employee> {
-      ProtoAdapter_Employee() {
-        super(FieldEncoding.LENGTH_DELIMITED, Employee.class);
-      }
-
-      @Override
-      public int encodedSize(Employee value) {
-        return value.unknownFields().size();
-      }
-
-      @Override
-      public void encode(ProtoWriter writer, Employee value) throws IOException {
-        writer.writeBytes(value.unknownFields());
-      }
-
-      @Override
-      public Employee decode(ProtoReader reader) throws IOException {
-        Builder builder = new Builder();
-        long token = reader.beginMessage();
-        for (int tag; (tag = reader.nextTag()) != -1;) {
-          switch (tag) {
-            default: {
-              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-              builder.addUnknownField(tag, fieldEncoding, value);
-            }
-          }
-        }
-        reader.endMessage(token);
-        return builder.build();
-      }
-
-      @Override
-      public Employee redact(Employee value) {
-        Builder builder = value.newBuilder();
-        builder.clearUnknownFields();
-        return builder.build();
-      }
-    }
-  }
-
   public static final class PaymentMethod extends Message<PaymentMethod, PaymentMethod.Builder> {
     public static final ProtoAdapter<PaymentMethod> ADAPTER = new ProtoAdapter_PaymentMethod();
 
@@ -612,6 +449,686 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
         builder.clearUnknownFields();
         return builder.build();
       }
+    }
+  }
+
+  public static final class ItemCategory extends Message<ItemCategory, ItemCategory.Builder> {
+    public static final ProtoAdapter<ItemCategory> ADAPTER = new ProtoAdapter_ItemCategory();
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.beemo.translation_types.NameOrTranslationType#ADAPTER"
+    )
+    public final NameOrTranslationType name_or_translation_type;
+
+    public ItemCategory(NameOrTranslationType name_or_translation_type) {
+      this(name_or_translation_type, ByteString.EMPTY);
+    }
+
+    public ItemCategory(NameOrTranslationType name_or_translation_type, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.name_or_translation_type = name_or_translation_type;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.name_or_translation_type = name_or_translation_type;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof ItemCategory)) return false;
+      ItemCategory o = (ItemCategory) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(name_or_translation_type, o.name_or_translation_type);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (name_or_translation_type != null ? name_or_translation_type.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (name_or_translation_type != null) builder.append(", name_or_translation_type=").append(name_or_translation_type);
+      return builder.replace(0, 2, "ItemCategory{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<ItemCategory, Builder> {
+      public NameOrTranslationType name_or_translation_type;
+
+      public Builder() {
+      }
+
+      public Builder name_or_translation_type(NameOrTranslationType name_or_translation_type) {
+        this.name_or_translation_type = name_or_translation_type;
+        return this;
+      }
+
+      @Override
+      public ItemCategory build() {
+        return new ItemCategory(name_or_translation_type, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_ItemCategory extends ProtoAdapter<ItemCategory> {
+      ProtoAdapter_ItemCategory() {
+        super(FieldEncoding.LENGTH_DELIMITED, ItemCategory.class);
+      }
+
+      @Override
+      public int encodedSize(ItemCategory value) {
+        return NameOrTranslationType.ADAPTER.encodedSizeWithTag(1, value.name_or_translation_type)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, ItemCategory value) throws IOException {
+        NameOrTranslationType.ADAPTER.encodeWithTag(writer, 1, value.name_or_translation_type);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public ItemCategory decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.name_or_translation_type(NameOrTranslationType.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public ItemCategory redact(ItemCategory value) {
+        Builder builder = value.newBuilder();
+        if (builder.name_or_translation_type != null) builder.name_or_translation_type = NameOrTranslationType.ADAPTER.redact(builder.name_or_translation_type);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  public static final class Item extends Message<Item, Item.Builder> {
+    public static final ProtoAdapter<Item> ADAPTER = new ProtoAdapter_Item();
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.beemo.translation_types.NameOrTranslationType#ADAPTER"
+    )
+    public final NameOrTranslationType name_or_translation_type;
+
+    public Item(NameOrTranslationType name_or_translation_type) {
+      this(name_or_translation_type, ByteString.EMPTY);
+    }
+
+    public Item(NameOrTranslationType name_or_translation_type, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.name_or_translation_type = name_or_translation_type;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.name_or_translation_type = name_or_translation_type;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof Item)) return false;
+      Item o = (Item) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(name_or_translation_type, o.name_or_translation_type);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (name_or_translation_type != null ? name_or_translation_type.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (name_or_translation_type != null) builder.append(", name_or_translation_type=").append(name_or_translation_type);
+      return builder.replace(0, 2, "Item{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<Item, Builder> {
+      public NameOrTranslationType name_or_translation_type;
+
+      public Builder() {
+      }
+
+      public Builder name_or_translation_type(NameOrTranslationType name_or_translation_type) {
+        this.name_or_translation_type = name_or_translation_type;
+        return this;
+      }
+
+      @Override
+      public Item build() {
+        return new Item(name_or_translation_type, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_Item extends ProtoAdapter<Item> {
+      ProtoAdapter_Item() {
+        super(FieldEncoding.LENGTH_DELIMITED, Item.class);
+      }
+
+      @Override
+      public int encodedSize(Item value) {
+        return NameOrTranslationType.ADAPTER.encodedSizeWithTag(1, value.name_or_translation_type)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, Item value) throws IOException {
+        NameOrTranslationType.ADAPTER.encodeWithTag(writer, 1, value.name_or_translation_type);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public Item decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.name_or_translation_type(NameOrTranslationType.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public Item redact(Item value) {
+        Builder builder = value.newBuilder();
+        if (builder.name_or_translation_type != null) builder.name_or_translation_type = NameOrTranslationType.ADAPTER.redact(builder.name_or_translation_type);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  public static final class ItemVariation extends Message<ItemVariation, ItemVariation.Builder> {
+    public static final ProtoAdapter<ItemVariation> ADAPTER = new ProtoAdapter_ItemVariation();
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.beemo.translation_types.NameOrTranslationType#ADAPTER"
+    )
+    public final NameOrTranslationType name_or_translation_type;
+
+    public ItemVariation(NameOrTranslationType name_or_translation_type) {
+      this(name_or_translation_type, ByteString.EMPTY);
+    }
+
+    public ItemVariation(NameOrTranslationType name_or_translation_type, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.name_or_translation_type = name_or_translation_type;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.name_or_translation_type = name_or_translation_type;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof ItemVariation)) return false;
+      ItemVariation o = (ItemVariation) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(name_or_translation_type, o.name_or_translation_type);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (name_or_translation_type != null ? name_or_translation_type.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (name_or_translation_type != null) builder.append(", name_or_translation_type=").append(name_or_translation_type);
+      return builder.replace(0, 2, "ItemVariation{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<ItemVariation, Builder> {
+      public NameOrTranslationType name_or_translation_type;
+
+      public Builder() {
+      }
+
+      public Builder name_or_translation_type(NameOrTranslationType name_or_translation_type) {
+        this.name_or_translation_type = name_or_translation_type;
+        return this;
+      }
+
+      @Override
+      public ItemVariation build() {
+        return new ItemVariation(name_or_translation_type, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_ItemVariation extends ProtoAdapter<ItemVariation> {
+      ProtoAdapter_ItemVariation() {
+        super(FieldEncoding.LENGTH_DELIMITED, ItemVariation.class);
+      }
+
+      @Override
+      public int encodedSize(ItemVariation value) {
+        return NameOrTranslationType.ADAPTER.encodedSizeWithTag(1, value.name_or_translation_type)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, ItemVariation value) throws IOException {
+        NameOrTranslationType.ADAPTER.encodeWithTag(writer, 1, value.name_or_translation_type);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public ItemVariation decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.name_or_translation_type(NameOrTranslationType.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public ItemVariation redact(ItemVariation value) {
+        Builder builder = value.newBuilder();
+        if (builder.name_or_translation_type != null) builder.name_or_translation_type = NameOrTranslationType.ADAPTER.redact(builder.name_or_translation_type);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  public static final class Discount extends Message<Discount, Discount.Builder> {
+    public static final ProtoAdapter<Discount> ADAPTER = new ProtoAdapter_Discount();
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.beemo.translation_types.NameOrTranslationType#ADAPTER"
+    )
+    public final NameOrTranslationType name_or_translation_type;
+
+    public Discount(NameOrTranslationType name_or_translation_type) {
+      this(name_or_translation_type, ByteString.EMPTY);
+    }
+
+    public Discount(NameOrTranslationType name_or_translation_type, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.name_or_translation_type = name_or_translation_type;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.name_or_translation_type = name_or_translation_type;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof Discount)) return false;
+      Discount o = (Discount) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(name_or_translation_type, o.name_or_translation_type);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (name_or_translation_type != null ? name_or_translation_type.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (name_or_translation_type != null) builder.append(", name_or_translation_type=").append(name_or_translation_type);
+      return builder.replace(0, 2, "Discount{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<Discount, Builder> {
+      public NameOrTranslationType name_or_translation_type;
+
+      public Builder() {
+      }
+
+      public Builder name_or_translation_type(NameOrTranslationType name_or_translation_type) {
+        this.name_or_translation_type = name_or_translation_type;
+        return this;
+      }
+
+      @Override
+      public Discount build() {
+        return new Discount(name_or_translation_type, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_Discount extends ProtoAdapter<Discount> {
+      ProtoAdapter_Discount() {
+        super(FieldEncoding.LENGTH_DELIMITED, Discount.class);
+      }
+
+      @Override
+      public int encodedSize(Discount value) {
+        return NameOrTranslationType.ADAPTER.encodedSizeWithTag(1, value.name_or_translation_type)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, Discount value) throws IOException {
+        NameOrTranslationType.ADAPTER.encodeWithTag(writer, 1, value.name_or_translation_type);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public Discount decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.name_or_translation_type(NameOrTranslationType.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public Discount redact(Discount value) {
+        Builder builder = value.newBuilder();
+        if (builder.name_or_translation_type != null) builder.name_or_translation_type = NameOrTranslationType.ADAPTER.redact(builder.name_or_translation_type);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  public static final class Employee extends Message<Employee, Employee.Builder> {
+    public static final ProtoAdapter<Employee> ADAPTER = new ProtoAdapter_Employee();
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String employee_token;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.beemo.translation_types.NameOrTranslationType#ADAPTER"
+    )
+    public final NameOrTranslationType name_or_translation_type;
+
+    public Employee(String employee_token, NameOrTranslationType name_or_translation_type) {
+      this(employee_token, name_or_translation_type, ByteString.EMPTY);
+    }
+
+    public Employee(String employee_token, NameOrTranslationType name_or_translation_type, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.employee_token = employee_token;
+      this.name_or_translation_type = name_or_translation_type;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.employee_token = employee_token;
+      builder.name_or_translation_type = name_or_translation_type;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof Employee)) return false;
+      Employee o = (Employee) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(employee_token, o.employee_token)
+          && Internal.equals(name_or_translation_type, o.name_or_translation_type);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = super.hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (employee_token != null ? employee_token.hashCode() : 0);
+        result = result * 37 + (name_or_translation_type != null ? name_or_translation_type.hashCode() : 0);
+        super.hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (employee_token != null) builder.append(", employee_token=").append(employee_token);
+      if (name_or_translation_type != null) builder.append(", name_or_translation_type=").append(name_or_translation_type);
+      return builder.replace(0, 2, "Employee{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<Employee, Builder> {
+      public String employee_token;
+
+      public NameOrTranslationType name_or_translation_type;
+
+      public Builder() {
+      }
+
+      public Builder employee_token(String employee_token) {
+        this.employee_token = employee_token;
+        return this;
+      }
+
+      public Builder name_or_translation_type(NameOrTranslationType name_or_translation_type) {
+        this.name_or_translation_type = name_or_translation_type;
+        return this;
+      }
+
+      @Override
+      public Employee build() {
+        return new Employee(employee_token, name_or_translation_type, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_Employee extends ProtoAdapter<Employee> {
+      ProtoAdapter_Employee() {
+        super(FieldEncoding.LENGTH_DELIMITED, Employee.class);
+      }
+
+      @Override
+      public int encodedSize(Employee value) {
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.employee_token)
+            + NameOrTranslationType.ADAPTER.encodedSizeWithTag(2, value.name_or_translation_type)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, Employee value) throws IOException {
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.employee_token);
+        NameOrTranslationType.ADAPTER.encodeWithTag(writer, 2, value.name_or_translation_type);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public Employee decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.employee_token(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.name_or_translation_type(NameOrTranslationType.ADAPTER.decode(reader)); break;
+            default: {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(tag, fieldEncoding, value);
+            }
+          }
+        }
+        reader.endMessage(token);
+        return builder.build();
+      }
+
+      @Override
+      public Employee redact(Employee value) {
+        Builder builder = value.newBuilder();
+        if (builder.name_or_translation_type != null) builder.name_or_translation_type = NameOrTranslationType.ADAPTER.redact(builder.name_or_translation_type);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  private static final class ProtoAdapter_GroupByValue extends ProtoAdapter<GroupByValue> {
+    ProtoAdapter_GroupByValue() {
+      super(FieldEncoding.LENGTH_DELIMITED, GroupByValue.class);
+    }
+
+    @Override
+    public int encodedSize(GroupByValue value) {
+      return GroupByValue.Device.ADAPTER.encodedSizeWithTag(1, value.device)
+          + GroupByValue.Employee.ADAPTER.encodedSizeWithTag(2, value.employee)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.device_token)
+          + GroupByValue.ItemCategory.ADAPTER.encodedSizeWithTag(4, value.item_category)
+          + GroupByValue.Item.ADAPTER.encodedSizeWithTag(5, value.item)
+          + GroupByValue.ItemVariation.ADAPTER.encodedSizeWithTag(6, value.item_variation)
+          + GroupByValue.Discount.ADAPTER.encodedSizeWithTag(7, value.discount)
+          + GroupByValue.PaymentMethod.ADAPTER.encodedSizeWithTag(8, value.payment_method)
+          + ProtoAdapter.INT64.encodedSizeWithTag(9, value.transaction_completed_at_ms)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, GroupByValue value) throws IOException {
+      GroupByValue.Device.ADAPTER.encodeWithTag(writer, 1, value.device);
+      GroupByValue.Employee.ADAPTER.encodeWithTag(writer, 2, value.employee);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.device_token);
+      GroupByValue.ItemCategory.ADAPTER.encodeWithTag(writer, 4, value.item_category);
+      GroupByValue.Item.ADAPTER.encodeWithTag(writer, 5, value.item);
+      GroupByValue.ItemVariation.ADAPTER.encodeWithTag(writer, 6, value.item_variation);
+      GroupByValue.Discount.ADAPTER.encodeWithTag(writer, 7, value.discount);
+      GroupByValue.PaymentMethod.ADAPTER.encodeWithTag(writer, 8, value.payment_method);
+      ProtoAdapter.INT64.encodeWithTag(writer, 9, value.transaction_completed_at_ms);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public GroupByValue decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.device(GroupByValue.Device.ADAPTER.decode(reader)); break;
+          case 2: builder.employee(GroupByValue.Employee.ADAPTER.decode(reader)); break;
+          case 3: builder.device_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.item_category(GroupByValue.ItemCategory.ADAPTER.decode(reader)); break;
+          case 5: builder.item(GroupByValue.Item.ADAPTER.decode(reader)); break;
+          case 6: builder.item_variation(GroupByValue.ItemVariation.ADAPTER.decode(reader)); break;
+          case 7: builder.discount(GroupByValue.Discount.ADAPTER.decode(reader)); break;
+          case 8: builder.payment_method(GroupByValue.PaymentMethod.ADAPTER.decode(reader)); break;
+          case 9: builder.transaction_completed_at_ms(ProtoAdapter.INT64.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public GroupByValue redact(GroupByValue value) {
+      Builder builder = value.newBuilder();
+      if (builder.device != null) builder.device = GroupByValue.Device.ADAPTER.redact(builder.device);
+      if (builder.employee != null) builder.employee = GroupByValue.Employee.ADAPTER.redact(builder.employee);
+      if (builder.item_category != null) builder.item_category = GroupByValue.ItemCategory.ADAPTER.redact(builder.item_category);
+      if (builder.item != null) builder.item = GroupByValue.Item.ADAPTER.redact(builder.item);
+      if (builder.item_variation != null) builder.item_variation = GroupByValue.ItemVariation.ADAPTER.redact(builder.item_variation);
+      if (builder.discount != null) builder.discount = GroupByValue.Discount.ADAPTER.redact(builder.discount);
+      if (builder.payment_method != null) builder.payment_method = GroupByValue.PaymentMethod.ADAPTER.redact(builder.payment_method);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -1,7 +1,9 @@
 package com.squareup.protos.connect.v2.merchant_catalog.service;
 
 import java.io.IOException;
+import java.util.List;
 
+import com.squareup.protos.connect.v2.resources.Error;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -16,27 +18,26 @@ public final class DeleteCatalogObjectResponse extends Message<DeleteCatalogObje
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_ERRORS = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.connect.v2.resources.Error#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String errors;
+  public final List<Error> errors;
 
-  public DeleteCatalogObjectResponse(String errors) {
+  public DeleteCatalogObjectResponse(List<Error> errors) {
     this(errors, ByteString.EMPTY);
   }
 
-  public DeleteCatalogObjectResponse(String errors, ByteString unknownFields) {
+  public DeleteCatalogObjectResponse(List<Error> errors, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.errors = errors;
+    this.errors = Internal.immutableCopyOf("errors", errors);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.errors = errors;
+    builder.errors = Internal.copyOf("errors", errors);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -47,7 +48,7 @@ public final class DeleteCatalogObjectResponse extends Message<DeleteCatalogObje
     if (!(other instanceof DeleteCatalogObjectResponse)) return false;
     DeleteCatalogObjectResponse o = (DeleteCatalogObjectResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(errors, o.errors);
+        && errors.equals(o.errors);
   }
 
   @Override
@@ -55,7 +56,7 @@ public final class DeleteCatalogObjectResponse extends Message<DeleteCatalogObje
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (errors != null ? errors.hashCode() : 0);
+      result = result * 37 + errors.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -64,17 +65,19 @@ public final class DeleteCatalogObjectResponse extends Message<DeleteCatalogObje
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (errors != null) builder.append(", errors=").append(errors);
+    if (!errors.isEmpty()) builder.append(", errors=").append(errors);
     return builder.replace(0, 2, "DeleteCatalogObjectResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<DeleteCatalogObjectResponse, Builder> {
-    public String errors;
+    public List<Error> errors;
 
     public Builder() {
+      errors = Internal.newMutableList();
     }
 
-    public Builder errors(String errors) {
+    public Builder errors(List<Error> errors) {
+      Internal.checkElementsNotNull(errors);
       this.errors = errors;
       return this;
     }
@@ -92,13 +95,13 @@ public final class DeleteCatalogObjectResponse extends Message<DeleteCatalogObje
 
     @Override
     public int encodedSize(DeleteCatalogObjectResponse value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.errors)
+      return Error.ADAPTER.asRepeated().encodedSizeWithTag(1, value.errors)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, DeleteCatalogObjectResponse value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.errors);
+      Error.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.errors);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,7 +111,7 @@ public final class DeleteCatalogObjectResponse extends Message<DeleteCatalogObje
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.errors(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.errors.add(Error.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -123,6 +126,7 @@ public final class DeleteCatalogObjectResponse extends Message<DeleteCatalogObje
     @Override
     public DeleteCatalogObjectResponse redact(DeleteCatalogObjectResponse value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.errors, Error.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,7 +1,9 @@
 package com.squareup.protos.connect.v2.merchant_catalog.service;
 
 import java.io.IOException;
+import java.util.List;
 
+import com.squareup.protos.connect.v2.resources.Error;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -16,27 +18,26 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_ERRORS = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.connect.v2.resources.Error#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String errors;
+  public final List<Error> errors;
 
-  public SearchCatalogObjectsResponse(String errors) {
+  public SearchCatalogObjectsResponse(List<Error> errors) {
     this(errors, ByteString.EMPTY);
   }
 
-  public SearchCatalogObjectsResponse(String errors, ByteString unknownFields) {
+  public SearchCatalogObjectsResponse(List<Error> errors, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.errors = errors;
+    this.errors = Internal.immutableCopyOf("errors", errors);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.errors = errors;
+    builder.errors = Internal.copyOf("errors", errors);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -47,7 +48,7 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
     if (!(other instanceof SearchCatalogObjectsResponse)) return false;
     SearchCatalogObjectsResponse o = (SearchCatalogObjectsResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(errors, o.errors);
+        && errors.equals(o.errors);
   }
 
   @Override
@@ -55,7 +56,7 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (errors != null ? errors.hashCode() : 0);
+      result = result * 37 + errors.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -64,17 +65,19 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (errors != null) builder.append(", errors=").append(errors);
+    if (!errors.isEmpty()) builder.append(", errors=").append(errors);
     return builder.replace(0, 2, "SearchCatalogObjectsResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SearchCatalogObjectsResponse, Builder> {
-    public String errors;
+    public List<Error> errors;
 
     public Builder() {
+      errors = Internal.newMutableList();
     }
 
-    public Builder errors(String errors) {
+    public Builder errors(List<Error> errors) {
+      Internal.checkElementsNotNull(errors);
       this.errors = errors;
       return this;
     }
@@ -92,13 +95,13 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
 
     @Override
     public int encodedSize(SearchCatalogObjectsResponse value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.errors)
+      return Error.ADAPTER.asRepeated().encodedSizeWithTag(1, value.errors)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, SearchCatalogObjectsResponse value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.errors);
+      Error.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.errors);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,7 +111,7 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.errors(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.errors.add(Error.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -123,6 +126,7 @@ public final class SearchCatalogObjectsResponse extends Message<SearchCatalogObj
     @Override
     public SearchCatalogObjectsResponse redact(SearchCatalogObjectsResponse value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.errors, Error.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
