@@ -434,14 +434,14 @@ open class LoyaltyServiceHelper @Inject constructor(
       // The result is always marked enrolled and takes its status from the accumulate response.
       return MaybeLoyaltyEvent.createLoyaltyEventFromLoyaltyStatus(
               tenderIdPair = tenderIdPair,
-              billIdPairWithServerId = billIdPair,
+              billIdPair = billIdPair,
               tenderType = tenderType,
               cart = cart,
               isEnrolled = true,
-              loyaltyStatus = response.loyalty_status,
+              punchStatus = response.loyalty_status,
               unitToken = unitToken,
-              isFirstStar = response.is_first_star,
-              didTenderQualify = tenderType == Tender.Type.CARD && !response.is_first_star,
+              isNewlyEnrolled = response.is_first_star,
+              didLinkNewCardToExistingLoyalty = tenderType == Tender.Type.CARD && !response.is_first_star,
               eventContext = LoyaltyEvent.EventContext.ACCUMULATE_LOYALTY_STATUS_RESPONSE)
     }
   }

@@ -1,6 +1,7 @@
 package com.squareup.protos.client.loyalty;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -16,36 +17,35 @@ public final class BatchGetLoyaltyAccountsRequest extends Message<BatchGetLoyalt
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_LOYALTY_ACCOUNT_TOKENS = "";
-
   public static final String DEFAULT_OPTIONS = "";
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
   )
-  public final String loyalty_account_tokens;
+  public final List<String> loyalty_account_tokens;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.loyalty.LoyaltyOptions#ADAPTER"
   )
-  public final String options;
+  public final LoyaltyOptions options;
 
-  public BatchGetLoyaltyAccountsRequest(String loyalty_account_tokens, String options) {
+  public BatchGetLoyaltyAccountsRequest(List<String> loyalty_account_tokens, LoyaltyOptions options) {
     this(loyalty_account_tokens, options, ByteString.EMPTY);
   }
 
-  public BatchGetLoyaltyAccountsRequest(String loyalty_account_tokens, String options, ByteString unknownFields) {
+  public BatchGetLoyaltyAccountsRequest(List<String> loyalty_account_tokens, LoyaltyOptions options, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.loyalty_account_tokens = loyalty_account_tokens;
+    this.loyalty_account_tokens = Internal.immutableCopyOf("loyalty_account_tokens", loyalty_account_tokens);
     this.options = options;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.loyalty_account_tokens = loyalty_account_tokens;
+    builder.loyalty_account_tokens = Internal.copyOf("loyalty_account_tokens", loyalty_account_tokens);
     builder.options = options;
     builder.addUnknownFields(unknownFields());
     return builder;
@@ -57,7 +57,7 @@ public final class BatchGetLoyaltyAccountsRequest extends Message<BatchGetLoyalt
     if (!(other instanceof BatchGetLoyaltyAccountsRequest)) return false;
     BatchGetLoyaltyAccountsRequest o = (BatchGetLoyaltyAccountsRequest) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(loyalty_account_tokens, o.loyalty_account_tokens)
+        && loyalty_account_tokens.equals(o.loyalty_account_tokens)
         && Internal.equals(options, o.options);
   }
 
@@ -66,7 +66,7 @@ public final class BatchGetLoyaltyAccountsRequest extends Message<BatchGetLoyalt
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (loyalty_account_tokens != null ? loyalty_account_tokens.hashCode() : 0);
+      result = result * 37 + loyalty_account_tokens.hashCode();
       result = result * 37 + (options != null ? options.hashCode() : 0);
       super.hashCode = result;
     }
@@ -76,25 +76,27 @@ public final class BatchGetLoyaltyAccountsRequest extends Message<BatchGetLoyalt
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (loyalty_account_tokens != null) builder.append(", loyalty_account_tokens=").append(loyalty_account_tokens);
+    if (!loyalty_account_tokens.isEmpty()) builder.append(", loyalty_account_tokens=").append(loyalty_account_tokens);
     if (options != null) builder.append(", options=").append(options);
     return builder.replace(0, 2, "BatchGetLoyaltyAccountsRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<BatchGetLoyaltyAccountsRequest, Builder> {
-    public String loyalty_account_tokens;
+    public List<String> loyalty_account_tokens;
 
-    public String options;
+    public LoyaltyOptions options;
 
     public Builder() {
+      loyalty_account_tokens = Internal.newMutableList();
     }
 
-    public Builder loyalty_account_tokens(String loyalty_account_tokens) {
+    public Builder loyalty_account_tokens(List<String> loyalty_account_tokens) {
+      Internal.checkElementsNotNull(loyalty_account_tokens);
       this.loyalty_account_tokens = loyalty_account_tokens;
       return this;
     }
 
-    public Builder options(String options) {
+    public Builder options(LoyaltyOptions options) {
       this.options = options;
       return this;
     }
@@ -112,15 +114,15 @@ public final class BatchGetLoyaltyAccountsRequest extends Message<BatchGetLoyalt
 
     @Override
     public int encodedSize(BatchGetLoyaltyAccountsRequest value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.loyalty_account_tokens)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.options)
+      return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.loyalty_account_tokens)
+          + LoyaltyOptions.ADAPTER.encodedSizeWithTag(2, value.options)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, BatchGetLoyaltyAccountsRequest value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.loyalty_account_tokens);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.options);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.loyalty_account_tokens);
+      LoyaltyOptions.ADAPTER.encodeWithTag(writer, 2, value.options);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,8 +132,8 @@ public final class BatchGetLoyaltyAccountsRequest extends Message<BatchGetLoyalt
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.loyalty_account_tokens(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.options(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.loyalty_account_tokens.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.options(LoyaltyOptions.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -146,6 +148,7 @@ public final class BatchGetLoyaltyAccountsRequest extends Message<BatchGetLoyalt
     @Override
     public BatchGetLoyaltyAccountsRequest redact(BatchGetLoyaltyAccountsRequest value) {
       Builder builder = value.newBuilder();
+      if (builder.options != null) builder.options = LoyaltyOptions.ADAPTER.redact(builder.options);
       builder.clearUnknownFields();
       return builder.build();
     }

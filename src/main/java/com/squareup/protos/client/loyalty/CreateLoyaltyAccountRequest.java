@@ -22,9 +22,9 @@ public final class CreateLoyaltyAccountRequest extends Message<CreateLoyaltyAcco
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.loyalty.LoyaltyAccountMapping#ADAPTER"
   )
-  public final String loyalty_account_mapping;
+  public final LoyaltyAccountMapping loyalty_account_mapping;
 
   @WireField(
       tag = 2,
@@ -32,11 +32,11 @@ public final class CreateLoyaltyAccountRequest extends Message<CreateLoyaltyAcco
   )
   public final String contact_token;
 
-  public CreateLoyaltyAccountRequest(String loyalty_account_mapping, String contact_token) {
+  public CreateLoyaltyAccountRequest(LoyaltyAccountMapping loyalty_account_mapping, String contact_token) {
     this(loyalty_account_mapping, contact_token, ByteString.EMPTY);
   }
 
-  public CreateLoyaltyAccountRequest(String loyalty_account_mapping, String contact_token, ByteString unknownFields) {
+  public CreateLoyaltyAccountRequest(LoyaltyAccountMapping loyalty_account_mapping, String contact_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.loyalty_account_mapping = loyalty_account_mapping;
     this.contact_token = contact_token;
@@ -82,14 +82,14 @@ public final class CreateLoyaltyAccountRequest extends Message<CreateLoyaltyAcco
   }
 
   public static final class Builder extends Message.Builder<CreateLoyaltyAccountRequest, Builder> {
-    public String loyalty_account_mapping;
+    public LoyaltyAccountMapping loyalty_account_mapping;
 
     public String contact_token;
 
     public Builder() {
     }
 
-    public Builder loyalty_account_mapping(String loyalty_account_mapping) {
+    public Builder loyalty_account_mapping(LoyaltyAccountMapping loyalty_account_mapping) {
       this.loyalty_account_mapping = loyalty_account_mapping;
       return this;
     }
@@ -112,14 +112,14 @@ public final class CreateLoyaltyAccountRequest extends Message<CreateLoyaltyAcco
 
     @Override
     public int encodedSize(CreateLoyaltyAccountRequest value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.loyalty_account_mapping)
+      return LoyaltyAccountMapping.ADAPTER.encodedSizeWithTag(1, value.loyalty_account_mapping)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.contact_token)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, CreateLoyaltyAccountRequest value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.loyalty_account_mapping);
+      LoyaltyAccountMapping.ADAPTER.encodeWithTag(writer, 1, value.loyalty_account_mapping);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.contact_token);
       writer.writeBytes(value.unknownFields());
     }
@@ -130,7 +130,7 @@ public final class CreateLoyaltyAccountRequest extends Message<CreateLoyaltyAcco
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.loyalty_account_mapping(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.loyalty_account_mapping(LoyaltyAccountMapping.ADAPTER.decode(reader)); break;
           case 2: builder.contact_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -146,6 +146,7 @@ public final class CreateLoyaltyAccountRequest extends Message<CreateLoyaltyAcco
     @Override
     public CreateLoyaltyAccountRequest redact(CreateLoyaltyAccountRequest value) {
       Builder builder = value.newBuilder();
+      if (builder.loyalty_account_mapping != null) builder.loyalty_account_mapping = LoyaltyAccountMapping.ADAPTER.redact(builder.loyalty_account_mapping);
       builder.clearUnknownFields();
       return builder.build();
     }

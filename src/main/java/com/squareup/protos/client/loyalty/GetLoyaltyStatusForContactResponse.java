@@ -1,10 +1,10 @@
 package com.squareup.protos.client.loyalty;
 
-import com.squareup.protos.client.ISO8601Date;
-
 import java.io.IOException;
 import java.util.List;
 
+import com.squareup.protos.client.ISO8601Date;
+import com.squareup.protos.client.coupons.Coupon;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -19,13 +19,12 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_COUPON = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.coupons.Coupon#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String coupon;
+  public final List<Coupon> coupon;
 
   @WireField(
       tag = 2,
@@ -40,13 +39,13 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
   )
   public final GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account;
 
-  public GetLoyaltyStatusForContactResponse(String coupon, List<LoyaltyStatusWithId> loyalty_status, GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account) {
+  public GetLoyaltyStatusForContactResponse(List<Coupon> coupon, List<LoyaltyStatusWithId> loyalty_status, GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account) {
     this(coupon, loyalty_status, loyalty_account, ByteString.EMPTY);
   }
 
-  public GetLoyaltyStatusForContactResponse(String coupon, List<LoyaltyStatusWithId> loyalty_status, GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account, ByteString unknownFields) {
+  public GetLoyaltyStatusForContactResponse(List<Coupon> coupon, List<LoyaltyStatusWithId> loyalty_status, GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.coupon = coupon;
+    this.coupon = Internal.immutableCopyOf("coupon", coupon);
     this.loyalty_status = Internal.immutableCopyOf("loyalty_status", loyalty_status);
     this.loyalty_account = loyalty_account;
   }
@@ -54,7 +53,7 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.coupon = coupon;
+    builder.coupon = Internal.copyOf("coupon", coupon);
     builder.loyalty_status = Internal.copyOf("loyalty_status", loyalty_status);
     builder.loyalty_account = loyalty_account;
     builder.addUnknownFields(unknownFields());
@@ -67,7 +66,7 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
     if (!(other instanceof GetLoyaltyStatusForContactResponse)) return false;
     GetLoyaltyStatusForContactResponse o = (GetLoyaltyStatusForContactResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(coupon, o.coupon)
+        && coupon.equals(o.coupon)
         && loyalty_status.equals(o.loyalty_status)
         && Internal.equals(loyalty_account, o.loyalty_account);
   }
@@ -77,7 +76,7 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (coupon != null ? coupon.hashCode() : 0);
+      result = result * 37 + coupon.hashCode();
       result = result * 37 + loyalty_status.hashCode();
       result = result * 37 + (loyalty_account != null ? loyalty_account.hashCode() : 0);
       super.hashCode = result;
@@ -88,24 +87,26 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (coupon != null) builder.append(", coupon=").append(coupon);
+    if (!coupon.isEmpty()) builder.append(", coupon=").append(coupon);
     if (!loyalty_status.isEmpty()) builder.append(", loyalty_status=").append(loyalty_status);
     if (loyalty_account != null) builder.append(", loyalty_account=").append(loyalty_account);
     return builder.replace(0, 2, "GetLoyaltyStatusForContactResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetLoyaltyStatusForContactResponse, Builder> {
-    public String coupon;
+    public List<Coupon> coupon;
 
     public List<LoyaltyStatusWithId> loyalty_status;
 
     public GetLoyaltyStatusForContactResponse.LoyaltyAccount loyalty_account;
 
     public Builder() {
+      coupon = Internal.newMutableList();
       loyalty_status = Internal.newMutableList();
     }
 
-    public Builder coupon(String coupon) {
+    public Builder coupon(List<Coupon> coupon) {
+      Internal.checkElementsNotNull(coupon);
       this.coupon = coupon;
       return this;
     }
@@ -124,57 +125,6 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
     @Override
     public GetLoyaltyStatusForContactResponse build() {
       return new GetLoyaltyStatusForContactResponse(coupon, loyalty_status, loyalty_account, super.buildUnknownFields());
-    }
-  }
-
-  private static final class ProtoAdapter_GetLoyaltyStatusForContactResponse extends ProtoAdapter<GetLoyaltyStatusForContactResponse> {
-    ProtoAdapter_GetLoyaltyStatusForContactResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, GetLoyaltyStatusForContactResponse.class);
-    }
-
-    @Override
-    public int encodedSize(GetLoyaltyStatusForContactResponse value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.coupon)
-          + LoyaltyStatusWithId.ADAPTER.asRepeated().encodedSizeWithTag(2, value.loyalty_status)
-          + GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.encodedSizeWithTag(3, value.loyalty_account)
-          + value.unknownFields().size();
-    }
-
-    @Override
-    public void encode(ProtoWriter writer, GetLoyaltyStatusForContactResponse value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.coupon);
-      LoyaltyStatusWithId.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.loyalty_status);
-      GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.encodeWithTag(writer, 3, value.loyalty_account);
-      writer.writeBytes(value.unknownFields());
-    }
-
-    @Override
-    public GetLoyaltyStatusForContactResponse decode(ProtoReader reader) throws IOException {
-      Builder builder = new Builder();
-      long token = reader.beginMessage();
-      for (int tag; (tag = reader.nextTag()) != -1;) {
-        switch (tag) {
-          case 1: builder.coupon(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.loyalty_status.add(LoyaltyStatusWithId.ADAPTER.decode(reader)); break;
-          case 3: builder.loyalty_account(GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.decode(reader)); break;
-          default: {
-            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-            builder.addUnknownField(tag, fieldEncoding, value);
-          }
-        }
-      }
-      reader.endMessage(token);
-      return builder.build();
-    }
-
-    @Override
-    public GetLoyaltyStatusForContactResponse redact(GetLoyaltyStatusForContactResponse value) {
-      Builder builder = value.newBuilder();
-      Internal.redactElements(builder.loyalty_status, LoyaltyStatusWithId.ADAPTER);
-      if (builder.loyalty_account != null) builder.loyalty_account = GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.redact(builder.loyalty_account);
-      builder.clearUnknownFields();
-      return builder.build();
     }
   }
 
@@ -315,6 +265,58 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
         builder.clearUnknownFields();
         return builder.build();
       }
+    }
+  }
+
+  private static final class ProtoAdapter_GetLoyaltyStatusForContactResponse extends ProtoAdapter<GetLoyaltyStatusForContactResponse> {
+    ProtoAdapter_GetLoyaltyStatusForContactResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, GetLoyaltyStatusForContactResponse.class);
+    }
+
+    @Override
+    public int encodedSize(GetLoyaltyStatusForContactResponse value) {
+      return Coupon.ADAPTER.asRepeated().encodedSizeWithTag(1, value.coupon)
+          + LoyaltyStatusWithId.ADAPTER.asRepeated().encodedSizeWithTag(2, value.loyalty_status)
+          + GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.encodedSizeWithTag(3, value.loyalty_account)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, GetLoyaltyStatusForContactResponse value) throws IOException {
+      Coupon.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.coupon);
+      LoyaltyStatusWithId.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.loyalty_status);
+      GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.encodeWithTag(writer, 3, value.loyalty_account);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public GetLoyaltyStatusForContactResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.coupon.add(Coupon.ADAPTER.decode(reader)); break;
+          case 2: builder.loyalty_status.add(LoyaltyStatusWithId.ADAPTER.decode(reader)); break;
+          case 3: builder.loyalty_account(GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public GetLoyaltyStatusForContactResponse redact(GetLoyaltyStatusForContactResponse value) {
+      Builder builder = value.newBuilder();
+      Internal.redactElements(builder.coupon, Coupon.ADAPTER);
+      Internal.redactElements(builder.loyalty_status, LoyaltyStatusWithId.ADAPTER);
+      if (builder.loyalty_account != null) builder.loyalty_account = GetLoyaltyStatusForContactResponse.LoyaltyAccount.ADAPTER.redact(builder.loyalty_account);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -7,6 +7,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class LoyaltyCustomerIdentifier extends Message<LoyaltyCustomerIdentifier, LoyaltyCustomerIdentifier.Builder> {
@@ -14,17 +16,25 @@ public final class LoyaltyCustomerIdentifier extends Message<LoyaltyCustomerIden
 
   private static final long serialVersionUID = 0L;
 
-  public LoyaltyCustomerIdentifier() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String phone_token;
+
+  public LoyaltyCustomerIdentifier(String phone_token) {
+    this(phone_token, ByteString.EMPTY);
   }
 
-  public LoyaltyCustomerIdentifier(ByteString unknownFields) {
+  public LoyaltyCustomerIdentifier(String phone_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.phone_token = phone_token;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.phone_token = phone_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -33,7 +43,9 @@ public final class LoyaltyCustomerIdentifier extends Message<LoyaltyCustomerIden
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof LoyaltyCustomerIdentifier)) return false;
-    return unknownFields().equals(((LoyaltyCustomerIdentifier) other).unknownFields());
+    LoyaltyCustomerIdentifier o = (LoyaltyCustomerIdentifier) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(phone_token, o.phone_token);
   }
 
   @Override
@@ -41,6 +53,7 @@ public final class LoyaltyCustomerIdentifier extends Message<LoyaltyCustomerIden
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (phone_token != null ? phone_token.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -49,16 +62,24 @@ public final class LoyaltyCustomerIdentifier extends Message<LoyaltyCustomerIden
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (phone_token != null) builder.append(", phone_token=").append(phone_token);
     return builder.replace(0, 2, "LoyaltyCustomerIdentifier{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<LoyaltyCustomerIdentifier, Builder> {
+    public String phone_token;
+
     public Builder() {
+    }
+
+    public Builder phone_token(String phone_token) {
+      this.phone_token = phone_token;
+      return this;
     }
 
     @Override
     public LoyaltyCustomerIdentifier build() {
-      return new LoyaltyCustomerIdentifier(super.buildUnknownFields());
+      return new LoyaltyCustomerIdentifier(phone_token, super.buildUnknownFields());
     }
   }
 
@@ -69,11 +90,13 @@ public final class LoyaltyCustomerIdentifier extends Message<LoyaltyCustomerIden
 
     @Override
     public int encodedSize(LoyaltyCustomerIdentifier value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.phone_token)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, LoyaltyCustomerIdentifier value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.phone_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -83,6 +106,7 @@ public final class LoyaltyCustomerIdentifier extends Message<LoyaltyCustomerIden
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.phone_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -43,9 +43,9 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
   )
-  public final String earned_points;
+  public final Long earned_points;
 
   @WireField(
       tag = 4,
@@ -56,9 +56,9 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
 
   @WireField(
       tag = 5,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
-  public final Integer obfuscated_phone_number;
+  public final String obfuscated_phone_number;
 
   @WireField(
       tag = 6,
@@ -66,11 +66,11 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
   )
   public final Long lifetime_points;
 
-  public LoyaltyStatus(String phone_token, Long current_points, String earned_points, List<RewardTier> reward_tiers, Integer obfuscated_phone_number, Long lifetime_points) {
+  public LoyaltyStatus(String phone_token, Long current_points, Long earned_points, List<RewardTier> reward_tiers, String obfuscated_phone_number, Long lifetime_points) {
     this(phone_token, current_points, earned_points, reward_tiers, obfuscated_phone_number, lifetime_points, ByteString.EMPTY);
   }
 
-  public LoyaltyStatus(String phone_token, Long current_points, String earned_points, List<RewardTier> reward_tiers, Integer obfuscated_phone_number, Long lifetime_points, ByteString unknownFields) {
+  public LoyaltyStatus(String phone_token, Long current_points, Long earned_points, List<RewardTier> reward_tiers, String obfuscated_phone_number, Long lifetime_points, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.phone_token = phone_token;
     this.current_points = current_points;
@@ -140,11 +140,11 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
 
     public Long current_points;
 
-    public String earned_points;
+    public Long earned_points;
 
     public List<RewardTier> reward_tiers;
 
-    public Integer obfuscated_phone_number;
+    public String obfuscated_phone_number;
 
     public Long lifetime_points;
 
@@ -162,7 +162,7 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
       return this;
     }
 
-    public Builder earned_points(String earned_points) {
+    public Builder earned_points(Long earned_points) {
       this.earned_points = earned_points;
       return this;
     }
@@ -173,7 +173,7 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
       return this;
     }
 
-    public Builder obfuscated_phone_number(Integer obfuscated_phone_number) {
+    public Builder obfuscated_phone_number(String obfuscated_phone_number) {
       this.obfuscated_phone_number = obfuscated_phone_number;
       return this;
     }
@@ -186,65 +186,6 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
     @Override
     public LoyaltyStatus build() {
       return new LoyaltyStatus(phone_token, current_points, earned_points, reward_tiers, obfuscated_phone_number, lifetime_points, super.buildUnknownFields());
-    }
-  }
-
-  private static final class ProtoAdapter_LoyaltyStatus extends ProtoAdapter<LoyaltyStatus> {
-    ProtoAdapter_LoyaltyStatus() {
-      super(FieldEncoding.LENGTH_DELIMITED, LoyaltyStatus.class);
-    }
-
-    @Override
-    public int encodedSize(LoyaltyStatus value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.phone_token)
-          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.current_points)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.earned_points)
-          + RewardTier.ADAPTER.asRepeated().encodedSizeWithTag(4, value.reward_tiers)
-          + ProtoAdapter.INT32.encodedSizeWithTag(5, value.obfuscated_phone_number)
-          + ProtoAdapter.INT64.encodedSizeWithTag(6, value.lifetime_points)
-          + value.unknownFields().size();
-    }
-
-    @Override
-    public void encode(ProtoWriter writer, LoyaltyStatus value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.phone_token);
-      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.current_points);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.earned_points);
-      RewardTier.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.reward_tiers);
-      ProtoAdapter.INT32.encodeWithTag(writer, 5, value.obfuscated_phone_number);
-      ProtoAdapter.INT64.encodeWithTag(writer, 6, value.lifetime_points);
-      writer.writeBytes(value.unknownFields());
-    }
-
-    @Override
-    public LoyaltyStatus decode(ProtoReader reader) throws IOException {
-      Builder builder = new Builder();
-      long token = reader.beginMessage();
-      for (int tag; (tag = reader.nextTag()) != -1;) {
-        switch (tag) {
-          case 1: builder.phone_token(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.current_points(ProtoAdapter.INT64.decode(reader)); break;
-          case 3: builder.earned_points(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.reward_tiers.add(RewardTier.ADAPTER.decode(reader)); break;
-          case 5: builder.obfuscated_phone_number(ProtoAdapter.INT32.decode(reader)); break;
-          case 6: builder.lifetime_points(ProtoAdapter.INT64.decode(reader)); break;
-          default: {
-            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-            builder.addUnknownField(tag, fieldEncoding, value);
-          }
-        }
-      }
-      reader.endMessage(token);
-      return builder.build();
-    }
-
-    @Override
-    public LoyaltyStatus redact(LoyaltyStatus value) {
-      Builder builder = value.newBuilder();
-      Internal.redactElements(builder.reward_tiers, RewardTier.ADAPTER);
-      builder.clearUnknownFields();
-      return builder.build();
     }
   }
 
@@ -283,6 +224,65 @@ public final class LoyaltyStatus extends Message<LoyaltyStatus, LoyaltyStatus.Bu
       protected ReasonForPointAccrual fromValue(int value) {
         return ReasonForPointAccrual.fromValue(value);
       }
+    }
+  }
+
+  private static final class ProtoAdapter_LoyaltyStatus extends ProtoAdapter<LoyaltyStatus> {
+    ProtoAdapter_LoyaltyStatus() {
+      super(FieldEncoding.LENGTH_DELIMITED, LoyaltyStatus.class);
+    }
+
+    @Override
+    public int encodedSize(LoyaltyStatus value) {
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.phone_token)
+          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.current_points)
+          + ProtoAdapter.INT64.encodedSizeWithTag(3, value.earned_points)
+          + RewardTier.ADAPTER.asRepeated().encodedSizeWithTag(4, value.reward_tiers)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.obfuscated_phone_number)
+          + ProtoAdapter.INT64.encodedSizeWithTag(6, value.lifetime_points)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, LoyaltyStatus value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.phone_token);
+      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.current_points);
+      ProtoAdapter.INT64.encodeWithTag(writer, 3, value.earned_points);
+      RewardTier.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.reward_tiers);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.obfuscated_phone_number);
+      ProtoAdapter.INT64.encodeWithTag(writer, 6, value.lifetime_points);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public LoyaltyStatus decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.phone_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.current_points(ProtoAdapter.INT64.decode(reader)); break;
+          case 3: builder.earned_points(ProtoAdapter.INT64.decode(reader)); break;
+          case 4: builder.reward_tiers.add(RewardTier.ADAPTER.decode(reader)); break;
+          case 5: builder.obfuscated_phone_number(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.lifetime_points(ProtoAdapter.INT64.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public LoyaltyStatus redact(LoyaltyStatus value) {
+      Builder builder = value.newBuilder();
+      Internal.redactElements(builder.reward_tiers, RewardTier.ADAPTER);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

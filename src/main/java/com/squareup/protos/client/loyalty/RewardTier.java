@@ -24,19 +24,27 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> {
   )
   public final String coupon_definition_token;
 
-  public RewardTier(String coupon_definition_token) {
-    this(coupon_definition_token, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
+  )
+  public final Long points;
+
+  public RewardTier(String coupon_definition_token, Long points) {
+    this(coupon_definition_token, points, ByteString.EMPTY);
   }
 
-  public RewardTier(String coupon_definition_token, ByteString unknownFields) {
+  public RewardTier(String coupon_definition_token, Long points, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.coupon_definition_token = coupon_definition_token;
+    this.points = points;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.coupon_definition_token = coupon_definition_token;
+    builder.points = points;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -47,7 +55,8 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> {
     if (!(other instanceof RewardTier)) return false;
     RewardTier o = (RewardTier) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(coupon_definition_token, o.coupon_definition_token);
+        && Internal.equals(coupon_definition_token, o.coupon_definition_token)
+        && Internal.equals(points, o.points);
   }
 
   @Override
@@ -56,6 +65,7 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> {
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (coupon_definition_token != null ? coupon_definition_token.hashCode() : 0);
+      result = result * 37 + (points != null ? points.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -65,11 +75,14 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (coupon_definition_token != null) builder.append(", coupon_definition_token=").append(coupon_definition_token);
+    if (points != null) builder.append(", points=").append(points);
     return builder.replace(0, 2, "RewardTier{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<RewardTier, Builder> {
     public String coupon_definition_token;
+
+    public Long points;
 
     public Builder() {
     }
@@ -79,9 +92,14 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> {
       return this;
     }
 
+    public Builder points(Long points) {
+      this.points = points;
+      return this;
+    }
+
     @Override
     public RewardTier build() {
-      return new RewardTier(coupon_definition_token, super.buildUnknownFields());
+      return new RewardTier(coupon_definition_token, points, super.buildUnknownFields());
     }
   }
 
@@ -93,12 +111,14 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> {
     @Override
     public int encodedSize(RewardTier value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.coupon_definition_token)
+          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.points)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, RewardTier value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.coupon_definition_token);
+      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.points);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -109,6 +129,7 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> {
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.coupon_definition_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.points(ProtoAdapter.INT64.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

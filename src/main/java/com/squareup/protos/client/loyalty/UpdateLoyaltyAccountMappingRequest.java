@@ -28,15 +28,15 @@ public final class UpdateLoyaltyAccountMappingRequest extends Message<UpdateLoya
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.loyalty.LoyaltyAccountMapping#ADAPTER"
   )
-  public final String data;
+  public final LoyaltyAccountMapping data;
 
-  public UpdateLoyaltyAccountMappingRequest(String loyalty_account_mapping_token, String data) {
+  public UpdateLoyaltyAccountMappingRequest(String loyalty_account_mapping_token, LoyaltyAccountMapping data) {
     this(loyalty_account_mapping_token, data, ByteString.EMPTY);
   }
 
-  public UpdateLoyaltyAccountMappingRequest(String loyalty_account_mapping_token, String data, ByteString unknownFields) {
+  public UpdateLoyaltyAccountMappingRequest(String loyalty_account_mapping_token, LoyaltyAccountMapping data, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.loyalty_account_mapping_token = loyalty_account_mapping_token;
     this.data = data;
@@ -84,7 +84,7 @@ public final class UpdateLoyaltyAccountMappingRequest extends Message<UpdateLoya
   public static final class Builder extends Message.Builder<UpdateLoyaltyAccountMappingRequest, Builder> {
     public String loyalty_account_mapping_token;
 
-    public String data;
+    public LoyaltyAccountMapping data;
 
     public Builder() {
     }
@@ -94,7 +94,7 @@ public final class UpdateLoyaltyAccountMappingRequest extends Message<UpdateLoya
       return this;
     }
 
-    public Builder data(String data) {
+    public Builder data(LoyaltyAccountMapping data) {
       this.data = data;
       return this;
     }
@@ -113,14 +113,14 @@ public final class UpdateLoyaltyAccountMappingRequest extends Message<UpdateLoya
     @Override
     public int encodedSize(UpdateLoyaltyAccountMappingRequest value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.loyalty_account_mapping_token)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.data)
+          + LoyaltyAccountMapping.ADAPTER.encodedSizeWithTag(2, value.data)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UpdateLoyaltyAccountMappingRequest value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.loyalty_account_mapping_token);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.data);
+      LoyaltyAccountMapping.ADAPTER.encodeWithTag(writer, 2, value.data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -131,7 +131,7 @@ public final class UpdateLoyaltyAccountMappingRequest extends Message<UpdateLoya
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.loyalty_account_mapping_token(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.data(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.data(LoyaltyAccountMapping.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -146,6 +146,7 @@ public final class UpdateLoyaltyAccountMappingRequest extends Message<UpdateLoya
     @Override
     public UpdateLoyaltyAccountMappingRequest redact(UpdateLoyaltyAccountMappingRequest value) {
       Builder builder = value.newBuilder();
+      if (builder.data != null) builder.data = LoyaltyAccountMapping.ADAPTER.redact(builder.data);
       builder.clearUnknownFields();
       return builder.build();
     }

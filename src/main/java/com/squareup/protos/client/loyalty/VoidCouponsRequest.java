@@ -1,6 +1,7 @@
 package com.squareup.protos.client.loyalty;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -16,27 +17,26 @@ public final class VoidCouponsRequest extends Message<VoidCouponsRequest, VoidCo
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_COUPON_TOKENS = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
   )
-  public final String coupon_tokens;
+  public final List<String> coupon_tokens;
 
-  public VoidCouponsRequest(String coupon_tokens) {
+  public VoidCouponsRequest(List<String> coupon_tokens) {
     this(coupon_tokens, ByteString.EMPTY);
   }
 
-  public VoidCouponsRequest(String coupon_tokens, ByteString unknownFields) {
+  public VoidCouponsRequest(List<String> coupon_tokens, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.coupon_tokens = coupon_tokens;
+    this.coupon_tokens = Internal.immutableCopyOf("coupon_tokens", coupon_tokens);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.coupon_tokens = coupon_tokens;
+    builder.coupon_tokens = Internal.copyOf("coupon_tokens", coupon_tokens);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -47,7 +47,7 @@ public final class VoidCouponsRequest extends Message<VoidCouponsRequest, VoidCo
     if (!(other instanceof VoidCouponsRequest)) return false;
     VoidCouponsRequest o = (VoidCouponsRequest) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(coupon_tokens, o.coupon_tokens);
+        && coupon_tokens.equals(o.coupon_tokens);
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class VoidCouponsRequest extends Message<VoidCouponsRequest, VoidCo
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (coupon_tokens != null ? coupon_tokens.hashCode() : 0);
+      result = result * 37 + coupon_tokens.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -64,17 +64,19 @@ public final class VoidCouponsRequest extends Message<VoidCouponsRequest, VoidCo
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (coupon_tokens != null) builder.append(", coupon_tokens=").append(coupon_tokens);
+    if (!coupon_tokens.isEmpty()) builder.append(", coupon_tokens=").append(coupon_tokens);
     return builder.replace(0, 2, "VoidCouponsRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<VoidCouponsRequest, Builder> {
-    public String coupon_tokens;
+    public List<String> coupon_tokens;
 
     public Builder() {
+      coupon_tokens = Internal.newMutableList();
     }
 
-    public Builder coupon_tokens(String coupon_tokens) {
+    public Builder coupon_tokens(List<String> coupon_tokens) {
+      Internal.checkElementsNotNull(coupon_tokens);
       this.coupon_tokens = coupon_tokens;
       return this;
     }
@@ -92,13 +94,13 @@ public final class VoidCouponsRequest extends Message<VoidCouponsRequest, VoidCo
 
     @Override
     public int encodedSize(VoidCouponsRequest value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.coupon_tokens)
+      return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.coupon_tokens)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, VoidCouponsRequest value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.coupon_tokens);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.coupon_tokens);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,7 +110,7 @@ public final class VoidCouponsRequest extends Message<VoidCouponsRequest, VoidCo
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.coupon_tokens(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.coupon_tokens.add(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
