@@ -2,6 +2,7 @@
 
 package com.squareup.invoices
 
+import com.squareup.invoices.InvoiceDateUtility.getToday
 import com.squareup.money.MoneyBuilder
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.invoice.Invoice

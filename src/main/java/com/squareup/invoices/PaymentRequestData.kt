@@ -64,7 +64,7 @@ class PaymentRequestData(
     ): List<PaymentRequestData> {
       // When no state matches the remainder request, completed is taken as zero in the invoice's
       // currency, so MoneyMath compares like currencies.
-      val paymentRequestState = getRemainderPaymentRequest(paymentRequests)
+      val paymentRequestState = paymentRequests.getRemainderPaymentRequest()
           .findPaymentRequestState(paymentRequestStates)
       val completedAmount =
         paymentRequestState?.completed_amount ?: MoneyBuilder.of(0, invoiceAmount.currency_code)
@@ -73,7 +73,7 @@ class PaymentRequestData(
       val isRemainderUneditable = !MoneyMath.greaterThanZero(completedAmount)
 
       // When calculateAmounts returns null, no rows are produced at all.
-      val paymentRequestDatums = calculateAmounts(paymentRequests, invoiceAmount)
+      val paymentRequestDatums = paymentRequests.calculateAmounts(invoiceAmount)
           ?: return emptyList()
 
       // Each pair holds a request and the amount shown for it. Due dates count from the first sent

@@ -2,6 +2,7 @@ package com.squareup.protos.client.invoice;
 
 import java.io.IOException;
 
+import com.squareup.protos.common.Money;
 import shadow.com.squareup.wire.EnumAdapter;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -30,15 +31,15 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.invoice.PaymentRequest$AmountType#ADAPTER"
   )
-  public final String amount_type;
+  public final PaymentRequest.AmountType amount_type;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.invoice.Invoice$PaymentMethod#ADAPTER"
   )
-  public final String payment_method;
+  public final Invoice.PaymentMethod payment_method;
 
   @WireField(
       tag = 3,
@@ -48,9 +49,9 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
 
   @WireField(
       tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
   )
-  public final Integer relative_due_on;
+  public final Long relative_due_on;
 
   @WireField(
       tag = 5,
@@ -58,17 +59,45 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
   )
   public final String any;
 
-  public PaymentRequest(String amount_type, String payment_method, Boolean tipping_enabled, Integer relative_due_on, String any) {
-    this(amount_type, payment_method, tipping_enabled, relative_due_on, any, ByteString.EMPTY);
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final Money fixed_amount;
+
+  @WireField(
+      tag = 7,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
+  )
+  public final Long percentage_amount;
+
+  @WireField(
+      tag = 8,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String instrument_token;
+
+  @WireField(
+      tag = 9,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String token;
+
+  public PaymentRequest(PaymentRequest.AmountType amount_type, Invoice.PaymentMethod payment_method, Boolean tipping_enabled, Long relative_due_on, String any, Money fixed_amount, Long percentage_amount, String instrument_token, String token) {
+    this(amount_type, payment_method, tipping_enabled, relative_due_on, any, fixed_amount, percentage_amount, instrument_token, token, ByteString.EMPTY);
   }
 
-  public PaymentRequest(String amount_type, String payment_method, Boolean tipping_enabled, Integer relative_due_on, String any, ByteString unknownFields) {
+  public PaymentRequest(PaymentRequest.AmountType amount_type, Invoice.PaymentMethod payment_method, Boolean tipping_enabled, Long relative_due_on, String any, Money fixed_amount, Long percentage_amount, String instrument_token, String token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.amount_type = amount_type;
     this.payment_method = payment_method;
     this.tipping_enabled = tipping_enabled;
     this.relative_due_on = relative_due_on;
     this.any = any;
+    this.fixed_amount = fixed_amount;
+    this.percentage_amount = percentage_amount;
+    this.instrument_token = instrument_token;
+    this.token = token;
   }
 
   @Override
@@ -79,6 +108,10 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
     builder.tipping_enabled = tipping_enabled;
     builder.relative_due_on = relative_due_on;
     builder.any = any;
+    builder.fixed_amount = fixed_amount;
+    builder.percentage_amount = percentage_amount;
+    builder.instrument_token = instrument_token;
+    builder.token = token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -93,7 +126,11 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
         && Internal.equals(payment_method, o.payment_method)
         && Internal.equals(tipping_enabled, o.tipping_enabled)
         && Internal.equals(relative_due_on, o.relative_due_on)
-        && Internal.equals(any, o.any);
+        && Internal.equals(any, o.any)
+        && Internal.equals(fixed_amount, o.fixed_amount)
+        && Internal.equals(percentage_amount, o.percentage_amount)
+        && Internal.equals(instrument_token, o.instrument_token)
+        && Internal.equals(token, o.token);
   }
 
   @Override
@@ -106,6 +143,10 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
       result = result * 37 + (tipping_enabled != null ? tipping_enabled.hashCode() : 0);
       result = result * 37 + (relative_due_on != null ? relative_due_on.hashCode() : 0);
       result = result * 37 + (any != null ? any.hashCode() : 0);
+      result = result * 37 + (fixed_amount != null ? fixed_amount.hashCode() : 0);
+      result = result * 37 + (percentage_amount != null ? percentage_amount.hashCode() : 0);
+      result = result * 37 + (instrument_token != null ? instrument_token.hashCode() : 0);
+      result = result * 37 + (token != null ? token.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -119,29 +160,41 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
     if (tipping_enabled != null) builder.append(", tipping_enabled=").append(tipping_enabled);
     if (relative_due_on != null) builder.append(", relative_due_on=").append(relative_due_on);
     if (any != null) builder.append(", any=").append(any);
+    if (fixed_amount != null) builder.append(", fixed_amount=").append(fixed_amount);
+    if (percentage_amount != null) builder.append(", percentage_amount=").append(percentage_amount);
+    if (instrument_token != null) builder.append(", instrument_token=").append(instrument_token);
+    if (token != null) builder.append(", token=").append(token);
     return builder.replace(0, 2, "PaymentRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<PaymentRequest, Builder> {
-    public String amount_type;
+    public PaymentRequest.AmountType amount_type;
 
-    public String payment_method;
+    public Invoice.PaymentMethod payment_method;
 
     public Boolean tipping_enabled;
 
-    public Integer relative_due_on;
+    public Long relative_due_on;
 
     public String any;
+
+    public Money fixed_amount;
+
+    public Long percentage_amount;
+
+    public String instrument_token;
+
+    public String token;
 
     public Builder() {
     }
 
-    public Builder amount_type(String amount_type) {
+    public Builder amount_type(PaymentRequest.AmountType amount_type) {
       this.amount_type = amount_type;
       return this;
     }
 
-    public Builder payment_method(String payment_method) {
+    public Builder payment_method(Invoice.PaymentMethod payment_method) {
       this.payment_method = payment_method;
       return this;
     }
@@ -151,7 +204,7 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
       return this;
     }
 
-    public Builder relative_due_on(Integer relative_due_on) {
+    public Builder relative_due_on(Long relative_due_on) {
       this.relative_due_on = relative_due_on;
       return this;
     }
@@ -161,64 +214,29 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
       return this;
     }
 
+    public Builder fixed_amount(Money fixed_amount) {
+      this.fixed_amount = fixed_amount;
+      return this;
+    }
+
+    public Builder percentage_amount(Long percentage_amount) {
+      this.percentage_amount = percentage_amount;
+      return this;
+    }
+
+    public Builder instrument_token(String instrument_token) {
+      this.instrument_token = instrument_token;
+      return this;
+    }
+
+    public Builder token(String token) {
+      this.token = token;
+      return this;
+    }
+
     @Override
     public PaymentRequest build() {
-      return new PaymentRequest(amount_type, payment_method, tipping_enabled, relative_due_on, any, super.buildUnknownFields());
-    }
-  }
-
-  private static final class ProtoAdapter_PaymentRequest extends ProtoAdapter<PaymentRequest> {
-    ProtoAdapter_PaymentRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, PaymentRequest.class);
-    }
-
-    @Override
-    public int encodedSize(PaymentRequest value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.amount_type)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.payment_method)
-          + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.tipping_enabled)
-          + ProtoAdapter.INT32.encodedSizeWithTag(4, value.relative_due_on)
-          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.any)
-          + value.unknownFields().size();
-    }
-
-    @Override
-    public void encode(ProtoWriter writer, PaymentRequest value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.amount_type);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.payment_method);
-      ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.tipping_enabled);
-      ProtoAdapter.INT32.encodeWithTag(writer, 4, value.relative_due_on);
-      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.any);
-      writer.writeBytes(value.unknownFields());
-    }
-
-    @Override
-    public PaymentRequest decode(ProtoReader reader) throws IOException {
-      Builder builder = new Builder();
-      long token = reader.beginMessage();
-      for (int tag; (tag = reader.nextTag()) != -1;) {
-        switch (tag) {
-          case 1: builder.amount_type(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.payment_method(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.tipping_enabled(ProtoAdapter.BOOL.decode(reader)); break;
-          case 4: builder.relative_due_on(ProtoAdapter.INT32.decode(reader)); break;
-          case 5: builder.any(ProtoAdapter.STRING.decode(reader)); break;
-          default: {
-            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-            builder.addUnknownField(tag, fieldEncoding, value);
-          }
-        }
-      }
-      reader.endMessage(token);
-      return builder.build();
-    }
-
-    @Override
-    public PaymentRequest redact(PaymentRequest value) {
-      Builder builder = value.newBuilder();
-      builder.clearUnknownFields();
-      return builder.build();
+      return new PaymentRequest(amount_type, payment_method, tipping_enabled, relative_due_on, any, fixed_amount, percentage_amount, instrument_token, token, super.buildUnknownFields());
     }
   }
 
@@ -265,6 +283,88 @@ public final class PaymentRequest extends Message<PaymentRequest, PaymentRequest
       protected AmountType fromValue(int value) {
         return AmountType.fromValue(value);
       }
+    }
+  }
+
+  private static final class ProtoAdapter_PaymentRequest extends ProtoAdapter<PaymentRequest> {
+    ProtoAdapter_PaymentRequest() {
+      super(FieldEncoding.LENGTH_DELIMITED, PaymentRequest.class);
+    }
+
+    @Override
+    public int encodedSize(PaymentRequest value) {
+      return PaymentRequest.AmountType.ADAPTER.encodedSizeWithTag(1, value.amount_type)
+          + Invoice.PaymentMethod.ADAPTER.encodedSizeWithTag(2, value.payment_method)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.tipping_enabled)
+          + ProtoAdapter.INT64.encodedSizeWithTag(4, value.relative_due_on)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.any)
+          + Money.ADAPTER.encodedSizeWithTag(6, value.fixed_amount)
+          + ProtoAdapter.INT64.encodedSizeWithTag(7, value.percentage_amount)
+          + ProtoAdapter.STRING.encodedSizeWithTag(8, value.instrument_token)
+          + ProtoAdapter.STRING.encodedSizeWithTag(9, value.token)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, PaymentRequest value) throws IOException {
+      PaymentRequest.AmountType.ADAPTER.encodeWithTag(writer, 1, value.amount_type);
+      Invoice.PaymentMethod.ADAPTER.encodeWithTag(writer, 2, value.payment_method);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.tipping_enabled);
+      ProtoAdapter.INT64.encodeWithTag(writer, 4, value.relative_due_on);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.any);
+      Money.ADAPTER.encodeWithTag(writer, 6, value.fixed_amount);
+      ProtoAdapter.INT64.encodeWithTag(writer, 7, value.percentage_amount);
+      ProtoAdapter.STRING.encodeWithTag(writer, 8, value.instrument_token);
+      ProtoAdapter.STRING.encodeWithTag(writer, 9, value.token);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public PaymentRequest decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: {
+            try {
+              builder.amount_type(PaymentRequest.AmountType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 2: {
+            try {
+              builder.payment_method(Invoice.PaymentMethod.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 3: builder.tipping_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+          case 4: builder.relative_due_on(ProtoAdapter.INT64.decode(reader)); break;
+          case 5: builder.any(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.fixed_amount(Money.ADAPTER.decode(reader)); break;
+          case 7: builder.percentage_amount(ProtoAdapter.INT64.decode(reader)); break;
+          case 8: builder.instrument_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 9: builder.token(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public PaymentRequest redact(PaymentRequest value) {
+      Builder builder = value.newBuilder();
+      if (builder.fixed_amount != null) builder.fixed_amount = Money.ADAPTER.redact(builder.fixed_amount);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }
