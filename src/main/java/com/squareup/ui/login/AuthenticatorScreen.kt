@@ -2,6 +2,8 @@ package com.squareup.ui.login
 
 import com.squareup.protos.multipass.common.TwoFactorDetails
 import com.squareup.protos.multipass.mobile.Alert
+import com.squareup.protos.register.api.Unit as SqUnit
+import com.squareup.receiving.FailureMessage
 
 /**
  * One screen of the login flow and what it shows. The flow keeps them in an [AuthenticatorStack];
@@ -16,7 +18,11 @@ abstract class AuthenticatorScreen {
     val emailForPrefill: String? = null,
     val email: String? = emailForPrefill,
     val password: SecretString = SecretString.EMPTY
-  ) : AuthenticatorScreen()
+  ) : AuthenticatorScreen() {
+    /** The first screen of a new flow, as RealAuthenticator names its arguments. */
+    constructor(asLandingScreen: Boolean, supportsDeviceCodeLogin: Boolean) :
+        this(asLandingScreen = asLandingScreen, supportsDeviceCode = supportsDeviceCodeLogin)
+  }
 
   /** Sign in with a device code instead of an email. */
   class DeviceCode : AuthenticatorScreen() {
@@ -29,22 +35,33 @@ abstract class AuthenticatorScreen {
   data class ForgotPasswordFailed(
     val title: String,
     val body: String
+  ) : AuthenticatorScreen() {
+    constructor(message: FailureMessage) : this(message.title, message.body)
+  }
+
+  /**
+   * Pick one of the [units] of the merchant (filled in from the state when shown; snapshots keep
+   * only the token).
+   */
+  data class PickUnit(
+    val merchantToken: String,
+    val units: List<SqUnit> = emptyList()
   ) : AuthenticatorScreen()
 
-  /** Pick one of the units of the merchant. */
-  data class PickUnit(val merchantToken: String) : AuthenticatorScreen()
-
-  /** Pick one of the merchants the user's units belong to. */
-  class PickMerchant : AuthenticatorScreen() {
-    override fun equals(other: Any?) = other is PickMerchant
-    override fun hashCode() = javaClass.hashCode()
-  }
+  /** Pick one of the merchants the user's units belong to (one unit of each, as [merchants]). */
+  data class PickMerchant(val merchants: List<SqUnit> = emptyList()) : AuthenticatorScreen()
 
   /** A dialog of its own (not kept in snapshots). */
   data class ShowWarning(val warning: WarningText) : AuthenticatorScreen() {
     sealed class WarningText {
       /** The session ended: dismissing it goes back to the first screen. */
       object SessionExpired : WarningText()
+
+      /** A call failed: dismissing it goes back to the screen below. */
+      data class Failure(
+        val title: String,
+        val body: String
+      ) : WarningText()
     }
   }
 

@@ -671,6 +671,7 @@ class RealAuthenticator @Inject constructor(
     if (message != null && message.isNotEmpty()) toastFactory.showText(message, Toast.LENGTH_SHORT)
     return modifyState("resetPassword: success") { state ->
       state.copy(
+          operation = Operation.NONE,
           screens = AuthenticatorStack(
               state.screens.pop().map { screen ->
                 if (screen is AuthenticatorScreen.EmailPassword) screen.copy(email = email) else screen

@@ -2,6 +2,9 @@ package com.squareup.protos.register.api;
 
 import java.io.IOException;
 
+import com.squareup.protos.multipass.common.TrustedDeviceDetails;
+import com.squareup.protos.multipass.common.TwoFactorDetails;
+
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -18,8 +21,6 @@ public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorRespon
 
   public static final String DEFAULT_SESSION_TOKEN = "";
 
-  public static final String DEFAULT_TRUSTED_DEVICE_DETAILS = "";
-
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -28,18 +29,25 @@ public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorRespon
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.multipass.common.TrustedDeviceDetails#ADAPTER"
   )
-  public final String trusted_device_details;
+  public final TrustedDeviceDetails trusted_device_details;
 
-  public EnrollTwoFactorResponse(String session_token, String trusted_device_details) {
-    this(session_token, trusted_device_details, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.multipass.common.TwoFactorDetails#ADAPTER"
+  )
+  public final TwoFactorDetails two_factor_details;
+
+  public EnrollTwoFactorResponse(String session_token, TrustedDeviceDetails trusted_device_details, TwoFactorDetails two_factor_details) {
+    this(session_token, trusted_device_details, two_factor_details, ByteString.EMPTY);
   }
 
-  public EnrollTwoFactorResponse(String session_token, String trusted_device_details, ByteString unknownFields) {
+  public EnrollTwoFactorResponse(String session_token, TrustedDeviceDetails trusted_device_details, TwoFactorDetails two_factor_details, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.session_token = session_token;
     this.trusted_device_details = trusted_device_details;
+    this.two_factor_details = two_factor_details;
   }
 
   @Override
@@ -47,6 +55,7 @@ public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorRespon
     Builder builder = new Builder();
     builder.session_token = session_token;
     builder.trusted_device_details = trusted_device_details;
+    builder.two_factor_details = two_factor_details;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -58,7 +67,8 @@ public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorRespon
     EnrollTwoFactorResponse o = (EnrollTwoFactorResponse) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(session_token, o.session_token)
-        && Internal.equals(trusted_device_details, o.trusted_device_details);
+        && Internal.equals(trusted_device_details, o.trusted_device_details)
+        && Internal.equals(two_factor_details, o.two_factor_details);
   }
 
   @Override
@@ -68,6 +78,7 @@ public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorRespon
       result = unknownFields().hashCode();
       result = result * 37 + (session_token != null ? session_token.hashCode() : 0);
       result = result * 37 + (trusted_device_details != null ? trusted_device_details.hashCode() : 0);
+      result = result * 37 + (two_factor_details != null ? two_factor_details.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -78,13 +89,16 @@ public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorRespon
     StringBuilder builder = new StringBuilder();
     if (session_token != null) builder.append(", session_token=").append(session_token);
     if (trusted_device_details != null) builder.append(", trusted_device_details=").append(trusted_device_details);
+    if (two_factor_details != null) builder.append(", two_factor_details=").append(two_factor_details);
     return builder.replace(0, 2, "EnrollTwoFactorResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<EnrollTwoFactorResponse, Builder> {
     public String session_token;
 
-    public String trusted_device_details;
+    public TrustedDeviceDetails trusted_device_details;
+
+    public TwoFactorDetails two_factor_details;
 
     public Builder() {
     }
@@ -94,14 +108,19 @@ public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorRespon
       return this;
     }
 
-    public Builder trusted_device_details(String trusted_device_details) {
+    public Builder trusted_device_details(TrustedDeviceDetails trusted_device_details) {
       this.trusted_device_details = trusted_device_details;
+      return this;
+    }
+
+    public Builder two_factor_details(TwoFactorDetails two_factor_details) {
+      this.two_factor_details = two_factor_details;
       return this;
     }
 
     @Override
     public EnrollTwoFactorResponse build() {
-      return new EnrollTwoFactorResponse(session_token, trusted_device_details, super.buildUnknownFields());
+      return new EnrollTwoFactorResponse(session_token, trusted_device_details, two_factor_details, super.buildUnknownFields());
     }
   }
 
@@ -113,14 +132,16 @@ public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorRespon
     @Override
     public int encodedSize(EnrollTwoFactorResponse value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.session_token)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.trusted_device_details)
+          + TrustedDeviceDetails.ADAPTER.encodedSizeWithTag(2, value.trusted_device_details)
+          + TwoFactorDetails.ADAPTER.encodedSizeWithTag(3, value.two_factor_details)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, EnrollTwoFactorResponse value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.session_token);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.trusted_device_details);
+      TrustedDeviceDetails.ADAPTER.encodeWithTag(writer, 2, value.trusted_device_details);
+      TwoFactorDetails.ADAPTER.encodeWithTag(writer, 3, value.two_factor_details);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -131,7 +152,8 @@ public final class EnrollTwoFactorResponse extends Message<EnrollTwoFactorRespon
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.session_token(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.trusted_device_details(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.trusted_device_details(TrustedDeviceDetails.ADAPTER.decode(reader)); break;
+          case 3: builder.two_factor_details(TwoFactorDetails.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -1,6 +1,9 @@
 package com.squareup.protos.register.api;
 
 import java.io.IOException;
+import java.util.List;
+
+import com.squareup.protos.multipass.common.TrustedDeviceDetails;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -20,6 +23,8 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
 
   public static final String DEFAULT_PASSWORD = "";
 
+  public static final String DEFAULT_DEVICE_CODE = "";
+
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -32,14 +37,29 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
   )
   public final String password;
 
-  public LoginRequest(String email, String password) {
-    this(email, password, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.multipass.common.TrustedDeviceDetails#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<TrustedDeviceDetails> trusted_device_details;
+
+  @WireField(
+      tag = 4,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String device_code;
+
+  public LoginRequest(String email, String password, List<TrustedDeviceDetails> trusted_device_details, String device_code) {
+    this(email, password, trusted_device_details, device_code, ByteString.EMPTY);
   }
 
-  public LoginRequest(String email, String password, ByteString unknownFields) {
+  public LoginRequest(String email, String password, List<TrustedDeviceDetails> trusted_device_details, String device_code, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.email = email;
     this.password = password;
+    this.trusted_device_details = Internal.immutableCopyOf("trusted_device_details", trusted_device_details);
+    this.device_code = device_code;
   }
 
   @Override
@@ -47,6 +67,8 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
     Builder builder = new Builder();
     builder.email = email;
     builder.password = password;
+    builder.trusted_device_details = Internal.copyOf("trusted_device_details", trusted_device_details);
+    builder.device_code = device_code;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -58,7 +80,9 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
     LoginRequest o = (LoginRequest) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(email, o.email)
-        && Internal.equals(password, o.password);
+        && Internal.equals(password, o.password)
+        && trusted_device_details.equals(o.trusted_device_details)
+        && Internal.equals(device_code, o.device_code);
   }
 
   @Override
@@ -68,6 +92,8 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
       result = unknownFields().hashCode();
       result = result * 37 + (email != null ? email.hashCode() : 0);
       result = result * 37 + (password != null ? password.hashCode() : 0);
+      result = result * 37 + trusted_device_details.hashCode();
+      result = result * 37 + (device_code != null ? device_code.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -78,6 +104,8 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
     StringBuilder builder = new StringBuilder();
     if (email != null) builder.append(", email=").append(email);
     if (password != null) builder.append(", password=").append(password);
+    if (!trusted_device_details.isEmpty()) builder.append(", trusted_device_details=").append(trusted_device_details);
+    if (device_code != null) builder.append(", device_code=").append(device_code);
     return builder.replace(0, 2, "LoginRequest{").append('}').toString();
   }
 
@@ -86,7 +114,12 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
 
     public String password;
 
+    public List<TrustedDeviceDetails> trusted_device_details;
+
+    public String device_code;
+
     public Builder() {
+      trusted_device_details = Internal.newMutableList();
     }
 
     public Builder email(String email) {
@@ -99,9 +132,20 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
       return this;
     }
 
+    public Builder trusted_device_details(List<TrustedDeviceDetails> trusted_device_details) {
+      Internal.checkElementsNotNull(trusted_device_details);
+      this.trusted_device_details = trusted_device_details;
+      return this;
+    }
+
+    public Builder device_code(String device_code) {
+      this.device_code = device_code;
+      return this;
+    }
+
     @Override
     public LoginRequest build() {
-      return new LoginRequest(email, password, super.buildUnknownFields());
+      return new LoginRequest(email, password, trusted_device_details, device_code, super.buildUnknownFields());
     }
   }
 
@@ -114,6 +158,8 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
     public int encodedSize(LoginRequest value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.email)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.password)
+          + TrustedDeviceDetails.ADAPTER.asRepeated().encodedSizeWithTag(3, value.trusted_device_details)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.device_code)
           + value.unknownFields().size();
     }
 
@@ -121,6 +167,8 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
     public void encode(ProtoWriter writer, LoginRequest value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.email);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.password);
+      TrustedDeviceDetails.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.trusted_device_details);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.device_code);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -132,6 +180,8 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
         switch (tag) {
           case 1: builder.email(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.password(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.trusted_device_details.add(TrustedDeviceDetails.ADAPTER.decode(reader)); break;
+          case 4: builder.device_code(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -18,25 +18,35 @@ public final class Unit extends Message<Unit, Unit.Builder> {
 
   public static final String DEFAULT_MERCHANT_TOKEN = "";
 
+  public static final String DEFAULT_UNIT_TOKEN = "";
+
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String merchant_token;
 
-  public Unit(String merchant_token) {
-    this(merchant_token, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String unit_token;
+
+  public Unit(String merchant_token, String unit_token) {
+    this(merchant_token, unit_token, ByteString.EMPTY);
   }
 
-  public Unit(String merchant_token, ByteString unknownFields) {
+  public Unit(String merchant_token, String unit_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.merchant_token = merchant_token;
+    this.unit_token = unit_token;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.merchant_token = merchant_token;
+    builder.unit_token = unit_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -47,7 +57,8 @@ public final class Unit extends Message<Unit, Unit.Builder> {
     if (!(other instanceof Unit)) return false;
     Unit o = (Unit) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(merchant_token, o.merchant_token);
+        && Internal.equals(merchant_token, o.merchant_token)
+        && Internal.equals(unit_token, o.unit_token);
   }
 
   @Override
@@ -56,6 +67,7 @@ public final class Unit extends Message<Unit, Unit.Builder> {
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (merchant_token != null ? merchant_token.hashCode() : 0);
+      result = result * 37 + (unit_token != null ? unit_token.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -65,11 +77,14 @@ public final class Unit extends Message<Unit, Unit.Builder> {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (merchant_token != null) builder.append(", merchant_token=").append(merchant_token);
+    if (unit_token != null) builder.append(", unit_token=").append(unit_token);
     return builder.replace(0, 2, "Unit{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<Unit, Builder> {
     public String merchant_token;
+
+    public String unit_token;
 
     public Builder() {
     }
@@ -79,9 +94,14 @@ public final class Unit extends Message<Unit, Unit.Builder> {
       return this;
     }
 
+    public Builder unit_token(String unit_token) {
+      this.unit_token = unit_token;
+      return this;
+    }
+
     @Override
     public Unit build() {
-      return new Unit(merchant_token, super.buildUnknownFields());
+      return new Unit(merchant_token, unit_token, super.buildUnknownFields());
     }
   }
 
@@ -93,12 +113,14 @@ public final class Unit extends Message<Unit, Unit.Builder> {
     @Override
     public int encodedSize(Unit value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.merchant_token)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.unit_token)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Unit value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.merchant_token);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.unit_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -109,6 +131,7 @@ public final class Unit extends Message<Unit, Unit.Builder> {
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.merchant_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.unit_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

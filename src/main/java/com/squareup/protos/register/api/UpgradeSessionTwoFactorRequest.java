@@ -2,6 +2,8 @@ package com.squareup.protos.register.api;
 
 import java.io.IOException;
 
+import com.squareup.protos.multipass.common.TwoFactorDetails;
+
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -16,19 +18,17 @@ public final class UpgradeSessionTwoFactorRequest extends Message<UpgradeSession
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_TWO_FACTOR_DETAILS = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.multipass.common.TwoFactorDetails#ADAPTER"
   )
-  public final String two_factor_details;
+  public final TwoFactorDetails two_factor_details;
 
-  public UpgradeSessionTwoFactorRequest(String two_factor_details) {
+  public UpgradeSessionTwoFactorRequest(TwoFactorDetails two_factor_details) {
     this(two_factor_details, ByteString.EMPTY);
   }
 
-  public UpgradeSessionTwoFactorRequest(String two_factor_details, ByteString unknownFields) {
+  public UpgradeSessionTwoFactorRequest(TwoFactorDetails two_factor_details, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.two_factor_details = two_factor_details;
   }
@@ -69,12 +69,12 @@ public final class UpgradeSessionTwoFactorRequest extends Message<UpgradeSession
   }
 
   public static final class Builder extends Message.Builder<UpgradeSessionTwoFactorRequest, Builder> {
-    public String two_factor_details;
+    public TwoFactorDetails two_factor_details;
 
     public Builder() {
     }
 
-    public Builder two_factor_details(String two_factor_details) {
+    public Builder two_factor_details(TwoFactorDetails two_factor_details) {
       this.two_factor_details = two_factor_details;
       return this;
     }
@@ -92,13 +92,13 @@ public final class UpgradeSessionTwoFactorRequest extends Message<UpgradeSession
 
     @Override
     public int encodedSize(UpgradeSessionTwoFactorRequest value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.two_factor_details)
+      return TwoFactorDetails.ADAPTER.encodedSizeWithTag(1, value.two_factor_details)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UpgradeSessionTwoFactorRequest value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.two_factor_details);
+      TwoFactorDetails.ADAPTER.encodeWithTag(writer, 1, value.two_factor_details);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,7 +108,7 @@ public final class UpgradeSessionTwoFactorRequest extends Message<UpgradeSession
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.two_factor_details(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.two_factor_details(TwoFactorDetails.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -2,6 +2,8 @@ package com.squareup.protos.register.api;
 
 import java.io.IOException;
 
+import com.squareup.protos.multipass.common.TrustedDeviceDetails;
+
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -18,8 +20,6 @@ public final class UpgradeSessionTwoFactorResponse extends Message<UpgradeSessio
 
   public static final String DEFAULT_SESSION_TOKEN = "";
 
-  public static final String DEFAULT_TRUSTED_DEVICE_DETAILS = "";
-
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -28,15 +28,15 @@ public final class UpgradeSessionTwoFactorResponse extends Message<UpgradeSessio
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.multipass.common.TrustedDeviceDetails#ADAPTER"
   )
-  public final String trusted_device_details;
+  public final TrustedDeviceDetails trusted_device_details;
 
-  public UpgradeSessionTwoFactorResponse(String session_token, String trusted_device_details) {
+  public UpgradeSessionTwoFactorResponse(String session_token, TrustedDeviceDetails trusted_device_details) {
     this(session_token, trusted_device_details, ByteString.EMPTY);
   }
 
-  public UpgradeSessionTwoFactorResponse(String session_token, String trusted_device_details, ByteString unknownFields) {
+  public UpgradeSessionTwoFactorResponse(String session_token, TrustedDeviceDetails trusted_device_details, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.session_token = session_token;
     this.trusted_device_details = trusted_device_details;
@@ -84,7 +84,7 @@ public final class UpgradeSessionTwoFactorResponse extends Message<UpgradeSessio
   public static final class Builder extends Message.Builder<UpgradeSessionTwoFactorResponse, Builder> {
     public String session_token;
 
-    public String trusted_device_details;
+    public TrustedDeviceDetails trusted_device_details;
 
     public Builder() {
     }
@@ -94,7 +94,7 @@ public final class UpgradeSessionTwoFactorResponse extends Message<UpgradeSessio
       return this;
     }
 
-    public Builder trusted_device_details(String trusted_device_details) {
+    public Builder trusted_device_details(TrustedDeviceDetails trusted_device_details) {
       this.trusted_device_details = trusted_device_details;
       return this;
     }
@@ -113,14 +113,14 @@ public final class UpgradeSessionTwoFactorResponse extends Message<UpgradeSessio
     @Override
     public int encodedSize(UpgradeSessionTwoFactorResponse value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.session_token)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.trusted_device_details)
+          + TrustedDeviceDetails.ADAPTER.encodedSizeWithTag(2, value.trusted_device_details)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UpgradeSessionTwoFactorResponse value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.session_token);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.trusted_device_details);
+      TrustedDeviceDetails.ADAPTER.encodeWithTag(writer, 2, value.trusted_device_details);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -131,7 +131,7 @@ public final class UpgradeSessionTwoFactorResponse extends Message<UpgradeSessio
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.session_token(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.trusted_device_details(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.trusted_device_details(TrustedDeviceDetails.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
