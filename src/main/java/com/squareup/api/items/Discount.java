@@ -32,8 +32,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
 
   public static final Discount.DiscountType DEFAULT_DISCOUNT_TYPE = Discount.DiscountType.FIXED;
 
-  public static final Discount.ApplicationMethod DEFAULT_APPLICATION_METHOD = Discount.ApplicationMethod.COMP;
-
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -76,17 +74,11 @@ public final class Discount extends Message<Discount, Discount.Builder> {
   )
   public final Discount.DiscountType discount_type;
 
-  @WireField(
-      tag = 8,
-      adapter = "com.squareup.api.items.Discount$ApplicationMethod#ADAPTER"
-  )
-  public final Discount.ApplicationMethod application_method;
-
-  public Discount(String id, String color, String name, String percentage, Long amount, Boolean pin_required, Discount.DiscountType discount_type, Discount.ApplicationMethod application_method) {
-    this(id, color, name, percentage, amount, pin_required, discount_type, application_method, ByteString.EMPTY);
+  public Discount(String id, String color, String name, String percentage, Long amount, Boolean pin_required, Discount.DiscountType discount_type) {
+    this(id, color, name, percentage, amount, pin_required, discount_type, ByteString.EMPTY);
   }
 
-  public Discount(String id, String color, String name, String percentage, Long amount, Boolean pin_required, Discount.DiscountType discount_type, Discount.ApplicationMethod application_method, ByteString unknownFields) {
+  public Discount(String id, String color, String name, String percentage, Long amount, Boolean pin_required, Discount.DiscountType discount_type, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.color = color;
@@ -95,7 +87,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     this.amount = amount;
     this.pin_required = pin_required;
     this.discount_type = discount_type;
-    this.application_method = application_method;
   }
 
   @Override
@@ -108,7 +99,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     builder.amount = amount;
     builder.pin_required = pin_required;
     builder.discount_type = discount_type;
-    builder.application_method = application_method;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -125,8 +115,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
         && Internal.equals(percentage, o.percentage)
         && Internal.equals(amount, o.amount)
         && Internal.equals(pin_required, o.pin_required)
-        && Internal.equals(discount_type, o.discount_type)
-        && Internal.equals(application_method, o.application_method);
+        && Internal.equals(discount_type, o.discount_type);
   }
 
   @Override
@@ -141,7 +130,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       result = result * 37 + (amount != null ? amount.hashCode() : 0);
       result = result * 37 + (pin_required != null ? pin_required.hashCode() : 0);
       result = result * 37 + (discount_type != null ? discount_type.hashCode() : 0);
-      result = result * 37 + (application_method != null ? application_method.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -157,7 +145,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     if (amount != null) builder.append(", amount=").append(amount);
     if (pin_required != null) builder.append(", pin_required=").append(pin_required);
     if (discount_type != null) builder.append(", discount_type=").append(discount_type);
-    if (application_method != null) builder.append(", application_method=").append(application_method);
     return builder.replace(0, 2, "Discount{").append('}').toString();
   }
 
@@ -175,8 +162,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     public Boolean pin_required;
 
     public Discount.DiscountType discount_type;
-
-    public Discount.ApplicationMethod application_method;
 
     public Builder() {
     }
@@ -216,14 +201,9 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       return this;
     }
 
-    public Builder application_method(Discount.ApplicationMethod application_method) {
-      this.application_method = application_method;
-      return this;
-    }
-
     @Override
     public Discount build() {
-      return new Discount(id, color, name, percentage, amount, pin_required, discount_type, application_method, super.buildUnknownFields());
+      return new Discount(id, color, name, percentage, amount, pin_required, discount_type, super.buildUnknownFields());
     }
   }
 
@@ -241,7 +221,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
           + ProtoAdapter.INT64.encodedSizeWithTag(5, value.amount)
           + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.pin_required)
           + Discount.DiscountType.ADAPTER.encodedSizeWithTag(7, value.discount_type)
-          + Discount.ApplicationMethod.ADAPTER.encodedSizeWithTag(8, value.application_method)
           + value.unknownFields().size();
     }
 
@@ -254,7 +233,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       ProtoAdapter.INT64.encodeWithTag(writer, 5, value.amount);
       ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.pin_required);
       Discount.DiscountType.ADAPTER.encodeWithTag(writer, 7, value.discount_type);
-      Discount.ApplicationMethod.ADAPTER.encodeWithTag(writer, 8, value.application_method);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -273,14 +251,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
           case 7: {
             try {
               builder.discount_type(Discount.DiscountType.ADAPTER.decode(reader));
-            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
-            }
-            break;
-          }
-          case 8: {
-            try {
-              builder.application_method(Discount.ApplicationMethod.ADAPTER.decode(reader));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }

@@ -7,6 +7,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class Discount extends Message<Discount, Discount.Builder> {
@@ -14,17 +16,37 @@ public final class Discount extends Message<Discount, Discount.Builder> {
 
   private static final long serialVersionUID = 0L;
 
-  public Discount() {
-    this(ByteString.EMPTY);
+  public static final String DEFAULT_ID = "";
+
+  public static final String DEFAULT_NAME = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String id;
+
+  @WireField(
+      tag = 2,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String name;
+
+  public Discount(String id, String name) {
+    this(id, name, ByteString.EMPTY);
   }
 
-  public Discount(ByteString unknownFields) {
+  public Discount(String id, String name, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.id = id;
+    this.name = name;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.id = id;
+    builder.name = name;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -33,7 +55,10 @@ public final class Discount extends Message<Discount, Discount.Builder> {
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof Discount)) return false;
-    return unknownFields().equals(((Discount) other).unknownFields());
+    Discount o = (Discount) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(id, o.id)
+        && Internal.equals(name, o.name);
   }
 
   @Override
@@ -41,6 +66,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (id != null ? id.hashCode() : 0);
+      result = result * 37 + (name != null ? name.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -49,16 +76,32 @@ public final class Discount extends Message<Discount, Discount.Builder> {
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (id != null) builder.append(", id=").append(id);
+    if (name != null) builder.append(", name=").append(name);
     return builder.replace(0, 2, "Discount{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<Discount, Builder> {
+    public String id;
+
+    public String name;
+
     public Builder() {
+    }
+
+    public Builder id(String id) {
+      this.id = id;
+      return this;
+    }
+
+    public Builder name(String name) {
+      this.name = name;
+      return this;
     }
 
     @Override
     public Discount build() {
-      return new Discount(super.buildUnknownFields());
+      return new Discount(id, name, super.buildUnknownFields());
     }
   }
 
@@ -69,11 +112,15 @@ public final class Discount extends Message<Discount, Discount.Builder> {
 
     @Override
     public int encodedSize(Discount value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Discount value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -83,6 +130,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.id(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.name(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -22,7 +22,7 @@ public final class DisplayBanner extends Message<DisplayBanner, DisplayBanner.Bu
 
   public static final String DEFAULT_ITEM_CLIENT_ID = "";
 
-  public static final String DEFAULT_QUANTITY = "";
+  public static final Integer DEFAULT_QUANTITY = 0;
 
   @WireField(
       tag = 1,
@@ -44,15 +44,15 @@ public final class DisplayBanner extends Message<DisplayBanner, DisplayBanner.Bu
 
   @WireField(
       tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
   )
-  public final String quantity;
+  public final Integer quantity;
 
-  public DisplayBanner(String name, String price, String item_client_id, String quantity) {
+  public DisplayBanner(String name, String price, String item_client_id, Integer quantity) {
     this(name, price, item_client_id, quantity, ByteString.EMPTY);
   }
 
-  public DisplayBanner(String name, String price, String item_client_id, String quantity, ByteString unknownFields) {
+  public DisplayBanner(String name, String price, String item_client_id, Integer quantity, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.name = name;
     this.price = price;
@@ -114,7 +114,7 @@ public final class DisplayBanner extends Message<DisplayBanner, DisplayBanner.Bu
 
     public String item_client_id;
 
-    public String quantity;
+    public Integer quantity;
 
     public Builder() {
     }
@@ -134,7 +134,7 @@ public final class DisplayBanner extends Message<DisplayBanner, DisplayBanner.Bu
       return this;
     }
 
-    public Builder quantity(String quantity) {
+    public Builder quantity(Integer quantity) {
       this.quantity = quantity;
       return this;
     }
@@ -155,7 +155,7 @@ public final class DisplayBanner extends Message<DisplayBanner, DisplayBanner.Bu
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.price)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.item_client_id)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.quantity)
+          + ProtoAdapter.INT32.encodedSizeWithTag(4, value.quantity)
           + value.unknownFields().size();
     }
 
@@ -164,7 +164,7 @@ public final class DisplayBanner extends Message<DisplayBanner, DisplayBanner.Bu
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.price);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.item_client_id);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.quantity);
+      ProtoAdapter.INT32.encodeWithTag(writer, 4, value.quantity);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -177,7 +177,7 @@ public final class DisplayBanner extends Message<DisplayBanner, DisplayBanner.Bu
           case 1: builder.name(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.price(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.item_client_id(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.quantity(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.quantity(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

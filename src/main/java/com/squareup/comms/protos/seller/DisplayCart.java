@@ -1,6 +1,7 @@
 package com.squareup.comms.protos.seller;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -16,13 +17,9 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_ITEMS = "";
+  public static final Long DEFAULT_TOTAL_AMOUNT = 0L;
 
-  public static final String DEFAULT_BANNER = "";
-
-  public static final String DEFAULT_TOTAL_AMOUNT = "";
-
-  public static final String DEFAULT_OFFLINE_MODE = "";
+  public static final Boolean DEFAULT_OFFLINE_MODE = false;
 
   public static final Boolean DEFAULT_IS_CARD_STILL_INSERTED = false;
 
@@ -30,27 +27,28 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.comms.protos.seller.DisplayItem#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String items;
+  public final List<DisplayItem> items;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.comms.protos.seller.DisplayBanner#ADAPTER"
   )
-  public final String banner;
+  public final DisplayBanner banner;
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
   )
-  public final String total_amount;
+  public final Long total_amount;
 
   @WireField(
       tag = 4,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final String offline_mode;
+  public final Boolean offline_mode;
 
   @WireField(
       tag = 5,
@@ -64,13 +62,13 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
   )
   public final Boolean has_return;
 
-  public DisplayCart(String items, String banner, String total_amount, String offline_mode, Boolean is_card_still_inserted, Boolean has_return) {
+  public DisplayCart(List<DisplayItem> items, DisplayBanner banner, Long total_amount, Boolean offline_mode, Boolean is_card_still_inserted, Boolean has_return) {
     this(items, banner, total_amount, offline_mode, is_card_still_inserted, has_return, ByteString.EMPTY);
   }
 
-  public DisplayCart(String items, String banner, String total_amount, String offline_mode, Boolean is_card_still_inserted, Boolean has_return, ByteString unknownFields) {
+  public DisplayCart(List<DisplayItem> items, DisplayBanner banner, Long total_amount, Boolean offline_mode, Boolean is_card_still_inserted, Boolean has_return, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.items = items;
+    this.items = Internal.immutableCopyOf("items", items);
     this.banner = banner;
     this.total_amount = total_amount;
     this.offline_mode = offline_mode;
@@ -81,7 +79,7 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.items = items;
+    builder.items = Internal.copyOf("items", items);
     builder.banner = banner;
     builder.total_amount = total_amount;
     builder.offline_mode = offline_mode;
@@ -97,7 +95,7 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
     if (!(other instanceof DisplayCart)) return false;
     DisplayCart o = (DisplayCart) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(items, o.items)
+        && items.equals(o.items)
         && Internal.equals(banner, o.banner)
         && Internal.equals(total_amount, o.total_amount)
         && Internal.equals(offline_mode, o.offline_mode)
@@ -110,7 +108,7 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (items != null ? items.hashCode() : 0);
+      result = result * 37 + items.hashCode();
       result = result * 37 + (banner != null ? banner.hashCode() : 0);
       result = result * 37 + (total_amount != null ? total_amount.hashCode() : 0);
       result = result * 37 + (offline_mode != null ? offline_mode.hashCode() : 0);
@@ -124,7 +122,7 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (items != null) builder.append(", items=").append(items);
+    if (!items.isEmpty()) builder.append(", items=").append(items);
     if (banner != null) builder.append(", banner=").append(banner);
     if (total_amount != null) builder.append(", total_amount=").append(total_amount);
     if (offline_mode != null) builder.append(", offline_mode=").append(offline_mode);
@@ -134,37 +132,39 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
   }
 
   public static final class Builder extends Message.Builder<DisplayCart, Builder> {
-    public String items;
+    public List<DisplayItem> items;
 
-    public String banner;
+    public DisplayBanner banner;
 
-    public String total_amount;
+    public Long total_amount;
 
-    public String offline_mode;
+    public Boolean offline_mode;
 
     public Boolean is_card_still_inserted;
 
     public Boolean has_return;
 
     public Builder() {
+      items = Internal.newMutableList();
     }
 
-    public Builder items(String items) {
+    public Builder items(List<DisplayItem> items) {
+      Internal.checkElementsNotNull(items);
       this.items = items;
       return this;
     }
 
-    public Builder banner(String banner) {
+    public Builder banner(DisplayBanner banner) {
       this.banner = banner;
       return this;
     }
 
-    public Builder total_amount(String total_amount) {
+    public Builder total_amount(Long total_amount) {
       this.total_amount = total_amount;
       return this;
     }
 
-    public Builder offline_mode(String offline_mode) {
+    public Builder offline_mode(Boolean offline_mode) {
       this.offline_mode = offline_mode;
       return this;
     }
@@ -192,10 +192,10 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
 
     @Override
     public int encodedSize(DisplayCart value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.items)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.banner)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.total_amount)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.offline_mode)
+      return DisplayItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.items)
+          + DisplayBanner.ADAPTER.encodedSizeWithTag(2, value.banner)
+          + ProtoAdapter.INT64.encodedSizeWithTag(3, value.total_amount)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.offline_mode)
           + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.is_card_still_inserted)
           + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.has_return)
           + value.unknownFields().size();
@@ -203,10 +203,10 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
 
     @Override
     public void encode(ProtoWriter writer, DisplayCart value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.items);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.banner);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.total_amount);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.offline_mode);
+      DisplayItem.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.items);
+      DisplayBanner.ADAPTER.encodeWithTag(writer, 2, value.banner);
+      ProtoAdapter.INT64.encodeWithTag(writer, 3, value.total_amount);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.offline_mode);
       ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.is_card_still_inserted);
       ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.has_return);
       writer.writeBytes(value.unknownFields());
@@ -218,10 +218,10 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.items(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.banner(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.total_amount(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.offline_mode(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.items.add(DisplayItem.ADAPTER.decode(reader)); break;
+          case 2: builder.banner(DisplayBanner.ADAPTER.decode(reader)); break;
+          case 3: builder.total_amount(ProtoAdapter.INT64.decode(reader)); break;
+          case 4: builder.offline_mode(ProtoAdapter.BOOL.decode(reader)); break;
           case 5: builder.is_card_still_inserted(ProtoAdapter.BOOL.decode(reader)); break;
           case 6: builder.has_return(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
@@ -238,6 +238,8 @@ public final class DisplayCart extends Message<DisplayCart, DisplayCart.Builder>
     @Override
     public DisplayCart redact(DisplayCart value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.items, DisplayItem.ADAPTER);
+      if (builder.banner != null) builder.banner = DisplayBanner.ADAPTER.redact(builder.banner);
       builder.clearUnknownFields();
       return builder.build();
     }

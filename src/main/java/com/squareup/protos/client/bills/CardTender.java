@@ -349,7 +349,7 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
 
     public static final CardTender.Card.EntryMethod DEFAULT_ENTRY_METHOD = CardTender.Card.EntryMethod.UNKNOWN_ENTRY_METHOD;
 
-    public static final String DEFAULT_FELICA_BRAND = "";
+    public static final CardTender.Card.FelicaBrand DEFAULT_FELICA_BRAND = CardTender.Card.FelicaBrand.FELICA_TRANSPORTATION;
 
     public static final CardTender.Card.Brand DEFAULT_BRAND = CardTender.Card.Brand.UNKNOWN_BRAND;
 
@@ -363,9 +363,9 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
 
     @WireField(
         tag = 2,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.CardTender$Card$FelicaBrand#ADAPTER"
     )
-    public final String felica_brand;
+    public final CardTender.Card.FelicaBrand felica_brand;
 
     @WireField(
         tag = 3,
@@ -379,11 +379,11 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
     )
     public final String pan_suffix;
 
-    public Card(CardTender.Card.EntryMethod entry_method, String felica_brand, CardTender.Card.Brand brand, String pan_suffix) {
+    public Card(CardTender.Card.EntryMethod entry_method, CardTender.Card.FelicaBrand felica_brand, CardTender.Card.Brand brand, String pan_suffix) {
       this(entry_method, felica_brand, brand, pan_suffix, ByteString.EMPTY);
     }
 
-    public Card(CardTender.Card.EntryMethod entry_method, String felica_brand, CardTender.Card.Brand brand, String pan_suffix, ByteString unknownFields) {
+    public Card(CardTender.Card.EntryMethod entry_method, CardTender.Card.FelicaBrand felica_brand, CardTender.Card.Brand brand, String pan_suffix, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.entry_method = entry_method;
       this.felica_brand = felica_brand;
@@ -441,7 +441,7 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
     public static final class Builder extends Message.Builder<Card, Builder> {
       public CardTender.Card.EntryMethod entry_method;
 
-      public String felica_brand;
+      public CardTender.Card.FelicaBrand felica_brand;
 
       public CardTender.Card.Brand brand;
 
@@ -455,7 +455,7 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
         return this;
       }
 
-      public Builder felica_brand(String felica_brand) {
+      public Builder felica_brand(CardTender.Card.FelicaBrand felica_brand) {
         this.felica_brand = felica_brand;
         return this;
       }
@@ -484,7 +484,7 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
       @Override
       public int encodedSize(Card value) {
         return CardTender.Card.EntryMethod.ADAPTER.encodedSizeWithTag(1, value.entry_method)
-            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.felica_brand)
+            + CardTender.Card.FelicaBrand.ADAPTER.encodedSizeWithTag(2, value.felica_brand)
             + CardTender.Card.Brand.ADAPTER.encodedSizeWithTag(3, value.brand)
             + ProtoAdapter.STRING.encodedSizeWithTag(4, value.pan_suffix)
             + value.unknownFields().size();
@@ -493,7 +493,7 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
       @Override
       public void encode(ProtoWriter writer, Card value) throws IOException {
         CardTender.Card.EntryMethod.ADAPTER.encodeWithTag(writer, 1, value.entry_method);
-        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.felica_brand);
+        CardTender.Card.FelicaBrand.ADAPTER.encodeWithTag(writer, 2, value.felica_brand);
         CardTender.Card.Brand.ADAPTER.encodeWithTag(writer, 3, value.brand);
         ProtoAdapter.STRING.encodeWithTag(writer, 4, value.pan_suffix);
         writer.writeBytes(value.unknownFields());
@@ -513,7 +513,14 @@ public final class CardTender extends Message<CardTender, CardTender.Builder> {
               }
               break;
             }
-            case 2: builder.felica_brand(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: {
+              try {
+                builder.felica_brand(CardTender.Card.FelicaBrand.ADAPTER.decode(reader));
+              } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+              }
+              break;
+            }
             case 3: {
               try {
                 builder.brand(CardTender.Card.Brand.ADAPTER.decode(reader));

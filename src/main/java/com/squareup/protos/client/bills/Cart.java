@@ -658,12 +658,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_SALE = "";
-
-    public static final String DEFAULT_RETURN_ = "";
-
-    public static final String DEFAULT_NET = "";
-
     public static final String DEFAULT_BUYER_INFO = "";
 
     public static final String DEFAULT_SEATING = "";
@@ -674,21 +668,21 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     @WireField(
         tag = 1,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
     )
-    public final String sale;
+    public final Cart.Amounts sale;
 
     @WireField(
         tag = 2,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
     )
-    public final String return_;
+    public final Cart.Amounts return_;
 
     @WireField(
         tag = 3,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
     )
-    public final String net;
+    public final Cart.Amounts net;
 
     @WireField(
         tag = 4,
@@ -744,11 +738,11 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     )
     public final String appointments_details;
 
-    public AmountDetails(String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details) {
+    public AmountDetails(Cart.Amounts sale, Cart.Amounts return_, Cart.Amounts net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details) {
       this(sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, buyer_info, seating, available_instrument_details, appointments_details, ByteString.EMPTY);
     }
 
-    public AmountDetails(String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details, ByteString unknownFields) {
+    public AmountDetails(Cart.Amounts sale, Cart.Amounts return_, Cart.Amounts net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.sale = sale;
       this.return_ = return_;
@@ -844,11 +838,11 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     }
 
     public static final class Builder extends Message.Builder<AmountDetails, Builder> {
-      public String sale;
+      public Cart.Amounts sale;
 
-      public String return_;
+      public Cart.Amounts return_;
 
-      public String net;
+      public Cart.Amounts net;
 
       public Money total_money;
 
@@ -871,17 +865,17 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public Builder() {
       }
 
-      public Builder sale(String sale) {
+      public Builder sale(Cart.Amounts sale) {
         this.sale = sale;
         return this;
       }
 
-      public Builder return_(String return_) {
+      public Builder return_(Cart.Amounts return_) {
         this.return_ = return_;
         return this;
       }
 
-      public Builder net(String net) {
+      public Builder net(Cart.Amounts net) {
         this.net = net;
         return this;
       }
@@ -944,9 +938,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       @Override
       public int encodedSize(AmountDetails value) {
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.sale)
-            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.return_)
-            + ProtoAdapter.STRING.encodedSizeWithTag(3, value.net)
+        return Cart.Amounts.ADAPTER.encodedSizeWithTag(1, value.sale)
+            + Cart.Amounts.ADAPTER.encodedSizeWithTag(2, value.return_)
+            + Cart.Amounts.ADAPTER.encodedSizeWithTag(3, value.net)
             + Money.ADAPTER.encodedSizeWithTag(4, value.total_money)
             + Money.ADAPTER.encodedSizeWithTag(5, value.tax_money)
             + Money.ADAPTER.encodedSizeWithTag(6, value.discount_money)
@@ -961,9 +955,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       @Override
       public void encode(ProtoWriter writer, AmountDetails value) throws IOException {
-        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.sale);
-        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.return_);
-        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.net);
+        Cart.Amounts.ADAPTER.encodeWithTag(writer, 1, value.sale);
+        Cart.Amounts.ADAPTER.encodeWithTag(writer, 2, value.return_);
+        Cart.Amounts.ADAPTER.encodeWithTag(writer, 3, value.net);
         Money.ADAPTER.encodeWithTag(writer, 4, value.total_money);
         Money.ADAPTER.encodeWithTag(writer, 5, value.tax_money);
         Money.ADAPTER.encodeWithTag(writer, 6, value.discount_money);
@@ -982,9 +976,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.sale(ProtoAdapter.STRING.decode(reader)); break;
-            case 2: builder.return_(ProtoAdapter.STRING.decode(reader)); break;
-            case 3: builder.net(ProtoAdapter.STRING.decode(reader)); break;
+            case 1: builder.sale(Cart.Amounts.ADAPTER.decode(reader)); break;
+            case 2: builder.return_(Cart.Amounts.ADAPTER.decode(reader)); break;
+            case 3: builder.net(Cart.Amounts.ADAPTER.decode(reader)); break;
             case 4: builder.total_money(Money.ADAPTER.decode(reader)); break;
             case 5: builder.tax_money(Money.ADAPTER.decode(reader)); break;
             case 6: builder.discount_money(Money.ADAPTER.decode(reader)); break;
@@ -1008,6 +1002,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public AmountDetails redact(AmountDetails value) {
         Builder builder = value.newBuilder();
+        if (builder.sale != null) builder.sale = Cart.Amounts.ADAPTER.redact(builder.sale);
+        if (builder.return_ != null) builder.return_ = Cart.Amounts.ADAPTER.redact(builder.return_);
+        if (builder.net != null) builder.net = Cart.Amounts.ADAPTER.redact(builder.net);
         if (builder.total_money != null) builder.total_money = Money.ADAPTER.redact(builder.total_money);
         if (builder.tax_money != null) builder.tax_money = Money.ADAPTER.redact(builder.tax_money);
         if (builder.discount_money != null) builder.discount_money = Money.ADAPTER.redact(builder.discount_money);
@@ -1838,15 +1835,13 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       private static final long serialVersionUID = 0L;
 
-      public static final String DEFAULT_DISPLAY_DETAILS = "";
-
       public static final String DEFAULT_INSTRUMENT_TOKEN = "";
 
       @WireField(
           tag = 1,
-          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$InstrumentDetails$DisplayDetails#ADAPTER"
       )
-      public final String display_details;
+      public final Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details;
 
       @WireField(
           tag = 2,
@@ -1854,11 +1849,11 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       )
       public final String instrument_token;
 
-      public InstrumentDetails(String display_details, String instrument_token) {
+      public InstrumentDetails(Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details, String instrument_token) {
         this(display_details, instrument_token, ByteString.EMPTY);
       }
 
-      public InstrumentDetails(String display_details, String instrument_token, ByteString unknownFields) {
+      public InstrumentDetails(Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details, String instrument_token, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.display_details = display_details;
         this.instrument_token = instrument_token;
@@ -1904,14 +1899,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       }
 
       public static final class Builder extends Message.Builder<InstrumentDetails, Builder> {
-        public String display_details;
+        public Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details;
 
         public String instrument_token;
 
         public Builder() {
         }
 
-        public Builder display_details(String display_details) {
+        public Builder display_details(Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details) {
           this.display_details = display_details;
           return this;
         }
@@ -1934,14 +1929,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
         @Override
         public int encodedSize(InstrumentDetails value) {
-          return ProtoAdapter.STRING.encodedSizeWithTag(1, value.display_details)
+          return Cart.FeatureDetails.InstrumentDetails.DisplayDetails.ADAPTER.encodedSizeWithTag(1, value.display_details)
               + ProtoAdapter.STRING.encodedSizeWithTag(2, value.instrument_token)
               + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, InstrumentDetails value) throws IOException {
-          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.display_details);
+          Cart.FeatureDetails.InstrumentDetails.DisplayDetails.ADAPTER.encodeWithTag(writer, 1, value.display_details);
           ProtoAdapter.STRING.encodeWithTag(writer, 2, value.instrument_token);
           writer.writeBytes(value.unknownFields());
         }
@@ -1952,7 +1947,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           long token = reader.beginMessage();
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
-              case 1: builder.display_details(ProtoAdapter.STRING.decode(reader)); break;
+              case 1: builder.display_details(Cart.FeatureDetails.InstrumentDetails.DisplayDetails.ADAPTER.decode(reader)); break;
               case 2: builder.instrument_token(ProtoAdapter.STRING.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -1968,8 +1963,157 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         @Override
         public InstrumentDetails redact(InstrumentDetails value) {
           Builder builder = value.newBuilder();
+          if (builder.display_details != null) builder.display_details = Cart.FeatureDetails.InstrumentDetails.DisplayDetails.ADAPTER.redact(builder.display_details);
           builder.clearUnknownFields();
           return builder.build();
+        }
+      }
+
+      public static final class DisplayDetails extends Message<DisplayDetails, DisplayDetails.Builder> {
+        public static final ProtoAdapter<DisplayDetails> ADAPTER = new ProtoAdapter_DisplayDetails();
+
+        private static final long serialVersionUID = 0L;
+
+        public static final CardTender.Card.Brand DEFAULT_BRAND = CardTender.Card.Brand.UNKNOWN_BRAND;
+
+        public static final String DEFAULT_LAST_FOUR = "";
+
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.protos.client.bills.CardTender$Card$Brand#ADAPTER"
+        )
+        public final CardTender.Card.Brand brand;
+
+        @WireField(
+            tag = 2,
+            adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        )
+        public final String last_four;
+
+        public DisplayDetails(CardTender.Card.Brand brand, String last_four) {
+          this(brand, last_four, ByteString.EMPTY);
+        }
+
+        public DisplayDetails(CardTender.Card.Brand brand, String last_four, ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+          this.brand = brand;
+          this.last_four = last_four;
+        }
+
+        @Override
+        public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.brand = brand;
+          builder.last_four = last_four;
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof DisplayDetails)) return false;
+          DisplayDetails o = (DisplayDetails) other;
+          return unknownFields().equals(o.unknownFields())
+              && Internal.equals(brand, o.brand)
+              && Internal.equals(last_four, o.last_four);
+        }
+
+        @Override
+        public int hashCode() {
+          int result = super.hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (brand != null ? brand.hashCode() : 0);
+            result = result * 37 + (last_four != null ? last_four.hashCode() : 0);
+            super.hashCode = result;
+          }
+          return result;
+        }
+
+        @Override
+        public String toString() {
+          StringBuilder builder = new StringBuilder();
+          if (brand != null) builder.append(", brand=").append(brand);
+          if (last_four != null) builder.append(", last_four=").append(last_four);
+          return builder.replace(0, 2, "DisplayDetails{").append('}').toString();
+        }
+
+        public static final class Builder extends Message.Builder<DisplayDetails, Builder> {
+          public CardTender.Card.Brand brand;
+
+          public String last_four;
+
+          public Builder() {
+          }
+
+          public Builder brand(CardTender.Card.Brand brand) {
+            this.brand = brand;
+            return this;
+          }
+
+          public Builder last_four(String last_four) {
+            this.last_four = last_four;
+            return this;
+          }
+
+          @Override
+          public DisplayDetails build() {
+            return new DisplayDetails(brand, last_four, super.buildUnknownFields());
+          }
+        }
+
+        private static final class ProtoAdapter_DisplayDetails extends ProtoAdapter<DisplayDetails> {
+          ProtoAdapter_DisplayDetails() {
+            super(FieldEncoding.LENGTH_DELIMITED, DisplayDetails.class);
+          }
+
+          @Override
+          public int encodedSize(DisplayDetails value) {
+            return CardTender.Card.Brand.ADAPTER.encodedSizeWithTag(1, value.brand)
+                + ProtoAdapter.STRING.encodedSizeWithTag(2, value.last_four)
+                + value.unknownFields().size();
+          }
+
+          @Override
+          public void encode(ProtoWriter writer, DisplayDetails value) throws IOException {
+            CardTender.Card.Brand.ADAPTER.encodeWithTag(writer, 1, value.brand);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.last_four);
+            writer.writeBytes(value.unknownFields());
+          }
+
+          @Override
+          public DisplayDetails decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1;) {
+              switch (tag) {
+                case 1: {
+                  try {
+                    builder.brand(CardTender.Card.Brand.ADAPTER.decode(reader));
+                  } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                    builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                  }
+                  break;
+                }
+                case 2: builder.last_four(ProtoAdapter.STRING.decode(reader)); break;
+                default: {
+                  FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                  Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                  builder.addUnknownField(tag, fieldEncoding, value);
+                }
+              }
+            }
+            reader.endMessage(token);
+            return builder.build();
+          }
+
+          @Override
+          public DisplayDetails redact(DisplayDetails value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+          }
         }
       }
     }

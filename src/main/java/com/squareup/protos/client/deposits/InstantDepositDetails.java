@@ -16,21 +16,19 @@ public final class InstantDepositDetails extends Message<InstantDepositDetails, 
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_MAX_DEPOSIT_AMOUNT = "";
-
-  public static final String DEFAULT_ELIGIBILITY_BLOCKER = "";
+  public static final com.squareup.protos.client.instantdeposits.EligibilityBlocker DEFAULT_ELIGIBILITY_BLOCKER = com.squareup.protos.client.instantdeposits.EligibilityBlocker.NO_FUNDING_SOURCE;
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
   )
-  public final String max_deposit_amount;
+  public final com.squareup.protos.common.Money max_deposit_amount;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.instantdeposits.EligibilityBlocker#ADAPTER"
   )
-  public final String eligibility_blocker;
+  public final com.squareup.protos.client.instantdeposits.EligibilityBlocker eligibility_blocker;
 
   @WireField(
       tag = 3,
@@ -38,11 +36,11 @@ public final class InstantDepositDetails extends Message<InstantDepositDetails, 
   )
   public final InstantDepositDetails.EligibilityStatus eligibility_status;
 
-  public InstantDepositDetails(String max_deposit_amount, String eligibility_blocker, InstantDepositDetails.EligibilityStatus eligibility_status) {
+  public InstantDepositDetails(com.squareup.protos.common.Money max_deposit_amount, com.squareup.protos.client.instantdeposits.EligibilityBlocker eligibility_blocker, InstantDepositDetails.EligibilityStatus eligibility_status) {
     this(max_deposit_amount, eligibility_blocker, eligibility_status, ByteString.EMPTY);
   }
 
-  public InstantDepositDetails(String max_deposit_amount, String eligibility_blocker, InstantDepositDetails.EligibilityStatus eligibility_status, ByteString unknownFields) {
+  public InstantDepositDetails(com.squareup.protos.common.Money max_deposit_amount, com.squareup.protos.client.instantdeposits.EligibilityBlocker eligibility_blocker, InstantDepositDetails.EligibilityStatus eligibility_status, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.max_deposit_amount = max_deposit_amount;
     this.eligibility_blocker = eligibility_blocker;
@@ -93,21 +91,21 @@ public final class InstantDepositDetails extends Message<InstantDepositDetails, 
   }
 
   public static final class Builder extends Message.Builder<InstantDepositDetails, Builder> {
-    public String max_deposit_amount;
+    public com.squareup.protos.common.Money max_deposit_amount;
 
-    public String eligibility_blocker;
+    public com.squareup.protos.client.instantdeposits.EligibilityBlocker eligibility_blocker;
 
     public InstantDepositDetails.EligibilityStatus eligibility_status;
 
     public Builder() {
     }
 
-    public Builder max_deposit_amount(String max_deposit_amount) {
+    public Builder max_deposit_amount(com.squareup.protos.common.Money max_deposit_amount) {
       this.max_deposit_amount = max_deposit_amount;
       return this;
     }
 
-    public Builder eligibility_blocker(String eligibility_blocker) {
+    public Builder eligibility_blocker(com.squareup.protos.client.instantdeposits.EligibilityBlocker eligibility_blocker) {
       this.eligibility_blocker = eligibility_blocker;
       return this;
     }
@@ -130,16 +128,16 @@ public final class InstantDepositDetails extends Message<InstantDepositDetails, 
 
     @Override
     public int encodedSize(InstantDepositDetails value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.max_deposit_amount)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.eligibility_blocker)
+      return com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(1, value.max_deposit_amount)
+          + com.squareup.protos.client.instantdeposits.EligibilityBlocker.ADAPTER.encodedSizeWithTag(2, value.eligibility_blocker)
           + InstantDepositDetails.EligibilityStatus.ADAPTER.encodedSizeWithTag(3, value.eligibility_status)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, InstantDepositDetails value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.max_deposit_amount);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.eligibility_blocker);
+      com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 1, value.max_deposit_amount);
+      com.squareup.protos.client.instantdeposits.EligibilityBlocker.ADAPTER.encodeWithTag(writer, 2, value.eligibility_blocker);
       InstantDepositDetails.EligibilityStatus.ADAPTER.encodeWithTag(writer, 3, value.eligibility_status);
       writer.writeBytes(value.unknownFields());
     }
@@ -150,8 +148,15 @@ public final class InstantDepositDetails extends Message<InstantDepositDetails, 
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.max_deposit_amount(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.eligibility_blocker(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.max_deposit_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
+          case 2: {
+            try {
+              builder.eligibility_blocker(com.squareup.protos.client.instantdeposits.EligibilityBlocker.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           case 3: builder.eligibility_status(InstantDepositDetails.EligibilityStatus.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -167,6 +172,7 @@ public final class InstantDepositDetails extends Message<InstantDepositDetails, 
     @Override
     public InstantDepositDetails redact(InstantDepositDetails value) {
       Builder builder = value.newBuilder();
+      if (builder.max_deposit_amount != null) builder.max_deposit_amount = com.squareup.protos.common.Money.ADAPTER.redact(builder.max_deposit_amount);
       if (builder.eligibility_status != null) builder.eligibility_status = InstantDepositDetails.EligibilityStatus.ADAPTER.redact(builder.eligibility_status);
       builder.clearUnknownFields();
       return builder.build();

@@ -1,6 +1,7 @@
 package com.squareup.protos.client.devicesettings;
 
 import java.io.IOException;
+import java.util.List;
 
 import shadow.com.squareup.wire.EnumAdapter;
 import shadow.com.squareup.wire.FieldEncoding;
@@ -18,37 +19,35 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_PRIMARY_TENDER = "";
-
-  public static final String DEFAULT_SECONDARY_TENDER = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.devicesettings.TenderSettings$Tender#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String primary_tender;
+  public final List<TenderSettings.Tender> primary_tender;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.devicesettings.TenderSettings$Tender#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String secondary_tender;
+  public final List<TenderSettings.Tender> secondary_tender;
 
-  public TenderSettings(String primary_tender, String secondary_tender) {
+  public TenderSettings(List<TenderSettings.Tender> primary_tender, List<TenderSettings.Tender> secondary_tender) {
     this(primary_tender, secondary_tender, ByteString.EMPTY);
   }
 
-  public TenderSettings(String primary_tender, String secondary_tender, ByteString unknownFields) {
+  public TenderSettings(List<TenderSettings.Tender> primary_tender, List<TenderSettings.Tender> secondary_tender, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.primary_tender = primary_tender;
-    this.secondary_tender = secondary_tender;
+    this.primary_tender = Internal.immutableCopyOf("primary_tender", primary_tender);
+    this.secondary_tender = Internal.immutableCopyOf("secondary_tender", secondary_tender);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.primary_tender = primary_tender;
-    builder.secondary_tender = secondary_tender;
+    builder.primary_tender = Internal.copyOf("primary_tender", primary_tender);
+    builder.secondary_tender = Internal.copyOf("secondary_tender", secondary_tender);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -59,8 +58,8 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
     if (!(other instanceof TenderSettings)) return false;
     TenderSettings o = (TenderSettings) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(primary_tender, o.primary_tender)
-        && Internal.equals(secondary_tender, o.secondary_tender);
+        && primary_tender.equals(o.primary_tender)
+        && secondary_tender.equals(o.secondary_tender);
   }
 
   @Override
@@ -68,8 +67,8 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (primary_tender != null ? primary_tender.hashCode() : 0);
-      result = result * 37 + (secondary_tender != null ? secondary_tender.hashCode() : 0);
+      result = result * 37 + primary_tender.hashCode();
+      result = result * 37 + secondary_tender.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -78,25 +77,29 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (primary_tender != null) builder.append(", primary_tender=").append(primary_tender);
-    if (secondary_tender != null) builder.append(", secondary_tender=").append(secondary_tender);
+    if (!primary_tender.isEmpty()) builder.append(", primary_tender=").append(primary_tender);
+    if (!secondary_tender.isEmpty()) builder.append(", secondary_tender=").append(secondary_tender);
     return builder.replace(0, 2, "TenderSettings{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<TenderSettings, Builder> {
-    public String primary_tender;
+    public List<TenderSettings.Tender> primary_tender;
 
-    public String secondary_tender;
+    public List<TenderSettings.Tender> secondary_tender;
 
     public Builder() {
+      primary_tender = Internal.newMutableList();
+      secondary_tender = Internal.newMutableList();
     }
 
-    public Builder primary_tender(String primary_tender) {
+    public Builder primary_tender(List<TenderSettings.Tender> primary_tender) {
+      Internal.checkElementsNotNull(primary_tender);
       this.primary_tender = primary_tender;
       return this;
     }
 
-    public Builder secondary_tender(String secondary_tender) {
+    public Builder secondary_tender(List<TenderSettings.Tender> secondary_tender) {
+      Internal.checkElementsNotNull(secondary_tender);
       this.secondary_tender = secondary_tender;
       return this;
     }
@@ -114,15 +117,15 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
 
     @Override
     public int encodedSize(TenderSettings value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.primary_tender)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.secondary_tender)
+      return TenderSettings.Tender.ADAPTER.asRepeated().encodedSizeWithTag(1, value.primary_tender)
+          + TenderSettings.Tender.ADAPTER.asRepeated().encodedSizeWithTag(2, value.secondary_tender)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, TenderSettings value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.primary_tender);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.secondary_tender);
+      TenderSettings.Tender.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.primary_tender);
+      TenderSettings.Tender.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.secondary_tender);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -132,8 +135,8 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.primary_tender(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.secondary_tender(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.primary_tender.add(TenderSettings.Tender.ADAPTER.decode(reader)); break;
+          case 2: builder.secondary_tender.add(TenderSettings.Tender.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -148,6 +151,8 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
     @Override
     public TenderSettings redact(TenderSettings value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.primary_tender, TenderSettings.Tender.ADAPTER);
+      Internal.redactElements(builder.secondary_tender, TenderSettings.Tender.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
@@ -160,7 +165,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
 
     public static final TenderSettings.TenderType DEFAULT_TENDER_TYPE = TenderSettings.TenderType.CARD_ON_FILE;
 
-    public static final String DEFAULT_LEGACY_OTHER_TENDER_TYPE_ID = "";
+    public static final Integer DEFAULT_LEGACY_OTHER_TENDER_TYPE_ID = 0;
 
     public static final Long DEFAULT_AMOUNT = 0L;
 
@@ -172,9 +177,9 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
 
     @WireField(
         tag = 2,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
     )
-    public final String legacy_other_tender_type_id;
+    public final Integer legacy_other_tender_type_id;
 
     @WireField(
         tag = 3,
@@ -182,11 +187,11 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
     )
     public final Long amount;
 
-    public Tender(TenderSettings.TenderType tender_type, String legacy_other_tender_type_id, Long amount) {
+    public Tender(TenderSettings.TenderType tender_type, Integer legacy_other_tender_type_id, Long amount) {
       this(tender_type, legacy_other_tender_type_id, amount, ByteString.EMPTY);
     }
 
-    public Tender(TenderSettings.TenderType tender_type, String legacy_other_tender_type_id, Long amount, ByteString unknownFields) {
+    public Tender(TenderSettings.TenderType tender_type, Integer legacy_other_tender_type_id, Long amount, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.tender_type = tender_type;
       this.legacy_other_tender_type_id = legacy_other_tender_type_id;
@@ -239,7 +244,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
     public static final class Builder extends Message.Builder<Tender, Builder> {
       public TenderSettings.TenderType tender_type;
 
-      public String legacy_other_tender_type_id;
+      public Integer legacy_other_tender_type_id;
 
       public Long amount;
 
@@ -251,7 +256,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
         return this;
       }
 
-      public Builder legacy_other_tender_type_id(String legacy_other_tender_type_id) {
+      public Builder legacy_other_tender_type_id(Integer legacy_other_tender_type_id) {
         this.legacy_other_tender_type_id = legacy_other_tender_type_id;
         return this;
       }
@@ -275,7 +280,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
       @Override
       public int encodedSize(Tender value) {
         return TenderSettings.TenderType.ADAPTER.encodedSizeWithTag(1, value.tender_type)
-            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.legacy_other_tender_type_id)
+            + ProtoAdapter.INT32.encodedSizeWithTag(2, value.legacy_other_tender_type_id)
             + ProtoAdapter.INT64.encodedSizeWithTag(3, value.amount)
             + value.unknownFields().size();
       }
@@ -283,7 +288,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
       @Override
       public void encode(ProtoWriter writer, Tender value) throws IOException {
         TenderSettings.TenderType.ADAPTER.encodeWithTag(writer, 1, value.tender_type);
-        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.legacy_other_tender_type_id);
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.legacy_other_tender_type_id);
         ProtoAdapter.INT64.encodeWithTag(writer, 3, value.amount);
         writer.writeBytes(value.unknownFields());
       }
@@ -302,7 +307,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
               }
               break;
             }
-            case 2: builder.legacy_other_tender_type_id(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.legacy_other_tender_type_id(ProtoAdapter.INT32.decode(reader)); break;
             case 3: builder.amount(ProtoAdapter.INT64.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();

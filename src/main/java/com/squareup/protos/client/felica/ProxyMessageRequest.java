@@ -20,7 +20,7 @@ public final class ProxyMessageRequest extends Message<ProxyMessageRequest, Prox
 
   public static final String DEFAULT_TRANSACTION_ID = "";
 
-  public static final String DEFAULT_PACKET_DATA = "";
+  public static final ByteString DEFAULT_PACKET_DATA = ByteString.EMPTY;
 
   @WireField(
       tag = 1,
@@ -36,15 +36,15 @@ public final class ProxyMessageRequest extends Message<ProxyMessageRequest, Prox
 
   @WireField(
       tag = 3,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BYTES"
   )
-  public final String packet_data;
+  public final ByteString packet_data;
 
-  public ProxyMessageRequest(String connection_id, String transaction_id, String packet_data) {
+  public ProxyMessageRequest(String connection_id, String transaction_id, ByteString packet_data) {
     this(connection_id, transaction_id, packet_data, ByteString.EMPTY);
   }
 
-  public ProxyMessageRequest(String connection_id, String transaction_id, String packet_data, ByteString unknownFields) {
+  public ProxyMessageRequest(String connection_id, String transaction_id, ByteString packet_data, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.connection_id = connection_id;
     this.transaction_id = transaction_id;
@@ -99,7 +99,7 @@ public final class ProxyMessageRequest extends Message<ProxyMessageRequest, Prox
 
     public String transaction_id;
 
-    public String packet_data;
+    public ByteString packet_data;
 
     public Builder() {
     }
@@ -114,7 +114,7 @@ public final class ProxyMessageRequest extends Message<ProxyMessageRequest, Prox
       return this;
     }
 
-    public Builder packet_data(String packet_data) {
+    public Builder packet_data(ByteString packet_data) {
       this.packet_data = packet_data;
       return this;
     }
@@ -134,7 +134,7 @@ public final class ProxyMessageRequest extends Message<ProxyMessageRequest, Prox
     public int encodedSize(ProxyMessageRequest value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.connection_id)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.transaction_id)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.packet_data)
+          + ProtoAdapter.BYTES.encodedSizeWithTag(3, value.packet_data)
           + value.unknownFields().size();
     }
 
@@ -142,7 +142,7 @@ public final class ProxyMessageRequest extends Message<ProxyMessageRequest, Prox
     public void encode(ProtoWriter writer, ProxyMessageRequest value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.connection_id);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.transaction_id);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.packet_data);
+      ProtoAdapter.BYTES.encodeWithTag(writer, 3, value.packet_data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -154,7 +154,7 @@ public final class ProxyMessageRequest extends Message<ProxyMessageRequest, Prox
         switch (tag) {
           case 1: builder.connection_id(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.transaction_id(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.packet_data(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.packet_data(ProtoAdapter.BYTES.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -18,7 +18,7 @@ public final class SetTransactionStatusRequest extends Message<SetTransactionSta
 
   public static final String DEFAULT_CONNECTION_ID = "";
 
-  public static final String DEFAULT_STATUS = "";
+  public static final Status DEFAULT_STATUS = Status.SUCCESS;
 
   public static final String DEFAULT_TRANSACTION_ID = "";
 
@@ -30,9 +30,9 @@ public final class SetTransactionStatusRequest extends Message<SetTransactionSta
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.felica.Status#ADAPTER"
   )
-  public final String status;
+  public final Status status;
 
   @WireField(
       tag = 3,
@@ -40,11 +40,11 @@ public final class SetTransactionStatusRequest extends Message<SetTransactionSta
   )
   public final String transaction_id;
 
-  public SetTransactionStatusRequest(String connection_id, String status, String transaction_id) {
+  public SetTransactionStatusRequest(String connection_id, Status status, String transaction_id) {
     this(connection_id, status, transaction_id, ByteString.EMPTY);
   }
 
-  public SetTransactionStatusRequest(String connection_id, String status, String transaction_id, ByteString unknownFields) {
+  public SetTransactionStatusRequest(String connection_id, Status status, String transaction_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.connection_id = connection_id;
     this.status = status;
@@ -97,7 +97,7 @@ public final class SetTransactionStatusRequest extends Message<SetTransactionSta
   public static final class Builder extends Message.Builder<SetTransactionStatusRequest, Builder> {
     public String connection_id;
 
-    public String status;
+    public Status status;
 
     public String transaction_id;
 
@@ -109,7 +109,7 @@ public final class SetTransactionStatusRequest extends Message<SetTransactionSta
       return this;
     }
 
-    public Builder status(String status) {
+    public Builder status(Status status) {
       this.status = status;
       return this;
     }
@@ -133,7 +133,7 @@ public final class SetTransactionStatusRequest extends Message<SetTransactionSta
     @Override
     public int encodedSize(SetTransactionStatusRequest value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.connection_id)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.status)
+          + Status.ADAPTER.encodedSizeWithTag(2, value.status)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.transaction_id)
           + value.unknownFields().size();
     }
@@ -141,7 +141,7 @@ public final class SetTransactionStatusRequest extends Message<SetTransactionSta
     @Override
     public void encode(ProtoWriter writer, SetTransactionStatusRequest value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.connection_id);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.status);
+      Status.ADAPTER.encodeWithTag(writer, 2, value.status);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.transaction_id);
       writer.writeBytes(value.unknownFields());
     }
@@ -153,7 +153,14 @@ public final class SetTransactionStatusRequest extends Message<SetTransactionSta
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.connection_id(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.status(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: {
+            try {
+              builder.status(Status.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           case 3: builder.transaction_id(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();

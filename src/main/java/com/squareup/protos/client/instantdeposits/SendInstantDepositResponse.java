@@ -208,19 +208,17 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_DEPOSIT_AMOUNT = "";
-
     @WireField(
         tag = 1,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
     )
-    public final String deposit_amount;
+    public final com.squareup.protos.common.Money deposit_amount;
 
-    public SentDepositInfo(String deposit_amount) {
+    public SentDepositInfo(com.squareup.protos.common.Money deposit_amount) {
       this(deposit_amount, ByteString.EMPTY);
     }
 
-    public SentDepositInfo(String deposit_amount, ByteString unknownFields) {
+    public SentDepositInfo(com.squareup.protos.common.Money deposit_amount, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.deposit_amount = deposit_amount;
     }
@@ -261,12 +259,12 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
     }
 
     public static final class Builder extends Message.Builder<SentDepositInfo, Builder> {
-      public String deposit_amount;
+      public com.squareup.protos.common.Money deposit_amount;
 
       public Builder() {
       }
 
-      public Builder deposit_amount(String deposit_amount) {
+      public Builder deposit_amount(com.squareup.protos.common.Money deposit_amount) {
         this.deposit_amount = deposit_amount;
         return this;
       }
@@ -284,13 +282,13 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
 
       @Override
       public int encodedSize(SentDepositInfo value) {
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.deposit_amount)
+        return com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(1, value.deposit_amount)
             + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, SentDepositInfo value) throws IOException {
-        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.deposit_amount);
+        com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 1, value.deposit_amount);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -300,7 +298,7 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.deposit_amount(ProtoAdapter.STRING.decode(reader)); break;
+            case 1: builder.deposit_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -315,6 +313,7 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
       @Override
       public SentDepositInfo redact(SentDepositInfo value) {
         Builder builder = value.newBuilder();
+        if (builder.deposit_amount != null) builder.deposit_amount = com.squareup.protos.common.Money.ADAPTER.redact(builder.deposit_amount);
         builder.clearUnknownFields();
         return builder.build();
       }
@@ -326,19 +325,17 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_DEPOSIT_AMOUNT = "";
-
     @WireField(
         tag = 1,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
     )
-    public final String deposit_amount;
+    public final com.squareup.protos.common.Money deposit_amount;
 
-    public UpdatedBalanceInfo(String deposit_amount) {
+    public UpdatedBalanceInfo(com.squareup.protos.common.Money deposit_amount) {
       this(deposit_amount, ByteString.EMPTY);
     }
 
-    public UpdatedBalanceInfo(String deposit_amount, ByteString unknownFields) {
+    public UpdatedBalanceInfo(com.squareup.protos.common.Money deposit_amount, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.deposit_amount = deposit_amount;
     }
@@ -379,12 +376,12 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
     }
 
     public static final class Builder extends Message.Builder<UpdatedBalanceInfo, Builder> {
-      public String deposit_amount;
+      public com.squareup.protos.common.Money deposit_amount;
 
       public Builder() {
       }
 
-      public Builder deposit_amount(String deposit_amount) {
+      public Builder deposit_amount(com.squareup.protos.common.Money deposit_amount) {
         this.deposit_amount = deposit_amount;
         return this;
       }
@@ -402,13 +399,13 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
 
       @Override
       public int encodedSize(UpdatedBalanceInfo value) {
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.deposit_amount)
+        return com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(1, value.deposit_amount)
             + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, UpdatedBalanceInfo value) throws IOException {
-        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.deposit_amount);
+        com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 1, value.deposit_amount);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -418,7 +415,7 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.deposit_amount(ProtoAdapter.STRING.decode(reader)); break;
+            case 1: builder.deposit_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -433,6 +430,7 @@ public final class SendInstantDepositResponse extends Message<SendInstantDeposit
       @Override
       public UpdatedBalanceInfo redact(UpdatedBalanceInfo value) {
         Builder builder = value.newBuilder();
+        if (builder.deposit_amount != null) builder.deposit_amount = com.squareup.protos.common.Money.ADAPTER.redact(builder.deposit_amount);
         builder.clearUnknownFields();
         return builder.build();
       }

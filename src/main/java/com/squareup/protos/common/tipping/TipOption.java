@@ -18,13 +18,13 @@ public final class TipOption extends Message<TipOption, TipOption.Builder> {
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_PERCENTAGE = "";
+  public static final Double DEFAULT_PERCENTAGE = 0.0d;
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#DOUBLE"
   )
-  public final String percentage;
+  public final Double percentage;
 
   @WireField(
       tag = 2,
@@ -32,11 +32,11 @@ public final class TipOption extends Message<TipOption, TipOption.Builder> {
   )
   public final Money tip_money;
 
-  public TipOption(String percentage, Money tip_money) {
+  public TipOption(Double percentage, Money tip_money) {
     this(percentage, tip_money, ByteString.EMPTY);
   }
 
-  public TipOption(String percentage, Money tip_money, ByteString unknownFields) {
+  public TipOption(Double percentage, Money tip_money, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.percentage = percentage;
     this.tip_money = tip_money;
@@ -82,14 +82,14 @@ public final class TipOption extends Message<TipOption, TipOption.Builder> {
   }
 
   public static final class Builder extends Message.Builder<TipOption, Builder> {
-    public String percentage;
+    public Double percentage;
 
     public Money tip_money;
 
     public Builder() {
     }
 
-    public Builder percentage(String percentage) {
+    public Builder percentage(Double percentage) {
       this.percentage = percentage;
       return this;
     }
@@ -112,14 +112,14 @@ public final class TipOption extends Message<TipOption, TipOption.Builder> {
 
     @Override
     public int encodedSize(TipOption value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.percentage)
+      return ProtoAdapter.DOUBLE.encodedSizeWithTag(1, value.percentage)
           + Money.ADAPTER.encodedSizeWithTag(2, value.tip_money)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, TipOption value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.percentage);
+      ProtoAdapter.DOUBLE.encodeWithTag(writer, 1, value.percentage);
       Money.ADAPTER.encodeWithTag(writer, 2, value.tip_money);
       writer.writeBytes(value.unknownFields());
     }
@@ -130,7 +130,7 @@ public final class TipOption extends Message<TipOption, TipOption.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.percentage(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.percentage(ProtoAdapter.DOUBLE.decode(reader)); break;
           case 2: builder.tip_money(Money.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
