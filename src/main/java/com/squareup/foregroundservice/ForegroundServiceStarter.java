@@ -2,12 +2,13 @@ package com.squareup.foregroundservice;
 
 import android.app.Service;
 import android.content.Intent;
+import com.squareup.ActivityListener;
 
 /**
  * Starts the app's background service, as a foreground service when Android would otherwise not
  * let a backgrounded app start it.
  */
-public interface ForegroundServiceStarter {
+public interface ForegroundServiceStarter extends ActivityListener.ForegroundBackground {
   void startInForeground(Intent intent);
 
   /** Starts the service and blocks until it has been promoted to the foreground. */
@@ -18,7 +19,7 @@ public interface ForegroundServiceStarter {
 
   void setStartInForegroundEnabled(boolean enabled);
 
-  void onForeground();
+  @Override void onForeground();
 
-  void onBackground();
+  @Override void onBackground();
 }
