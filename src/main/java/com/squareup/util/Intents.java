@@ -17,6 +17,11 @@ public final class Intents {
         .isEmpty();
   }
 
+  /** True when some activity on the device can handle {@code intent}. */
+  public static boolean isIntentAvailable(Intent intent, Context context) {
+    return isIntentAvailable(intent, context.getPackageManager());
+  }
+
   /** Opens this app's page in the system settings. */
   public static Intent getAppSettingsIntent(Context context) {
     return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
