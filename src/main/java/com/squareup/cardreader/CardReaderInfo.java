@@ -155,6 +155,11 @@ public class CardReaderInfo {
     this.tamperStatus = tamperStatus;
   }
 
+  /** The last battery report, or null before the first. */
+  public CardReaderBatteryInfo getBatteryInfo() {
+    return batteryInfo;
+  }
+
   public void setBatteryInfo(CardReaderBatteryInfo batteryInfo) {
     this.batteryInfo = batteryInfo;
   }
