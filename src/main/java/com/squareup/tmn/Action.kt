@@ -1,8 +1,10 @@
 package com.squareup.tmn
 
 /** What the parent asks the TMN starter workflow to do. */
-enum class Action {
-  StartPayment,
-  NoOp,
-  CancelPaymentRequest
+sealed class Action {
+  object StartPayment : Action()
+
+  object NoOp : Action()
+
+  object CancelPaymentRequest : Action()
 }

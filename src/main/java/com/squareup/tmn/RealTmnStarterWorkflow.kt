@@ -19,6 +19,7 @@ import shadow.com.squareup.workflow.StatefulWorkflow
 import shadow.com.squareup.workflow.TypedWorker
 import shadow.com.squareup.workflow.Worker
 import shadow.com.squareup.workflow.WorkflowAction
+import shadow.com.squareup.workflow.onWorkerOutput
 import shadow.com.squareup.workflow.WorkflowAction.Companion.emitOutput
 import shadow.com.squareup.workflow.WorkflowAction.Companion.enterState
 import java.util.concurrent.TimeUnit
