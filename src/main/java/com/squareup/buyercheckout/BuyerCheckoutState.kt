@@ -30,7 +30,7 @@ sealed class BuyerCheckoutState {
   data class StartTipping(val inOfflineMode: Boolean) : BuyerCheckoutState()
   data class InTipping(
     val inOfflineMode: Boolean,
-    val tipWorkflowHandle: WorkflowPool.Handle<LegacyState<Unit, Screen>, Unit, TipResult> =
+    val tipWorkflowHandle: WorkflowPool.Handle<LegacyState<Unit, Screen<*, *>>, Unit, TipResult> =
       TipWorkflow.legacyHandle()
   ) : BuyerCheckoutState()
 

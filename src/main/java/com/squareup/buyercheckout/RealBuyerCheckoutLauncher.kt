@@ -125,7 +125,7 @@ class RealBuyerCheckoutLauncher @Inject constructor(
    * Created once per launcher and registered into the caller's pool on every launch, so InTipping
    * can find the tip workflow in that pool.
    */
-  private val tipLauncher: WorkflowPool.Launcher<LegacyState<Unit, Screen>, Unit, TipResult> =
+  private val tipLauncher: WorkflowPool.Launcher<LegacyState<Unit, Screen<*, *>>, Unit, TipResult> =
     tipWorkflow.asLegacyLauncher()
 
   override fun launch(

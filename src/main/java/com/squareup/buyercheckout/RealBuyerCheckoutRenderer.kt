@@ -27,7 +27,7 @@ internal class RealBuyerCheckoutRenderer @Inject constructor() : BuyerCheckoutRe
         throw IllegalArgumentException("The launcher is expected to filter $state.")
       }
       is InBuyerCart -> BuyerCartScreen(workflow)
-      is InTipping -> (state.tipWorkflowHandle.state as LegacyState<*>).rendering!! as Screen<*, *>
+      is InTipping -> (state.tipWorkflowHandle.state as LegacyState<*, *>).rendering!! as Screen<*, *>
       is InPaymentPrompt -> PaymentPromptScreen(ScreenData(state.inOfflineMode), workflow)
       is WaitingForCancelPermission -> render(state.fromState, workflow, workflows)
     }

@@ -5,7 +5,7 @@ import com.squareup.checkoutflow.selecttender.tenderoption.EmoneyBrand
 /**
  * Brand selection ends in exactly one outcome: a chosen brand or cancellation.
  */
-internal sealed class EmoneyBrandSelectionResult {
+sealed class EmoneyBrandSelectionResult {
   data class SelectBrand(val brand: EmoneyBrand) : EmoneyBrandSelectionResult()
   object Cancel : EmoneyBrandSelectionResult()
 }

@@ -14,18 +14,18 @@ import shadow.com.squareup.workflow.legacy.WorkflowInput
 import shadow.com.squareup.workflow.rx1.asLegacyScreenKey
 
 class RealEmoneyBrandSelectionWorkflow @Inject constructor() :
-    StatelessWorkflow<EmoneyBrandSelectionInput, EmoneyBrandSelectionResult, Screen<*>>(),
+    StatelessWorkflow<EmoneyBrandSelectionInput, EmoneyBrandSelectionResult, Screen<*, *>>(),
     EmoneyBrandSelectionWorkflow {
 
   override fun render(
     input: EmoneyBrandSelectionInput,
-    context: RenderContext
-  ): Screen<*> {
-    // Brands always come from EmoneyBrandUtil.getBrandList(), never from input. Only the amount
+    context: RenderContext<Nothing, EmoneyBrandSelectionResult>
+  ): Screen<*, *> {
+    // Brands always come from EmoneyBrandUtil.brandList, never from input. Only the amount
     // comes from input.
     val screenData = EmoneyBrandSelectionScreenData(
         input.money,
-        EmoneyBrandUtil.getBrandList(),
+        EmoneyBrandUtil.brandList,
         context.onEvent { WorkflowAction.emitOutput(EmoneyBrandSelectionResult.Cancel) },
         context.onEvent { brand: EmoneyBrand -> WorkflowAction.emitOutput(EmoneyBrandSelectionResult.SelectBrand(brand)) }
     )

@@ -44,7 +44,7 @@ import shadow.com.squareup.workflow.ui.setBackHandler
  * Shows the progress and result of an e-money payment.
  */
 class EmoneyPaymentProcessingCoordinator private constructor(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<*, *>>,
   private val moneyFormatter: Formatter<Money>,
   private val emoneyDisplayRequestTextHelper: EmoneyDisplayRequestTextHelper,
   private val res: Res
@@ -269,7 +269,7 @@ class EmoneyPaymentProcessingCoordinator private constructor(
     private val emoneyDisplayRequestTextHelper: EmoneyDisplayRequestTextHelper,
     private val res: Res
   ) {
-    fun create(screens: Observable<Screen>): EmoneyPaymentProcessingCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): EmoneyPaymentProcessingCoordinator {
       return EmoneyPaymentProcessingCoordinator(
           screens, moneyFormatter, emoneyDisplayRequestTextHelper, res
       )

@@ -32,7 +32,7 @@ import shadow.com.squareup.workflow.rx1.unwrapV2Screen
 import shadow.com.squareup.workflow.ui.setBackHandler
 
 class ReceiptCompleteCoordinator private constructor(
-  private val screen: Observable<Screen>,
+  private val screen: Observable<Screen<*, *>>,
   private val buyerLocaleOverride: BuyerLocaleOverride
 ) : Coordinator() {
   private lateinit var buyerActionBar: BuyerNohoActionBar
@@ -133,7 +133,7 @@ class ReceiptCompleteCoordinator private constructor(
    * Holds the injected locale override so each coordinator only needs its screen stream.
    */
   class Factory @Inject constructor(private val buyerLocaleOverride: BuyerLocaleOverride) {
-    fun create(screens: Observable<Screen>): ReceiptCompleteCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): ReceiptCompleteCoordinator {
       return ReceiptCompleteCoordinator(screens, buyerLocaleOverride)
     }
   }

@@ -15,7 +15,7 @@ import shadow.com.squareup.workflow.legacy.Screen
 import shadow.com.squareup.workflow.rx1.unwrapV2Screen
 
 class ReceiptErrorDialogFactory(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<*, *>>,
   private val res: Res
 ) : DialogFactory {
 
@@ -46,7 +46,7 @@ class ReceiptErrorDialogFactory(
   class Factory @Inject constructor(
     private val buyerLocaleOverride: BuyerLocaleOverride
   ) {
-    fun create(screens: Observable<Screen>): ReceiptErrorDialogFactory {
+    fun create(screens: Observable<Screen<*, *>>): ReceiptErrorDialogFactory {
       // Message text follows the buyer's language override.
       val buyerRes = buyerLocaleOverride.buyerRes
 

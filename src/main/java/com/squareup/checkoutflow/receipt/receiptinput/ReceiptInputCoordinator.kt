@@ -27,7 +27,7 @@ import shadow.com.squareup.workflow.ui.setBackHandler
  * is instantiated by [Factory].
  */
 class ReceiptInputCoordinator private constructor(
-  private val screen: Observable<Screen>,
+  private val screen: Observable<Screen<*, *>>,
   private val buyerLocaleOverride: BuyerLocaleOverride,
   private val phoneNumberScrubber: PhoneNumberScrubber
 ) : Coordinator() {
@@ -115,7 +115,7 @@ class ReceiptInputCoordinator private constructor(
     private val buyerLocaleOverride: BuyerLocaleOverride,
     private val phoneNumberScrubber: PhoneNumberScrubber
   ) {
-    fun create(screens: Observable<Screen>): ReceiptInputCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): ReceiptInputCoordinator {
       return ReceiptInputCoordinator(screens, buyerLocaleOverride, phoneNumberScrubber)
     }
   }

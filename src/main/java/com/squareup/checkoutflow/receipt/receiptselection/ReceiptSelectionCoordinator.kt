@@ -324,7 +324,7 @@ class ReceiptSelectionCoordinator private constructor(
     private val buyerLocaleOverride: BuyerLocaleOverride,
     private val tutorialCore: TutorialCore
   ) {
-    fun create(screens: Observable<Screen>): ReceiptSelectionCoordinator =
+    fun create(screens: Observable<Screen<*, *>>): ReceiptSelectionCoordinator =
       ReceiptSelectionCoordinator(screens, buyerLocaleOverride, tutorialCore)
   }
 }

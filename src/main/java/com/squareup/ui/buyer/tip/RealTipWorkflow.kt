@@ -37,7 +37,7 @@ class RealTipWorkflow @Inject constructor(
   private val features: Features,
   @Main.Immediate private val mainDispatcher: CoroutineDispatcher,
   private val analytics: Analytics
-) : StatefulWorkflow<Unit, TipState, TipResult, Screen>(), TipWorkflow {
+) : StatefulWorkflow<Unit, TipState, TipResult, Screen<*, *>>(), TipWorkflow {
 
   override fun initialState(
     input: Unit,
@@ -52,7 +52,7 @@ class RealTipWorkflow @Inject constructor(
     input: Unit,
     state: TipState,
     context: RenderContext<TipState, TipResult>
-  ): Screen {
+  ): Screen<*, *> {
     // The reader handler stays registered only while this workflow is rendering. It is
     // unregistered when the worker is cancelled.
     context.runningWorker(tipReaderRegistrar)
@@ -109,7 +109,7 @@ class RealTipWorkflow @Inject constructor(
     }
   }
 
-  override fun asLegacyLauncher(): WorkflowPool.Launcher<LegacyState<Unit, Screen>, Unit, TipResult> {
+  override fun asLegacyLauncher(): WorkflowPool.Launcher<LegacyState<Unit, Screen<*, *>>, Unit, TipResult> {
     return createLegacyLauncher(this, mainDispatcher)
   }
 

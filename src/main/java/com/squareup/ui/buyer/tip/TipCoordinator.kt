@@ -33,7 +33,7 @@ import shadow.com.squareup.workflow.ui.setBackHandler
  * Instances are only made through Factory, which supplies the injected dependencies.
  */
 class TipCoordinator private constructor(
-  private val screen: Observable<Screen>,
+  private val screen: Observable<Screen<*, *>>,
   private val buyerLocaleOverride: BuyerLocaleOverride,
   private val displayNameProvider: DisplayNameProvider,
   private val tutorialCore: TutorialCore
@@ -195,7 +195,7 @@ class TipCoordinator private constructor(
     private val displayNameProvider: DisplayNameProvider,
     private val tutorialCore: TutorialCore
   ) {
-    fun create(screens: Observable<Screen>): TipCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): TipCoordinator {
       return TipCoordinator(
           screens,
           buyerLocaleOverride,
