@@ -2,6 +2,7 @@ package com.squareup.api.items;
 
 import java.io.IOException;
 
+import com.squareup.protos.common.dinero.Money;
 import shadow.com.squareup.wire.EnumAdapter;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
@@ -30,8 +31,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
 
   public static final Boolean DEFAULT_PIN_REQUIRED = false;
 
-  public static final Discount.DiscountType DEFAULT_DISCOUNT_TYPE = Discount.DiscountType.FIXED;
-
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -58,9 +57,9 @@ public final class Discount extends Message<Discount, Discount.Builder> {
 
   @WireField(
       tag = 5,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
+      adapter = "com.squareup.protos.common.dinero.Money#ADAPTER"
   )
-  public final Long amount;
+  public final Money amount;
 
   @WireField(
       tag = 6,
@@ -74,11 +73,17 @@ public final class Discount extends Message<Discount, Discount.Builder> {
   )
   public final Discount.DiscountType discount_type;
 
-  public Discount(String id, String color, String name, String percentage, Long amount, Boolean pin_required, Discount.DiscountType discount_type) {
-    this(id, color, name, percentage, amount, pin_required, discount_type, ByteString.EMPTY);
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.api.items.Discount$ApplicationMethod#ADAPTER"
+  )
+  public final Discount.ApplicationMethod application_method;
+
+  public Discount(String id, String color, String name, String percentage, Money amount, Boolean pin_required, Discount.DiscountType discount_type, Discount.ApplicationMethod application_method) {
+    this(id, color, name, percentage, amount, pin_required, discount_type, application_method, ByteString.EMPTY);
   }
 
-  public Discount(String id, String color, String name, String percentage, Long amount, Boolean pin_required, Discount.DiscountType discount_type, ByteString unknownFields) {
+  public Discount(String id, String color, String name, String percentage, Money amount, Boolean pin_required, Discount.DiscountType discount_type, Discount.ApplicationMethod application_method, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.color = color;
@@ -87,6 +92,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     this.amount = amount;
     this.pin_required = pin_required;
     this.discount_type = discount_type;
+    this.application_method = application_method;
   }
 
   @Override
@@ -99,6 +105,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     builder.amount = amount;
     builder.pin_required = pin_required;
     builder.discount_type = discount_type;
+    builder.application_method = application_method;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -115,7 +122,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
         && Internal.equals(percentage, o.percentage)
         && Internal.equals(amount, o.amount)
         && Internal.equals(pin_required, o.pin_required)
-        && Internal.equals(discount_type, o.discount_type);
+        && Internal.equals(discount_type, o.discount_type)
+        && Internal.equals(application_method, o.application_method);
   }
 
   @Override
@@ -130,6 +138,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       result = result * 37 + (amount != null ? amount.hashCode() : 0);
       result = result * 37 + (pin_required != null ? pin_required.hashCode() : 0);
       result = result * 37 + (discount_type != null ? discount_type.hashCode() : 0);
+      result = result * 37 + (application_method != null ? application_method.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -145,6 +154,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     if (amount != null) builder.append(", amount=").append(amount);
     if (pin_required != null) builder.append(", pin_required=").append(pin_required);
     if (discount_type != null) builder.append(", discount_type=").append(discount_type);
+    if (application_method != null) builder.append(", application_method=").append(application_method);
     return builder.replace(0, 2, "Discount{").append('}').toString();
   }
 
@@ -157,11 +167,13 @@ public final class Discount extends Message<Discount, Discount.Builder> {
 
     public String percentage;
 
-    public Long amount;
+    public Money amount;
 
     public Boolean pin_required;
 
     public Discount.DiscountType discount_type;
+
+    public Discount.ApplicationMethod application_method;
 
     public Builder() {
     }
@@ -186,7 +198,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       return this;
     }
 
-    public Builder amount(Long amount) {
+    public Builder amount(Money amount) {
       this.amount = amount;
       return this;
     }
@@ -201,77 +213,14 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       return this;
     }
 
+    public Builder application_method(Discount.ApplicationMethod application_method) {
+      this.application_method = application_method;
+      return this;
+    }
+
     @Override
     public Discount build() {
-      return new Discount(id, color, name, percentage, amount, pin_required, discount_type, super.buildUnknownFields());
-    }
-  }
-
-  private static final class ProtoAdapter_Discount extends ProtoAdapter<Discount> {
-    ProtoAdapter_Discount() {
-      super(FieldEncoding.LENGTH_DELIMITED, Discount.class);
-    }
-
-    @Override
-    public int encodedSize(Discount value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.color)
-          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.name)
-          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.percentage)
-          + ProtoAdapter.INT64.encodedSizeWithTag(5, value.amount)
-          + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.pin_required)
-          + Discount.DiscountType.ADAPTER.encodedSizeWithTag(7, value.discount_type)
-          + value.unknownFields().size();
-    }
-
-    @Override
-    public void encode(ProtoWriter writer, Discount value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.color);
-      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.name);
-      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.percentage);
-      ProtoAdapter.INT64.encodeWithTag(writer, 5, value.amount);
-      ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.pin_required);
-      Discount.DiscountType.ADAPTER.encodeWithTag(writer, 7, value.discount_type);
-      writer.writeBytes(value.unknownFields());
-    }
-
-    @Override
-    public Discount decode(ProtoReader reader) throws IOException {
-      Builder builder = new Builder();
-      long token = reader.beginMessage();
-      for (int tag; (tag = reader.nextTag()) != -1;) {
-        switch (tag) {
-          case 1: builder.id(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.color(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.name(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.percentage(ProtoAdapter.STRING.decode(reader)); break;
-          case 5: builder.amount(ProtoAdapter.INT64.decode(reader)); break;
-          case 6: builder.pin_required(ProtoAdapter.BOOL.decode(reader)); break;
-          case 7: {
-            try {
-              builder.discount_type(Discount.DiscountType.ADAPTER.decode(reader));
-            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
-            }
-            break;
-          }
-          default: {
-            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-            builder.addUnknownField(tag, fieldEncoding, value);
-          }
-        }
-      }
-      reader.endMessage(token);
-      return builder.build();
-    }
-
-    @Override
-    public Discount redact(Discount value) {
-      Builder builder = value.newBuilder();
-      builder.clearUnknownFields();
-      return builder.build();
+      return new Discount(id, color, name, percentage, amount, pin_required, discount_type, application_method, super.buildUnknownFields());
     }
   }
 
@@ -354,6 +303,85 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       protected DiscountType fromValue(int value) {
         return DiscountType.fromValue(value);
       }
+    }
+  }
+
+  private static final class ProtoAdapter_Discount extends ProtoAdapter<Discount> {
+    ProtoAdapter_Discount() {
+      super(FieldEncoding.LENGTH_DELIMITED, Discount.class);
+    }
+
+    @Override
+    public int encodedSize(Discount value) {
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.color)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.name)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.percentage)
+          + Money.ADAPTER.encodedSizeWithTag(5, value.amount)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.pin_required)
+          + Discount.DiscountType.ADAPTER.encodedSizeWithTag(7, value.discount_type)
+          + Discount.ApplicationMethod.ADAPTER.encodedSizeWithTag(8, value.application_method)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, Discount value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.color);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.name);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.percentage);
+      Money.ADAPTER.encodeWithTag(writer, 5, value.amount);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.pin_required);
+      Discount.DiscountType.ADAPTER.encodeWithTag(writer, 7, value.discount_type);
+      Discount.ApplicationMethod.ADAPTER.encodeWithTag(writer, 8, value.application_method);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public Discount decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.id(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.color(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.name(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.percentage(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.amount(Money.ADAPTER.decode(reader)); break;
+          case 6: builder.pin_required(ProtoAdapter.BOOL.decode(reader)); break;
+          case 7: {
+            try {
+              builder.discount_type(Discount.DiscountType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 8: {
+            try {
+              builder.application_method(Discount.ApplicationMethod.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public Discount redact(Discount value) {
+      Builder builder = value.newBuilder();
+      if (builder.amount != null) builder.amount = Money.ADAPTER.redact(builder.amount);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.squareup.protos.client.rolodex;
 
-import com.squareup.protos.client.ISO8601Date;
-
 import java.io.IOException;
 
+import com.squareup.protos.client.ISO8601Date;
+import com.squareup.protos.common.time.DateTime;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -20,15 +20,15 @@ public final class Reminder extends Message<Reminder, Reminder.Builder> {
 
   @WireField(
       tag = 1,
-      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+      adapter = "com.squareup.protos.common.time.DateTime#ADAPTER"
   )
-  public final ISO8601Date scheduled_at;
+  public final DateTime scheduled_at;
 
-  public Reminder(ISO8601Date scheduled_at) {
+  public Reminder(DateTime scheduled_at) {
     this(scheduled_at, ByteString.EMPTY);
   }
 
-  public Reminder(ISO8601Date scheduled_at, ByteString unknownFields) {
+  public Reminder(DateTime scheduled_at, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.scheduled_at = scheduled_at;
   }
@@ -69,12 +69,12 @@ public final class Reminder extends Message<Reminder, Reminder.Builder> {
   }
 
   public static final class Builder extends Message.Builder<Reminder, Builder> {
-    public ISO8601Date scheduled_at;
+    public DateTime scheduled_at;
 
     public Builder() {
     }
 
-    public Builder scheduled_at(ISO8601Date scheduled_at) {
+    public Builder scheduled_at(DateTime scheduled_at) {
       this.scheduled_at = scheduled_at;
       return this;
     }
@@ -92,13 +92,13 @@ public final class Reminder extends Message<Reminder, Reminder.Builder> {
 
     @Override
     public int encodedSize(Reminder value) {
-      return ISO8601Date.ADAPTER.encodedSizeWithTag(1, value.scheduled_at)
+      return DateTime.ADAPTER.encodedSizeWithTag(1, value.scheduled_at)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Reminder value) throws IOException {
-      ISO8601Date.ADAPTER.encodeWithTag(writer, 1, value.scheduled_at);
+      DateTime.ADAPTER.encodeWithTag(writer, 1, value.scheduled_at);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,7 +108,7 @@ public final class Reminder extends Message<Reminder, Reminder.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.scheduled_at(ISO8601Date.ADAPTER.decode(reader)); break;
+          case 1: builder.scheduled_at(DateTime.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -123,7 +123,7 @@ public final class Reminder extends Message<Reminder, Reminder.Builder> {
     @Override
     public Reminder redact(Reminder value) {
       Builder builder = value.newBuilder();
-      if (builder.scheduled_at != null) builder.scheduled_at = ISO8601Date.ADAPTER.redact(builder.scheduled_at);
+      if (builder.scheduled_at != null) builder.scheduled_at = DateTime.ADAPTER.redact(builder.scheduled_at);
       builder.clearUnknownFields();
       return builder.build();
     }
