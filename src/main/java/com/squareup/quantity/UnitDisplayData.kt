@@ -57,8 +57,8 @@ data class UnitDisplayData(
       // A null unit yields empty() rather than null.
       return if (catalogMeasurementUnit != null) {
         of(
-            localizedName(catalogMeasurementUnit.measurementUnit, res),
-            localizedAbbreviation(catalogMeasurementUnit.measurementUnit, res),
+            catalogMeasurementUnit.measurementUnit.localizedName(res),
+            catalogMeasurementUnit.measurementUnit.localizedAbbreviation(res),
             catalogMeasurementUnit.precision
         )
       } else {
@@ -70,8 +70,8 @@ data class UnitDisplayData(
     fun fromQuantityUnit(res: Res, quantityUnit: Order.QuantityUnit?): UnitDisplayData {
       return if (quantityUnit != null) {
         of(
-            localizedName(quantityUnit.measurement_unit, res),
-            localizedAbbreviation(quantityUnit.measurement_unit, res),
+            quantityUnit.measurement_unit.localizedName(res),
+            quantityUnit.measurement_unit.localizedAbbreviation(res),
             quantityUnit.precision?.toInt() ?: DEFAULT_QUANTITY_PRECISION
         )
       } else {

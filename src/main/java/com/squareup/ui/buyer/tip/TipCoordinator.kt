@@ -100,7 +100,7 @@ class TipCoordinator private constructor(
       createPrimaryActionOptions(screen.onEvent, screen.tipOptions, formattedTipOptions)
     val secondaryButtons = createSecondaryActionOptions(screen, localeOverrideFactory)
 
-    buyerActionContainer.setConfig(BuyerActionContainer.Config(primaryButtons, secondaryButtons))
+    buyerActionContainer.config = (BuyerActionContainer.Config(primaryButtons, secondaryButtons))
 
     // The text and flag are set even while the button is gone, so it is ready when shown.
     Views.setVisibleOrGone(languageSelectionButton, screen.showLanguageSelection)
@@ -109,9 +109,9 @@ class TipCoordinator private constructor(
         localeOverrideFactory.res.getDrawable(R.drawable.language_flag),
         null, null, null
     )
-    // Debouncing keeps a double tap from sending LanguageSelectionClicked twice.
+    // Debouncing keeps a double tap from sending BuyerLanguageClicked twice.
     languageSelectionButton.setOnClickListener(Debouncers.debounce(View.OnClickListener {
-      screen.onEvent(TipScreen.Event.LanguageSelectionClicked)
+      screen.onEvent(TipScreen.Event.BuyerLanguageClicked)
     }))
   }
 
