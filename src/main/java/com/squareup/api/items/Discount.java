@@ -31,6 +31,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
 
   public static final Boolean DEFAULT_PIN_REQUIRED = false;
 
+  public static final Discount.DiscountType DEFAULT_DISCOUNT_TYPE = Discount.DiscountType.FIXED;
+
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"

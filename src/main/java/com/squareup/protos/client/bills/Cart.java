@@ -1,5 +1,6 @@
 package com.squareup.protos.client.bills;
 
+import com.squareup.protos.client.CreatorDetails;
 import com.squareup.protos.client.ISO8601Date;
 import com.squareup.protos.client.IdPair;
 import com.squareup.protos.common.Money;
@@ -190,11 +191,24 @@ public final class Cart extends Message<Cart, Cart.Builder> {
   )
   public final List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
 
-  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
-    this(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, available_instrument_details, ByteString.EMPTY);
+  @WireField(
+      tag = 25,
+      adapter = "com.squareup.protos.client.bills.Cart$AmountDetails#ADAPTER"
+  )
+  public final Cart.AmountDetails amount_details;
+
+  @WireField(
+      tag = 26,
+      adapter = "com.squareup.protos.client.bills.Cart$ReturnLineItems#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<Cart.ReturnLineItems> return_line_items;
+
+  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.AmountDetails amount_details, List<Cart.ReturnLineItems> return_line_items) {
+    this(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, available_instrument_details, amount_details, return_line_items, ByteString.EMPTY);
   }
 
-  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, ByteString unknownFields) {
+  public Cart(Cart.LineItems line_items, Cart.Amounts amounts, Cart.FeatureDetails feature_details, String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String appointment_id, String write_only_printed, ISO8601Date write_only_client_printed_at, IdPair invoice_id_pair, String version, Itemization itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.AmountDetails amount_details, List<Cart.ReturnLineItems> return_line_items, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.line_items = line_items;
     this.amounts = amounts;
@@ -220,6 +234,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     this.rounding_adjustment = rounding_adjustment;
     this.default_dining_option = default_dining_option;
     this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
+    this.amount_details = amount_details;
+    this.return_line_items = Internal.immutableCopyOf("return_line_items", return_line_items);
   }
 
   @Override
@@ -249,6 +265,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     builder.rounding_adjustment = rounding_adjustment;
     builder.default_dining_option = default_dining_option;
     builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
+    builder.amount_details = amount_details;
+    builder.return_line_items = Internal.copyOf("return_line_items", return_line_items);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -282,7 +300,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         && Internal.equals(surcharge, o.surcharge)
         && Internal.equals(rounding_adjustment, o.rounding_adjustment)
         && Internal.equals(default_dining_option, o.default_dining_option)
-        && available_instrument_details.equals(o.available_instrument_details);
+        && available_instrument_details.equals(o.available_instrument_details)
+        && Internal.equals(amount_details, o.amount_details)
+        && return_line_items.equals(o.return_line_items);
   }
 
   @Override
@@ -314,6 +334,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       result = result * 37 + (rounding_adjustment != null ? rounding_adjustment.hashCode() : 0);
       result = result * 37 + (default_dining_option != null ? default_dining_option.hashCode() : 0);
       result = result * 37 + available_instrument_details.hashCode();
+      result = result * 37 + (amount_details != null ? amount_details.hashCode() : 0);
+      result = result * 37 + return_line_items.hashCode();
       super.hashCode = result;
     }
     return result;
@@ -346,6 +368,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     if (rounding_adjustment != null) builder.append(", rounding_adjustment=").append(rounding_adjustment);
     if (default_dining_option != null) builder.append(", default_dining_option=").append(default_dining_option);
     if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
+    if (amount_details != null) builder.append(", amount_details=").append(amount_details);
+    if (!return_line_items.isEmpty()) builder.append(", return_line_items=").append(return_line_items);
     return builder.replace(0, 2, "Cart{").append('}').toString();
   }
 
@@ -398,8 +422,13 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
 
+    public Cart.AmountDetails amount_details;
+
+    public List<Cart.ReturnLineItems> return_line_items;
+
     public Builder() {
       available_instrument_details = Internal.newMutableList();
+      return_line_items = Internal.newMutableList();
     }
 
     public Builder line_items(Cart.LineItems line_items) {
@@ -523,9 +552,20 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       return this;
     }
 
+    public Builder amount_details(Cart.AmountDetails amount_details) {
+      this.amount_details = amount_details;
+      return this;
+    }
+
+    public Builder return_line_items(List<Cart.ReturnLineItems> return_line_items) {
+      Internal.checkElementsNotNull(return_line_items);
+      this.return_line_items = return_line_items;
+      return this;
+    }
+
     @Override
     public Cart build() {
-      return new Cart(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, available_instrument_details, super.buildUnknownFields());
+      return new Cart(line_items, amounts, feature_details, sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, appointment_id, write_only_printed, write_only_client_printed_at, invoice_id_pair, version, itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, available_instrument_details, amount_details, return_line_items, super.buildUnknownFields());
     }
   }
 
@@ -560,6 +600,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           + ProtoAdapter.STRING.encodedSizeWithTag(22, value.rounding_adjustment)
           + ProtoAdapter.STRING.encodedSizeWithTag(23, value.default_dining_option)
           + Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(24, value.available_instrument_details)
+          + Cart.AmountDetails.ADAPTER.encodedSizeWithTag(25, value.amount_details)
+          + Cart.ReturnLineItems.ADAPTER.asRepeated().encodedSizeWithTag(26, value.return_line_items)
           + value.unknownFields().size();
     }
 
@@ -589,6 +631,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       ProtoAdapter.STRING.encodeWithTag(writer, 22, value.rounding_adjustment);
       ProtoAdapter.STRING.encodeWithTag(writer, 23, value.default_dining_option);
       Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 24, value.available_instrument_details);
+      Cart.AmountDetails.ADAPTER.encodeWithTag(writer, 25, value.amount_details);
+      Cart.ReturnLineItems.ADAPTER.asRepeated().encodeWithTag(writer, 26, value.return_line_items);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -622,6 +666,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           case 22: builder.rounding_adjustment(ProtoAdapter.STRING.decode(reader)); break;
           case 23: builder.default_dining_option(ProtoAdapter.STRING.decode(reader)); break;
           case 24: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
+          case 25: builder.amount_details(Cart.AmountDetails.ADAPTER.decode(reader)); break;
+          case 26: builder.return_line_items.add(Cart.ReturnLineItems.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -648,6 +694,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       if (builder.invoice_id_pair != null) builder.invoice_id_pair = IdPair.ADAPTER.redact(builder.invoice_id_pair);
       if (builder.itemization != null) builder.itemization = Itemization.ADAPTER.redact(builder.itemization);
       Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
+      if (builder.amount_details != null) builder.amount_details = Cart.AmountDetails.ADAPTER.redact(builder.amount_details);
+      Internal.redactElements(builder.return_line_items, Cart.ReturnLineItems.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
@@ -1251,16 +1299,44 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     )
     public final List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
 
-    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, Cart.FeatureDetails.AppointmentsDetails appointments_details, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details) {
-      this(buyer_info, seating, appointments_details, available_instrument_details, ByteString.EMPTY);
+    @WireField(
+        tag = 5,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$KitchenPrinting#ADAPTER"
+    )
+    public final Cart.FeatureDetails.KitchenPrinting kitchen_printing;
+
+    @WireField(
+        tag = 6,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$OpenTicket#ADAPTER"
+    )
+    public final Cart.FeatureDetails.OpenTicket open_ticket;
+
+    @WireField(
+        tag = 7,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$BillPrintState#ADAPTER"
+    )
+    public final Cart.FeatureDetails.BillPrintState bill_print_state;
+
+    @WireField(
+        tag = 8,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$Invoice#ADAPTER"
+    )
+    public final Cart.FeatureDetails.Invoice invoice;
+
+    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, Cart.FeatureDetails.AppointmentsDetails appointments_details, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.FeatureDetails.KitchenPrinting kitchen_printing, Cart.FeatureDetails.OpenTicket open_ticket, Cart.FeatureDetails.BillPrintState bill_print_state, Cart.FeatureDetails.Invoice invoice) {
+      this(buyer_info, seating, appointments_details, available_instrument_details, kitchen_printing, open_ticket, bill_print_state, invoice, ByteString.EMPTY);
     }
 
-    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, Cart.FeatureDetails.AppointmentsDetails appointments_details, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, ByteString unknownFields) {
+    public FeatureDetails(Cart.FeatureDetails.BuyerInfo buyer_info, Cart.FeatureDetails.Seating seating, Cart.FeatureDetails.AppointmentsDetails appointments_details, List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.FeatureDetails.KitchenPrinting kitchen_printing, Cart.FeatureDetails.OpenTicket open_ticket, Cart.FeatureDetails.BillPrintState bill_print_state, Cart.FeatureDetails.Invoice invoice, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.buyer_info = buyer_info;
       this.seating = seating;
       this.appointments_details = appointments_details;
       this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
+      this.kitchen_printing = kitchen_printing;
+      this.open_ticket = open_ticket;
+      this.bill_print_state = bill_print_state;
+      this.invoice = invoice;
     }
 
     @Override
@@ -1270,6 +1346,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       builder.seating = seating;
       builder.appointments_details = appointments_details;
       builder.available_instrument_details = Internal.copyOf("available_instrument_details", available_instrument_details);
+      builder.kitchen_printing = kitchen_printing;
+      builder.open_ticket = open_ticket;
+      builder.bill_print_state = bill_print_state;
+      builder.invoice = invoice;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -1283,7 +1363,11 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           && Internal.equals(buyer_info, o.buyer_info)
           && Internal.equals(seating, o.seating)
           && Internal.equals(appointments_details, o.appointments_details)
-          && available_instrument_details.equals(o.available_instrument_details);
+          && available_instrument_details.equals(o.available_instrument_details)
+          && Internal.equals(kitchen_printing, o.kitchen_printing)
+          && Internal.equals(open_ticket, o.open_ticket)
+          && Internal.equals(bill_print_state, o.bill_print_state)
+          && Internal.equals(invoice, o.invoice);
     }
 
     @Override
@@ -1295,6 +1379,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         result = result * 37 + (seating != null ? seating.hashCode() : 0);
         result = result * 37 + (appointments_details != null ? appointments_details.hashCode() : 0);
         result = result * 37 + available_instrument_details.hashCode();
+        result = result * 37 + (kitchen_printing != null ? kitchen_printing.hashCode() : 0);
+        result = result * 37 + (open_ticket != null ? open_ticket.hashCode() : 0);
+        result = result * 37 + (bill_print_state != null ? bill_print_state.hashCode() : 0);
+        result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
         super.hashCode = result;
       }
       return result;
@@ -1307,6 +1395,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       if (seating != null) builder.append(", seating=").append(seating);
       if (appointments_details != null) builder.append(", appointments_details=").append(appointments_details);
       if (!available_instrument_details.isEmpty()) builder.append(", available_instrument_details=").append(available_instrument_details);
+      if (kitchen_printing != null) builder.append(", kitchen_printing=").append(kitchen_printing);
+      if (open_ticket != null) builder.append(", open_ticket=").append(open_ticket);
+      if (bill_print_state != null) builder.append(", bill_print_state=").append(bill_print_state);
+      if (invoice != null) builder.append(", invoice=").append(invoice);
       return builder.replace(0, 2, "FeatureDetails{").append('}').toString();
     }
 
@@ -1318,6 +1410,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public Cart.FeatureDetails.AppointmentsDetails appointments_details;
 
       public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
+
+      public Cart.FeatureDetails.KitchenPrinting kitchen_printing;
+
+      public Cart.FeatureDetails.OpenTicket open_ticket;
+
+      public Cart.FeatureDetails.BillPrintState bill_print_state;
+
+      public Cart.FeatureDetails.Invoice invoice;
 
       public Builder() {
         available_instrument_details = Internal.newMutableList();
@@ -1344,9 +1444,29 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         return this;
       }
 
+      public Builder kitchen_printing(Cart.FeatureDetails.KitchenPrinting kitchen_printing) {
+        this.kitchen_printing = kitchen_printing;
+        return this;
+      }
+
+      public Builder open_ticket(Cart.FeatureDetails.OpenTicket open_ticket) {
+        this.open_ticket = open_ticket;
+        return this;
+      }
+
+      public Builder bill_print_state(Cart.FeatureDetails.BillPrintState bill_print_state) {
+        this.bill_print_state = bill_print_state;
+        return this;
+      }
+
+      public Builder invoice(Cart.FeatureDetails.Invoice invoice) {
+        this.invoice = invoice;
+        return this;
+      }
+
       @Override
       public FeatureDetails build() {
-        return new FeatureDetails(buyer_info, seating, appointments_details, available_instrument_details, super.buildUnknownFields());
+        return new FeatureDetails(buyer_info, seating, appointments_details, available_instrument_details, kitchen_printing, open_ticket, bill_print_state, invoice, super.buildUnknownFields());
       }
     }
 
@@ -1361,6 +1481,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             + Cart.FeatureDetails.Seating.ADAPTER.encodedSizeWithTag(2, value.seating)
             + Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodedSizeWithTag(3, value.appointments_details)
             + Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(4, value.available_instrument_details)
+            + Cart.FeatureDetails.KitchenPrinting.ADAPTER.encodedSizeWithTag(5, value.kitchen_printing)
+            + Cart.FeatureDetails.OpenTicket.ADAPTER.encodedSizeWithTag(6, value.open_ticket)
+            + Cart.FeatureDetails.BillPrintState.ADAPTER.encodedSizeWithTag(7, value.bill_print_state)
+            + Cart.FeatureDetails.Invoice.ADAPTER.encodedSizeWithTag(8, value.invoice)
             + value.unknownFields().size();
       }
 
@@ -1370,6 +1494,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         Cart.FeatureDetails.Seating.ADAPTER.encodeWithTag(writer, 2, value.seating);
         Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodeWithTag(writer, 3, value.appointments_details);
         Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.available_instrument_details);
+        Cart.FeatureDetails.KitchenPrinting.ADAPTER.encodeWithTag(writer, 5, value.kitchen_printing);
+        Cart.FeatureDetails.OpenTicket.ADAPTER.encodeWithTag(writer, 6, value.open_ticket);
+        Cart.FeatureDetails.BillPrintState.ADAPTER.encodeWithTag(writer, 7, value.bill_print_state);
+        Cart.FeatureDetails.Invoice.ADAPTER.encodeWithTag(writer, 8, value.invoice);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -1383,6 +1511,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             case 2: builder.seating(Cart.FeatureDetails.Seating.ADAPTER.decode(reader)); break;
             case 3: builder.appointments_details(Cart.FeatureDetails.AppointmentsDetails.ADAPTER.decode(reader)); break;
             case 4: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
+            case 5: builder.kitchen_printing(Cart.FeatureDetails.KitchenPrinting.ADAPTER.decode(reader)); break;
+            case 6: builder.open_ticket(Cart.FeatureDetails.OpenTicket.ADAPTER.decode(reader)); break;
+            case 7: builder.bill_print_state(Cart.FeatureDetails.BillPrintState.ADAPTER.decode(reader)); break;
+            case 8: builder.invoice(Cart.FeatureDetails.Invoice.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -1401,6 +1533,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         if (builder.seating != null) builder.seating = Cart.FeatureDetails.Seating.ADAPTER.redact(builder.seating);
         if (builder.appointments_details != null) builder.appointments_details = Cart.FeatureDetails.AppointmentsDetails.ADAPTER.redact(builder.appointments_details);
         Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
+        if (builder.kitchen_printing != null) builder.kitchen_printing = Cart.FeatureDetails.KitchenPrinting.ADAPTER.redact(builder.kitchen_printing);
+        if (builder.open_ticket != null) builder.open_ticket = Cart.FeatureDetails.OpenTicket.ADAPTER.redact(builder.open_ticket);
+        if (builder.bill_print_state != null) builder.bill_print_state = Cart.FeatureDetails.BillPrintState.ADAPTER.redact(builder.bill_print_state);
+        if (builder.invoice != null) builder.invoice = Cart.FeatureDetails.Invoice.ADAPTER.redact(builder.invoice);
         builder.clearUnknownFields();
         return builder.build();
       }
@@ -1990,14 +2126,21 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         )
         public final String last_four;
 
-        public DisplayDetails(CardTender.Card.Brand brand, String last_four) {
-          this(brand, last_four, ByteString.EMPTY);
+        @WireField(
+            tag = 3,
+            adapter = "com.squareup.protos.client.bills.CardData$KeyedCard$Expiry#ADAPTER"
+        )
+        public final CardData.KeyedCard.Expiry expiry;
+
+        public DisplayDetails(CardTender.Card.Brand brand, String last_four, CardData.KeyedCard.Expiry expiry) {
+          this(brand, last_four, expiry, ByteString.EMPTY);
         }
 
-        public DisplayDetails(CardTender.Card.Brand brand, String last_four, ByteString unknownFields) {
+        public DisplayDetails(CardTender.Card.Brand brand, String last_four, CardData.KeyedCard.Expiry expiry, ByteString unknownFields) {
           super(ADAPTER, unknownFields);
           this.brand = brand;
           this.last_four = last_four;
+          this.expiry = expiry;
         }
 
         @Override
@@ -2005,6 +2148,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           Builder builder = new Builder();
           builder.brand = brand;
           builder.last_four = last_four;
+          builder.expiry = expiry;
           builder.addUnknownFields(unknownFields());
           return builder;
         }
@@ -2016,7 +2160,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           DisplayDetails o = (DisplayDetails) other;
           return unknownFields().equals(o.unknownFields())
               && Internal.equals(brand, o.brand)
-              && Internal.equals(last_four, o.last_four);
+              && Internal.equals(last_four, o.last_four)
+              && Internal.equals(expiry, o.expiry);
         }
 
         @Override
@@ -2026,6 +2171,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             result = unknownFields().hashCode();
             result = result * 37 + (brand != null ? brand.hashCode() : 0);
             result = result * 37 + (last_four != null ? last_four.hashCode() : 0);
+            result = result * 37 + (expiry != null ? expiry.hashCode() : 0);
             super.hashCode = result;
           }
           return result;
@@ -2036,6 +2182,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           StringBuilder builder = new StringBuilder();
           if (brand != null) builder.append(", brand=").append(brand);
           if (last_four != null) builder.append(", last_four=").append(last_four);
+          if (expiry != null) builder.append(", expiry=").append(expiry);
           return builder.replace(0, 2, "DisplayDetails{").append('}').toString();
         }
 
@@ -2043,6 +2190,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           public CardTender.Card.Brand brand;
 
           public String last_four;
+
+          public CardData.KeyedCard.Expiry expiry;
 
           public Builder() {
           }
@@ -2057,9 +2206,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             return this;
           }
 
+          public Builder expiry(CardData.KeyedCard.Expiry expiry) {
+            this.expiry = expiry;
+            return this;
+          }
+
           @Override
           public DisplayDetails build() {
-            return new DisplayDetails(brand, last_four, super.buildUnknownFields());
+            return new DisplayDetails(brand, last_four, expiry, super.buildUnknownFields());
           }
         }
 
@@ -2072,6 +2226,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           public int encodedSize(DisplayDetails value) {
             return CardTender.Card.Brand.ADAPTER.encodedSizeWithTag(1, value.brand)
                 + ProtoAdapter.STRING.encodedSizeWithTag(2, value.last_four)
+                + CardData.KeyedCard.Expiry.ADAPTER.encodedSizeWithTag(3, value.expiry)
                 + value.unknownFields().size();
           }
 
@@ -2079,6 +2234,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           public void encode(ProtoWriter writer, DisplayDetails value) throws IOException {
             CardTender.Card.Brand.ADAPTER.encodeWithTag(writer, 1, value.brand);
             ProtoAdapter.STRING.encodeWithTag(writer, 2, value.last_four);
+            CardData.KeyedCard.Expiry.ADAPTER.encodeWithTag(writer, 3, value.expiry);
             writer.writeBytes(value.unknownFields());
           }
 
@@ -2097,6 +2253,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
                   break;
                 }
                 case 2: builder.last_four(ProtoAdapter.STRING.decode(reader)); break;
+                case 3: builder.expiry(CardData.KeyedCard.Expiry.ADAPTER.decode(reader)); break;
                 default: {
                   FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                   Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -2111,6 +2268,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           @Override
           public DisplayDetails redact(DisplayDetails value) {
             Builder builder = value.newBuilder();
+            if (builder.expiry != null) builder.expiry = CardData.KeyedCard.Expiry.ADAPTER.redact(builder.expiry);
             builder.clearUnknownFields();
             return builder.build();
           }
@@ -2861,17 +3019,70 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       private static final long serialVersionUID = 0L;
 
-      public OpenTicket() {
-        this(ByteString.EMPTY);
+      public static final String DEFAULT_NAME = "";
+
+      public static final String DEFAULT_NOTE = "";
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+      )
+      public final IdPair ticket_id_pair;
+
+      @WireField(
+          tag = 2,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String name;
+
+      @WireField(
+          tag = 3,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String note;
+
+      @WireField(
+          tag = 4,
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$OpenTicket$PredefinedTicket#ADAPTER"
+      )
+      public final Cart.FeatureDetails.OpenTicket.PredefinedTicket predefined_ticket;
+
+      @WireField(
+          tag = 5,
+          adapter = "com.squareup.protos.client.CreatorDetails#ADAPTER"
+      )
+      public final CreatorDetails ticket_owner;
+
+      @WireField(
+          tag = 6,
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$OpenTicket$OpenTicketProductAssociation#ADAPTER",
+          label = WireField.Label.REPEATED
+      )
+      public final List<Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation> products_opened_on;
+
+      public OpenTicket(IdPair ticket_id_pair, String name, String note, Cart.FeatureDetails.OpenTicket.PredefinedTicket predefined_ticket, CreatorDetails ticket_owner, List<Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation> products_opened_on) {
+        this(ticket_id_pair, name, note, predefined_ticket, ticket_owner, products_opened_on, ByteString.EMPTY);
       }
 
-      public OpenTicket(ByteString unknownFields) {
+      public OpenTicket(IdPair ticket_id_pair, String name, String note, Cart.FeatureDetails.OpenTicket.PredefinedTicket predefined_ticket, CreatorDetails ticket_owner, List<Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation> products_opened_on, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.ticket_id_pair = ticket_id_pair;
+        this.name = name;
+        this.note = note;
+        this.predefined_ticket = predefined_ticket;
+        this.ticket_owner = ticket_owner;
+        this.products_opened_on = Internal.immutableCopyOf("products_opened_on", products_opened_on);
       }
 
       @Override
       public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.ticket_id_pair = ticket_id_pair;
+        builder.name = name;
+        builder.note = note;
+        builder.predefined_ticket = predefined_ticket;
+        builder.ticket_owner = ticket_owner;
+        builder.products_opened_on = Internal.copyOf("products_opened_on", products_opened_on);
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -2880,7 +3091,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof OpenTicket)) return false;
-        return unknownFields().equals(((OpenTicket) other).unknownFields());
+        OpenTicket o = (OpenTicket) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(ticket_id_pair, o.ticket_id_pair)
+            && Internal.equals(name, o.name)
+            && Internal.equals(note, o.note)
+            && Internal.equals(predefined_ticket, o.predefined_ticket)
+            && Internal.equals(ticket_owner, o.ticket_owner)
+            && products_opened_on.equals(o.products_opened_on);
       }
 
       @Override
@@ -2888,6 +3106,12 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         int result = super.hashCode;
         if (result == 0) {
           result = unknownFields().hashCode();
+          result = result * 37 + (ticket_id_pair != null ? ticket_id_pair.hashCode() : 0);
+          result = result * 37 + (name != null ? name.hashCode() : 0);
+          result = result * 37 + (note != null ? note.hashCode() : 0);
+          result = result * 37 + (predefined_ticket != null ? predefined_ticket.hashCode() : 0);
+          result = result * 37 + (ticket_owner != null ? ticket_owner.hashCode() : 0);
+          result = result * 37 + products_opened_on.hashCode();
           super.hashCode = result;
         }
         return result;
@@ -2896,16 +3120,66 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (ticket_id_pair != null) builder.append(", ticket_id_pair=").append(ticket_id_pair);
+        if (name != null) builder.append(", name=").append(name);
+        if (note != null) builder.append(", note=").append(note);
+        if (predefined_ticket != null) builder.append(", predefined_ticket=").append(predefined_ticket);
+        if (ticket_owner != null) builder.append(", ticket_owner=").append(ticket_owner);
+        if (!products_opened_on.isEmpty()) builder.append(", products_opened_on=").append(products_opened_on);
         return builder.replace(0, 2, "OpenTicket{").append('}').toString();
       }
 
       public static final class Builder extends Message.Builder<OpenTicket, Builder> {
+        public IdPair ticket_id_pair;
+
+        public String name;
+
+        public String note;
+
+        public Cart.FeatureDetails.OpenTicket.PredefinedTicket predefined_ticket;
+
+        public CreatorDetails ticket_owner;
+
+        public List<Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation> products_opened_on;
+
         public Builder() {
+          products_opened_on = Internal.newMutableList();
+        }
+
+        public Builder ticket_id_pair(IdPair ticket_id_pair) {
+          this.ticket_id_pair = ticket_id_pair;
+          return this;
+        }
+
+        public Builder name(String name) {
+          this.name = name;
+          return this;
+        }
+
+        public Builder note(String note) {
+          this.note = note;
+          return this;
+        }
+
+        public Builder predefined_ticket(Cart.FeatureDetails.OpenTicket.PredefinedTicket predefined_ticket) {
+          this.predefined_ticket = predefined_ticket;
+          return this;
+        }
+
+        public Builder ticket_owner(CreatorDetails ticket_owner) {
+          this.ticket_owner = ticket_owner;
+          return this;
+        }
+
+        public Builder products_opened_on(List<Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation> products_opened_on) {
+          Internal.checkElementsNotNull(products_opened_on);
+          this.products_opened_on = products_opened_on;
+          return this;
         }
 
         @Override
         public OpenTicket build() {
-          return new OpenTicket(super.buildUnknownFields());
+          return new OpenTicket(ticket_id_pair, name, note, predefined_ticket, ticket_owner, products_opened_on, super.buildUnknownFields());
         }
       }
 
@@ -2916,11 +3190,23 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
         @Override
         public int encodedSize(OpenTicket value) {
-          return value.unknownFields().size();
+          return IdPair.ADAPTER.encodedSizeWithTag(1, value.ticket_id_pair)
+              + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+              + ProtoAdapter.STRING.encodedSizeWithTag(3, value.note)
+              + Cart.FeatureDetails.OpenTicket.PredefinedTicket.ADAPTER.encodedSizeWithTag(4, value.predefined_ticket)
+              + CreatorDetails.ADAPTER.encodedSizeWithTag(5, value.ticket_owner)
+              + Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation.ADAPTER.asRepeated().encodedSizeWithTag(6, value.products_opened_on)
+              + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, OpenTicket value) throws IOException {
+          IdPair.ADAPTER.encodeWithTag(writer, 1, value.ticket_id_pair);
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name);
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.note);
+          Cart.FeatureDetails.OpenTicket.PredefinedTicket.ADAPTER.encodeWithTag(writer, 4, value.predefined_ticket);
+          CreatorDetails.ADAPTER.encodeWithTag(writer, 5, value.ticket_owner);
+          Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.products_opened_on);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -2930,6 +3216,12 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           long token = reader.beginMessage();
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
+              case 1: builder.ticket_id_pair(IdPair.ADAPTER.decode(reader)); break;
+              case 2: builder.name(ProtoAdapter.STRING.decode(reader)); break;
+              case 3: builder.note(ProtoAdapter.STRING.decode(reader)); break;
+              case 4: builder.predefined_ticket(Cart.FeatureDetails.OpenTicket.PredefinedTicket.ADAPTER.decode(reader)); break;
+              case 5: builder.ticket_owner(CreatorDetails.ADAPTER.decode(reader)); break;
+              case 6: builder.products_opened_on.add(Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation.ADAPTER.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -2944,6 +3236,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         @Override
         public OpenTicket redact(OpenTicket value) {
           Builder builder = value.newBuilder();
+          if (builder.ticket_id_pair != null) builder.ticket_id_pair = IdPair.ADAPTER.redact(builder.ticket_id_pair);
+          if (builder.predefined_ticket != null) builder.predefined_ticket = Cart.FeatureDetails.OpenTicket.PredefinedTicket.ADAPTER.redact(builder.predefined_ticket);
+          if (builder.ticket_owner != null) builder.ticket_owner = CreatorDetails.ADAPTER.redact(builder.ticket_owner);
+          Internal.redactElements(builder.products_opened_on, Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation.ADAPTER);
           builder.clearUnknownFields();
           return builder.build();
         }
@@ -3404,18 +3700,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_VOID_ITEMIZATION = "";
-
-    public static final String DEFAULT_FEE = "";
-
-    public static final String DEFAULT_DISCOUNT = "";
-
-    public static final String DEFAULT_SURCHARGE = "";
-
-    public static final String DEFAULT_ROUNDING_ADJUSTMENT = "";
-
-    public static final String DEFAULT_DEFAULT_DINING_OPTION = "";
-
     @WireField(
         tag = 1,
         adapter = "com.squareup.protos.client.bills.Itemization#ADAPTER",
@@ -3425,51 +3709,55 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     @WireField(
         tag = 2,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.Itemization#ADAPTER",
+        label = WireField.Label.REPEATED
     )
-    public final String void_itemization;
+    public final List<Itemization> void_itemization;
 
     @WireField(
         tag = 3,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.FeeLineItem#ADAPTER",
+        label = WireField.Label.REPEATED
     )
-    public final String fee;
+    public final List<FeeLineItem> fee;
 
     @WireField(
         tag = 4,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.DiscountLineItem#ADAPTER",
+        label = WireField.Label.REPEATED
     )
-    public final String discount;
+    public final List<DiscountLineItem> discount;
 
     @WireField(
         tag = 5,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.SurchargeLineItem#ADAPTER",
+        label = WireField.Label.REPEATED
     )
-    public final String surcharge;
+    public final List<SurchargeLineItem> surcharge;
 
     @WireField(
         tag = 6,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.RoundingAdjustmentLineItem#ADAPTER"
     )
-    public final String rounding_adjustment;
+    public final RoundingAdjustmentLineItem rounding_adjustment;
 
     @WireField(
         tag = 7,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.DiningOptionLineItem#ADAPTER"
     )
-    public final String default_dining_option;
+    public final DiningOptionLineItem default_dining_option;
 
-    public LineItems(List<Itemization> itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option) {
+    public LineItems(List<Itemization> itemization, List<Itemization> void_itemization, List<FeeLineItem> fee, List<DiscountLineItem> discount, List<SurchargeLineItem> surcharge, RoundingAdjustmentLineItem rounding_adjustment, DiningOptionLineItem default_dining_option) {
       this(itemization, void_itemization, fee, discount, surcharge, rounding_adjustment, default_dining_option, ByteString.EMPTY);
     }
 
-    public LineItems(List<Itemization> itemization, String void_itemization, String fee, String discount, String surcharge, String rounding_adjustment, String default_dining_option, ByteString unknownFields) {
+    public LineItems(List<Itemization> itemization, List<Itemization> void_itemization, List<FeeLineItem> fee, List<DiscountLineItem> discount, List<SurchargeLineItem> surcharge, RoundingAdjustmentLineItem rounding_adjustment, DiningOptionLineItem default_dining_option, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.itemization = Internal.immutableCopyOf("itemization", itemization);
-      this.void_itemization = void_itemization;
-      this.fee = fee;
-      this.discount = discount;
-      this.surcharge = surcharge;
+      this.void_itemization = Internal.immutableCopyOf("void_itemization", void_itemization);
+      this.fee = Internal.immutableCopyOf("fee", fee);
+      this.discount = Internal.immutableCopyOf("discount", discount);
+      this.surcharge = Internal.immutableCopyOf("surcharge", surcharge);
       this.rounding_adjustment = rounding_adjustment;
       this.default_dining_option = default_dining_option;
     }
@@ -3478,10 +3766,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     public Builder newBuilder() {
       Builder builder = new Builder();
       builder.itemization = Internal.copyOf("itemization", itemization);
-      builder.void_itemization = void_itemization;
-      builder.fee = fee;
-      builder.discount = discount;
-      builder.surcharge = surcharge;
+      builder.void_itemization = Internal.copyOf("void_itemization", void_itemization);
+      builder.fee = Internal.copyOf("fee", fee);
+      builder.discount = Internal.copyOf("discount", discount);
+      builder.surcharge = Internal.copyOf("surcharge", surcharge);
       builder.rounding_adjustment = rounding_adjustment;
       builder.default_dining_option = default_dining_option;
       builder.addUnknownFields(unknownFields());
@@ -3495,10 +3783,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       LineItems o = (LineItems) other;
       return unknownFields().equals(o.unknownFields())
           && itemization.equals(o.itemization)
-          && Internal.equals(void_itemization, o.void_itemization)
-          && Internal.equals(fee, o.fee)
-          && Internal.equals(discount, o.discount)
-          && Internal.equals(surcharge, o.surcharge)
+          && void_itemization.equals(o.void_itemization)
+          && fee.equals(o.fee)
+          && discount.equals(o.discount)
+          && surcharge.equals(o.surcharge)
           && Internal.equals(rounding_adjustment, o.rounding_adjustment)
           && Internal.equals(default_dining_option, o.default_dining_option);
     }
@@ -3509,10 +3797,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       if (result == 0) {
         result = unknownFields().hashCode();
         result = result * 37 + itemization.hashCode();
-        result = result * 37 + (void_itemization != null ? void_itemization.hashCode() : 0);
-        result = result * 37 + (fee != null ? fee.hashCode() : 0);
-        result = result * 37 + (discount != null ? discount.hashCode() : 0);
-        result = result * 37 + (surcharge != null ? surcharge.hashCode() : 0);
+        result = result * 37 + void_itemization.hashCode();
+        result = result * 37 + fee.hashCode();
+        result = result * 37 + discount.hashCode();
+        result = result * 37 + surcharge.hashCode();
         result = result * 37 + (rounding_adjustment != null ? rounding_adjustment.hashCode() : 0);
         result = result * 37 + (default_dining_option != null ? default_dining_option.hashCode() : 0);
         super.hashCode = result;
@@ -3524,10 +3812,10 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     public String toString() {
       StringBuilder builder = new StringBuilder();
       if (!itemization.isEmpty()) builder.append(", itemization=").append(itemization);
-      if (void_itemization != null) builder.append(", void_itemization=").append(void_itemization);
-      if (fee != null) builder.append(", fee=").append(fee);
-      if (discount != null) builder.append(", discount=").append(discount);
-      if (surcharge != null) builder.append(", surcharge=").append(surcharge);
+      if (!void_itemization.isEmpty()) builder.append(", void_itemization=").append(void_itemization);
+      if (!fee.isEmpty()) builder.append(", fee=").append(fee);
+      if (!discount.isEmpty()) builder.append(", discount=").append(discount);
+      if (!surcharge.isEmpty()) builder.append(", surcharge=").append(surcharge);
       if (rounding_adjustment != null) builder.append(", rounding_adjustment=").append(rounding_adjustment);
       if (default_dining_option != null) builder.append(", default_dining_option=").append(default_dining_option);
       return builder.replace(0, 2, "LineItems{").append('}').toString();
@@ -3536,20 +3824,24 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     public static final class Builder extends Message.Builder<LineItems, Builder> {
       public List<Itemization> itemization;
 
-      public String void_itemization;
+      public List<Itemization> void_itemization;
 
-      public String fee;
+      public List<FeeLineItem> fee;
 
-      public String discount;
+      public List<DiscountLineItem> discount;
 
-      public String surcharge;
+      public List<SurchargeLineItem> surcharge;
 
-      public String rounding_adjustment;
+      public RoundingAdjustmentLineItem rounding_adjustment;
 
-      public String default_dining_option;
+      public DiningOptionLineItem default_dining_option;
 
       public Builder() {
         itemization = Internal.newMutableList();
+        void_itemization = Internal.newMutableList();
+        fee = Internal.newMutableList();
+        discount = Internal.newMutableList();
+        surcharge = Internal.newMutableList();
       }
 
       public Builder itemization(List<Itemization> itemization) {
@@ -3558,32 +3850,36 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         return this;
       }
 
-      public Builder void_itemization(String void_itemization) {
+      public Builder void_itemization(List<Itemization> void_itemization) {
+        Internal.checkElementsNotNull(void_itemization);
         this.void_itemization = void_itemization;
         return this;
       }
 
-      public Builder fee(String fee) {
+      public Builder fee(List<FeeLineItem> fee) {
+        Internal.checkElementsNotNull(fee);
         this.fee = fee;
         return this;
       }
 
-      public Builder discount(String discount) {
+      public Builder discount(List<DiscountLineItem> discount) {
+        Internal.checkElementsNotNull(discount);
         this.discount = discount;
         return this;
       }
 
-      public Builder surcharge(String surcharge) {
+      public Builder surcharge(List<SurchargeLineItem> surcharge) {
+        Internal.checkElementsNotNull(surcharge);
         this.surcharge = surcharge;
         return this;
       }
 
-      public Builder rounding_adjustment(String rounding_adjustment) {
+      public Builder rounding_adjustment(RoundingAdjustmentLineItem rounding_adjustment) {
         this.rounding_adjustment = rounding_adjustment;
         return this;
       }
 
-      public Builder default_dining_option(String default_dining_option) {
+      public Builder default_dining_option(DiningOptionLineItem default_dining_option) {
         this.default_dining_option = default_dining_option;
         return this;
       }
@@ -3602,24 +3898,24 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public int encodedSize(LineItems value) {
         return Itemization.ADAPTER.asRepeated().encodedSizeWithTag(1, value.itemization)
-            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.void_itemization)
-            + ProtoAdapter.STRING.encodedSizeWithTag(3, value.fee)
-            + ProtoAdapter.STRING.encodedSizeWithTag(4, value.discount)
-            + ProtoAdapter.STRING.encodedSizeWithTag(5, value.surcharge)
-            + ProtoAdapter.STRING.encodedSizeWithTag(6, value.rounding_adjustment)
-            + ProtoAdapter.STRING.encodedSizeWithTag(7, value.default_dining_option)
+            + Itemization.ADAPTER.asRepeated().encodedSizeWithTag(2, value.void_itemization)
+            + FeeLineItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.fee)
+            + DiscountLineItem.ADAPTER.asRepeated().encodedSizeWithTag(4, value.discount)
+            + SurchargeLineItem.ADAPTER.asRepeated().encodedSizeWithTag(5, value.surcharge)
+            + RoundingAdjustmentLineItem.ADAPTER.encodedSizeWithTag(6, value.rounding_adjustment)
+            + DiningOptionLineItem.ADAPTER.encodedSizeWithTag(7, value.default_dining_option)
             + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, LineItems value) throws IOException {
         Itemization.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.itemization);
-        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.void_itemization);
-        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.fee);
-        ProtoAdapter.STRING.encodeWithTag(writer, 4, value.discount);
-        ProtoAdapter.STRING.encodeWithTag(writer, 5, value.surcharge);
-        ProtoAdapter.STRING.encodeWithTag(writer, 6, value.rounding_adjustment);
-        ProtoAdapter.STRING.encodeWithTag(writer, 7, value.default_dining_option);
+        Itemization.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.void_itemization);
+        FeeLineItem.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.fee);
+        DiscountLineItem.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.discount);
+        SurchargeLineItem.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.surcharge);
+        RoundingAdjustmentLineItem.ADAPTER.encodeWithTag(writer, 6, value.rounding_adjustment);
+        DiningOptionLineItem.ADAPTER.encodeWithTag(writer, 7, value.default_dining_option);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -3630,12 +3926,12 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
             case 1: builder.itemization.add(Itemization.ADAPTER.decode(reader)); break;
-            case 2: builder.void_itemization(ProtoAdapter.STRING.decode(reader)); break;
-            case 3: builder.fee(ProtoAdapter.STRING.decode(reader)); break;
-            case 4: builder.discount(ProtoAdapter.STRING.decode(reader)); break;
-            case 5: builder.surcharge(ProtoAdapter.STRING.decode(reader)); break;
-            case 6: builder.rounding_adjustment(ProtoAdapter.STRING.decode(reader)); break;
-            case 7: builder.default_dining_option(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.void_itemization.add(Itemization.ADAPTER.decode(reader)); break;
+            case 3: builder.fee.add(FeeLineItem.ADAPTER.decode(reader)); break;
+            case 4: builder.discount.add(DiscountLineItem.ADAPTER.decode(reader)); break;
+            case 5: builder.surcharge.add(SurchargeLineItem.ADAPTER.decode(reader)); break;
+            case 6: builder.rounding_adjustment(RoundingAdjustmentLineItem.ADAPTER.decode(reader)); break;
+            case 7: builder.default_dining_option(DiningOptionLineItem.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -3651,6 +3947,12 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public LineItems redact(LineItems value) {
         Builder builder = value.newBuilder();
         Internal.redactElements(builder.itemization, Itemization.ADAPTER);
+        Internal.redactElements(builder.void_itemization, Itemization.ADAPTER);
+        Internal.redactElements(builder.fee, FeeLineItem.ADAPTER);
+        Internal.redactElements(builder.discount, DiscountLineItem.ADAPTER);
+        Internal.redactElements(builder.surcharge, SurchargeLineItem.ADAPTER);
+        if (builder.rounding_adjustment != null) builder.rounding_adjustment = RoundingAdjustmentLineItem.ADAPTER.redact(builder.rounding_adjustment);
+        if (builder.default_dining_option != null) builder.default_dining_option = DiningOptionLineItem.ADAPTER.redact(builder.default_dining_option);
         builder.clearUnknownFields();
         return builder.build();
       }

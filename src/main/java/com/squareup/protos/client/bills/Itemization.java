@@ -2430,17 +2430,27 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
 
       private static final long serialVersionUID = 0L;
 
-      public AppointmentsServiceDetails() {
-        this(ByteString.EMPTY);
+      public static final Integer DEFAULT_ORDINAL = 0;
+
+      @WireField(
+          tag = 1,
+          adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+      )
+      public final Integer ordinal;
+
+      public AppointmentsServiceDetails(Integer ordinal) {
+        this(ordinal, ByteString.EMPTY);
       }
 
-      public AppointmentsServiceDetails(ByteString unknownFields) {
+      public AppointmentsServiceDetails(Integer ordinal, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.ordinal = ordinal;
       }
 
       @Override
       public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.ordinal = ordinal;
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -2449,7 +2459,9 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
       public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof AppointmentsServiceDetails)) return false;
-        return unknownFields().equals(((AppointmentsServiceDetails) other).unknownFields());
+        AppointmentsServiceDetails o = (AppointmentsServiceDetails) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(ordinal, o.ordinal);
       }
 
       @Override
@@ -2457,6 +2469,7 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
         int result = super.hashCode;
         if (result == 0) {
           result = unknownFields().hashCode();
+          result = result * 37 + (ordinal != null ? ordinal.hashCode() : 0);
           super.hashCode = result;
         }
         return result;
@@ -2465,16 +2478,24 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
       @Override
       public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (ordinal != null) builder.append(", ordinal=").append(ordinal);
         return builder.replace(0, 2, "AppointmentsServiceDetails{").append('}').toString();
       }
 
       public static final class Builder extends Message.Builder<AppointmentsServiceDetails, Builder> {
+        public Integer ordinal;
+
         public Builder() {
+        }
+
+        public Builder ordinal(Integer ordinal) {
+          this.ordinal = ordinal;
+          return this;
         }
 
         @Override
         public AppointmentsServiceDetails build() {
-          return new AppointmentsServiceDetails(super.buildUnknownFields());
+          return new AppointmentsServiceDetails(ordinal, super.buildUnknownFields());
         }
       }
 
@@ -2485,11 +2506,13 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
 
         @Override
         public int encodedSize(AppointmentsServiceDetails value) {
-          return value.unknownFields().size();
+          return ProtoAdapter.INT32.encodedSizeWithTag(1, value.ordinal)
+              + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, AppointmentsServiceDetails value) throws IOException {
+          ProtoAdapter.INT32.encodeWithTag(writer, 1, value.ordinal);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -2499,6 +2522,7 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
           long token = reader.beginMessage();
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
+              case 1: builder.ordinal(ProtoAdapter.INT32.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -1,5 +1,8 @@
 package com.squareup.protos.client.estimate;
 
+import com.squareup.protos.client.bills.Cart;
+import com.squareup.protos.client.invoice.InvoiceContact;
+
 import java.io.IOException;
 
 import shadow.com.squareup.wire.FieldEncoding;
@@ -16,27 +19,23 @@ public final class Estimate extends Message<Estimate, Estimate.Builder> {
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_CART = "";
-
-  public static final String DEFAULT_PAYER = "";
-
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.bills.Cart#ADAPTER"
   )
-  public final String cart;
+  public final Cart cart;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.invoice.InvoiceContact#ADAPTER"
   )
-  public final String payer;
+  public final InvoiceContact payer;
 
-  public Estimate(String cart, String payer) {
+  public Estimate(Cart cart, InvoiceContact payer) {
     this(cart, payer, ByteString.EMPTY);
   }
 
-  public Estimate(String cart, String payer, ByteString unknownFields) {
+  public Estimate(Cart cart, InvoiceContact payer, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.cart = cart;
     this.payer = payer;
@@ -82,19 +81,19 @@ public final class Estimate extends Message<Estimate, Estimate.Builder> {
   }
 
   public static final class Builder extends Message.Builder<Estimate, Builder> {
-    public String cart;
+    public Cart cart;
 
-    public String payer;
+    public InvoiceContact payer;
 
     public Builder() {
     }
 
-    public Builder cart(String cart) {
+    public Builder cart(Cart cart) {
       this.cart = cart;
       return this;
     }
 
-    public Builder payer(String payer) {
+    public Builder payer(InvoiceContact payer) {
       this.payer = payer;
       return this;
     }
@@ -112,15 +111,15 @@ public final class Estimate extends Message<Estimate, Estimate.Builder> {
 
     @Override
     public int encodedSize(Estimate value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.cart)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.payer)
+      return Cart.ADAPTER.encodedSizeWithTag(1, value.cart)
+          + InvoiceContact.ADAPTER.encodedSizeWithTag(2, value.payer)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Estimate value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.cart);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.payer);
+      Cart.ADAPTER.encodeWithTag(writer, 1, value.cart);
+      InvoiceContact.ADAPTER.encodeWithTag(writer, 2, value.payer);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -130,8 +129,8 @@ public final class Estimate extends Message<Estimate, Estimate.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.cart(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.payer(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.cart(Cart.ADAPTER.decode(reader)); break;
+          case 2: builder.payer(InvoiceContact.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -146,6 +145,8 @@ public final class Estimate extends Message<Estimate, Estimate.Builder> {
     @Override
     public Estimate redact(Estimate value) {
       Builder builder = value.newBuilder();
+      if (builder.cart != null) builder.cart = Cart.ADAPTER.redact(builder.cart);
+      if (builder.payer != null) builder.payer = InvoiceContact.ADAPTER.redact(builder.payer);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -7,6 +7,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class GetTicketRequest extends Message<GetTicketRequest, GetTicketRequest.Builder> {
@@ -14,17 +16,35 @@ public final class GetTicketRequest extends Message<GetTicketRequest, GetTicketR
 
   private static final long serialVersionUID = 0L;
 
-  public GetTicketRequest() {
-    this(ByteString.EMPTY);
+  public static final ByteString DEFAULT_MS_FRAME = ByteString.EMPTY;
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BYTES"
+  )
+  public final ByteString ms_frame;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.flipper.SealedTicket#ADAPTER"
+  )
+  public final SealedTicket current_ticket;
+
+  public GetTicketRequest(ByteString ms_frame, SealedTicket current_ticket) {
+    this(ms_frame, current_ticket, ByteString.EMPTY);
   }
 
-  public GetTicketRequest(ByteString unknownFields) {
+  public GetTicketRequest(ByteString ms_frame, SealedTicket current_ticket, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.ms_frame = ms_frame;
+    this.current_ticket = current_ticket;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.ms_frame = ms_frame;
+    builder.current_ticket = current_ticket;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -33,7 +53,10 @@ public final class GetTicketRequest extends Message<GetTicketRequest, GetTicketR
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof GetTicketRequest)) return false;
-    return unknownFields().equals(((GetTicketRequest) other).unknownFields());
+    GetTicketRequest o = (GetTicketRequest) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(ms_frame, o.ms_frame)
+        && Internal.equals(current_ticket, o.current_ticket);
   }
 
   @Override
@@ -41,6 +64,8 @@ public final class GetTicketRequest extends Message<GetTicketRequest, GetTicketR
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (ms_frame != null ? ms_frame.hashCode() : 0);
+      result = result * 37 + (current_ticket != null ? current_ticket.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -49,16 +74,32 @@ public final class GetTicketRequest extends Message<GetTicketRequest, GetTicketR
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (ms_frame != null) builder.append(", ms_frame=").append(ms_frame);
+    if (current_ticket != null) builder.append(", current_ticket=").append(current_ticket);
     return builder.replace(0, 2, "GetTicketRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetTicketRequest, Builder> {
+    public ByteString ms_frame;
+
+    public SealedTicket current_ticket;
+
     public Builder() {
+    }
+
+    public Builder ms_frame(ByteString ms_frame) {
+      this.ms_frame = ms_frame;
+      return this;
+    }
+
+    public Builder current_ticket(SealedTicket current_ticket) {
+      this.current_ticket = current_ticket;
+      return this;
     }
 
     @Override
     public GetTicketRequest build() {
-      return new GetTicketRequest(super.buildUnknownFields());
+      return new GetTicketRequest(ms_frame, current_ticket, super.buildUnknownFields());
     }
   }
 
@@ -69,11 +110,15 @@ public final class GetTicketRequest extends Message<GetTicketRequest, GetTicketR
 
     @Override
     public int encodedSize(GetTicketRequest value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.BYTES.encodedSizeWithTag(1, value.ms_frame)
+          + SealedTicket.ADAPTER.encodedSizeWithTag(2, value.current_ticket)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetTicketRequest value) throws IOException {
+      ProtoAdapter.BYTES.encodeWithTag(writer, 1, value.ms_frame);
+      SealedTicket.ADAPTER.encodeWithTag(writer, 2, value.current_ticket);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -83,6 +128,8 @@ public final class GetTicketRequest extends Message<GetTicketRequest, GetTicketR
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.ms_frame(ProtoAdapter.BYTES.decode(reader)); break;
+          case 2: builder.current_ticket(SealedTicket.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -97,6 +144,7 @@ public final class GetTicketRequest extends Message<GetTicketRequest, GetTicketR
     @Override
     public GetTicketRequest redact(GetTicketRequest value) {
       Builder builder = value.newBuilder();
+      if (builder.current_ticket != null) builder.current_ticket = SealedTicket.ADAPTER.redact(builder.current_ticket);
       builder.clearUnknownFields();
       return builder.build();
     }

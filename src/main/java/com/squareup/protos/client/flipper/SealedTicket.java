@@ -18,7 +18,7 @@ public final class SealedTicket extends Message<SealedTicket, SealedTicket.Build
 
   public static final Long DEFAULT_CREATION = 0L;
 
-  public static final String DEFAULT_EXPIRATION = "";
+  public static final Long DEFAULT_EXPIRATION = 0L;
 
   public static final String DEFAULT_CIPHERTEXT = "";
 
@@ -32,9 +32,9 @@ public final class SealedTicket extends Message<SealedTicket, SealedTicket.Build
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
   )
-  public final String expiration;
+  public final Long expiration;
 
   @WireField(
       tag = 3,
@@ -48,11 +48,11 @@ public final class SealedTicket extends Message<SealedTicket, SealedTicket.Build
   )
   public final Integer key_index;
 
-  public SealedTicket(Long creation, String expiration, String ciphertext, Integer key_index) {
+  public SealedTicket(Long creation, Long expiration, String ciphertext, Integer key_index) {
     this(creation, expiration, ciphertext, key_index, ByteString.EMPTY);
   }
 
-  public SealedTicket(Long creation, String expiration, String ciphertext, Integer key_index, ByteString unknownFields) {
+  public SealedTicket(Long creation, Long expiration, String ciphertext, Integer key_index, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.creation = creation;
     this.expiration = expiration;
@@ -110,7 +110,7 @@ public final class SealedTicket extends Message<SealedTicket, SealedTicket.Build
   public static final class Builder extends Message.Builder<SealedTicket, Builder> {
     public Long creation;
 
-    public String expiration;
+    public Long expiration;
 
     public String ciphertext;
 
@@ -124,7 +124,7 @@ public final class SealedTicket extends Message<SealedTicket, SealedTicket.Build
       return this;
     }
 
-    public Builder expiration(String expiration) {
+    public Builder expiration(Long expiration) {
       this.expiration = expiration;
       return this;
     }
@@ -153,7 +153,7 @@ public final class SealedTicket extends Message<SealedTicket, SealedTicket.Build
     @Override
     public int encodedSize(SealedTicket value) {
       return ProtoAdapter.INT64.encodedSizeWithTag(1, value.creation)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.expiration)
+          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.expiration)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.ciphertext)
           + ProtoAdapter.INT32.encodedSizeWithTag(4, value.key_index)
           + value.unknownFields().size();
@@ -162,7 +162,7 @@ public final class SealedTicket extends Message<SealedTicket, SealedTicket.Build
     @Override
     public void encode(ProtoWriter writer, SealedTicket value) throws IOException {
       ProtoAdapter.INT64.encodeWithTag(writer, 1, value.creation);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.expiration);
+      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.expiration);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.ciphertext);
       ProtoAdapter.INT32.encodeWithTag(writer, 4, value.key_index);
       writer.writeBytes(value.unknownFields());
@@ -175,7 +175,7 @@ public final class SealedTicket extends Message<SealedTicket, SealedTicket.Build
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.creation(ProtoAdapter.INT64.decode(reader)); break;
-          case 2: builder.expiration(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.expiration(ProtoAdapter.INT64.decode(reader)); break;
           case 3: builder.ciphertext(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.key_index(ProtoAdapter.INT32.decode(reader)); break;
           default: {

@@ -21,27 +21,27 @@ public final class OpenTickets extends Message<OpenTickets, OpenTickets.Builder>
 
   private static final long serialVersionUID = 0L;
 
-  public static final String DEFAULT_TICKET_GROUPS_MAX = "";
+  public static final Integer DEFAULT_TICKET_GROUPS_MAX = 0;
 
-  public static final String DEFAULT_TICKET_TEMPLATES_PER_GROUP_MAX = "";
+  public static final Integer DEFAULT_TICKET_TEMPLATES_PER_GROUP_MAX = 0;
 
   @WireField(
       tag = 1,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
   )
-  public final String ticket_groups_max;
+  public final Integer ticket_groups_max;
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
   )
-  public final String ticket_templates_per_group_max;
+  public final Integer ticket_templates_per_group_max;
 
-  public OpenTickets(String ticket_groups_max, String ticket_templates_per_group_max) {
+  public OpenTickets(Integer ticket_groups_max, Integer ticket_templates_per_group_max) {
     this(ticket_groups_max, ticket_templates_per_group_max, ByteString.EMPTY);
   }
 
-  public OpenTickets(String ticket_groups_max, String ticket_templates_per_group_max, ByteString unknownFields) {
+  public OpenTickets(Integer ticket_groups_max, Integer ticket_templates_per_group_max, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ticket_groups_max = ticket_groups_max;
     this.ticket_templates_per_group_max = ticket_templates_per_group_max;
@@ -133,19 +133,19 @@ public final class OpenTickets extends Message<OpenTickets, OpenTickets.Builder>
   }
 
   public static final class Builder extends Message.Builder<OpenTickets, Builder> {
-    public String ticket_groups_max;
+    public Integer ticket_groups_max;
 
-    public String ticket_templates_per_group_max;
+    public Integer ticket_templates_per_group_max;
 
     public Builder() {
     }
 
-    public Builder ticket_groups_max(String ticket_groups_max) {
+    public Builder ticket_groups_max(Integer ticket_groups_max) {
       this.ticket_groups_max = ticket_groups_max;
       return this;
     }
 
-    public Builder ticket_templates_per_group_max(String ticket_templates_per_group_max) {
+    public Builder ticket_templates_per_group_max(Integer ticket_templates_per_group_max) {
       this.ticket_templates_per_group_max = ticket_templates_per_group_max;
       return this;
     }
@@ -163,15 +163,15 @@ public final class OpenTickets extends Message<OpenTickets, OpenTickets.Builder>
 
     @Override
     public int encodedSize(OpenTickets value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.ticket_groups_max)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.ticket_templates_per_group_max)
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.ticket_groups_max)
+          + ProtoAdapter.INT32.encodedSizeWithTag(2, value.ticket_templates_per_group_max)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, OpenTickets value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.ticket_groups_max);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.ticket_templates_per_group_max);
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.ticket_groups_max);
+      ProtoAdapter.INT32.encodeWithTag(writer, 2, value.ticket_templates_per_group_max);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -181,8 +181,8 @@ public final class OpenTickets extends Message<OpenTickets, OpenTickets.Builder>
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.ticket_groups_max(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.ticket_templates_per_group_max(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.ticket_groups_max(ProtoAdapter.INT32.decode(reader)); break;
+          case 2: builder.ticket_templates_per_group_max(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
