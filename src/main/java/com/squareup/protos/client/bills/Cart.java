@@ -1805,8 +1805,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       private static final long serialVersionUID = 0L;
 
-      public static final String DEFAULT_DISPLAY_DETAILS = "";
-
       public static final String DEFAULT_CUSTOMER_ID = "";
 
       @WireField(
@@ -1818,9 +1816,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       @WireField(
           tag = 2,
-          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$BuyerInfo$DisplayDetails#ADAPTER"
       )
-      public final String display_details;
+      public final Cart.FeatureDetails.BuyerInfo.DisplayDetails display_details;
 
       @WireField(
           tag = 3,
@@ -1828,11 +1826,11 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       )
       public final String customer_id;
 
-      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, String display_details, String customer_id) {
+      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.FeatureDetails.BuyerInfo.DisplayDetails display_details, String customer_id) {
         this(available_instrument_details, display_details, customer_id, ByteString.EMPTY);
       }
 
-      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, String display_details, String customer_id, ByteString unknownFields) {
+      public BuyerInfo(List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details, Cart.FeatureDetails.BuyerInfo.DisplayDetails display_details, String customer_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.available_instrument_details = Internal.immutableCopyOf("available_instrument_details", available_instrument_details);
         this.display_details = display_details;
@@ -1885,7 +1883,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public static final class Builder extends Message.Builder<BuyerInfo, Builder> {
         public List<Cart.FeatureDetails.InstrumentDetails> available_instrument_details;
 
-        public String display_details;
+        public Cart.FeatureDetails.BuyerInfo.DisplayDetails display_details;
 
         public String customer_id;
 
@@ -1899,7 +1897,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           return this;
         }
 
-        public Builder display_details(String display_details) {
+        public Builder display_details(Cart.FeatureDetails.BuyerInfo.DisplayDetails display_details) {
           this.display_details = display_details;
           return this;
         }
@@ -1923,7 +1921,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         @Override
         public int encodedSize(BuyerInfo value) {
           return Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodedSizeWithTag(1, value.available_instrument_details)
-              + ProtoAdapter.STRING.encodedSizeWithTag(2, value.display_details)
+              + Cart.FeatureDetails.BuyerInfo.DisplayDetails.ADAPTER.encodedSizeWithTag(2, value.display_details)
               + ProtoAdapter.STRING.encodedSizeWithTag(3, value.customer_id)
               + value.unknownFields().size();
         }
@@ -1931,7 +1929,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         @Override
         public void encode(ProtoWriter writer, BuyerInfo value) throws IOException {
           Cart.FeatureDetails.InstrumentDetails.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.available_instrument_details);
-          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.display_details);
+          Cart.FeatureDetails.BuyerInfo.DisplayDetails.ADAPTER.encodeWithTag(writer, 2, value.display_details);
           ProtoAdapter.STRING.encodeWithTag(writer, 3, value.customer_id);
           writer.writeBytes(value.unknownFields());
         }
@@ -1943,7 +1941,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
               case 1: builder.available_instrument_details.add(Cart.FeatureDetails.InstrumentDetails.ADAPTER.decode(reader)); break;
-              case 2: builder.display_details(ProtoAdapter.STRING.decode(reader)); break;
+              case 2: builder.display_details(Cart.FeatureDetails.BuyerInfo.DisplayDetails.ADAPTER.decode(reader)); break;
               case 3: builder.customer_id(ProtoAdapter.STRING.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -1960,8 +1958,127 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         public BuyerInfo redact(BuyerInfo value) {
           Builder builder = value.newBuilder();
           Internal.redactElements(builder.available_instrument_details, Cart.FeatureDetails.InstrumentDetails.ADAPTER);
+          if (builder.display_details != null) builder.display_details = Cart.FeatureDetails.BuyerInfo.DisplayDetails.ADAPTER.redact(builder.display_details);
           builder.clearUnknownFields();
           return builder.build();
+        }
+      }
+
+      public static final class DisplayDetails extends Message<DisplayDetails, DisplayDetails.Builder> {
+        public static final ProtoAdapter<DisplayDetails> ADAPTER = new ProtoAdapter_DisplayDetails();
+
+        private static final long serialVersionUID = 0L;
+
+        public static final String DEFAULT_DISPLAY_NAME = "";
+
+        @WireField(
+            tag = 1,
+            adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        )
+        public final String display_name;
+
+        public DisplayDetails(String display_name) {
+          this(display_name, ByteString.EMPTY);
+        }
+
+        public DisplayDetails(String display_name, ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+          this.display_name = display_name;
+        }
+
+        @Override
+        public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.display_name = display_name;
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof DisplayDetails)) return false;
+          DisplayDetails o = (DisplayDetails) other;
+          return unknownFields().equals(o.unknownFields())
+              && Internal.equals(display_name, o.display_name);
+        }
+
+        @Override
+        public int hashCode() {
+          int result = super.hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (display_name != null ? display_name.hashCode() : 0);
+            super.hashCode = result;
+          }
+          return result;
+        }
+
+        @Override
+        public String toString() {
+          StringBuilder builder = new StringBuilder();
+          if (display_name != null) builder.append(", display_name=").append(display_name);
+          return builder.replace(0, 2, "DisplayDetails{").append('}').toString();
+        }
+
+        public static final class Builder extends Message.Builder<DisplayDetails, Builder> {
+          public String display_name;
+
+          public Builder() {
+          }
+
+          public Builder display_name(String display_name) {
+            this.display_name = display_name;
+            return this;
+          }
+
+          @Override
+          public DisplayDetails build() {
+            return new DisplayDetails(display_name, super.buildUnknownFields());
+          }
+        }
+
+        private static final class ProtoAdapter_DisplayDetails extends ProtoAdapter<DisplayDetails> {
+          ProtoAdapter_DisplayDetails() {
+            super(FieldEncoding.LENGTH_DELIMITED, DisplayDetails.class);
+          }
+
+          @Override
+          public int encodedSize(DisplayDetails value) {
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.display_name)
+                + value.unknownFields().size();
+          }
+
+          @Override
+          public void encode(ProtoWriter writer, DisplayDetails value) throws IOException {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.display_name);
+            writer.writeBytes(value.unknownFields());
+          }
+
+          @Override
+          public DisplayDetails decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1;) {
+              switch (tag) {
+                case 1: builder.display_name(ProtoAdapter.STRING.decode(reader)); break;
+                default: {
+                  FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                  Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                  builder.addUnknownField(tag, fieldEncoding, value);
+                }
+              }
+            }
+            reader.endMessage(token);
+            return builder.build();
+          }
+
+          @Override
+          public DisplayDetails redact(DisplayDetails value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+          }
         }
       }
     }
