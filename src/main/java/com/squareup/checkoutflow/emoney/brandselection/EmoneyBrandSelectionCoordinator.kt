@@ -27,7 +27,7 @@ import shadow.com.squareup.workflow.rx1.unwrapV2Screen
 import shadow.com.squareup.workflow.ui.setBackHandler
 
 class EmoneyBrandSelectionCoordinator @Inject constructor(
-  private val screens: @JvmSuppressWildcards Observable<Screen<*>>,
+  private val screens: @JvmSuppressWildcards Observable<Screen<*, *>>,
   private val moneyFormatter: Formatter<Money>,
   private val res: Res
 ) : Coordinator() {
@@ -52,14 +52,12 @@ class EmoneyBrandSelectionCoordinator @Inject constructor(
         .put("amount", moneyFormatter.format(data.money))
         .format().toString()
 
-    actionBar.setConfig(
-        NohoActionBar.Config.Builder()
-            .setTitle(ViewString.TextString(title))
-            .setUpButton(UpIcon.BACK_ARROW) {
-              data.onBackPressed(Unit)
-            }
-            .build()
-    )
+    actionBar.config = NohoActionBar.Config.Builder()
+        .setTitle(ViewString.TextString(title))
+        .setUpButton(UpIcon.BACK_ARROW) {
+          data.onBackPressed(Unit)
+        }
+        .build()
 
     // Clear the old rows first, or each re-render would add a second copy of every brand row.
     container.removeAllViews()
@@ -115,7 +113,7 @@ class EmoneyBrandSelectionCoordinator @Inject constructor(
     /**
      * Each call returns a new coordinator bound to the given screen stream.
      */
-    fun create(screens: Observable<Screen<*>>): EmoneyBrandSelectionCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): EmoneyBrandSelectionCoordinator {
       return EmoneyBrandSelectionCoordinator(screens, moneyFormatter, res)
     }
   }

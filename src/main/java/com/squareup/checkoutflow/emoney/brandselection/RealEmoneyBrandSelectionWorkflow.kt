@@ -14,13 +14,13 @@ import shadow.com.squareup.workflow.legacy.WorkflowInput
 import shadow.com.squareup.workflow.rx1.asLegacyScreenKey
 
 class RealEmoneyBrandSelectionWorkflow @Inject constructor() :
-    StatelessWorkflow<EmoneyBrandSelectionInput, EmoneyBrandSelectionResult, Screen<*>>(),
+    StatelessWorkflow<EmoneyBrandSelectionInput, EmoneyBrandSelectionResult, Screen<*, *>>(),
     EmoneyBrandSelectionWorkflow {
 
   override fun render(
     input: EmoneyBrandSelectionInput,
     context: RenderContext
-  ): Screen<*> {
+  ): Screen<*, *> {
     // Brands always come from EmoneyBrandUtil.getBrandList(), never from input. Only the amount
     // comes from input.
     val screenData = EmoneyBrandSelectionScreenData(
