@@ -52,12 +52,14 @@ class EmoneyBrandSelectionCoordinator @Inject constructor(
         .put("amount", moneyFormatter.format(data.money))
         .format().toString()
 
-    actionBar.config = NohoActionBar.Config.Builder()
-        .setTitle(ViewString.TextString(title))
-        .setUpButton(UpIcon.BACK_ARROW) {
-          data.onBackPressed(Unit)
-        }
-        .build()
+    actionBar.config = (
+        NohoActionBar.Config.Builder()
+            .setTitle(ViewString.TextString(title))
+            .setUpButton(UpIcon.BACK_ARROW) {
+              data.onBackPressed(Unit)
+            }
+            .build()
+    )
 
     // Clear the old rows first, or each re-render would add a second copy of every brand row.
     container.removeAllViews()

@@ -19,13 +19,13 @@ class RealEmoneyBrandSelectionWorkflow @Inject constructor() :
 
   override fun render(
     input: EmoneyBrandSelectionInput,
-    context: RenderContext
+    context: RenderContext<Nothing, EmoneyBrandSelectionResult>
   ): Screen<*, *> {
-    // Brands always come from EmoneyBrandUtil.getBrandList(), never from input. Only the amount
+    // Brands always come from EmoneyBrandUtil.brandList, never from input. Only the amount
     // comes from input.
     val screenData = EmoneyBrandSelectionScreenData(
         input.money,
-        EmoneyBrandUtil.getBrandList(),
+        EmoneyBrandUtil.brandList,
         context.onEvent { WorkflowAction.emitOutput(EmoneyBrandSelectionResult.Cancel) },
         context.onEvent { brand: EmoneyBrand -> WorkflowAction.emitOutput(EmoneyBrandSelectionResult.SelectBrand(brand)) }
     )
