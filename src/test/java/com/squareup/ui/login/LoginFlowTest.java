@@ -126,6 +126,9 @@ public class LoginFlowTest {
 
       @Override public void showText(CharSequence text, int duration) {
       }
+
+      @Override public void showText(int resId, int duration) {
+      }
     };
     RealAuthenticator authenticator = new RealAuthenticator(
         new TrustedDeviceDetailsStore(devices, Clock.DEFAULT), service, Schedulers.trampoline(),
