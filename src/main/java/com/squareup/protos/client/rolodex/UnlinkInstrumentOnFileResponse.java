@@ -2,11 +2,14 @@ package com.squareup.protos.client.rolodex;
 
 import java.io.IOException;
 
+import com.squareup.protos.client.Status;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class UnlinkInstrumentOnFileResponse extends Message<UnlinkInstrumentOnFileResponse, UnlinkInstrumentOnFileResponse.Builder> {
@@ -14,17 +17,25 @@ public final class UnlinkInstrumentOnFileResponse extends Message<UnlinkInstrume
 
   private static final long serialVersionUID = 0L;
 
-  public UnlinkInstrumentOnFileResponse() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
+  )
+  public final Status status;
+
+  public UnlinkInstrumentOnFileResponse(Status status) {
+    this(status, ByteString.EMPTY);
   }
 
-  public UnlinkInstrumentOnFileResponse(ByteString unknownFields) {
+  public UnlinkInstrumentOnFileResponse(Status status, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.status = status;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.status = status;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -33,7 +44,9 @@ public final class UnlinkInstrumentOnFileResponse extends Message<UnlinkInstrume
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof UnlinkInstrumentOnFileResponse)) return false;
-    return unknownFields().equals(((UnlinkInstrumentOnFileResponse) other).unknownFields());
+    UnlinkInstrumentOnFileResponse o = (UnlinkInstrumentOnFileResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(status, o.status);
   }
 
   @Override
@@ -41,6 +54,7 @@ public final class UnlinkInstrumentOnFileResponse extends Message<UnlinkInstrume
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -49,16 +63,24 @@ public final class UnlinkInstrumentOnFileResponse extends Message<UnlinkInstrume
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (status != null) builder.append(", status=").append(status);
     return builder.replace(0, 2, "UnlinkInstrumentOnFileResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<UnlinkInstrumentOnFileResponse, Builder> {
+    public Status status;
+
     public Builder() {
+    }
+
+    public Builder status(Status status) {
+      this.status = status;
+      return this;
     }
 
     @Override
     public UnlinkInstrumentOnFileResponse build() {
-      return new UnlinkInstrumentOnFileResponse(super.buildUnknownFields());
+      return new UnlinkInstrumentOnFileResponse(status, super.buildUnknownFields());
     }
   }
 
@@ -69,11 +91,13 @@ public final class UnlinkInstrumentOnFileResponse extends Message<UnlinkInstrume
 
     @Override
     public int encodedSize(UnlinkInstrumentOnFileResponse value) {
-      return value.unknownFields().size();
+      return Status.ADAPTER.encodedSizeWithTag(1, value.status)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UnlinkInstrumentOnFileResponse value) throws IOException {
+      Status.ADAPTER.encodeWithTag(writer, 1, value.status);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -83,6 +107,7 @@ public final class UnlinkInstrumentOnFileResponse extends Message<UnlinkInstrume
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.status(Status.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -97,6 +122,7 @@ public final class UnlinkInstrumentOnFileResponse extends Message<UnlinkInstrume
     @Override
     public UnlinkInstrumentOnFileResponse redact(UnlinkInstrumentOnFileResponse value) {
       Builder builder = value.newBuilder();
+      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
       builder.clearUnknownFields();
       return builder.build();
     }
