@@ -658,12 +658,6 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_SALE = "";
-
-    public static final String DEFAULT_RETURN_ = "";
-
-    public static final String DEFAULT_NET = "";
-
     public static final String DEFAULT_BUYER_INFO = "";
 
     public static final String DEFAULT_SEATING = "";
@@ -674,21 +668,21 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     @WireField(
         tag = 1,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
     )
-    public final String sale;
+    public final Cart.Amounts sale;
 
     @WireField(
         tag = 2,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
     )
-    public final String return_;
+    public final Cart.Amounts return_;
 
     @WireField(
         tag = 3,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
     )
-    public final String net;
+    public final Cart.Amounts net;
 
     @WireField(
         tag = 4,
@@ -744,11 +738,11 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     )
     public final String appointments_details;
 
-    public AmountDetails(String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details) {
+    public AmountDetails(Cart.Amounts sale, Cart.Amounts return_, Cart.Amounts net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details) {
       this(sale, return_, net, total_money, tax_money, discount_money, tip_money, surcharge_money, buyer_info, seating, available_instrument_details, appointments_details, ByteString.EMPTY);
     }
 
-    public AmountDetails(String sale, String return_, String net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details, ByteString unknownFields) {
+    public AmountDetails(Cart.Amounts sale, Cart.Amounts return_, Cart.Amounts net, Money total_money, Money tax_money, Money discount_money, Money tip_money, Money surcharge_money, String buyer_info, String seating, String available_instrument_details, String appointments_details, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.sale = sale;
       this.return_ = return_;
@@ -844,11 +838,11 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     }
 
     public static final class Builder extends Message.Builder<AmountDetails, Builder> {
-      public String sale;
+      public Cart.Amounts sale;
 
-      public String return_;
+      public Cart.Amounts return_;
 
-      public String net;
+      public Cart.Amounts net;
 
       public Money total_money;
 
@@ -871,17 +865,17 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       public Builder() {
       }
 
-      public Builder sale(String sale) {
+      public Builder sale(Cart.Amounts sale) {
         this.sale = sale;
         return this;
       }
 
-      public Builder return_(String return_) {
+      public Builder return_(Cart.Amounts return_) {
         this.return_ = return_;
         return this;
       }
 
-      public Builder net(String net) {
+      public Builder net(Cart.Amounts net) {
         this.net = net;
         return this;
       }
@@ -944,9 +938,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       @Override
       public int encodedSize(AmountDetails value) {
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.sale)
-            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.return_)
-            + ProtoAdapter.STRING.encodedSizeWithTag(3, value.net)
+        return Cart.Amounts.ADAPTER.encodedSizeWithTag(1, value.sale)
+            + Cart.Amounts.ADAPTER.encodedSizeWithTag(2, value.return_)
+            + Cart.Amounts.ADAPTER.encodedSizeWithTag(3, value.net)
             + Money.ADAPTER.encodedSizeWithTag(4, value.total_money)
             + Money.ADAPTER.encodedSizeWithTag(5, value.tax_money)
             + Money.ADAPTER.encodedSizeWithTag(6, value.discount_money)
@@ -961,9 +955,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       @Override
       public void encode(ProtoWriter writer, AmountDetails value) throws IOException {
-        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.sale);
-        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.return_);
-        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.net);
+        Cart.Amounts.ADAPTER.encodeWithTag(writer, 1, value.sale);
+        Cart.Amounts.ADAPTER.encodeWithTag(writer, 2, value.return_);
+        Cart.Amounts.ADAPTER.encodeWithTag(writer, 3, value.net);
         Money.ADAPTER.encodeWithTag(writer, 4, value.total_money);
         Money.ADAPTER.encodeWithTag(writer, 5, value.tax_money);
         Money.ADAPTER.encodeWithTag(writer, 6, value.discount_money);
@@ -982,9 +976,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.sale(ProtoAdapter.STRING.decode(reader)); break;
-            case 2: builder.return_(ProtoAdapter.STRING.decode(reader)); break;
-            case 3: builder.net(ProtoAdapter.STRING.decode(reader)); break;
+            case 1: builder.sale(Cart.Amounts.ADAPTER.decode(reader)); break;
+            case 2: builder.return_(Cart.Amounts.ADAPTER.decode(reader)); break;
+            case 3: builder.net(Cart.Amounts.ADAPTER.decode(reader)); break;
             case 4: builder.total_money(Money.ADAPTER.decode(reader)); break;
             case 5: builder.tax_money(Money.ADAPTER.decode(reader)); break;
             case 6: builder.discount_money(Money.ADAPTER.decode(reader)); break;
@@ -1008,6 +1002,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public AmountDetails redact(AmountDetails value) {
         Builder builder = value.newBuilder();
+        if (builder.sale != null) builder.sale = Cart.Amounts.ADAPTER.redact(builder.sale);
+        if (builder.return_ != null) builder.return_ = Cart.Amounts.ADAPTER.redact(builder.return_);
+        if (builder.net != null) builder.net = Cart.Amounts.ADAPTER.redact(builder.net);
         if (builder.total_money != null) builder.total_money = Money.ADAPTER.redact(builder.total_money);
         if (builder.tax_money != null) builder.tax_money = Money.ADAPTER.redact(builder.tax_money);
         if (builder.discount_money != null) builder.discount_money = Money.ADAPTER.redact(builder.discount_money);
@@ -1838,15 +1835,13 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       private static final long serialVersionUID = 0L;
 
-      public static final String DEFAULT_DISPLAY_DETAILS = "";
-
       public static final String DEFAULT_INSTRUMENT_TOKEN = "";
 
       @WireField(
           tag = 1,
-          adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$InstrumentDetails$DisplayDetails#ADAPTER"
       )
-      public final String display_details;
+      public final Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details;
 
       @WireField(
           tag = 2,
@@ -1854,11 +1849,11 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       )
       public final String instrument_token;
 
-      public InstrumentDetails(String display_details, String instrument_token) {
+      public InstrumentDetails(Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details, String instrument_token) {
         this(display_details, instrument_token, ByteString.EMPTY);
       }
 
-      public InstrumentDetails(String display_details, String instrument_token, ByteString unknownFields) {
+      public InstrumentDetails(Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details, String instrument_token, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.display_details = display_details;
         this.instrument_token = instrument_token;
@@ -1904,14 +1899,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       }
 
       public static final class Builder extends Message.Builder<InstrumentDetails, Builder> {
-        public String display_details;
+        public Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details;
 
         public String instrument_token;
 
         public Builder() {
         }
 
-        public Builder display_details(String display_details) {
+        public Builder display_details(Cart.FeatureDetails.InstrumentDetails.DisplayDetails display_details) {
           this.display_details = display_details;
           return this;
         }
@@ -1934,14 +1929,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
         @Override
         public int encodedSize(InstrumentDetails value) {
-          return ProtoAdapter.STRING.encodedSizeWithTag(1, value.display_details)
+          return Cart.FeatureDetails.InstrumentDetails.DisplayDetails.ADAPTER.encodedSizeWithTag(1, value.display_details)
               + ProtoAdapter.STRING.encodedSizeWithTag(2, value.instrument_token)
               + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, InstrumentDetails value) throws IOException {
-          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.display_details);
+          Cart.FeatureDetails.InstrumentDetails.DisplayDetails.ADAPTER.encodeWithTag(writer, 1, value.display_details);
           ProtoAdapter.STRING.encodeWithTag(writer, 2, value.instrument_token);
           writer.writeBytes(value.unknownFields());
         }
@@ -1952,7 +1947,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           long token = reader.beginMessage();
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
-              case 1: builder.display_details(ProtoAdapter.STRING.decode(reader)); break;
+              case 1: builder.display_details(Cart.FeatureDetails.InstrumentDetails.DisplayDetails.ADAPTER.decode(reader)); break;
               case 2: builder.instrument_token(ProtoAdapter.STRING.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -1968,8 +1963,157 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         @Override
         public InstrumentDetails redact(InstrumentDetails value) {
           Builder builder = value.newBuilder();
+          if (builder.display_details != null) builder.display_details = Cart.FeatureDetails.InstrumentDetails.DisplayDetails.ADAPTER.redact(builder.display_details);
           builder.clearUnknownFields();
           return builder.build();
+        }
+      }
+
+      public static final class DisplayDetails extends Message<DisplayDetails, DisplayDetails.Builder> {
+        public static final ProtoAdapter<DisplayDetails> ADAPTER = new ProtoAdapter_DisplayDetails();
+
+        private static final long serialVersionUID = 0L;
+
+        public static final CardTender.Card.Brand DEFAULT_BRAND = CardTender.Card.Brand.UNKNOWN_BRAND;
+
+        public static final String DEFAULT_LAST_FOUR = "";
+
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.protos.client.bills.CardTender$Card$Brand#ADAPTER"
+        )
+        public final CardTender.Card.Brand brand;
+
+        @WireField(
+            tag = 2,
+            adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        )
+        public final String last_four;
+
+        public DisplayDetails(CardTender.Card.Brand brand, String last_four) {
+          this(brand, last_four, ByteString.EMPTY);
+        }
+
+        public DisplayDetails(CardTender.Card.Brand brand, String last_four, ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+          this.brand = brand;
+          this.last_four = last_four;
+        }
+
+        @Override
+        public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.brand = brand;
+          builder.last_four = last_four;
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof DisplayDetails)) return false;
+          DisplayDetails o = (DisplayDetails) other;
+          return unknownFields().equals(o.unknownFields())
+              && Internal.equals(brand, o.brand)
+              && Internal.equals(last_four, o.last_four);
+        }
+
+        @Override
+        public int hashCode() {
+          int result = super.hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (brand != null ? brand.hashCode() : 0);
+            result = result * 37 + (last_four != null ? last_four.hashCode() : 0);
+            super.hashCode = result;
+          }
+          return result;
+        }
+
+        @Override
+        public String toString() {
+          StringBuilder builder = new StringBuilder();
+          if (brand != null) builder.append(", brand=").append(brand);
+          if (last_four != null) builder.append(", last_four=").append(last_four);
+          return builder.replace(0, 2, "DisplayDetails{").append('}').toString();
+        }
+
+        public static final class Builder extends Message.Builder<DisplayDetails, Builder> {
+          public CardTender.Card.Brand brand;
+
+          public String last_four;
+
+          public Builder() {
+          }
+
+          public Builder brand(CardTender.Card.Brand brand) {
+            this.brand = brand;
+            return this;
+          }
+
+          public Builder last_four(String last_four) {
+            this.last_four = last_four;
+            return this;
+          }
+
+          @Override
+          public DisplayDetails build() {
+            return new DisplayDetails(brand, last_four, super.buildUnknownFields());
+          }
+        }
+
+        private static final class ProtoAdapter_DisplayDetails extends ProtoAdapter<DisplayDetails> {
+          ProtoAdapter_DisplayDetails() {
+            super(FieldEncoding.LENGTH_DELIMITED, DisplayDetails.class);
+          }
+
+          @Override
+          public int encodedSize(DisplayDetails value) {
+            return CardTender.Card.Brand.ADAPTER.encodedSizeWithTag(1, value.brand)
+                + ProtoAdapter.STRING.encodedSizeWithTag(2, value.last_four)
+                + value.unknownFields().size();
+          }
+
+          @Override
+          public void encode(ProtoWriter writer, DisplayDetails value) throws IOException {
+            CardTender.Card.Brand.ADAPTER.encodeWithTag(writer, 1, value.brand);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.last_four);
+            writer.writeBytes(value.unknownFields());
+          }
+
+          @Override
+          public DisplayDetails decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1;) {
+              switch (tag) {
+                case 1: {
+                  try {
+                    builder.brand(CardTender.Card.Brand.ADAPTER.decode(reader));
+                  } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                    builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                  }
+                  break;
+                }
+                case 2: builder.last_four(ProtoAdapter.STRING.decode(reader)); break;
+                default: {
+                  FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                  Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                  builder.addUnknownField(tag, fieldEncoding, value);
+                }
+              }
+            }
+            reader.endMessage(token);
+            return builder.build();
+          }
+
+          @Override
+          public DisplayDetails redact(DisplayDetails value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+          }
         }
       }
     }
@@ -3001,23 +3145,24 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       @WireField(
           tag = 1,
-          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$Seating$Seat#ADAPTER"
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$Seating$Seat#ADAPTER",
+          label = WireField.Label.REPEATED
       )
-      public final Cart.FeatureDetails.Seating.Seat seat;
+      public final List<Cart.FeatureDetails.Seating.Seat> seat;
 
-      public Seating(Cart.FeatureDetails.Seating.Seat seat) {
+      public Seating(List<Cart.FeatureDetails.Seating.Seat> seat) {
         this(seat, ByteString.EMPTY);
       }
 
-      public Seating(Cart.FeatureDetails.Seating.Seat seat, ByteString unknownFields) {
+      public Seating(List<Cart.FeatureDetails.Seating.Seat> seat, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.seat = seat;
+        this.seat = Internal.immutableCopyOf("seat", seat);
       }
 
       @Override
       public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.seat = seat;
+        builder.seat = Internal.copyOf("seat", seat);
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -3028,7 +3173,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         if (!(other instanceof Seating)) return false;
         Seating o = (Seating) other;
         return unknownFields().equals(o.unknownFields())
-            && Internal.equals(seat, o.seat);
+            && seat.equals(o.seat);
       }
 
       @Override
@@ -3036,7 +3181,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         int result = super.hashCode;
         if (result == 0) {
           result = unknownFields().hashCode();
-          result = result * 37 + (seat != null ? seat.hashCode() : 0);
+          result = result * 37 + seat.hashCode();
           super.hashCode = result;
         }
         return result;
@@ -3045,17 +3190,19 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public String toString() {
         StringBuilder builder = new StringBuilder();
-        if (seat != null) builder.append(", seat=").append(seat);
+        if (!seat.isEmpty()) builder.append(", seat=").append(seat);
         return builder.replace(0, 2, "Seating{").append('}').toString();
       }
 
       public static final class Builder extends Message.Builder<Seating, Builder> {
-        public Cart.FeatureDetails.Seating.Seat seat;
+        public List<Cart.FeatureDetails.Seating.Seat> seat;
 
         public Builder() {
+          seat = Internal.newMutableList();
         }
 
-        public Builder seat(Cart.FeatureDetails.Seating.Seat seat) {
+        public Builder seat(List<Cart.FeatureDetails.Seating.Seat> seat) {
+          Internal.checkElementsNotNull(seat);
           this.seat = seat;
           return this;
         }
@@ -3073,13 +3220,13 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
         @Override
         public int encodedSize(Seating value) {
-          return Cart.FeatureDetails.Seating.Seat.ADAPTER.encodedSizeWithTag(1, value.seat)
+          return Cart.FeatureDetails.Seating.Seat.ADAPTER.asRepeated().encodedSizeWithTag(1, value.seat)
               + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, Seating value) throws IOException {
-          Cart.FeatureDetails.Seating.Seat.ADAPTER.encodeWithTag(writer, 1, value.seat);
+          Cart.FeatureDetails.Seating.Seat.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.seat);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -3089,7 +3236,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           long token = reader.beginMessage();
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
-              case 1: builder.seat(Cart.FeatureDetails.Seating.Seat.ADAPTER.decode(reader)); break;
+              case 1: builder.seat.add(Cart.FeatureDetails.Seating.Seat.ADAPTER.decode(reader)); break;
               default: {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -3104,7 +3251,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         @Override
         public Seating redact(Seating value) {
           Builder builder = value.newBuilder();
-          if (builder.seat != null) builder.seat = Cart.FeatureDetails.Seating.Seat.ADAPTER.redact(builder.seat);
+          Internal.redactElements(builder.seat, Cart.FeatureDetails.Seating.Seat.ADAPTER);
           builder.clearUnknownFields();
           return builder.build();
         }
@@ -3123,19 +3270,27 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         )
         public final Boolean enabled;
 
-        public Seat(Boolean enabled) {
-          this(enabled, ByteString.EMPTY);
+        @WireField(
+            tag = 2,
+            adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+        )
+        public final IdPair seat_id_pair;
+
+        public Seat(Boolean enabled, IdPair seat_id_pair) {
+          this(enabled, seat_id_pair, ByteString.EMPTY);
         }
 
-        public Seat(Boolean enabled, ByteString unknownFields) {
+        public Seat(Boolean enabled, IdPair seat_id_pair, ByteString unknownFields) {
           super(ADAPTER, unknownFields);
           this.enabled = enabled;
+          this.seat_id_pair = seat_id_pair;
         }
 
         @Override
         public Builder newBuilder() {
           Builder builder = new Builder();
           builder.enabled = enabled;
+          builder.seat_id_pair = seat_id_pair;
           builder.addUnknownFields(unknownFields());
           return builder;
         }
@@ -3146,7 +3301,8 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           if (!(other instanceof Seat)) return false;
           Seat o = (Seat) other;
           return unknownFields().equals(o.unknownFields())
-              && Internal.equals(enabled, o.enabled);
+              && Internal.equals(enabled, o.enabled)
+              && Internal.equals(seat_id_pair, o.seat_id_pair);
         }
 
         @Override
@@ -3155,6 +3311,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           if (result == 0) {
             result = unknownFields().hashCode();
             result = result * 37 + (enabled != null ? enabled.hashCode() : 0);
+            result = result * 37 + (seat_id_pair != null ? seat_id_pair.hashCode() : 0);
             super.hashCode = result;
           }
           return result;
@@ -3164,11 +3321,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         public String toString() {
           StringBuilder builder = new StringBuilder();
           if (enabled != null) builder.append(", enabled=").append(enabled);
+          if (seat_id_pair != null) builder.append(", seat_id_pair=").append(seat_id_pair);
           return builder.replace(0, 2, "Seat{").append('}').toString();
         }
 
         public static final class Builder extends Message.Builder<Seat, Builder> {
           public Boolean enabled;
+
+          public IdPair seat_id_pair;
 
           public Builder() {
           }
@@ -3178,9 +3338,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             return this;
           }
 
+          public Builder seat_id_pair(IdPair seat_id_pair) {
+            this.seat_id_pair = seat_id_pair;
+            return this;
+          }
+
           @Override
           public Seat build() {
-            return new Seat(enabled, super.buildUnknownFields());
+            return new Seat(enabled, seat_id_pair, super.buildUnknownFields());
           }
         }
 
@@ -3192,12 +3357,14 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           @Override
           public int encodedSize(Seat value) {
             return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.enabled)
+                + IdPair.ADAPTER.encodedSizeWithTag(2, value.seat_id_pair)
                 + value.unknownFields().size();
           }
 
           @Override
           public void encode(ProtoWriter writer, Seat value) throws IOException {
             ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.enabled);
+            IdPair.ADAPTER.encodeWithTag(writer, 2, value.seat_id_pair);
             writer.writeBytes(value.unknownFields());
           }
 
@@ -3208,6 +3375,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
             for (int tag; (tag = reader.nextTag()) != -1;) {
               switch (tag) {
                 case 1: builder.enabled(ProtoAdapter.BOOL.decode(reader)); break;
+                case 2: builder.seat_id_pair(IdPair.ADAPTER.decode(reader)); break;
                 default: {
                   FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                   Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -3222,6 +3390,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
           @Override
           public Seat redact(Seat value) {
             Builder builder = value.newBuilder();
+            if (builder.seat_id_pair != null) builder.seat_id_pair = IdPair.ADAPTER.redact(builder.seat_id_pair);
             builder.clearUnknownFields();
             return builder.build();
           }
@@ -3493,17 +3662,26 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
     private static final long serialVersionUID = 0L;
 
-    public ReturnLineItems() {
-      this(ByteString.EMPTY);
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.client.bills.Cart$ReturnLineItems$ReturnItemization#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<Cart.ReturnLineItems.ReturnItemization> return_itemization;
+
+    public ReturnLineItems(List<Cart.ReturnLineItems.ReturnItemization> return_itemization) {
+      this(return_itemization, ByteString.EMPTY);
     }
 
-    public ReturnLineItems(ByteString unknownFields) {
+    public ReturnLineItems(List<Cart.ReturnLineItems.ReturnItemization> return_itemization, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.return_itemization = Internal.immutableCopyOf("return_itemization", return_itemization);
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.return_itemization = Internal.copyOf("return_itemization", return_itemization);
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -3512,7 +3690,9 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     public boolean equals(Object other) {
       if (other == this) return true;
       if (!(other instanceof ReturnLineItems)) return false;
-      return unknownFields().equals(((ReturnLineItems) other).unknownFields());
+      ReturnLineItems o = (ReturnLineItems) other;
+      return unknownFields().equals(o.unknownFields())
+          && return_itemization.equals(o.return_itemization);
     }
 
     @Override
@@ -3520,6 +3700,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       int result = super.hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + return_itemization.hashCode();
         super.hashCode = result;
       }
       return result;
@@ -3528,16 +3709,26 @@ public final class Cart extends Message<Cart, Cart.Builder> {
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
+      if (!return_itemization.isEmpty()) builder.append(", return_itemization=").append(return_itemization);
       return builder.replace(0, 2, "ReturnLineItems{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<ReturnLineItems, Builder> {
+      public List<Cart.ReturnLineItems.ReturnItemization> return_itemization;
+
       public Builder() {
+        return_itemization = Internal.newMutableList();
+      }
+
+      public Builder return_itemization(List<Cart.ReturnLineItems.ReturnItemization> return_itemization) {
+        Internal.checkElementsNotNull(return_itemization);
+        this.return_itemization = return_itemization;
+        return this;
       }
 
       @Override
       public ReturnLineItems build() {
-        return new ReturnLineItems(super.buildUnknownFields());
+        return new ReturnLineItems(return_itemization, super.buildUnknownFields());
       }
     }
 
@@ -3548,11 +3739,13 @@ public final class Cart extends Message<Cart, Cart.Builder> {
 
       @Override
       public int encodedSize(ReturnLineItems value) {
-        return value.unknownFields().size();
+        return Cart.ReturnLineItems.ReturnItemization.ADAPTER.asRepeated().encodedSizeWithTag(1, value.return_itemization)
+            + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, ReturnLineItems value) throws IOException {
+        Cart.ReturnLineItems.ReturnItemization.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.return_itemization);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -3562,6 +3755,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
+            case 1: builder.return_itemization.add(Cart.ReturnLineItems.ReturnItemization.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -3576,6 +3770,7 @@ public final class Cart extends Message<Cart, Cart.Builder> {
       @Override
       public ReturnLineItems redact(ReturnLineItems value) {
         Builder builder = value.newBuilder();
+        Internal.redactElements(builder.return_itemization, Cart.ReturnLineItems.ReturnItemization.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
       }
