@@ -1,0 +1,200 @@
+package com.squareup.crm;
+
+import com.squareup.sdk.reader.api.R;
+import com.squareup.protos.client.bills.Cart.FeatureDetails.BuyerInfo;
+import com.squareup.protos.client.bills.Cart.FeatureDetails.InstrumentDetails;
+import com.squareup.protos.client.rolodex.Contact;
+import com.squareup.protos.client.rolodex.CustomerProfile;
+import com.squareup.protos.client.rolodex.Group;
+import com.squareup.protos.common.time.YearMonthDay;
+import com.squareup.util.Res;
+import java.util.Collections;
+import java.util.List;
+
+import static com.squareup.util.Strings.isBlank;
+
+/** Reads and builds rolodex {@link Contact}s. Setters return a new contact; protos are immutable. */
+public final class RolodexProtoHelper {
+
+  private RolodexProtoHelper() {
+  }
+
+  /** A builder for a new contact whose profile is present but empty. */
+  public static Contact.Builder newContactBuilder() {
+    return new Contact.Builder().profile(new CustomerProfile.Builder().build());
+  }
+
+  /**
+   * A new contact seeded from what the seller typed in the customer search: an email address goes
+   * to the email, a phone-like term (digits and phone punctuation only) to the phone, anything else
+   * is taken as the name. The contact joins {@code group} when one is given.
+   */
+  public static Contact newContactFromSearchTermOrGroup(String searchTerm, Group group) {
+    Contact.Builder builder = newContactBuilder();
+    if (group != null) {
+      builder.group(group);
+    }
+    Contact contact = builder.build();
+    if (isBlank(searchTerm)) {
+      return contact;
+    }
+    String term = searchTerm.trim();
+    if (term.indexOf('@') > 0) {
+      return setEmail(contact, term);
+    }
+    if (term.matches("[+]?[0-9()\\-. ]+") && term.replaceAll("[^0-9]", "").length() > 0) {
+      return setPhone(contact, term);
+    }
+    return setName(contact, term);
+  }
+
+  // --- reads ---
+
+  private static CustomerProfile profile(Contact contact) {
+    return contact.profile == null ? new CustomerProfile.Builder().build() : contact.profile;
+  }
+
+  public static String getFirstName(Contact contact) {
+    return profile(contact).given_name;
+  }
+
+  public static String getLastName(Contact contact) {
+    return profile(contact).surname;
+  }
+
+  public static String getEmail(Contact contact) {
+    return profile(contact).email_address;
+  }
+
+  public static String getPhone(Contact contact) {
+    return profile(contact).phone_number;
+  }
+
+  public static String getCompany(Contact contact) {
+    return profile(contact).company_name;
+  }
+
+  /** The merchant's own id for the customer. */
+  public static String getReferenceId(Contact contact) {
+    return profile(contact).merchant_provided_id;
+  }
+
+  /** The profile memo (the "note" field of the edit screen). */
+  public static String getNote(Contact contact) {
+    return profile(contact).memo;
+  }
+
+  public static YearMonthDay getBirthday(Contact contact) {
+    return profile(contact).birthday;
+  }
+
+  /**
+   * The contact's name: the server's display name if set, else given name and surname joined;
+   * null when neither is there.
+   */
+  public static String getDisplayNameOrNull(Contact contact) {
+    if (!isBlank(contact.display_name)) {
+      return contact.display_name;
+    }
+    String first = getFirstName(contact);
+    String last = getLastName(contact);
+    if (isBlank(first) && isBlank(last)) {
+      return null;
+    }
+    if (isBlank(first)) return last.trim();
+    if (isBlank(last)) return first.trim();
+    return first.trim() + " " + last.trim();
+  }
+
+  /**
+   * The localized "first last" name, or the one name that is set, or the display name. With
+   * {@code fallBackToContactInfo} a contact without any name is shown by its email, else its phone
+   * (screen titles need something to show); otherwise the result is empty.
+   */
+  public static String getContactFullName(Contact contact, Res res,
+      boolean fallBackToContactInfo) {
+    String first = getFirstName(contact);
+    String last = getLastName(contact);
+    if (!isBlank(first) && !isBlank(last)) {
+      return res.phrase(R.string.crm_employee_full_name)
+          .put("first_name", first.trim())
+          .put("last_name", last.trim())
+          .format()
+          .toString();
+    }
+    if (!isBlank(first)) return first.trim();
+    if (!isBlank(last)) return last.trim();
+    if (!isBlank(contact.display_name)) return contact.display_name;
+    if (fallBackToContactInfo) {
+      if (!isBlank(getEmail(contact))) return getEmail(contact);
+      if (!isBlank(getPhone(contact))) return getPhone(contact);
+    }
+    return "";
+  }
+
+  // --- updates ---
+
+  private static Contact withProfile(Contact contact, CustomerProfile profile) {
+    return contact.newBuilder().profile(profile).build();
+  }
+
+  /** Splits a full name at its first space: the first word is the given name, the rest the surname. */
+  public static Contact setName(Contact contact, String fullName) {
+    String name = fullName == null ? "" : fullName.trim();
+    int space = name.indexOf(' ');
+    String first = space < 0 ? name : name.substring(0, space);
+    String last = space < 0 ? null : name.substring(space + 1).trim();
+    return withProfile(contact,
+        profile(contact).newBuilder().given_name(first).surname(last).build());
+  }
+
+  public static Contact setFirstName(Contact contact, String firstName) {
+    return withProfile(contact, profile(contact).newBuilder().given_name(firstName).build());
+  }
+
+  public static Contact setLastName(Contact contact, String lastName) {
+    return withProfile(contact, profile(contact).newBuilder().surname(lastName).build());
+  }
+
+  public static Contact setEmail(Contact contact, String email) {
+    return withProfile(contact, profile(contact).newBuilder().email_address(email).build());
+  }
+
+  public static Contact setPhone(Contact contact, String phone) {
+    return withProfile(contact, profile(contact).newBuilder().phone_number(phone).build());
+  }
+
+  public static Contact setCompany(Contact contact, String company) {
+    return withProfile(contact, profile(contact).newBuilder().company_name(company).build());
+  }
+
+  public static Contact setReferenceId(Contact contact, String referenceId) {
+    return withProfile(contact,
+        profile(contact).newBuilder().merchant_provided_id(referenceId).build());
+  }
+
+  public static Contact setNote(Contact contact, String note) {
+    return withProfile(contact, profile(contact).newBuilder().memo(note).build());
+  }
+
+  /** A null birthday removes it. */
+  public static Contact setBirthday(Contact contact, YearMonthDay birthday) {
+    return withProfile(contact, profile(contact).newBuilder().birthday(birthday).build());
+  }
+
+  /** Stamps the attribute schema version the contact's attributes were written against. */
+  public static Contact setSchemaVersion(Contact contact, String version) {
+    return contact.newBuilder().schema_version(version).build();
+  }
+
+  /** The buyer summary a cart carries for its customer: token, name and cards on file. */
+  public static BuyerInfo toBuyerInfo(Contact contact, List<InstrumentDetails> instruments) {
+    BuyerInfo.Builder builder = new BuyerInfo.Builder()
+        .available_instrument_details(
+            instruments == null ? Collections.<InstrumentDetails>emptyList() : instruments);
+    if (contact != null) {
+      builder.customer_id(contact.contact_token).display_details(getDisplayNameOrNull(contact));
+    }
+    return builder.build();
+  }
+}
