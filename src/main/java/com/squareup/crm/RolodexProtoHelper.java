@@ -193,7 +193,10 @@ public final class RolodexProtoHelper {
         .available_instrument_details(
             instruments == null ? Collections.<InstrumentDetails>emptyList() : instruments);
     if (contact != null) {
-      builder.customer_id(contact.contact_token).display_details(getDisplayNameOrNull(contact));
+      builder.customer_id(contact.contact_token)
+          .display_details(new BuyerInfo.DisplayDetails.Builder()
+              .display_name(getDisplayNameOrNull(contact))
+              .build());
     }
     return builder.build();
   }
