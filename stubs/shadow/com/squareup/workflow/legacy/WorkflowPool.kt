@@ -25,22 +25,22 @@ class WorkflowPool {
   }
 
   /** The state, event and result types of a kind of workflow. */
-  data class Type<S, E, O>(
-    val stateType: KClass<in S & Any>,
-    val eventType: KClass<in E & Any>,
-    val resultType: KClass<in O & Any>
+  data class Type<S : Any, E : Any, O : Any>(
+    val stateType: KClass<in S>,
+    val eventType: KClass<in E>,
+    val resultType: KClass<in O>
   ) {
     fun makeWorkflowId(name: String = ""): Id<S, E, O> = Id(name, this)
   }
 
   /** One workflow of a [Type], told apart from others of the type by [name]. */
-  data class Id<S, E, O>(
+  data class Id<S : Any, E : Any, O : Any>(
     val name: String,
     val workflowType: Type<S, E, O>
   )
 
   /** A workflow [id] and the [state] it runs from. */
-  data class Handle<S, E, O>(
+  data class Handle<S : Any, E : Any, O : Any>(
     val id: Id<S, E, O>,
     val state: S
   )
@@ -57,14 +57,14 @@ class WorkflowPool {
 
   /** The input of the workflow running for [handle], launching it if it isn't. */
   @Suppress("UNCHECKED_CAST")
-  fun <E> input(handle: Handle<*, E, *>): WorkflowInput<E> =
-    WorkflowInput { event -> requireWorkflow(handle as Handle<Any?, E, Any?>).sendEvent(event) }
+  fun <E : Any> input(handle: Handle<*, E, *>): WorkflowInput<E> =
+    WorkflowInput { event -> requireWorkflow(handle as Handle<Any, E, Any>).sendEvent(event) }
 
   /**
    * Launches [handle]'s workflow if it isn't running, then waits for a state other than the
    * handle's ([Running], with a handle holding that state) or its result ([Finished]).
    */
-  fun <S, E, O> awaitWorkflowUpdate(handle: Handle<S, E, O>): Deferred<WorkflowUpdate<S, E, O>> {
+  fun <S : Any, E : Any, O : Any> awaitWorkflowUpdate(handle: Handle<S, E, O>): Deferred<WorkflowUpdate<S, E, O>> {
     val workflow = requireWorkflow(handle)
     return GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
       val states = workflow.openSubscriptionToState()
@@ -92,7 +92,7 @@ class WorkflowPool {
   }
 
   @Suppress("UNCHECKED_CAST")
-  private fun <S, E, O> requireWorkflow(handle: Handle<S, E, O>): Workflow<S, E, O> =
+  private fun <S : Any, E : Any, O : Any> requireWorkflow(handle: Handle<S, E, O>): Workflow<S, E, O> =
     running.getOrPut(handle.id) {
       val launcher = launchers[handle.id.workflowType] as Launcher<S, E, O>?
           ?: throw IllegalArgumentException("No launcher registered for ${handle.id.workflowType}")
@@ -103,6 +103,6 @@ class WorkflowPool {
 /** What [WorkflowPool.awaitWorkflowUpdate] gives: the workflow moved on, or it finished. */
 sealed class WorkflowUpdate<out S, out E, out O>
 
-data class Running<S, E, O>(val handle: WorkflowPool.Handle<S, E, O>) : WorkflowUpdate<S, E, O>()
+data class Running<S : Any, E : Any, O : Any>(val handle: WorkflowPool.Handle<S, E, O>) : WorkflowUpdate<S, E, O>()
 
 data class Finished<out O>(val result: O) : WorkflowUpdate<Nothing, Nothing, O>()

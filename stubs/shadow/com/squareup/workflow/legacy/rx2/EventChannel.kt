@@ -47,7 +47,7 @@ class EventSelectBuilder<E, R> internal constructor() {
   }
 
   /** Takes the next update of the pool workflow of [handle]. */
-  fun <S, E2, O> onWorkflowUpdate(
+  fun <S : Any, E2 : Any, O : Any> onWorkflowUpdate(
     workflows: WorkflowPool,
     handle: WorkflowPool.Handle<S, E2, O>,
     handler: (WorkflowUpdate<S, E2, O>) -> R
