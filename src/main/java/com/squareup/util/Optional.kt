@@ -13,6 +13,10 @@ sealed class Optional<out T> {
   /** The value passed through [mapper] when present; absent otherwise. */
   fun <R> map(mapper: (T) -> R): Optional<R> = if (this is Present) Present(mapper(value)) else Absent
 
+  /** This when present and [predicate] holds for the value; absent otherwise. */
+  fun filter(predicate: (T) -> Boolean): Optional<T> =
+    if (this is Present && predicate(value)) this else Absent
+
   data class Present<out T>(override val value: T) : Optional<T>() {
     override val isPresent: Boolean get() = true
   }

@@ -3,6 +3,8 @@ package com.squareup.protos.sawmill;
 import java.io.IOException;
 import java.util.List;
 
+import com.squareup.protos.eventstream.v1.Event;
+
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -19,16 +21,16 @@ public final class LogEventStreamRequest extends Message<LogEventStreamRequest, 
 
   @WireField(
       tag = 1,
-      adapter = "com.squareup.protos.sawmill.EventstreamV2Event#ADAPTER",
+      adapter = "com.squareup.protos.eventstream.v1.Event#ADAPTER",
       label = WireField.Label.REPEATED
   )
-  public final List<EventstreamV2Event> events;
+  public final List<Event> events;
 
-  public LogEventStreamRequest(List<EventstreamV2Event> events) {
+  public LogEventStreamRequest(List<Event> events) {
     this(events, ByteString.EMPTY);
   }
 
-  public LogEventStreamRequest(List<EventstreamV2Event> events, ByteString unknownFields) {
+  public LogEventStreamRequest(List<Event> events, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.events = Internal.immutableCopyOf("events", events);
   }
@@ -69,13 +71,13 @@ public final class LogEventStreamRequest extends Message<LogEventStreamRequest, 
   }
 
   public static final class Builder extends Message.Builder<LogEventStreamRequest, Builder> {
-    public List<EventstreamV2Event> events;
+    public List<Event> events;
 
     public Builder() {
       events = Internal.newMutableList();
     }
 
-    public Builder events(List<EventstreamV2Event> events) {
+    public Builder events(List<Event> events) {
       Internal.checkElementsNotNull(events);
       this.events = events;
       return this;
@@ -94,13 +96,13 @@ public final class LogEventStreamRequest extends Message<LogEventStreamRequest, 
 
     @Override
     public int encodedSize(LogEventStreamRequest value) {
-      return EventstreamV2Event.ADAPTER.asRepeated().encodedSizeWithTag(1, value.events)
+      return Event.ADAPTER.asRepeated().encodedSizeWithTag(1, value.events)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, LogEventStreamRequest value) throws IOException {
-      EventstreamV2Event.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.events);
+      Event.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.events);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -110,7 +112,7 @@ public final class LogEventStreamRequest extends Message<LogEventStreamRequest, 
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.events.add(EventstreamV2Event.ADAPTER.decode(reader)); break;
+          case 1: builder.events.add(Event.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -125,7 +127,7 @@ public final class LogEventStreamRequest extends Message<LogEventStreamRequest, 
     @Override
     public LogEventStreamRequest redact(LogEventStreamRequest value) {
       Builder builder = value.newBuilder();
-      Internal.redactElements(builder.events, EventstreamV2Event.ADAPTER);
+      Internal.redactElements(builder.events, Event.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
