@@ -22,6 +22,7 @@ import com.squareup.receiving.StandardReceiver.SuccessOrFailure.ShowFailure
 import com.squareup.server.felica.FelicaService
 import com.squareup.tmn.Action.NoOp
 import com.squareup.tmn.Action.StartPayment
+import com.squareup.tmn.RealTmnTransactionWorkflow.TmnTransactionState
 import com.squareup.tmn.RealTmnTransactionWorkflow.TmnTransactionState.Idle
 import com.squareup.tmn.RealTmnTransactionWorkflow.TmnTransactionState.SendingProxyMessageToServer
 import com.squareup.tmn.RealTmnTransactionWorkflow.TmnTransactionState.SendingTransactionStatusToServer

@@ -30,9 +30,9 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
 
   @WireField(
       tag = 2,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#BYTES"
   )
-  public final String packet_data;
+  public final ByteString packet_data;
 
   @WireField(
       tag = 3,
@@ -40,11 +40,11 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
   )
   public final String connection_id;
 
-  public ProxyMessageResponse(String error, String packet_data, String connection_id) {
+  public ProxyMessageResponse(String error, ByteString packet_data, String connection_id) {
     this(error, packet_data, connection_id, ByteString.EMPTY);
   }
 
-  public ProxyMessageResponse(String error, String packet_data, String connection_id, ByteString unknownFields) {
+  public ProxyMessageResponse(String error, ByteString packet_data, String connection_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.error = error;
     this.packet_data = packet_data;
@@ -97,7 +97,7 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
   public static final class Builder extends Message.Builder<ProxyMessageResponse, Builder> {
     public String error;
 
-    public String packet_data;
+    public ByteString packet_data;
 
     public String connection_id;
 
@@ -109,7 +109,7 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
       return this;
     }
 
-    public Builder packet_data(String packet_data) {
+    public Builder packet_data(ByteString packet_data) {
       this.packet_data = packet_data;
       return this;
     }
@@ -133,7 +133,7 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
     @Override
     public int encodedSize(ProxyMessageResponse value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.error)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.packet_data)
+          + ProtoAdapter.BYTES.encodedSizeWithTag(2, value.packet_data)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.connection_id)
           + value.unknownFields().size();
     }
@@ -141,7 +141,7 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
     @Override
     public void encode(ProtoWriter writer, ProxyMessageResponse value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.error);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.packet_data);
+      ProtoAdapter.BYTES.encodeWithTag(writer, 2, value.packet_data);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.connection_id);
       writer.writeBytes(value.unknownFields());
     }
@@ -153,7 +153,7 @@ public final class ProxyMessageResponse extends Message<ProxyMessageResponse, Pr
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.error(ProtoAdapter.STRING.decode(reader)); break;
-          case 2: builder.packet_data(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.packet_data(ProtoAdapter.BYTES.decode(reader)); break;
           case 3: builder.connection_id(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();

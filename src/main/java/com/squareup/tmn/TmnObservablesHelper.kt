@@ -1,0 +1,41 @@
+package com.squareup.tmn
+
+import com.jakewharton.rxrelay2.PublishRelay
+import com.squareup.dipper.events.TmnEvent
+import com.squareup.dipper.events.TmnEvent.OnTmnAudioRequestEvent
+import com.squareup.dipper.events.TmnEvent.OnTmnCompletionEvent
+import com.squareup.dipper.events.TmnEvent.OnTmnDataToTmnEvent
+import com.squareup.dipper.events.TmnEvent.OnTmnDisplayRequestEvent
+import com.squareup.dipper.events.TmnEvent.OnTmnWriteNotify
+import io.reactivex.Observable
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Carries the reader's TMN events to the workflows of an e-money transaction, one stream per
+ * event type. Events are not replayed: a workflow sees only those published while it listens.
+ */
+@Singleton
+class TmnObservablesHelper @Inject constructor() {
+  private val tmnEvents = PublishRelay.create<TmnEvent>()
+
+  val onTmnDataToTmnObservable: Observable<OnTmnDataToTmnEvent> =
+    tmnEvents.ofType(OnTmnDataToTmnEvent::class.java)
+
+  val onTmnCompletionObservable: Observable<OnTmnCompletionEvent> =
+    tmnEvents.ofType(OnTmnCompletionEvent::class.java)
+
+  val onTmnWriteNotifyObservable: Observable<OnTmnWriteNotify> =
+    tmnEvents.ofType(OnTmnWriteNotify::class.java)
+
+  val audioRequestObservable: Observable<OnTmnAudioRequestEvent> =
+    tmnEvents.ofType(OnTmnAudioRequestEvent::class.java)
+
+  val displayRequestObservable: Observable<OnTmnDisplayRequestEvent> =
+    tmnEvents.ofType(OnTmnDisplayRequestEvent::class.java)
+
+  /** Hands an event the reader reported to whoever listens for its type. */
+  fun publish(event: TmnEvent) {
+    tmnEvents.accept(event)
+  }
+}
