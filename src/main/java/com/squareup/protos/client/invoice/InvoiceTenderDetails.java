@@ -1,5 +1,6 @@
 package com.squareup.protos.client.invoice;
 
+import com.squareup.protos.common.Money;
 import java.io.IOException;
 
 import shadow.com.squareup.wire.FieldEncoding;
@@ -7,6 +8,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class InvoiceTenderDetails extends Message<InvoiceTenderDetails, InvoiceTenderDetails.Builder> {
@@ -14,17 +17,25 @@ public final class InvoiceTenderDetails extends Message<InvoiceTenderDetails, In
 
   private static final long serialVersionUID = 0L;
 
-  public InvoiceTenderDetails() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final Money amount_money;
+
+  public InvoiceTenderDetails(Money amount_money) {
+    this(amount_money, ByteString.EMPTY);
   }
 
-  public InvoiceTenderDetails(ByteString unknownFields) {
+  public InvoiceTenderDetails(Money amount_money, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.amount_money = amount_money;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.amount_money = amount_money;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -33,7 +44,9 @@ public final class InvoiceTenderDetails extends Message<InvoiceTenderDetails, In
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof InvoiceTenderDetails)) return false;
-    return unknownFields().equals(((InvoiceTenderDetails) other).unknownFields());
+    InvoiceTenderDetails o = (InvoiceTenderDetails) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(amount_money, o.amount_money);
   }
 
   @Override
@@ -41,6 +54,7 @@ public final class InvoiceTenderDetails extends Message<InvoiceTenderDetails, In
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (amount_money != null ? amount_money.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -49,16 +63,24 @@ public final class InvoiceTenderDetails extends Message<InvoiceTenderDetails, In
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (amount_money != null) builder.append(", amount_money=").append(amount_money);
     return builder.replace(0, 2, "InvoiceTenderDetails{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<InvoiceTenderDetails, Builder> {
+    public Money amount_money;
+
     public Builder() {
+    }
+
+    public Builder amount_money(Money amount_money) {
+      this.amount_money = amount_money;
+      return this;
     }
 
     @Override
     public InvoiceTenderDetails build() {
-      return new InvoiceTenderDetails(super.buildUnknownFields());
+      return new InvoiceTenderDetails(amount_money, super.buildUnknownFields());
     }
   }
 
@@ -69,11 +91,13 @@ public final class InvoiceTenderDetails extends Message<InvoiceTenderDetails, In
 
     @Override
     public int encodedSize(InvoiceTenderDetails value) {
-      return value.unknownFields().size();
+      return Money.ADAPTER.encodedSizeWithTag(1, value.amount_money)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, InvoiceTenderDetails value) throws IOException {
+      Money.ADAPTER.encodeWithTag(writer, 1, value.amount_money);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -83,6 +107,7 @@ public final class InvoiceTenderDetails extends Message<InvoiceTenderDetails, In
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.amount_money(Money.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -97,6 +122,7 @@ public final class InvoiceTenderDetails extends Message<InvoiceTenderDetails, In
     @Override
     public InvoiceTenderDetails redact(InvoiceTenderDetails value) {
       Builder builder = value.newBuilder();
+      if (builder.amount_money != null) builder.amount_money = Money.ADAPTER.redact(builder.amount_money);
       builder.clearUnknownFields();
       return builder.build();
     }
