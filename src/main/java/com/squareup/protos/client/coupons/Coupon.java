@@ -535,9 +535,9 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
 
     @WireField(
         tag = 4,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#INT64"
+        adapter = "com.squareup.protos.common.dinero.Money#ADAPTER"
     )
-    public final Long amount;
+    public final com.squareup.protos.common.dinero.Money amount;
 
     @WireField(
         tag = 5,
@@ -563,11 +563,11 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
     )
     public final Scope scope;
 
-    public Discount(String id, String name, String percentage, Long amount, String phase, Boolean enabled, String application_method, Scope scope) {
+    public Discount(String id, String name, String percentage, com.squareup.protos.common.dinero.Money amount, String phase, Boolean enabled, String application_method, Scope scope) {
       this(id, name, percentage, amount, phase, enabled, application_method, scope, ByteString.EMPTY);
     }
 
-    public Discount(String id, String name, String percentage, Long amount, String phase, Boolean enabled, String application_method, Scope scope, ByteString unknownFields) {
+    public Discount(String id, String name, String percentage, com.squareup.protos.common.dinero.Money amount, String phase, Boolean enabled, String application_method, Scope scope, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.id = id;
       this.name = name;
@@ -649,7 +649,7 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
 
       public String percentage;
 
-      public Long amount;
+      public com.squareup.protos.common.dinero.Money amount;
 
       public String phase;
 
@@ -677,7 +677,7 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
         return this;
       }
 
-      public Builder amount(Long amount) {
+      public Builder amount(com.squareup.protos.common.dinero.Money amount) {
         this.amount = amount;
         return this;
       }
@@ -718,7 +718,7 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
         return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
             + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
             + ProtoAdapter.STRING.encodedSizeWithTag(3, value.percentage)
-            + ProtoAdapter.INT64.encodedSizeWithTag(4, value.amount)
+            + com.squareup.protos.common.dinero.Money.ADAPTER.encodedSizeWithTag(4, value.amount)
             + ProtoAdapter.STRING.encodedSizeWithTag(5, value.phase)
             + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.enabled)
             + ProtoAdapter.STRING.encodedSizeWithTag(7, value.application_method)
@@ -731,7 +731,7 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id);
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name);
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.percentage);
-        ProtoAdapter.INT64.encodeWithTag(writer, 4, value.amount);
+        com.squareup.protos.common.dinero.Money.ADAPTER.encodeWithTag(writer, 4, value.amount);
         ProtoAdapter.STRING.encodeWithTag(writer, 5, value.phase);
         ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.enabled);
         ProtoAdapter.STRING.encodeWithTag(writer, 7, value.application_method);
@@ -748,7 +748,7 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
             case 1: builder.id(ProtoAdapter.STRING.decode(reader)); break;
             case 2: builder.name(ProtoAdapter.STRING.decode(reader)); break;
             case 3: builder.percentage(ProtoAdapter.STRING.decode(reader)); break;
-            case 4: builder.amount(ProtoAdapter.INT64.decode(reader)); break;
+            case 4: builder.amount(com.squareup.protos.common.dinero.Money.ADAPTER.decode(reader)); break;
             case 5: builder.phase(ProtoAdapter.STRING.decode(reader)); break;
             case 6: builder.enabled(ProtoAdapter.BOOL.decode(reader)); break;
             case 7: builder.application_method(ProtoAdapter.STRING.decode(reader)); break;
@@ -774,6 +774,7 @@ public final class Coupon extends Message<Coupon, Coupon.Builder> {
       @Override
       public Discount redact(Discount value) {
         Builder builder = value.newBuilder();
+        if (builder.amount != null) builder.amount = com.squareup.protos.common.dinero.Money.ADAPTER.redact(builder.amount);
         builder.clearUnknownFields();
         return builder.build();
       }

@@ -33,8 +33,8 @@ public class CouponDiscountFormatter {
     if (percentage != null) {
       return percentageFormatter.format(percentage);
     }
-    if (discount.amount != null) {
-      return moneyFormatter.format(MoneyBuilder.of(discount.amount, currencyCode));
+    if (discount.amount != null && discount.amount.cents != null) {
+      return moneyFormatter.format(MoneyBuilder.of(discount.amount.cents, currencyCode));
     }
     return "";
   }
