@@ -97,7 +97,7 @@ public class TableOfflineDineInTest {
         assertEquals(home.getString(R.string.table) + " : T2  #" + shadowOf(dine).getResultIntent().getStringExtra("token"), text(home, R.id.tvtable));
 
         RecyclerView dishes = home.findViewById(R.id.rvdishes);
-        TestOutlet.await(() -> dishes.getChildCount() > 0);
+        TestOutlet.await(() -> TestOutlet.find(dishes, "Soup") != null && TestOutlet.find(dishes, "Bread") != null);
         click(dishes, "Soup");
         click(dishes, "Bread");
         click(dishes, "Paneer Tikka");

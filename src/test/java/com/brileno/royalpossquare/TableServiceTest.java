@@ -82,7 +82,7 @@ public class TableServiceTest {
     /** Adds Soup and Bread and sends them to the kitchen. */
     void sendTwoDishes(Activity order) {
         RecyclerView dishes = order.findViewById(R.id.rvdishes);
-        TestOutlet.await(() -> dishes.getChildCount() > 0);
+        TestOutlet.await(() -> TestOutlet.find(dishes, "Soup") != null && TestOutlet.find(dishes, "Bread") != null);
         click(dishes, "Soup");
         click(dishes, "Bread");
         order.findViewById(R.id.btnsend).performClick();
@@ -201,7 +201,7 @@ public class TableServiceTest {
         tables = TableFixture.waiterHome(outlet, R.string.item_dine_in);
         Activity order = startOrder(tables, "T1", "2");
         RecyclerView dishes = order.findViewById(R.id.rvdishes);
-        TestOutlet.await(() -> dishes.getChildCount() > 0);
+        TestOutlet.await(() -> TestOutlet.find(dishes, "Paneer Tikka") != null && TestOutlet.find(dishes, "Garlic Naan") != null);
         for (String dish : new String[]{"Paneer Tikka", "Paneer Tikka", "Garlic Naan", "Garlic Naan", "Garlic Naan"}) {
             click(dishes, dish);
         }
