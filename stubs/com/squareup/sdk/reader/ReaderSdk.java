@@ -139,8 +139,10 @@ public final class ReaderSdk {
             throw new NullPointerException("application");
         }
         device = new Device();
-        tree = new Tree(application, device);
-        component = new Component(application, device);
+        Res res = new Res.RealRes(application.getResources());
+        MainThread mainThread = Executors.androidMainThread();
+        tree = new Tree(application, device, res, mainThread);
+        component = new Component(device, res, mainThread);
         if (scope != null) {
             scope.destroy();
         }
@@ -188,10 +190,8 @@ public final class ReaderSdk {
         private final IntentCustomerCardManager customerCardManager;
         private final IntentCheckoutManager intentCheckoutManager;
 
-        Component(Application app, Device device) {
+        Component(Device device, Res res, MainThread mainThread) {
             this.device = device;
-            Res res = new Res.RealRes(app.getResources());
-            MainThread mainThread = Executors.androidMainThread();
             resultFragmentManager = new ResultFragmentManager(tree.authorizationManager);
             readerManager = IntentReaderManager_Factory.newInstance(resultFragmentManager, res, mainThread,
                     AndroidMainThreadEnforcer.INSTANCE);
@@ -237,8 +237,6 @@ public final class ReaderSdk {
         /** Checkouts running, as local payments not yet sent. */
         final BehaviorSubject<Integer> running = BehaviorSubject.create(0);
 
-        private boolean checkingOut;
-
         Device() {
         }
 
@@ -283,7 +281,7 @@ public final class ReaderSdk {
             if (location == null) {
                 code = CheckoutErrorCode.SDK_NOT_AUTHORIZED;
                 problem = "This device is not authorized to take payments.";
-            } else if (checkingOut) {
+            } else if (running.getValue() != 0) {
                 code = CheckoutErrorCode.USAGE_ERROR;
                 problem = "A checkout is already running.";
             } else if (amount == null || amount.getAmount() <= 0) {
@@ -299,7 +297,6 @@ public final class ReaderSdk {
                 deliver(checkoutCallbacks, Result.<CheckoutResult, ResultError<CheckoutErrorCode>>errorResult(e));
                 return;
             }
-            checkingOut = true;
             running.onNext(1);
             final CheckoutResult paid = new CheckoutResult(UUID.randomUUID().toString().replace("-", ""),
                     UUID.randomUUID().toString(), location.getLocationId(), new Date(), amount,
@@ -307,9 +304,6 @@ public final class ReaderSdk {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    synchronized (Device.this) {
-                        checkingOut = false;
-                    }
                     running.onNext(0);
                     Result<CheckoutResult, ResultError<CheckoutErrorCode>> r = Result.successResult(paid);
                     for (Callback<Result<CheckoutResult, ResultError<CheckoutErrorCode>>> c : checkoutCallbacks) {
@@ -334,9 +328,7 @@ public final class ReaderSdk {
         private final LogcatLogger logger = new LogcatLogger();
         private MortarScope loggedInScope;
 
-        Tree(Application app, Device device) {
-            Res res = new Res.RealRes(app.getResources());
-            MainThread mainThread = Executors.androidMainThread();
+        Tree(Application app, Device device, Res res, MainThread mainThread) {
             Gson gson = GsonProvider.gson();
             final LegacyAuthenticator[] loggedIn = new LegacyAuthenticator[1];
             StandardReceiver receiver = new StandardReceiver(AndroidMainThreadEnforcer.INSTANCE,

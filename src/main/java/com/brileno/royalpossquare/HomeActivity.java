@@ -87,9 +87,6 @@ import com.brileno.royalpossquare.ordermaster.TodaysOrderListActivity;
 import com.brileno.royalpossquare.print.OtherPrintReceipt;
 import com.brileno.royalpossquare.print.PrintFormat;
 import com.brileno.royalpossquare.print.PrinterSettings;
-import com.brileno.royalpossquare.tsys.APIService;
-import com.google.gson.JsonObject;
-import com.brileno.royalpossquare.tsys.APIs;
 import com.brileno.royalpossquare.tsys.TSYS;
 import com.brileno.royalpossquare.universalprinter.Globals;
 import com.brileno.royalpossquare.webservices.APIServiceHeader;
@@ -1461,17 +1458,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             if (act.equals("add") && pos < AppConst.dishorederlist.size()) {
                 if (AppConst.dishorederlist.size() == 1) {
                     // the display takes the first line once it has opened the order
-                    APIService.createService(context, APIs.class).posStartOrder("StartOrder", order_no, "JSON").enqueue(new Callback<JsonObject>() {
-                        @Override
-                        public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                            if (pos < AppConst.dishorederlist.size())
-                                tsys.addItems(order_no, AppConst.dishorederlist.get(pos), pos, total, tax);
-                        }
-
-                        @Override
-                        public void onFailure(Call<JsonObject> call, Throwable t) {
-                            Log.d(TAG, "fail:" + t.getMessage());
-                        }
+                    tsys.startOrder(order_no, () -> {
+                        if (pos < AppConst.dishorederlist.size())
+                            tsys.addItems(order_no, AppConst.dishorederlist.get(pos), pos, total, tax);
                     });
                     return;
                 }

@@ -186,7 +186,7 @@ public class TSYS {
     public final static String url = "http://{ip}:8080/v1/";
 
     @SuppressLint("LongLogTag")
-    public void startOrder(String txnId) {
+    public void startOrder(String txnId, Runnable onAnswered) {
         APIs service = APIService.createService(context, APIs.class);
         String order = txnId;
         Call<JsonObject> postCall = service.posStartOrder("StartOrder", order, "JSON");
@@ -201,6 +201,7 @@ public class TSYS {
                     ResponseBody errorBody = response.errorBody();
                     Log.d(TAG, "error:" + code + " " + errorBody);
                 }
+                onAnswered.run();
             }
 
             @Override
