@@ -60,15 +60,7 @@ class GattCallbackBroker {
   suspend fun runAndWait(
     expected: Class<out CallbackData>,
     start: () -> Boolean
-  ): CallbackData {
-    val result = CompletableDeferred<CallbackData>()
-    pendingOperation = result
-    if (!start()) {
-      pendingOperation = null
-      throw BleError(failureEventFor(expected))
-    }
-    return result.await()
-  }
+  ): CallbackData = runAndWaitOrNull(start) ?: throw BleError(failureEventFor(expected))
 
   /**
    * Like [runAndWait], for an operation whose refusal is no error: returns null when the platform

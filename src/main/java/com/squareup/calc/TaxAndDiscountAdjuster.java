@@ -86,14 +86,7 @@ public class TaxAndDiscountAdjuster implements Adjuster {
     applyItemTaxes(CalculationPhase.FEE_SUBTOTAL_PHASE);
     applyItemTaxes(CalculationPhase.FEE_TOTAL_PHASE);
 
-    long totalSoFar = 0;
-    for (AdjustedItem adjusted : adjustedItems.values()) {
-      totalSoFar += adjusted.getAdjustedTotal();
-    }
-    for (AdjustedItem adjusted : adjustedSurcharges.values()) {
-      totalSoFar += adjusted.getAdjustedTotal();
-    }
-    applySurcharges(CalculationPhase.SURCHARGE_TOTAL_PHASE, totalSoFar);
+    applySurcharges(CalculationPhase.SURCHARGE_TOTAL_PHASE, sumOfAdjustedTotals());
 
     calculated = true;
   }
@@ -280,6 +273,11 @@ public class TaxAndDiscountAdjuster implements Adjuster {
 
   @Override public long getTotal() {
     ensureCalculated();
+    return sumOfAdjustedTotals();
+  }
+
+  /** The adjusted totals of the items and surcharges, as calculated so far. */
+  private long sumOfAdjustedTotals() {
     long total = 0;
     for (AdjustedItem adjusted : adjustedItems.values()) {
       total += adjusted.getAdjustedTotal();

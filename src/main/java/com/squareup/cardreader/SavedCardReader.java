@@ -31,27 +31,22 @@ public final class SavedCardReader {
     if (!(o instanceof SavedCardReader)) return false;
     SavedCardReader that = (SavedCardReader) o;
     return isBluetoothClassic == that.isBluetoothClassic
-        && equal(name, that.name)
-        && equal(serialNumberLast4, that.serialNumberLast4)
-        && equal(macAddress, that.macAddress)
-        && equal(lastConnectionSuccessUtcMillis, that.lastConnectionSuccessUtcMillis)
-        && equal(firmwareVersion, that.firmwareVersion)
-        && equal(hardwareSerialNumber, that.hardwareSerialNumber);
+        && java.util.Objects.equals(name, that.name)
+        && java.util.Objects.equals(serialNumberLast4, that.serialNumberLast4)
+        && java.util.Objects.equals(macAddress, that.macAddress)
+        && java.util.Objects.equals(lastConnectionSuccessUtcMillis, that.lastConnectionSuccessUtcMillis)
+        && java.util.Objects.equals(firmwareVersion, that.firmwareVersion)
+        && java.util.Objects.equals(hardwareSerialNumber, that.hardwareSerialNumber);
   }
 
   @Override public int hashCode() {
-    Object[] values = { name, serialNumberLast4, macAddress, isBluetoothClassic,
-        lastConnectionSuccessUtcMillis, firmwareVersion, hardwareSerialNumber };
-    return java.util.Arrays.hashCode(values);
+    return java.util.Objects.hash(name, serialNumberLast4, macAddress, isBluetoothClassic,
+        lastConnectionSuccessUtcMillis, firmwareVersion, hardwareSerialNumber);
   }
 
   @Override public String toString() {
     return "SavedCardReader{" + name + ", ****" + serialNumberLast4 + ", " + macAddress
         + (isBluetoothClassic ? ", classic" : ", ble") + ", lastConnection="
         + lastConnectionSuccessUtcMillis + ", firmware=" + firmwareVersion + "}";
-  }
-
-  private static boolean equal(Object a, Object b) {
-    return a == null ? b == null : a.equals(b);
   }
 }

@@ -298,15 +298,6 @@ public final class CartItem implements com.squareup.calc.order.Item {
       return this;
     }
 
-    /** The discounts on the line of CART scope. */
-    public Map<String, Discount> getCartLevelDiscounts() {
-      Map<String, Discount> cartLevel = new LinkedHashMap<>();
-      for (Discount discount : appliedDiscounts.values()) {
-        if (discount.isCartScopeDiscount()) cartLevel.put(discount.id, discount);
-      }
-      return cartLevel;
-    }
-
     public Builder itemizedAdjustmentAmountsFromSalesHistoryById(Map<String, Long> amounts) {
       this.itemizedAdjustmentAmountsFromSalesHistoryById = amounts;
       return this;

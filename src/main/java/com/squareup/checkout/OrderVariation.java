@@ -5,6 +5,7 @@ import com.squareup.api.items.PricingType;
 import com.squareup.orders.model.Order;
 import com.squareup.protos.client.bills.Itemization.Configuration.SelectedOptions.ItemVariationDetails;
 import com.squareup.protos.common.Money;
+import com.squareup.shared.catalog.utils.Dineros;
 import com.squareup.util.Res;
 
 /**
@@ -35,8 +36,7 @@ public final class OrderVariation {
       int quantityPrecision, ItemVariationDetails.GiftCardDetails giftCardDetails,
       Order.QuantityUnit quantityUnit) {
     this.itemVariation = itemVariation;
-    this.price = itemVariation.price == null ? null
-        : new Money(itemVariation.price.cents, itemVariation.price.currency_code);
+    this.price = Dineros.toMoney(itemVariation.price);
     this.displayName = displayName;
     this.unitAbbreviation = unitAbbreviation;
     this.quantityPrecision = quantityPrecision;

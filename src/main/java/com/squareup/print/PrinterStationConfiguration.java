@@ -2,6 +2,7 @@ package com.squareup.print;
 
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -28,9 +29,8 @@ public final class PrinterStationConfiguration {
     if (!(o instanceof PrinterStationConfiguration)) return false;
     PrinterStationConfiguration that = (PrinterStationConfiguration) o;
     return internal == that.internal
-        && (name == null ? that.name == null : name.equals(that.name))
-        && (selectedHardwarePrinterId == null ? that.selectedHardwarePrinterId == null
-        : selectedHardwarePrinterId.equals(that.selectedHardwarePrinterId))
+        && Objects.equals(name, that.name)
+        && Objects.equals(selectedHardwarePrinterId, that.selectedHardwarePrinterId)
         && roles.equals(that.roles);
   }
 

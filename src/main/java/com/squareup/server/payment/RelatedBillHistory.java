@@ -6,6 +6,7 @@ import com.squareup.protos.common.Money;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * A bill related to another one in the sales history; here, a refund of it. It tells why the money
@@ -60,9 +61,9 @@ public final class RelatedBillHistory {
     RelatedBillHistory that = (RelatedBillHistory) o;
     return failedOrRejected == that.failedOrRejected
         && reasonOption == that.reasonOption
-        && eq(reason, that.reason)
-        && eq(createdAt, that.createdAt)
-        && eq(tendersRefundMoney, that.tendersRefundMoney);
+        && Objects.equals(reason, that.reason)
+        && Objects.equals(createdAt, that.createdAt)
+        && Objects.equals(tendersRefundMoney, that.tendersRefundMoney);
   }
 
   @Override public int hashCode() {
@@ -72,9 +73,4 @@ public final class RelatedBillHistory {
     result = 31 * result + (tendersRefundMoney != null ? tendersRefundMoney.hashCode() : 0);
     result = 31 * result + (failedOrRejected ? 1 : 0);
     return result;
-  }
-
-  private static boolean eq(Object a, Object b) {
-    return a == null ? b == null : a.equals(b);
-  }
-}
+  }}
