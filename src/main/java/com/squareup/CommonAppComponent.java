@@ -1,13 +1,14 @@
 package com.squareup;
 
-import com.squareup.cardreader.CardReaderFactory;
+import com.squareup.cardreader.CardReaderContextParent;
 
-/** What every app component of the SDK gives: the app delegate's injection and its children. */
-public interface CommonAppComponent {
+/**
+ * What every app component of the SDK gives: the app delegate's injection, its children, and the
+ * app graph that each card reader's graph is built from.
+ */
+public interface CommonAppComponent extends CardReaderContextParent {
   void inject(RegisterAppDelegate appDelegate);
 
   /** The component of the logged-in scope, a child of this one. */
   CommonLoggedInComponent loggedInComponent();
-
-  CardReaderFactory cardReaderFactory();
 }

@@ -5,6 +5,9 @@ package com.squareup.cardreader;
  * reader device attached nothing is ever built.
  */
 public interface CardReaderFactory {
+  /** Gives the factory the app graph each reader's graph is built from; called once, first. */
+  void initialize(CardReaderContextParent cardReaderContextParent);
+
   /** Starts connecting to a Bluetooth reader seen before, building its graph. */
   void forBleAutoConnect(WirelessConnection wirelessConnection);
 

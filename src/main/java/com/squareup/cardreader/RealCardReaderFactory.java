@@ -14,10 +14,18 @@ import shadow.timber.log.Timber;
 public class RealCardReaderFactory implements CardReaderFactory {
   private final CardReaderHub cardReaderHub;
   private final Features features;
+  private CardReaderContextParent cardReaderContextParent;
 
   public RealCardReaderFactory(CardReaderHub cardReaderHub, Features features) {
     this.cardReaderHub = cardReaderHub;
     this.features = features;
+  }
+
+  @Override public void initialize(CardReaderContextParent cardReaderContextParent) {
+    if (this.cardReaderContextParent != null) {
+      throw new IllegalStateException("Already initialized");
+    }
+    this.cardReaderContextParent = cardReaderContextParent;
   }
 
   @Override public void forBleAutoConnect(WirelessConnection wirelessConnection) {

@@ -7,4 +7,9 @@ package com.squareup.sdk.reader.internal;
 public interface AppBootstrap {
 
   SdkFactory getSdkFactory();
+
+  /** SystemClock.uptimeMillis() when the process started. */
+  long getProcessStartupUptime();
+
+  boolean isLoggedIn();
 }
