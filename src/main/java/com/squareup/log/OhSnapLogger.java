@@ -11,6 +11,7 @@ public interface OhSnapLogger {
     DESTROY_SCOPE,
     LOG_OUT,
     MINESWEEPER,
+    NAVIGATION,
     NATIVE_LIBRARY,
     ON_SAVE,
     QUEUE,

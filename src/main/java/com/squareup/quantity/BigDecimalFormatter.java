@@ -37,6 +37,11 @@ public class BigDecimalFormatter implements Formatter<BigDecimal> {
     return decimalFormat.format(value.setScale(precision, RoundingMode.HALF_UP));
   }
 
+  /** The number of decimal places. */
+  public int getPrecision() {
+    return precision;
+  }
+
   public char getDecimalSeparator() {
     return DecimalFormatSymbols.getInstance(localeProvider.get()).getDecimalSeparator();
   }

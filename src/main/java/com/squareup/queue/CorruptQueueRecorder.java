@@ -2,6 +2,7 @@ package com.squareup.queue;
 
 import com.f2prateek.rx.preferences.Preference;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -19,5 +20,15 @@ public class CorruptQueueRecorder {
   /** The id of the user logged in now; null once logged out. */
   public void setLoggedInUser(String userId) {
     loggedInUser = userId;
+  }
+
+  /** A queue entry of the logged-in user could not be read: marks that user's queue file corrupt. */
+  public void recordCorruptQueue() {
+    String user = loggedInUser;
+    if (user == null) return;
+    Map<String, Boolean> users = usersWithInvalidQueueFile.get();
+    Map<String, Boolean> updated = users == null ? new LinkedHashMap<>() : new LinkedHashMap<>(users);
+    updated.put(user, true);
+    usersWithInvalidQueueFile.set(updated);
   }
 }
