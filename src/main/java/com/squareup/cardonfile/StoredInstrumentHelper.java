@@ -4,6 +4,7 @@ import com.squareup.protos.client.bills.Cart.FeatureDetails.InstrumentDetails;
 import com.squareup.protos.client.bills.CardTender;
 import com.squareup.protos.client.rolodex.Contact;
 import java.util.List;
+import shadow.com.squareup.Card;
 
 import static com.squareup.card.CardBrands.toCardBrand;
 
@@ -17,10 +18,11 @@ public final class StoredInstrumentHelper {
    * "Card"; without its last four only the brand shows.
    */
   public static String formatNameAndNumber(InstrumentDetails.DisplayDetails displayDetails) {
-    CardTender.Card.Brand brand = displayDetails.brand == null
-        ? CardTender.Card.Brand.UNKNOWN_BRAND
-        : displayDetails.brand;
-    String name = toCardBrand(brand).getHumanName();
+    CardTender.Card.Brand brand = displayDetails.brand;
+    // Several card brands share UNKNOWN_BRAND in the brand mapping, so it is not looked up.
+    String name = brand == null || brand == CardTender.Card.Brand.UNKNOWN_BRAND
+        ? Card.Brand.UNKNOWN.getHumanName()
+        : toCardBrand(brand).getHumanName();
     String lastFour = displayDetails.last_four;
     return lastFour == null || lastFour.isEmpty() ? name : name + " " + lastFour;
   }
