@@ -6,12 +6,15 @@ import android.os.SystemClock;
 import com.squareup.ActivityListener;
 import com.squareup.logging.RemoteLog;
 import javax.inject.Inject;
+import shadow.mortar.MortarScope;
+import shadow.mortar.Scoped;
 
 /**
  * While the app is in the foreground, a watchdog thread checks that the main thread answers;
- * when it has not for {@link #BLOCKED_THRESHOLD_MS}, its stack is reported once per blockage.
+ * when it has not for {@link #BLOCKED_THRESHOLD_MS}, its stack is reported once per blockage. The
+ * watchdog stops with the app scope.
  */
-public class MainThreadBlockedLogger implements ActivityListener.ForegroundBackground {
+public class MainThreadBlockedLogger implements ActivityListener.ForegroundBackground, Scoped {
   static final long BLOCKED_THRESHOLD_MS = 5000;
   private static final long CHECK_INTERVAL_MS = 1000;
 
@@ -20,6 +23,13 @@ public class MainThreadBlockedLogger implements ActivityListener.ForegroundBackg
   private Thread watchdog;
 
   @Inject public MainThreadBlockedLogger() {
+  }
+
+  @Override public void onEnterScope(MortarScope scope) {
+  }
+
+  @Override public void onExitScope() {
+    onBackground();
   }
 
   @Override public void onForeground() {

@@ -58,6 +58,12 @@ public final class Strings {
     return out.toString();
   }
 
+  /** {@code s} with every match of {@code pattern} taken out; null gives an empty text. */
+  public static String removePattern(String s, java.util.regex.Pattern pattern) {
+    if (s == null) return "";
+    return pattern.matcher(s).replaceAll("");
+  }
+
   /** Drops ASCII control characters (0x00-0x1F and 0x7F). */
   public static String removeAsciiControlCharacters(String s) {
     if (s == null) return null;
