@@ -2304,14 +2304,21 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
     )
     public final Itemization.FeatureDetails.AppointmentsServiceDetails appointments_service_details;
 
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.client.bills.Itemization$FeatureDetails$InheritedItemizationDetails#ADAPTER"
+    )
+    public final Itemization.FeatureDetails.InheritedItemizationDetails inherited_itemization_details;
+
     public FeatureDetails(IdPair seat_id_pair, Itemization.FeatureDetails.AppointmentsServiceDetails appointments_service_details) {
-      this(seat_id_pair, appointments_service_details, ByteString.EMPTY);
+      this(seat_id_pair, appointments_service_details, null, ByteString.EMPTY);
     }
 
-    public FeatureDetails(IdPair seat_id_pair, Itemization.FeatureDetails.AppointmentsServiceDetails appointments_service_details, ByteString unknownFields) {
+    public FeatureDetails(IdPair seat_id_pair, Itemization.FeatureDetails.AppointmentsServiceDetails appointments_service_details, Itemization.FeatureDetails.InheritedItemizationDetails inherited_itemization_details, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.seat_id_pair = seat_id_pair;
       this.appointments_service_details = appointments_service_details;
+      this.inherited_itemization_details = inherited_itemization_details;
     }
 
     @Override
@@ -2319,6 +2326,7 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
       Builder builder = new Builder();
       builder.seat_id_pair = seat_id_pair;
       builder.appointments_service_details = appointments_service_details;
+      builder.inherited_itemization_details = inherited_itemization_details;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -2330,7 +2338,8 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
       FeatureDetails o = (FeatureDetails) other;
       return unknownFields().equals(o.unknownFields())
           && Internal.equals(seat_id_pair, o.seat_id_pair)
-          && Internal.equals(appointments_service_details, o.appointments_service_details);
+          && Internal.equals(appointments_service_details, o.appointments_service_details)
+          && Internal.equals(inherited_itemization_details, o.inherited_itemization_details);
     }
 
     @Override
@@ -2340,6 +2349,7 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
         result = unknownFields().hashCode();
         result = result * 37 + (seat_id_pair != null ? seat_id_pair.hashCode() : 0);
         result = result * 37 + (appointments_service_details != null ? appointments_service_details.hashCode() : 0);
+        result = result * 37 + (inherited_itemization_details != null ? inherited_itemization_details.hashCode() : 0);
         super.hashCode = result;
       }
       return result;
@@ -2350,6 +2360,7 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
       StringBuilder builder = new StringBuilder();
       if (seat_id_pair != null) builder.append(", seat_id_pair=").append(seat_id_pair);
       if (appointments_service_details != null) builder.append(", appointments_service_details=").append(appointments_service_details);
+      if (inherited_itemization_details != null) builder.append(", inherited_itemization_details=").append(inherited_itemization_details);
       return builder.replace(0, 2, "FeatureDetails{").append('}').toString();
     }
 
@@ -2357,6 +2368,8 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
       public IdPair seat_id_pair;
 
       public Itemization.FeatureDetails.AppointmentsServiceDetails appointments_service_details;
+
+      public Itemization.FeatureDetails.InheritedItemizationDetails inherited_itemization_details;
 
       public Builder() {
       }
@@ -2371,9 +2384,14 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
         return this;
       }
 
+      public Builder inherited_itemization_details(Itemization.FeatureDetails.InheritedItemizationDetails inherited_itemization_details) {
+        this.inherited_itemization_details = inherited_itemization_details;
+        return this;
+      }
+
       @Override
       public FeatureDetails build() {
-        return new FeatureDetails(seat_id_pair, appointments_service_details, super.buildUnknownFields());
+        return new FeatureDetails(seat_id_pair, appointments_service_details, inherited_itemization_details, super.buildUnknownFields());
       }
     }
 
@@ -2386,6 +2404,7 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
       public int encodedSize(FeatureDetails value) {
         return IdPair.ADAPTER.encodedSizeWithTag(1, value.seat_id_pair)
             + Itemization.FeatureDetails.AppointmentsServiceDetails.ADAPTER.encodedSizeWithTag(2, value.appointments_service_details)
+            + Itemization.FeatureDetails.InheritedItemizationDetails.ADAPTER.encodedSizeWithTag(3, value.inherited_itemization_details)
             + value.unknownFields().size();
       }
 
@@ -2393,6 +2412,7 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
       public void encode(ProtoWriter writer, FeatureDetails value) throws IOException {
         IdPair.ADAPTER.encodeWithTag(writer, 1, value.seat_id_pair);
         Itemization.FeatureDetails.AppointmentsServiceDetails.ADAPTER.encodeWithTag(writer, 2, value.appointments_service_details);
+        Itemization.FeatureDetails.InheritedItemizationDetails.ADAPTER.encodeWithTag(writer, 3, value.inherited_itemization_details);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -2404,6 +2424,7 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
           switch (tag) {
             case 1: builder.seat_id_pair(IdPair.ADAPTER.decode(reader)); break;
             case 2: builder.appointments_service_details(Itemization.FeatureDetails.AppointmentsServiceDetails.ADAPTER.decode(reader)); break;
+            case 3: builder.inherited_itemization_details(Itemization.FeatureDetails.InheritedItemizationDetails.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -2420,8 +2441,81 @@ public final class Itemization extends Message<Itemization, Itemization.Builder>
         Builder builder = value.newBuilder();
         if (builder.seat_id_pair != null) builder.seat_id_pair = IdPair.ADAPTER.redact(builder.seat_id_pair);
         if (builder.appointments_service_details != null) builder.appointments_service_details = Itemization.FeatureDetails.AppointmentsServiceDetails.ADAPTER.redact(builder.appointments_service_details);
+        if (builder.inherited_itemization_details != null) builder.inherited_itemization_details = Itemization.FeatureDetails.InheritedItemizationDetails.ADAPTER.redact(builder.inherited_itemization_details);
         builder.clearUnknownFields();
         return builder.build();
+      }
+    }
+
+    /** Details an itemization inherits from the one it came from; no field of it is read here. */
+    public static final class InheritedItemizationDetails extends Message<InheritedItemizationDetails, InheritedItemizationDetails.Builder> {
+      public static final ProtoAdapter<InheritedItemizationDetails> ADAPTER = new ProtoAdapter_InheritedItemizationDetails();
+
+      private static final long serialVersionUID = 0L;
+
+      public InheritedItemizationDetails(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof InheritedItemizationDetails)) return false;
+        return unknownFields().equals(((InheritedItemizationDetails) other).unknownFields());
+      }
+
+      @Override
+      public int hashCode() {
+        return unknownFields().hashCode();
+      }
+
+      public static final class Builder extends Message.Builder<InheritedItemizationDetails, Builder> {
+        @Override
+        public InheritedItemizationDetails build() {
+          return new InheritedItemizationDetails(super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_InheritedItemizationDetails extends ProtoAdapter<InheritedItemizationDetails> {
+        ProtoAdapter_InheritedItemizationDetails() {
+          super(FieldEncoding.LENGTH_DELIMITED, InheritedItemizationDetails.class);
+        }
+
+        @Override
+        public int encodedSize(InheritedItemizationDetails value) {
+          return value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, InheritedItemizationDetails value) throws IOException {
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public InheritedItemizationDetails decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+          }
+          reader.endMessage(token);
+          return builder.build();
+        }
+
+        @Override
+        public InheritedItemizationDetails redact(InheritedItemizationDetails value) {
+          Builder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+        }
       }
     }
 
