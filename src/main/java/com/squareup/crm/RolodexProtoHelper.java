@@ -32,7 +32,7 @@ public final class RolodexProtoHelper {
   public static Contact newContactFromSearchTermOrGroup(String searchTerm, Group group) {
     Contact.Builder builder = newContactBuilder();
     if (group != null) {
-      builder.group(group);
+      builder.group(Collections.singletonList(group));
     }
     Contact contact = builder.build();
     if (isBlank(searchTerm)) {

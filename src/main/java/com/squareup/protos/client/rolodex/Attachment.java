@@ -28,6 +28,8 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
 
   public static final Attachment.FileType DEFAULT_FILE_TYPE = Attachment.FileType.IMAGE;
 
+  public static final String DEFAULT_CONTENT_TYPE = "";
+
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -58,17 +60,24 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
   )
   public final DateTime updated_at;
 
-  public Attachment(String attachment_token, String file_name, String contact_token, Attachment.FileType file_type, DateTime updated_at) {
-    this(attachment_token, file_name, contact_token, file_type, updated_at, ByteString.EMPTY);
+  @WireField(
+      tag = 6,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String content_type;
+
+  public Attachment(String attachment_token, String file_name, String contact_token, Attachment.FileType file_type, DateTime updated_at, String content_type) {
+    this(attachment_token, file_name, contact_token, file_type, updated_at, content_type, ByteString.EMPTY);
   }
 
-  public Attachment(String attachment_token, String file_name, String contact_token, Attachment.FileType file_type, DateTime updated_at, ByteString unknownFields) {
+  public Attachment(String attachment_token, String file_name, String contact_token, Attachment.FileType file_type, DateTime updated_at, String content_type, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.attachment_token = attachment_token;
     this.file_name = file_name;
     this.contact_token = contact_token;
     this.file_type = file_type;
     this.updated_at = updated_at;
+    this.content_type = content_type;
   }
 
   @Override
@@ -79,6 +88,7 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
     builder.contact_token = contact_token;
     builder.file_type = file_type;
     builder.updated_at = updated_at;
+    builder.content_type = content_type;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -93,7 +103,8 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
         && Internal.equals(file_name, o.file_name)
         && Internal.equals(contact_token, o.contact_token)
         && Internal.equals(file_type, o.file_type)
-        && Internal.equals(updated_at, o.updated_at);
+        && Internal.equals(updated_at, o.updated_at)
+        && Internal.equals(content_type, o.content_type);
   }
 
   @Override
@@ -106,6 +117,7 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
       result = result * 37 + (contact_token != null ? contact_token.hashCode() : 0);
       result = result * 37 + (file_type != null ? file_type.hashCode() : 0);
       result = result * 37 + (updated_at != null ? updated_at.hashCode() : 0);
+      result = result * 37 + (content_type != null ? content_type.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -119,6 +131,7 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
     if (contact_token != null) builder.append(", contact_token=").append(contact_token);
     if (file_type != null) builder.append(", file_type=").append(file_type);
     if (updated_at != null) builder.append(", updated_at=").append(updated_at);
+    if (content_type != null) builder.append(", content_type=").append(content_type);
     return builder.replace(0, 2, "Attachment{").append('}').toString();
   }
 
@@ -132,6 +145,8 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
     public Attachment.FileType file_type;
 
     public DateTime updated_at;
+
+    public String content_type;
 
     public Builder() {
     }
@@ -161,9 +176,14 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
       return this;
     }
 
+    public Builder content_type(String content_type) {
+      this.content_type = content_type;
+      return this;
+    }
+
     @Override
     public Attachment build() {
-      return new Attachment(attachment_token, file_name, contact_token, file_type, updated_at, super.buildUnknownFields());
+      return new Attachment(attachment_token, file_name, contact_token, file_type, updated_at, content_type, super.buildUnknownFields());
     }
   }
 
@@ -179,6 +199,7 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.contact_token)
           + Attachment.FileType.ADAPTER.encodedSizeWithTag(4, value.file_type)
           + DateTime.ADAPTER.encodedSizeWithTag(5, value.updated_at)
+          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.content_type)
           + value.unknownFields().size();
     }
 
@@ -189,6 +210,7 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.contact_token);
       Attachment.FileType.ADAPTER.encodeWithTag(writer, 4, value.file_type);
       DateTime.ADAPTER.encodeWithTag(writer, 5, value.updated_at);
+      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.content_type);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -210,6 +232,7 @@ public final class Attachment extends Message<Attachment, Attachment.Builder> {
             break;
           }
           case 5: builder.updated_at(DateTime.ADAPTER.decode(reader)); break;
+          case 6: builder.content_type(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -25,7 +25,7 @@ public final class Contact extends Message<Contact, Contact.Builder> {
 
   public static final String DEFAULT_SCHEMA_VERSION = "";
 
-  public static final String DEFAULT_ATTRIBUTES = "";
+  public static final String DEFAULT_LOYALTY_ACCOUNT_TOKEN = "";
 
   @WireField(
       tag = 1,
@@ -59,15 +59,17 @@ public final class Contact extends Message<Contact, Contact.Builder> {
 
   @WireField(
       tag = 6,
-      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.rolodex.AttributeSchema$Attribute#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final String attributes;
+  public final List<AttributeSchema.Attribute> attributes;
 
   @WireField(
       tag = 7,
-      adapter = "com.squareup.protos.client.rolodex.Group#ADAPTER"
+      adapter = "com.squareup.protos.client.rolodex.Group#ADAPTER",
+      label = WireField.Label.REPEATED
   )
-  public final Group group;
+  public final List<Group> group;
 
   @WireField(
       tag = 8,
@@ -76,20 +78,35 @@ public final class Contact extends Message<Contact, Contact.Builder> {
   )
   public final List<Attachment> attachments;
 
-  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, String attributes, Group group, List<Attachment> attachments) {
-    this(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, attachments, ByteString.EMPTY);
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.protos.client.rolodex.Note#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<Note> note;
+
+  @WireField(
+      tag = 10,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String loyalty_account_token;
+
+  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, List<AttributeSchema.Attribute> attributes, List<Group> group, List<Attachment> attachments, List<Note> note, String loyalty_account_token) {
+    this(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, attachments, note, loyalty_account_token, ByteString.EMPTY);
   }
 
-  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, String attributes, Group group, List<Attachment> attachments, ByteString unknownFields) {
+  public Contact(String display_name, String contact_token, CustomerProfile profile, String email_subscriptions, String schema_version, List<AttributeSchema.Attribute> attributes, List<Group> group, List<Attachment> attachments, List<Note> note, String loyalty_account_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_name = display_name;
     this.contact_token = contact_token;
     this.profile = profile;
     this.email_subscriptions = email_subscriptions;
     this.schema_version = schema_version;
-    this.attributes = attributes;
-    this.group = group;
+    this.attributes = Internal.immutableCopyOf("attributes", attributes);
+    this.group = Internal.immutableCopyOf("group", group);
     this.attachments = Internal.immutableCopyOf("attachments", attachments);
+    this.note = Internal.immutableCopyOf("note", note);
+    this.loyalty_account_token = loyalty_account_token;
   }
 
   @Override
@@ -100,9 +117,11 @@ public final class Contact extends Message<Contact, Contact.Builder> {
     builder.profile = profile;
     builder.email_subscriptions = email_subscriptions;
     builder.schema_version = schema_version;
-    builder.attributes = attributes;
-    builder.group = group;
+    builder.attributes = Internal.copyOf("attributes", attributes);
+    builder.group = Internal.copyOf("group", group);
     builder.attachments = Internal.copyOf("attachments", attachments);
+    builder.note = Internal.copyOf("note", note);
+    builder.loyalty_account_token = loyalty_account_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -118,9 +137,11 @@ public final class Contact extends Message<Contact, Contact.Builder> {
         && Internal.equals(profile, o.profile)
         && Internal.equals(email_subscriptions, o.email_subscriptions)
         && Internal.equals(schema_version, o.schema_version)
-        && Internal.equals(attributes, o.attributes)
-        && Internal.equals(group, o.group)
-        && attachments.equals(o.attachments);
+        && attributes.equals(o.attributes)
+        && group.equals(o.group)
+        && attachments.equals(o.attachments)
+        && note.equals(o.note)
+        && Internal.equals(loyalty_account_token, o.loyalty_account_token);
   }
 
   @Override
@@ -133,9 +154,11 @@ public final class Contact extends Message<Contact, Contact.Builder> {
       result = result * 37 + (profile != null ? profile.hashCode() : 0);
       result = result * 37 + (email_subscriptions != null ? email_subscriptions.hashCode() : 0);
       result = result * 37 + (schema_version != null ? schema_version.hashCode() : 0);
-      result = result * 37 + (attributes != null ? attributes.hashCode() : 0);
-      result = result * 37 + (group != null ? group.hashCode() : 0);
+      result = result * 37 + attributes.hashCode();
+      result = result * 37 + group.hashCode();
       result = result * 37 + attachments.hashCode();
+      result = result * 37 + note.hashCode();
+      result = result * 37 + (loyalty_account_token != null ? loyalty_account_token.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -149,9 +172,11 @@ public final class Contact extends Message<Contact, Contact.Builder> {
     if (profile != null) builder.append(", profile=").append(profile);
     if (email_subscriptions != null) builder.append(", email_subscriptions=").append(email_subscriptions);
     if (schema_version != null) builder.append(", schema_version=").append(schema_version);
-    if (attributes != null) builder.append(", attributes=").append(attributes);
-    if (group != null) builder.append(", group=").append(group);
+    if (!attributes.isEmpty()) builder.append(", attributes=").append(attributes);
+    if (!group.isEmpty()) builder.append(", group=").append(group);
     if (!attachments.isEmpty()) builder.append(", attachments=").append(attachments);
+    if (!note.isEmpty()) builder.append(", note=").append(note);
+    if (loyalty_account_token != null) builder.append(", loyalty_account_token=").append(loyalty_account_token);
     return builder.replace(0, 2, "Contact{").append('}').toString();
   }
 
@@ -166,14 +191,21 @@ public final class Contact extends Message<Contact, Contact.Builder> {
 
     public String schema_version;
 
-    public String attributes;
+    public List<AttributeSchema.Attribute> attributes;
 
-    public Group group;
+    public List<Group> group;
 
     public List<Attachment> attachments;
 
+    public List<Note> note;
+
+    public String loyalty_account_token;
+
     public Builder() {
+      attributes = Internal.newMutableList();
+      group = Internal.newMutableList();
       attachments = Internal.newMutableList();
+      note = Internal.newMutableList();
     }
 
     public Builder display_name(String display_name) {
@@ -201,12 +233,14 @@ public final class Contact extends Message<Contact, Contact.Builder> {
       return this;
     }
 
-    public Builder attributes(String attributes) {
+    public Builder attributes(List<AttributeSchema.Attribute> attributes) {
+      Internal.checkElementsNotNull(attributes);
       this.attributes = attributes;
       return this;
     }
 
-    public Builder group(Group group) {
+    public Builder group(List<Group> group) {
+      Internal.checkElementsNotNull(group);
       this.group = group;
       return this;
     }
@@ -217,9 +251,20 @@ public final class Contact extends Message<Contact, Contact.Builder> {
       return this;
     }
 
+    public Builder note(List<Note> note) {
+      Internal.checkElementsNotNull(note);
+      this.note = note;
+      return this;
+    }
+
+    public Builder loyalty_account_token(String loyalty_account_token) {
+      this.loyalty_account_token = loyalty_account_token;
+      return this;
+    }
+
     @Override
     public Contact build() {
-      return new Contact(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, attachments, super.buildUnknownFields());
+      return new Contact(display_name, contact_token, profile, email_subscriptions, schema_version, attributes, group, attachments, note, loyalty_account_token, super.buildUnknownFields());
     }
   }
 
@@ -235,9 +280,11 @@ public final class Contact extends Message<Contact, Contact.Builder> {
           + CustomerProfile.ADAPTER.encodedSizeWithTag(3, value.profile)
           + ProtoAdapter.STRING.encodedSizeWithTag(4, value.email_subscriptions)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.schema_version)
-          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.attributes)
-          + Group.ADAPTER.encodedSizeWithTag(7, value.group)
+          + AttributeSchema.Attribute.ADAPTER.asRepeated().encodedSizeWithTag(6, value.attributes)
+          + Group.ADAPTER.asRepeated().encodedSizeWithTag(7, value.group)
           + Attachment.ADAPTER.asRepeated().encodedSizeWithTag(8, value.attachments)
+          + Note.ADAPTER.asRepeated().encodedSizeWithTag(9, value.note)
+          + ProtoAdapter.STRING.encodedSizeWithTag(10, value.loyalty_account_token)
           + value.unknownFields().size();
     }
 
@@ -248,9 +295,11 @@ public final class Contact extends Message<Contact, Contact.Builder> {
       CustomerProfile.ADAPTER.encodeWithTag(writer, 3, value.profile);
       ProtoAdapter.STRING.encodeWithTag(writer, 4, value.email_subscriptions);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.schema_version);
-      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.attributes);
-      Group.ADAPTER.encodeWithTag(writer, 7, value.group);
+      AttributeSchema.Attribute.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.attributes);
+      Group.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.group);
       Attachment.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.attachments);
+      Note.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.note);
+      ProtoAdapter.STRING.encodeWithTag(writer, 10, value.loyalty_account_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -265,9 +314,11 @@ public final class Contact extends Message<Contact, Contact.Builder> {
           case 3: builder.profile(CustomerProfile.ADAPTER.decode(reader)); break;
           case 4: builder.email_subscriptions(ProtoAdapter.STRING.decode(reader)); break;
           case 5: builder.schema_version(ProtoAdapter.STRING.decode(reader)); break;
-          case 6: builder.attributes(ProtoAdapter.STRING.decode(reader)); break;
-          case 7: builder.group(Group.ADAPTER.decode(reader)); break;
+          case 6: builder.attributes.add(AttributeSchema.Attribute.ADAPTER.decode(reader)); break;
+          case 7: builder.group.add(Group.ADAPTER.decode(reader)); break;
           case 8: builder.attachments.add(Attachment.ADAPTER.decode(reader)); break;
+          case 9: builder.note.add(Note.ADAPTER.decode(reader)); break;
+          case 10: builder.loyalty_account_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -283,8 +334,10 @@ public final class Contact extends Message<Contact, Contact.Builder> {
     public Contact redact(Contact value) {
       Builder builder = value.newBuilder();
       if (builder.profile != null) builder.profile = CustomerProfile.ADAPTER.redact(builder.profile);
-      if (builder.group != null) builder.group = Group.ADAPTER.redact(builder.group);
+      Internal.redactElements(builder.attributes, AttributeSchema.Attribute.ADAPTER);
+      Internal.redactElements(builder.group, Group.ADAPTER);
       Internal.redactElements(builder.attachments, Attachment.ADAPTER);
+      Internal.redactElements(builder.note, Note.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -7,6 +7,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class ContactSet extends Message<ContactSet, ContactSet.Builder> {
@@ -14,17 +16,27 @@ public final class ContactSet extends Message<ContactSet, ContactSet.Builder> {
 
   private static final long serialVersionUID = 0L;
 
-  public ContactSet() {
-    this(ByteString.EMPTY);
+  public static final Integer DEFAULT_CONTACT_COUNT = 0;
+
+  @WireField(
+      tag = 1,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer contact_count;
+
+  public ContactSet(Integer contact_count) {
+    this(contact_count, ByteString.EMPTY);
   }
 
-  public ContactSet(ByteString unknownFields) {
+  public ContactSet(Integer contact_count, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.contact_count = contact_count;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.contact_count = contact_count;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -33,7 +45,9 @@ public final class ContactSet extends Message<ContactSet, ContactSet.Builder> {
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof ContactSet)) return false;
-    return unknownFields().equals(((ContactSet) other).unknownFields());
+    ContactSet o = (ContactSet) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(contact_count, o.contact_count);
   }
 
   @Override
@@ -41,6 +55,7 @@ public final class ContactSet extends Message<ContactSet, ContactSet.Builder> {
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (contact_count != null ? contact_count.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -49,16 +64,24 @@ public final class ContactSet extends Message<ContactSet, ContactSet.Builder> {
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (contact_count != null) builder.append(", contact_count=").append(contact_count);
     return builder.replace(0, 2, "ContactSet{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ContactSet, Builder> {
+    public Integer contact_count;
+
     public Builder() {
+    }
+
+    public Builder contact_count(Integer contact_count) {
+      this.contact_count = contact_count;
+      return this;
     }
 
     @Override
     public ContactSet build() {
-      return new ContactSet(super.buildUnknownFields());
+      return new ContactSet(contact_count, super.buildUnknownFields());
     }
   }
 
@@ -69,11 +92,13 @@ public final class ContactSet extends Message<ContactSet, ContactSet.Builder> {
 
     @Override
     public int encodedSize(ContactSet value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.contact_count)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ContactSet value) throws IOException {
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.contact_count);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -83,6 +108,7 @@ public final class ContactSet extends Message<ContactSet, ContactSet.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.contact_count(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

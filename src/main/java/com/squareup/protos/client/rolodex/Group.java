@@ -20,6 +20,12 @@ public final class Group extends Message<Group, Group.Builder> {
 
   public static final AudienceType DEFAULT_AUDIENCE_TYPE = AudienceType.CARDS_ON_FILE;
 
+  public static final Integer DEFAULT_NUM_CUSTOMERS = 0;
+
+  public static final Integer DEFAULT_NUM_MANUAL_CONTACTS = 0;
+
+  public static final String DEFAULT_DISPLAY_NAME = "";
+
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -44,16 +50,30 @@ public final class Group extends Message<Group, Group.Builder> {
   )
   public final Integer num_manual_contacts;
 
-  public Group(String group_token, AudienceType audience_type, Integer num_customers, Integer num_manual_contacts) {
-    this(group_token, audience_type, num_customers, num_manual_contacts, ByteString.EMPTY);
+  @WireField(
+      tag = 5,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String display_name;
+
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.client.rolodex.GroupType#ADAPTER"
+  )
+  public final GroupType group_type;
+
+  public Group(String group_token, AudienceType audience_type, Integer num_customers, Integer num_manual_contacts, String display_name, GroupType group_type) {
+    this(group_token, audience_type, num_customers, num_manual_contacts, display_name, group_type, ByteString.EMPTY);
   }
 
-  public Group(String group_token, AudienceType audience_type, Integer num_customers, Integer num_manual_contacts, ByteString unknownFields) {
+  public Group(String group_token, AudienceType audience_type, Integer num_customers, Integer num_manual_contacts, String display_name, GroupType group_type, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.group_token = group_token;
     this.audience_type = audience_type;
     this.num_customers = num_customers;
     this.num_manual_contacts = num_manual_contacts;
+    this.display_name = display_name;
+    this.group_type = group_type;
   }
 
   @Override
@@ -63,6 +83,8 @@ public final class Group extends Message<Group, Group.Builder> {
     builder.audience_type = audience_type;
     builder.num_customers = num_customers;
     builder.num_manual_contacts = num_manual_contacts;
+    builder.display_name = display_name;
+    builder.group_type = group_type;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -76,7 +98,9 @@ public final class Group extends Message<Group, Group.Builder> {
         && Internal.equals(group_token, o.group_token)
         && Internal.equals(audience_type, o.audience_type)
         && Internal.equals(num_customers, o.num_customers)
-        && Internal.equals(num_manual_contacts, o.num_manual_contacts);
+        && Internal.equals(num_manual_contacts, o.num_manual_contacts)
+        && Internal.equals(display_name, o.display_name)
+        && Internal.equals(group_type, o.group_type);
   }
 
   @Override
@@ -88,6 +112,8 @@ public final class Group extends Message<Group, Group.Builder> {
       result = result * 37 + (audience_type != null ? audience_type.hashCode() : 0);
       result = result * 37 + (num_customers != null ? num_customers.hashCode() : 0);
       result = result * 37 + (num_manual_contacts != null ? num_manual_contacts.hashCode() : 0);
+      result = result * 37 + (display_name != null ? display_name.hashCode() : 0);
+      result = result * 37 + (group_type != null ? group_type.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -100,6 +126,8 @@ public final class Group extends Message<Group, Group.Builder> {
     if (audience_type != null) builder.append(", audience_type=").append(audience_type);
     if (num_customers != null) builder.append(", num_customers=").append(num_customers);
     if (num_manual_contacts != null) builder.append(", num_manual_contacts=").append(num_manual_contacts);
+    if (display_name != null) builder.append(", display_name=").append(display_name);
+    if (group_type != null) builder.append(", group_type=").append(group_type);
     return builder.replace(0, 2, "Group{").append('}').toString();
   }
 
@@ -111,6 +139,10 @@ public final class Group extends Message<Group, Group.Builder> {
     public Integer num_customers;
 
     public Integer num_manual_contacts;
+
+    public String display_name;
+
+    public GroupType group_type;
 
     public Builder() {
     }
@@ -135,9 +167,19 @@ public final class Group extends Message<Group, Group.Builder> {
       return this;
     }
 
+    public Builder display_name(String display_name) {
+      this.display_name = display_name;
+      return this;
+    }
+
+    public Builder group_type(GroupType group_type) {
+      this.group_type = group_type;
+      return this;
+    }
+
     @Override
     public Group build() {
-      return new Group(group_token, audience_type, num_customers, num_manual_contacts, super.buildUnknownFields());
+      return new Group(group_token, audience_type, num_customers, num_manual_contacts, display_name, group_type, super.buildUnknownFields());
     }
   }
 
@@ -152,6 +194,8 @@ public final class Group extends Message<Group, Group.Builder> {
           + AudienceType.ADAPTER.encodedSizeWithTag(2, value.audience_type)
           + ProtoAdapter.INT32.encodedSizeWithTag(3, value.num_customers)
           + ProtoAdapter.INT32.encodedSizeWithTag(4, value.num_manual_contacts)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.display_name)
+          + GroupType.ADAPTER.encodedSizeWithTag(6, value.group_type)
           + value.unknownFields().size();
     }
 
@@ -161,6 +205,8 @@ public final class Group extends Message<Group, Group.Builder> {
       AudienceType.ADAPTER.encodeWithTag(writer, 2, value.audience_type);
       ProtoAdapter.INT32.encodeWithTag(writer, 3, value.num_customers);
       ProtoAdapter.INT32.encodeWithTag(writer, 4, value.num_manual_contacts);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.display_name);
+      GroupType.ADAPTER.encodeWithTag(writer, 6, value.group_type);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -181,6 +227,15 @@ public final class Group extends Message<Group, Group.Builder> {
           }
           case 3: builder.num_customers(ProtoAdapter.INT32.decode(reader)); break;
           case 4: builder.num_manual_contacts(ProtoAdapter.INT32.decode(reader)); break;
+          case 5: builder.display_name(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: {
+            try {
+              builder.group_type(GroupType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

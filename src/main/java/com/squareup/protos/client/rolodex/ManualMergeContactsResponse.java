@@ -23,19 +23,27 @@ public final class ManualMergeContactsResponse extends Message<ManualMergeContac
   )
   public final Status status;
 
-  public ManualMergeContactsResponse(Status status) {
-    this(status, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.rolodex.Contact#ADAPTER"
+  )
+  public final Contact new_contact;
+
+  public ManualMergeContactsResponse(Status status, Contact new_contact) {
+    this(status, new_contact, ByteString.EMPTY);
   }
 
-  public ManualMergeContactsResponse(Status status, ByteString unknownFields) {
+  public ManualMergeContactsResponse(Status status, Contact new_contact, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
+    this.new_contact = new_contact;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.status = status;
+    builder.new_contact = new_contact;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -46,7 +54,8 @@ public final class ManualMergeContactsResponse extends Message<ManualMergeContac
     if (!(other instanceof ManualMergeContactsResponse)) return false;
     ManualMergeContactsResponse o = (ManualMergeContactsResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(status, o.status);
+        && Internal.equals(status, o.status)
+        && Internal.equals(new_contact, o.new_contact);
   }
 
   @Override
@@ -55,6 +64,7 @@ public final class ManualMergeContactsResponse extends Message<ManualMergeContac
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (new_contact != null ? new_contact.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -64,11 +74,14 @@ public final class ManualMergeContactsResponse extends Message<ManualMergeContac
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
+    if (new_contact != null) builder.append(", new_contact=").append(new_contact);
     return builder.replace(0, 2, "ManualMergeContactsResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ManualMergeContactsResponse, Builder> {
     public Status status;
+
+    public Contact new_contact;
 
     public Builder() {
     }
@@ -78,9 +91,14 @@ public final class ManualMergeContactsResponse extends Message<ManualMergeContac
       return this;
     }
 
+    public Builder new_contact(Contact new_contact) {
+      this.new_contact = new_contact;
+      return this;
+    }
+
     @Override
     public ManualMergeContactsResponse build() {
-      return new ManualMergeContactsResponse(status, super.buildUnknownFields());
+      return new ManualMergeContactsResponse(status, new_contact, super.buildUnknownFields());
     }
   }
 
@@ -92,12 +110,14 @@ public final class ManualMergeContactsResponse extends Message<ManualMergeContac
     @Override
     public int encodedSize(ManualMergeContactsResponse value) {
       return Status.ADAPTER.encodedSizeWithTag(1, value.status)
+          + Contact.ADAPTER.encodedSizeWithTag(2, value.new_contact)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ManualMergeContactsResponse value) throws IOException {
       Status.ADAPTER.encodeWithTag(writer, 1, value.status);
+      Contact.ADAPTER.encodeWithTag(writer, 2, value.new_contact);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,6 +128,7 @@ public final class ManualMergeContactsResponse extends Message<ManualMergeContac
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 2: builder.new_contact(Contact.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -123,6 +144,7 @@ public final class ManualMergeContactsResponse extends Message<ManualMergeContac
     public ManualMergeContactsResponse redact(ManualMergeContactsResponse value) {
       Builder builder = value.newBuilder();
       if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      if (builder.new_contact != null) builder.new_contact = Contact.ADAPTER.redact(builder.new_contact);
       builder.clearUnknownFields();
       return builder.build();
     }
