@@ -1,0 +1,6 @@
+package com.squareup.print;
+
+/** The logged-in bindings for printing. */
+@dagger.Module
+public abstract class PrintModule {
+}
