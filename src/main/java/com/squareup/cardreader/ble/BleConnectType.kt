@@ -5,6 +5,9 @@ enum class BleConnectType {
   PAIRING,
   AUTO_CONNECT;
 
+  val isAutoConnect: Boolean
+    get() = this == AUTO_CONNECT
+
   companion object {
     @JvmStatic fun fromAutoConnect(autoConnect: Boolean): BleConnectType =
       if (autoConnect) AUTO_CONNECT else PAIRING

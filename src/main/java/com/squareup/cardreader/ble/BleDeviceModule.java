@@ -191,7 +191,7 @@ public class BleDeviceModule {
             final CoroutineDispatcher computationDispatcher) {
         // The V2 listener gets the same isAutoConnect() value, so the listener and the state
         // machine see the same connect type.
-        return StateMachineV2.Factory.create(
+        return Factory.create(
                 app,
                 wirelessConnection.getBluetoothDevice(),
                 bleConnectType.isAutoConnect(),
