@@ -25,4 +25,10 @@ public interface AudioBackendNativeInterface {
       int offset, int sampleCount);
 
   void set_legacy_reader_type(SWIGTYPE_p_cr_comms_backend_audio_t audio, int readerType);
+
+  /**
+   * Decodes one R4 swipe packet from {@code samples} for the reader session {@code cardreader};
+   * {@code linkType} is the library's link type. Returns the library's StatsAndMaybePacket.
+   */
+  Object decode_r4_packet(SWIGTYPE_p_cr_cardreader_t cardreader, int linkType, short[] samples);
 }

@@ -36,4 +36,10 @@ public class AudioBackendNativePassthrough implements AudioBackendNativeInterfac
   @Override public void set_legacy_reader_type(SWIGTYPE_p_cr_comms_backend_audio_t audio,
       int readerType) {
   }
+
+  /** No library: nothing is decoded. */
+  @Override public Object decode_r4_packet(SWIGTYPE_p_cr_cardreader_t cardreader, int linkType,
+      short[] samples) {
+    return null;
+  }
 }

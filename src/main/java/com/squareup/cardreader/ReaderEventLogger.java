@@ -16,6 +16,7 @@ import com.squareup.cardreader.lcr.CrSecureSessionUxHint;
 import com.squareup.cardreader.lcr.CrsTmnBrandId;
 import com.squareup.cardreader.lcr.CrsTmnRequestType;
 import com.squareup.cardreader.lcr.TmnTransactionResult;
+import com.squareup.wavpool.swipe.AudioEvent;
 import java.util.UUID;
 import javax.inject.Inject;
 import shadow.timber.log.Timber;
@@ -89,6 +90,10 @@ public class ReaderEventLogger {
 
   public void logFirmwareEvent(FirmwareEventLog event) {
     Timber.d("Firmware event %s", event);
+  }
+
+  public void logAudioEvent(AudioEvent event) {
+    Timber.d("Audio event %s: %s", event.getName(), event.getDetail());
   }
 
   /** The receive and transmit rates of an audio reader's link. */
