@@ -2,11 +2,13 @@ package com.squareup.protos.logging.events.swipe_experience;
 
 import java.io.IOException;
 
+import shadow.com.squareup.wire.EnumAdapter;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireEnum;
 import shadow.okio.ByteString;
 
 public final class SignalFound extends Message<SignalFound, SignalFound.Builder> {
@@ -102,191 +104,68 @@ public final class SignalFound extends Message<SignalFound, SignalFound.Builder>
     }
   }
 
-  public static final class LinkType extends Message<LinkType, LinkType.Builder> {
-    public static final ProtoAdapter<LinkType> ADAPTER = new ProtoAdapter_LinkType();
+  /**
+   * The kind of link a swipe signal was found on. The tree names no constant of it: values come
+   * from the reader library and go back to it by their wire value.
+   */
+  public enum LinkType implements WireEnum {
+    ;
 
-    private static final long serialVersionUID = 0L;
+    public static final ProtoAdapter<LinkType> ADAPTER = new EnumAdapter<LinkType>(LinkType.class) {
+      @Override protected LinkType fromValue(int value) {
+        return LinkType.fromValue(value);
+      }
+    };
 
-    public LinkType() {
-      this(ByteString.EMPTY);
+    private final int value;
+
+    LinkType(int value) {
+      this.value = value;
     }
 
-    public LinkType(ByteString unknownFields) {
-      super(ADAPTER, unknownFields);
+    /** Return the constant for {@code value} or null. */
+    public static LinkType fromValue(int value) {
+      for (LinkType linkType : values()) {
+        if (linkType.value == value) return linkType;
+      }
+      return null;
     }
 
-    @Override
-    public Builder newBuilder() {
-      Builder builder = new Builder();
-      builder.addUnknownFields(unknownFields());
-      return builder;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-      if (other == this) return true;
-      if (!(other instanceof LinkType)) return false;
-      return unknownFields().equals(((LinkType) other).unknownFields());
-    }
-
-    @Override
-    public int hashCode() {
-      int result = super.hashCode;
-      if (result == 0) {
-        result = unknownFields().hashCode();
-        super.hashCode = result;
-      }
-      return result;
-    }
-
-    @Override
-    public String toString() {
-      StringBuilder builder = new StringBuilder();
-      return builder.replace(0, 2, "LinkType{").append('}').toString();
-    }
-
-    public static final class Builder extends Message.Builder<LinkType, Builder> {
-      public Builder() {
-      }
-
-      @Override
-      public LinkType build() {
-        return new LinkType(super.buildUnknownFields());
-      }
-    }
-
-    private static final class ProtoAdapter_LinkType extends ProtoAdapter<LinkType> {
-      ProtoAdapter_LinkType() {
-        super(FieldEncoding.LENGTH_DELIMITED, LinkType.class);
-      }
-
-      @Override
-      public int encodedSize(LinkType value) {
-        return value.unknownFields().size();
-      }
-
-      @Override
-      public void encode(ProtoWriter writer, LinkType value) throws IOException {
-        writer.writeBytes(value.unknownFields());
-      }
-
-      @Override
-      public LinkType decode(ProtoReader reader) throws IOException {
-        Builder builder = new Builder();
-        long token = reader.beginMessage();
-        for (int tag; (tag = reader.nextTag()) != -1;) {
-          switch (tag) {
-            default: {
-              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-              builder.addUnknownField(tag, fieldEncoding, value);
-            }
-          }
-        }
-        reader.endMessage(token);
-        return builder.build();
-      }
-
-      @Override
-      public LinkType redact(LinkType value) {
-        Builder builder = value.newBuilder();
-        builder.clearUnknownFields();
-        return builder.build();
-      }
+    @Override public int getValue() {
+      return value;
     }
   }
 
-  public static final class ReaderType extends Message<ReaderType, ReaderType.Builder> {
-    public static final ProtoAdapter<ReaderType> ADAPTER = new ProtoAdapter_ReaderType();
+  /**
+   * The kind of older audio reader a signal came from. The tree names no constant of it: values
+   * come from the reader library and go back to it by their wire value.
+   */
+  public enum ReaderType implements WireEnum {
+    ;
 
-    private static final long serialVersionUID = 0L;
-
-    public ReaderType() {
-      this(ByteString.EMPTY);
-    }
-
-    public ReaderType(ByteString unknownFields) {
-      super(ADAPTER, unknownFields);
-    }
-
-    @Override
-    public Builder newBuilder() {
-      Builder builder = new Builder();
-      builder.addUnknownFields(unknownFields());
-      return builder;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-      if (other == this) return true;
-      if (!(other instanceof ReaderType)) return false;
-      return unknownFields().equals(((ReaderType) other).unknownFields());
-    }
-
-    @Override
-    public int hashCode() {
-      int result = super.hashCode;
-      if (result == 0) {
-        result = unknownFields().hashCode();
-        super.hashCode = result;
-      }
-      return result;
-    }
-
-    @Override
-    public String toString() {
-      StringBuilder builder = new StringBuilder();
-      return builder.replace(0, 2, "ReaderType{").append('}').toString();
-    }
-
-    public static final class Builder extends Message.Builder<ReaderType, Builder> {
-      public Builder() {
-      }
-
-      @Override
-      public ReaderType build() {
-        return new ReaderType(super.buildUnknownFields());
-      }
-    }
-
-    private static final class ProtoAdapter_ReaderType extends ProtoAdapter<ReaderType> {
-      ProtoAdapter_ReaderType() {
-        super(FieldEncoding.LENGTH_DELIMITED, ReaderType.class);
-      }
-
-      @Override
-      public int encodedSize(ReaderType value) {
-        return value.unknownFields().size();
-      }
-
-      @Override
-      public void encode(ProtoWriter writer, ReaderType value) throws IOException {
-        writer.writeBytes(value.unknownFields());
-      }
-
-      @Override
-      public ReaderType decode(ProtoReader reader) throws IOException {
-        Builder builder = new Builder();
-        long token = reader.beginMessage();
-        for (int tag; (tag = reader.nextTag()) != -1;) {
-          switch (tag) {
-            default: {
-              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-              builder.addUnknownField(tag, fieldEncoding, value);
-            }
+    public static final ProtoAdapter<ReaderType> ADAPTER =
+        new EnumAdapter<ReaderType>(ReaderType.class) {
+          @Override protected ReaderType fromValue(int value) {
+            return ReaderType.fromValue(value);
           }
-        }
-        reader.endMessage(token);
-        return builder.build();
-      }
+        };
 
-      @Override
-      public ReaderType redact(ReaderType value) {
-        Builder builder = value.newBuilder();
-        builder.clearUnknownFields();
-        return builder.build();
+    private final int value;
+
+    ReaderType(int value) {
+      this.value = value;
+    }
+
+    /** Return the constant for {@code value} or null. */
+    public static ReaderType fromValue(int value) {
+      for (ReaderType readerType : values()) {
+        if (readerType.value == value) return readerType;
       }
+      return null;
+    }
+
+    @Override public int getValue() {
+      return value;
     }
   }
 }
