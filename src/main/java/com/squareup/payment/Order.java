@@ -702,8 +702,8 @@ public class Order implements HoldsCustomer {
           orderDestination = OrderDestination.fromFeatureDetails(itemization.feature_details, seats);
         }
         cartItems.add(new CartItem.Builder()
-            .fromCartItemization(itemization, Collections.<String, Discount>emptyMap(),
-                Collections.<String, Tax>emptyMap(), res, OrderVariationNames.INSTANCE)
+            .fromCartItemization(itemization, Collections.<String, Tax>emptyMap(),
+                Collections.<String, Discount>emptyMap(), res, OrderVariationNames.INSTANCE)
             .lockConfiguration(asInFlightCart)
             .destination(orderDestination)
             .build());

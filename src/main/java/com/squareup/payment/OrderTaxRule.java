@@ -2,8 +2,10 @@ package com.squareup.payment;
 
 import com.squareup.checkout.DiningOption;
 import com.squareup.checkout.Tax;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 import javax.annotation.Nullable;
 
@@ -45,6 +47,12 @@ public final class OrderTaxRule {
     if (tax == null || !exemptTaxIds.contains(tax.id)) return false;
     if (isCustomItem) return appliesToCustomItems;
     return itemId != null && itemIds.contains(itemId);
+  }
+
+  /** An unmodifiable copy of the rules (an empty list for null). */
+  public static List<OrderTaxRule> listOf(@Nullable List<OrderTaxRule> rules) {
+    return rules == null ? Collections.<OrderTaxRule>emptyList()
+        : Collections.unmodifiableList(new ArrayList<>(rules));
   }
 
   @Override public boolean equals(Object o) {
