@@ -1,6 +1,9 @@
 package com.squareup.billhistory;
 
+import com.squareup.billhistory.model.BillHistory;
 import com.squareup.billhistory.model.BillHistoryId;
+import com.squareup.protos.client.bills.Bill;
+import com.squareup.util.Res;
 
 /** Rules shared by the sales history's bills. */
 public final class Bills {
@@ -12,6 +15,20 @@ public final class Bills {
    */
   public static boolean idsMatch(BillHistoryId first, BillHistoryId second) {
     return first != null && second != null && first.getId().equals(second.getId());
+  }
+
+  /**
+   * The history of {@code billHistory} once the server has answered its refund with {@code bill},
+   * the bill as the server now holds it. The server has the bill, so it is no longer pending nor
+   * held on this device; its id, time and total stay (this tree's Bill message carries no fields
+   * that would change them).
+   */
+  public static BillHistory toRefundBill(BillHistory billHistory, Bill bill, Res res) {
+    if (bill == null) throw new NullPointerException("bill");
+    return new BillHistory.Builder(billHistory)
+        .setPending(false)
+        .setStoreAndForward(null)
+        .build();
   }
 
   /**

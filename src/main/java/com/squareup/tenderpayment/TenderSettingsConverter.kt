@@ -31,7 +31,7 @@ class TenderSettingsConverter @Inject constructor(
   private fun createTenderOption(tender: TenderSettings.Tender): TenderOption {
     return when (tender.tender_type) {
       TenderSettings.TenderType.INSTALLMENTS -> installmentsTenderOptionFactory.getTenderOptionKey()
-      TenderSettings.TenderType.E_MONEY -> emoneyTenderOptionFactory.getTenderOptionKey()
+      TenderSettings.TenderType.E_MONEY -> emoneyTenderOptionFactory.tenderOptionKey
       else -> TenderOption.LegacyTenderOption(tender)
     }
   }
