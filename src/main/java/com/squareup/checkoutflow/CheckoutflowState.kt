@@ -25,14 +25,14 @@ import shadow.okio.BufferedSource
  * @param R is the type of result returned by the wrapped [workflow].
  */
 sealed class CheckoutflowState<out R : Any>(
-  sourceWorkflow: Workflow<ScreenState<Map<ContainerLayering, Screen<*, *>>>, *, R>
+  sourceWorkflow: Workflow<ScreenState<Map<out ContainerLayering, Screen<*, *>>>, *, R>
 ) {
 
   /**
    * Wraps a [workflow] that implements the tender payment screen.
    */
   class TenderPayment(
-    workflow: Workflow<ScreenState<Map<ContainerLayering, Screen<*, *>>>, *, TenderPaymentResult>
+    workflow: Workflow<ScreenState<Map<out ContainerLayering, Screen<*, *>>>, *, TenderPaymentResult>
   ) : CheckoutflowState<TenderPaymentResult>(workflow)
 
   /**
@@ -76,7 +76,7 @@ sealed class CheckoutflowState<out R : Any>(
    */
   val workflow: Workflow<ScreenState<Map<ContainerLayering, Screen<*, *>>>, *, R> =
     sourceWorkflow.mapState { state ->
-      ScreenState(state.screen, fromSnapshots(snapshot(), state.snapshot))
+      ScreenState(state.screen.toMap(), fromSnapshots(snapshot(), state.snapshot))
     }
 
   /**

@@ -17,7 +17,7 @@ class RealSelectTenderViewFactory @Inject constructor(
     AbstractViewFactory.bindLayout(
         SelectTenderScreenData.KEY,
         R.layout.select_tender_view,
-        ScreenHint(null, null, false, null, null, Spots.RIGHT)
+        ScreenHint(isMaster = false, spot = Spots.RIGHT)
     ) { selectTenderFactory.create(it) }
 ), SelectTenderViewFactory {
   // True only for SelectTenderScreenData.KEY, the same key bound above.
