@@ -1,0 +1,90 @@
+package com.squareup.billhistory.model;
+
+import com.squareup.glyph.GlyphTypeface.Glyph;
+import com.squareup.money.MoneyMath;
+import com.squareup.protos.client.bills.CardTender;
+import com.squareup.protos.client.bills.Tender;
+import com.squareup.protos.common.Money;
+import com.squareup.util.Res;
+
+/**
+ * One tender of a bill in the sales history: how much it paid, tip included, and by what means.
+ * {@link #fromTender} reads it from the bills service's {@link Tender}.
+ */
+public abstract class TenderHistory {
+  /** The means of payment. */
+  public enum Type {
+    CASH,
+    CARD,
+    UNKNOWN
+  }
+
+  /** The tender's id, or null when the tender was read without one. */
+  public final String id;
+  /** The id of the bill the tender belongs to. */
+  public final String billId;
+  public final Type type;
+  /** What the tender paid, tip included. */
+  public final Money amount;
+  private final Money tip;
+
+  protected TenderHistory(String id, String billId, Type type, Money amount, Money tip) {
+    this.id = id;
+    this.billId = billId;
+    this.type = type;
+    this.amount = amount;
+    this.tip = tip;
+  }
+
+  /**
+   * The history of {@code tender}, a tender of the bill {@code billId}: {@code total} is what it
+   * paid, tip included; {@code tenderId} is its id, or null. Card tenders become a
+   * {@link CreditCardTenderHistory}, cash a {@link CashTenderHistory}.
+   */
+  public static TenderHistory fromTender(Tender tender, String billId, Money tip, Money total,
+      String tenderId) {
+    Tender.Type tenderType = tender.type != null ? tender.type : Tender.DEFAULT_TYPE;
+    switch (tenderType) {
+      case CASH:
+        return new CashTenderHistory(tenderId, billId, total, tip, total, null);
+      case CARD: {
+        CardTender cardTender = tender.method != null && tender.method.card_tender != null
+            ? tender.method.card_tender : tender.card_tender;
+        return CreditCardTenderHistory.fromCardTender(tenderId, billId, total, tip, cardTender);
+      }
+      default:
+        return new OtherTenderHistory(tenderId, billId, total, tip);
+    }
+  }
+
+  /** The tip, or null when the tender has none. */
+  public Money tip() {
+    return tip;
+  }
+
+  /** What the tender paid for the sale itself: its amount less its tip. */
+  public Money amountExcludingTip() {
+    return MoneyMath.subtractNullSafe(amount, tip);
+  }
+
+  /** A short line naming the tender, such as the card's brand and last digits. */
+  public abstract CharSequence getDescription(Res res);
+
+  /** The glyph shown beside the tender. */
+  public abstract Glyph getBrandedTenderGlyphGlyph();
+
+  /** A tender of a type this history does not tell apart. */
+  static final class OtherTenderHistory extends TenderHistory {
+    OtherTenderHistory(String id, String billId, Money amount, Money tip) {
+      super(id, billId, Type.UNKNOWN, amount, tip);
+    }
+
+    @Override public CharSequence getDescription(Res res) {
+      return res.getString(com.squareup.sdk.reader.api.R.string.tender_other);
+    }
+
+    @Override public Glyph getBrandedTenderGlyphGlyph() {
+      return Glyph.CIRCLE_STACK;
+    }
+  }
+}
