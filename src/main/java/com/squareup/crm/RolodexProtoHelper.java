@@ -1,11 +1,14 @@
 package com.squareup.crm;
 
+import com.squareup.address.Address;
+import com.squareup.address.AddressFormatter;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.protos.client.bills.Cart.FeatureDetails.BuyerInfo;
 import com.squareup.protos.client.bills.Cart.FeatureDetails.InstrumentDetails;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.rolodex.CustomerProfile;
 import com.squareup.protos.client.rolodex.Group;
+import com.squareup.protos.common.location.GlobalAddress;
 import com.squareup.protos.common.time.YearMonthDay;
 import com.squareup.util.Res;
 import java.util.Collections;
@@ -185,6 +188,47 @@ public final class RolodexProtoHelper {
   /** Stamps the attribute schema version the contact's attributes were written against. */
   public static Contact setSchemaVersion(Contact contact, String version) {
     return contact.newBuilder().schema_version(version).build();
+  }
+
+  /** The profile's address, or null when the contact has none. */
+  public static Address getAddress(Contact contact) {
+    GlobalAddress address = profile(contact).address;
+    return address == null ? null : toAddress(address);
+  }
+
+  /** A null address removes it. */
+  public static Contact setAddress(Contact contact, Address address) {
+    return withProfile(contact, profile(contact).newBuilder()
+        .address(address == null ? null : toGlobalAddress(address))
+        .build());
+  }
+
+  /**
+   * Line 1 is the street, line 2 the apartment, the locality the city and the first
+   * administrative district the state.
+   */
+  public static Address toAddress(GlobalAddress address) {
+    return new Address(address.address_line_1, address.address_line_2, address.locality,
+        address.administrative_district_level_1, address.postal_code);
+  }
+
+  public static GlobalAddress toGlobalAddress(Address address) {
+    return new GlobalAddress.Builder()
+        .address_line_1(address.getStreet())
+        .address_line_2(address.getApartment())
+        .locality(address.getCity())
+        .administrative_district_level_1(address.getState())
+        .postal_code(address.getPostalCode())
+        .build();
+  }
+
+  /**
+   * The address on one line: the shipping-label lines joined with ", " ("1 Main St, Apt 2,
+   * Springfield, IL 62701"); null when every part is blank.
+   */
+  public static String formatSingleLine(Address address) {
+    List<String> lines = AddressFormatter.formatForShippingDisplay(address);
+    return lines.isEmpty() ? null : String.join(", ", lines);
   }
 
   /** The buyer summary a cart carries for its customer: token, name and cards on file. */
