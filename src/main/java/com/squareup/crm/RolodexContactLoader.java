@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Scope;
 
+import kotlin.Pair;
+
 import rx.Observable;
 import rx.Scheduler;
 import rx.functions.Action0;
@@ -100,6 +102,21 @@ public class RolodexContactLoader extends Rx1AbstractLoader<RolodexContactLoader
   String getGroupToken() {
     threadEnforcer.confine();
     return groupToken.getValue();
+  }
+
+  /** What the list shows for this loader, following the group it is set to. */
+  public Observable<RolodexContactLoaderHelper.VisualState> getVisualState() {
+    return groupToken.switchMap(token -> RolodexContactLoaderHelper.visualStateOf(this, token));
+  }
+
+  /**
+   * Each result, paired with whether the page after it failed to load: the list then ends with an
+   * error row instead of a loading row. A failure of the first page is the visual state's to show.
+   */
+  public Observable<Pair<Results<Input, Contact>, Boolean>> mergedLoadResultsAndErrorAtEnd() {
+    return Observable.combineLatest(results(), failure(),
+        (results, failure) -> new Pair<>(results,
+            failure.isPresent() && !failure.getValue().isFirstPage));
   }
 
   /**
