@@ -7,4 +7,11 @@ import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails
 sealed class DisplayDetails {
   data class Invoice(val details: InvoiceDisplayDetails) : DisplayDetails()
   data class Recurring(val details: RecurringSeriesDisplayDetails) : DisplayDetails()
+
+  /** True for an invoice or series that was saved as a draft and not sent or started yet. */
+  val isDraft: Boolean
+    get() = when (this) {
+      is Invoice -> details.display_state == InvoiceDisplayDetails.DisplayState.DRAFT
+      is Recurring -> details.display_state == InvoiceDisplayDetails.DisplayState.DRAFT
+    }
 }

@@ -115,8 +115,8 @@ sealed class EditInvoiceContext {
     is NewRecurringSeries -> RecurrenceRule.defaultRecurrenceRule()
     is EditSingleInvoice -> null
     is DraftSingleInvoice -> null
-    is EditRecurringSeries -> this.recurringSeriesDisplayDetails.getRRuleFromRecurringSeriesDisplayDetails()
-    is DraftRecurringSeries -> this.recurringSeriesDisplayDetails.getRRuleFromRecurringSeriesDisplayDetails()
+    is EditRecurringSeries -> getRRuleFromRecurringSeriesDisplayDetails(this.recurringSeriesDisplayDetails)
+    is DraftRecurringSeries -> getRRuleFromRecurringSeriesDisplayDetails(this.recurringSeriesDisplayDetails)
     is DuplicatedSingleInvoice -> null
   }
 
@@ -138,16 +138,16 @@ sealed class EditInvoiceContext {
         // With the flag on, the template comes from the merchant's invoice defaults, and the
         // default message argument is not used.
         if (features.isEnabled(Features.Feature.USE_INVOICE_DEFAULTS_MOBILE)) {
-          constructNewTemplate(invoiceDefaults, creationContext)
+          invoiceDefaults.constructNewTemplate(creationContext)
         } else {
           constructNewTemplate(creationContext, defaultMessage)
         }
       }
       is EditSingleInvoice -> this.invoiceDisplayDetails.invoice.newBuilder()
       is DraftSingleInvoice -> this.invoiceDisplayDetails.invoice.newBuilder()
-      is EditRecurringSeries -> this.recurringSeriesDisplayDetails.createInvoiceTemplateFromRecurringSeriesDisplayDetails()
-      is DraftRecurringSeries -> this.recurringSeriesDisplayDetails.createInvoiceTemplateFromRecurringSeriesDisplayDetails()
-      is DuplicatedSingleInvoice -> this.invoiceDisplayDetails.createInvoiceTemplateFromDuplicatedInvoice(creationContext)
+      is EditRecurringSeries -> createInvoiceTemplateFromRecurringSeriesDisplayDetails(this.recurringSeriesDisplayDetails)
+      is DraftRecurringSeries -> createInvoiceTemplateFromRecurringSeriesDisplayDetails(this.recurringSeriesDisplayDetails)
+      is DuplicatedSingleInvoice -> createInvoiceTemplateFromDuplicatedInvoice(this.invoiceDisplayDetails, creationContext)
     }
   }
 

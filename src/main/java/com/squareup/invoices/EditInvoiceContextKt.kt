@@ -11,6 +11,7 @@ import com.squareup.invoices.EditInvoiceContext.EditRecurringSeries
 import com.squareup.invoices.EditInvoiceContext.EditSingleInvoice
 import com.squareup.invoices.EditInvoiceContext.NewRecurringSeries
 import com.squareup.invoices.EditInvoiceContext.NewSingleInvoice
+import com.squareup.invoices.InvoiceDateUtility.getToday
 import com.squareup.invoices.workflow.edit.RecurrenceRule
 import com.squareup.invoices.workflow.edit.fromRecurringSchedule
 import com.squareup.money.MoneyBuilder
@@ -40,6 +41,7 @@ internal fun Parcel.writeEditInvoiceContext(editInvoiceContext: EditInvoiceConte
     is EditRecurringSeries -> Parcels.writeProtoMessage(this, editInvoiceContext.recurringSeriesDisplayDetails)
     is DraftRecurringSeries -> Parcels.writeProtoMessage(this, editInvoiceContext.recurringSeriesDisplayDetails)
     is DuplicatedSingleInvoice -> Parcels.writeProtoMessage(this, editInvoiceContext.invoiceDisplayDetails)
+    NewSingleInvoice, NewRecurringSeries -> {}
   }
 }
 

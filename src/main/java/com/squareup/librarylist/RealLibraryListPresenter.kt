@@ -19,7 +19,7 @@ import com.squareup.shared.catalog.models.CatalogObjectType.ITEM_CATEGORY
 import com.squareup.shared.catalog.synthetictables.LibraryEntry
 import com.squareup.util.Device
 import com.squareup.util.Res
-import com.squareup.util.RxTuples.toPair
+import com.squareup.util.Rx2Tuples.toPair
 import com.squareup.util.subscribeWith
 import javax.inject.Inject
 import shadow.mortar.MortarScope
@@ -163,7 +163,7 @@ class RealLibraryListPresenter @Inject constructor(
           res.getString(R.string.item_library_empty_discounts_note_title)
       )
       LibraryListState.Filter.ALL_CATEGORIES -> {
-        if (device.isLandscapeLongTablet()) {
+        if (device.isLandscapeLongTablet) {
           view.showEmptyLibraryView(
               CIRCLE_STACK,
               res.getString(R.string.item_library_empty_categories)
@@ -183,7 +183,7 @@ class RealLibraryListPresenter @Inject constructor(
               .toString()
       )
       LibraryListState.Filter.ALL_ITEMS -> {
-        if (device.isPhone() || device.isLandscapeLongTablet()) {
+        if (device.isPhone || device.isLandscapeLongTablet) {
           showNoContent(
               res.getString(R.string.item_library_empty_note_title),
               res.getString(R.string.item_library_empty_note_message_items_applet)
@@ -196,7 +196,7 @@ class RealLibraryListPresenter @Inject constructor(
         }
       }
       LibraryListState.Filter.ALL_SERVICES -> {
-        if (device.isPhone() || device.isLandscapeLongTablet()) {
+        if (device.isPhone || device.isLandscapeLongTablet) {
           showNoContent(
               res.getString(R.string.item_library_empty_note_services_title),
               res.getString(R.string.item_library_empty_note_services_message_items_applet)

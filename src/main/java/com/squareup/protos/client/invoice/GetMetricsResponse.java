@@ -1,5 +1,7 @@
 package com.squareup.protos.client.invoice;
 
+import com.squareup.protos.common.Money;
+
 import java.io.IOException;
 
 import shadow.com.squareup.wire.FieldEncoding;
@@ -7,6 +9,8 @@ import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class GetMetricsResponse extends Message<GetMetricsResponse, GetMetricsResponse.Builder> {
@@ -107,17 +111,34 @@ public final class GetMetricsResponse extends Message<GetMetricsResponse, GetMet
 
     private static final long serialVersionUID = 0L;
 
-    public Metric() {
-      this(ByteString.EMPTY);
+    /** Which total this is: paid, outstanding or draft. */
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.client.invoice.MetricType#ADAPTER"
+    )
+    public final MetricType metric_type;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money money;
+
+    public Metric(MetricType metric_type, Money money) {
+      this(metric_type, money, ByteString.EMPTY);
     }
 
-    public Metric(ByteString unknownFields) {
+    public Metric(MetricType metric_type, Money money, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.metric_type = metric_type;
+      this.money = money;
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.metric_type = metric_type;
+      builder.money = money;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -126,7 +147,10 @@ public final class GetMetricsResponse extends Message<GetMetricsResponse, GetMet
     public boolean equals(Object other) {
       if (other == this) return true;
       if (!(other instanceof Metric)) return false;
-      return unknownFields().equals(((Metric) other).unknownFields());
+      Metric o = (Metric) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(metric_type, o.metric_type)
+          && Internal.equals(money, o.money);
     }
 
     @Override
@@ -134,6 +158,8 @@ public final class GetMetricsResponse extends Message<GetMetricsResponse, GetMet
       int result = super.hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + (metric_type != null ? metric_type.hashCode() : 0);
+        result = result * 37 + (money != null ? money.hashCode() : 0);
         super.hashCode = result;
       }
       return result;
@@ -142,16 +168,32 @@ public final class GetMetricsResponse extends Message<GetMetricsResponse, GetMet
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
+      if (metric_type != null) builder.append(", metric_type=").append(metric_type);
+      if (money != null) builder.append(", money=").append(money);
       return builder.replace(0, 2, "Metric{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<Metric, Builder> {
+      public MetricType metric_type;
+
+      public Money money;
+
       public Builder() {
+      }
+
+      public Builder metric_type(MetricType metric_type) {
+        this.metric_type = metric_type;
+        return this;
+      }
+
+      public Builder money(Money money) {
+        this.money = money;
+        return this;
       }
 
       @Override
       public Metric build() {
-        return new Metric(super.buildUnknownFields());
+        return new Metric(metric_type, money, super.buildUnknownFields());
       }
     }
 
@@ -162,11 +204,15 @@ public final class GetMetricsResponse extends Message<GetMetricsResponse, GetMet
 
       @Override
       public int encodedSize(Metric value) {
-        return value.unknownFields().size();
+        return MetricType.ADAPTER.encodedSizeWithTag(1, value.metric_type)
+            + Money.ADAPTER.encodedSizeWithTag(2, value.money)
+            + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, Metric value) throws IOException {
+        MetricType.ADAPTER.encodeWithTag(writer, 1, value.metric_type);
+        Money.ADAPTER.encodeWithTag(writer, 2, value.money);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -176,6 +222,15 @@ public final class GetMetricsResponse extends Message<GetMetricsResponse, GetMet
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
+            case 1: {
+              try {
+                builder.metric_type(MetricType.ADAPTER.decode(reader));
+              } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+              }
+              break;
+            }
+            case 2: builder.money(Money.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -190,6 +245,7 @@ public final class GetMetricsResponse extends Message<GetMetricsResponse, GetMet
       @Override
       public Metric redact(Metric value) {
         Builder builder = value.newBuilder();
+        if (builder.money != null) builder.money = Money.ADAPTER.redact(builder.money);
         builder.clearUnknownFields();
         return builder.build();
       }

@@ -1,7 +1,5 @@
 package com.squareup.protos.client.invoice;
 
-import com.squareup.protos.client.ISO8601Date;
-
 import java.io.IOException;
 
 import shadow.com.squareup.wire.FieldEncoding;
@@ -24,19 +22,28 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
   )
   public final RecurringSeriesDisplayDetails.RecurringSeriesTemplate recurring_series_template;
 
-  public RecurringSeriesDisplayDetails(RecurringSeriesDisplayDetails.RecurringSeriesTemplate recurring_series_template) {
-    this(recurring_series_template, ByteString.EMPTY);
+  /** The series' state; DRAFT while it was saved but never started. */
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.invoice.InvoiceDisplayDetails$DisplayState#ADAPTER"
+  )
+  public final InvoiceDisplayDetails.DisplayState display_state;
+
+  public RecurringSeriesDisplayDetails(RecurringSeriesDisplayDetails.RecurringSeriesTemplate recurring_series_template, InvoiceDisplayDetails.DisplayState display_state) {
+    this(recurring_series_template, display_state, ByteString.EMPTY);
   }
 
-  public RecurringSeriesDisplayDetails(RecurringSeriesDisplayDetails.RecurringSeriesTemplate recurring_series_template, ByteString unknownFields) {
+  public RecurringSeriesDisplayDetails(RecurringSeriesDisplayDetails.RecurringSeriesTemplate recurring_series_template, InvoiceDisplayDetails.DisplayState display_state, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recurring_series_template = recurring_series_template;
+    this.display_state = display_state;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.recurring_series_template = recurring_series_template;
+    builder.display_state = display_state;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -47,7 +54,8 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
     if (!(other instanceof RecurringSeriesDisplayDetails)) return false;
     RecurringSeriesDisplayDetails o = (RecurringSeriesDisplayDetails) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(recurring_series_template, o.recurring_series_template);
+        && Internal.equals(recurring_series_template, o.recurring_series_template)
+        && Internal.equals(display_state, o.display_state);
   }
 
   @Override
@@ -56,6 +64,7 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (recurring_series_template != null ? recurring_series_template.hashCode() : 0);
+      result = result * 37 + (display_state != null ? display_state.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -65,13 +74,21 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (recurring_series_template != null) builder.append(", recurring_series_template=").append(recurring_series_template);
+    if (display_state != null) builder.append(", display_state=").append(display_state);
     return builder.replace(0, 2, "RecurringSeriesDisplayDetails{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<RecurringSeriesDisplayDetails, Builder> {
     public RecurringSeriesDisplayDetails.RecurringSeriesTemplate recurring_series_template;
 
+    public InvoiceDisplayDetails.DisplayState display_state;
+
     public Builder() {
+    }
+
+    public Builder display_state(InvoiceDisplayDetails.DisplayState display_state) {
+      this.display_state = display_state;
+      return this;
     }
 
     public Builder recurring_series_template(RecurringSeriesDisplayDetails.RecurringSeriesTemplate recurring_series_template) {
@@ -81,7 +98,7 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
 
     @Override
     public RecurringSeriesDisplayDetails build() {
-      return new RecurringSeriesDisplayDetails(recurring_series_template, super.buildUnknownFields());
+      return new RecurringSeriesDisplayDetails(recurring_series_template, display_state, super.buildUnknownFields());
     }
   }
 
@@ -93,12 +110,14 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
     @Override
     public int encodedSize(RecurringSeriesDisplayDetails value) {
       return RecurringSeriesDisplayDetails.RecurringSeriesTemplate.ADAPTER.encodedSizeWithTag(1, value.recurring_series_template)
+          + InvoiceDisplayDetails.DisplayState.ADAPTER.encodedSizeWithTag(2, value.display_state)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, RecurringSeriesDisplayDetails value) throws IOException {
       RecurringSeriesDisplayDetails.RecurringSeriesTemplate.ADAPTER.encodeWithTag(writer, 1, value.recurring_series_template);
+      InvoiceDisplayDetails.DisplayState.ADAPTER.encodeWithTag(writer, 2, value.display_state);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -109,6 +128,14 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.recurring_series_template(RecurringSeriesDisplayDetails.RecurringSeriesTemplate.ADAPTER.decode(reader)); break;
+          case 2: {
+            try {
+              builder.display_state(InvoiceDisplayDetails.DisplayState.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -134,25 +161,23 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_TEMPLATE = "";
-
     @WireField(
         tag = 1,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.invoice.Invoice#ADAPTER"
     )
-    public final String template;
+    public final Invoice template;
 
     @WireField(
         tag = 2,
-        adapter = "com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails$RecurringSeriesTemplate$RecurrenceSchedule#ADAPTER"
+        adapter = "com.squareup.protos.client.invoice.RecurringSchedule#ADAPTER"
     )
-    public final RecurringSeriesDisplayDetails.RecurringSeriesTemplate.RecurrenceSchedule recurrence_schedule;
+    public final RecurringSchedule recurrence_schedule;
 
-    public RecurringSeriesTemplate(String template, RecurringSeriesDisplayDetails.RecurringSeriesTemplate.RecurrenceSchedule recurrence_schedule) {
+    public RecurringSeriesTemplate(Invoice template, RecurringSchedule recurrence_schedule) {
       this(template, recurrence_schedule, ByteString.EMPTY);
     }
 
-    public RecurringSeriesTemplate(String template, RecurringSeriesDisplayDetails.RecurringSeriesTemplate.RecurrenceSchedule recurrence_schedule, ByteString unknownFields) {
+    public RecurringSeriesTemplate(Invoice template, RecurringSchedule recurrence_schedule, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.template = template;
       this.recurrence_schedule = recurrence_schedule;
@@ -198,19 +223,19 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
     }
 
     public static final class Builder extends Message.Builder<RecurringSeriesTemplate, Builder> {
-      public String template;
+      public Invoice template;
 
-      public RecurringSeriesDisplayDetails.RecurringSeriesTemplate.RecurrenceSchedule recurrence_schedule;
+      public RecurringSchedule recurrence_schedule;
 
       public Builder() {
       }
 
-      public Builder template(String template) {
+      public Builder template(Invoice template) {
         this.template = template;
         return this;
       }
 
-      public Builder recurrence_schedule(RecurringSeriesDisplayDetails.RecurringSeriesTemplate.RecurrenceSchedule recurrence_schedule) {
+      public Builder recurrence_schedule(RecurringSchedule recurrence_schedule) {
         this.recurrence_schedule = recurrence_schedule;
         return this;
       }
@@ -228,15 +253,15 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
 
       @Override
       public int encodedSize(RecurringSeriesTemplate value) {
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.template)
-            + RecurringSeriesDisplayDetails.RecurringSeriesTemplate.RecurrenceSchedule.ADAPTER.encodedSizeWithTag(2, value.recurrence_schedule)
+        return Invoice.ADAPTER.encodedSizeWithTag(1, value.template)
+            + RecurringSchedule.ADAPTER.encodedSizeWithTag(2, value.recurrence_schedule)
             + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, RecurringSeriesTemplate value) throws IOException {
-        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.template);
-        RecurringSeriesDisplayDetails.RecurringSeriesTemplate.RecurrenceSchedule.ADAPTER.encodeWithTag(writer, 2, value.recurrence_schedule);
+        Invoice.ADAPTER.encodeWithTag(writer, 1, value.template);
+        RecurringSchedule.ADAPTER.encodeWithTag(writer, 2, value.recurrence_schedule);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -246,8 +271,8 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.template(ProtoAdapter.STRING.decode(reader)); break;
-            case 2: builder.recurrence_schedule(RecurringSeriesDisplayDetails.RecurringSeriesTemplate.RecurrenceSchedule.ADAPTER.decode(reader)); break;
+            case 1: builder.template(Invoice.ADAPTER.decode(reader)); break;
+            case 2: builder.recurrence_schedule(RecurringSchedule.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -262,126 +287,10 @@ public final class RecurringSeriesDisplayDetails extends Message<RecurringSeries
       @Override
       public RecurringSeriesTemplate redact(RecurringSeriesTemplate value) {
         Builder builder = value.newBuilder();
-        if (builder.recurrence_schedule != null) builder.recurrence_schedule = RecurringSeriesDisplayDetails.RecurringSeriesTemplate.RecurrenceSchedule.ADAPTER.redact(builder.recurrence_schedule);
+        if (builder.template != null) builder.template = Invoice.ADAPTER.redact(builder.template);
+        if (builder.recurrence_schedule != null) builder.recurrence_schedule = RecurringSchedule.ADAPTER.redact(builder.recurrence_schedule);
         builder.clearUnknownFields();
         return builder.build();
-      }
-    }
-
-    public static final class RecurrenceSchedule extends Message<RecurrenceSchedule, RecurrenceSchedule.Builder> {
-      public static final ProtoAdapter<RecurrenceSchedule> ADAPTER = new ProtoAdapter_RecurrenceSchedule();
-
-      private static final long serialVersionUID = 0L;
-
-      @WireField(
-          tag = 1,
-          adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
-      )
-      public final ISO8601Date start_date;
-
-      public RecurrenceSchedule(ISO8601Date start_date) {
-        this(start_date, ByteString.EMPTY);
-      }
-
-      public RecurrenceSchedule(ISO8601Date start_date, ByteString unknownFields) {
-        super(ADAPTER, unknownFields);
-        this.start_date = start_date;
-      }
-
-      @Override
-      public Builder newBuilder() {
-        Builder builder = new Builder();
-        builder.start_date = start_date;
-        builder.addUnknownFields(unknownFields());
-        return builder;
-      }
-
-      @Override
-      public boolean equals(Object other) {
-        if (other == this) return true;
-        if (!(other instanceof RecurrenceSchedule)) return false;
-        RecurrenceSchedule o = (RecurrenceSchedule) other;
-        return unknownFields().equals(o.unknownFields())
-            && Internal.equals(start_date, o.start_date);
-      }
-
-      @Override
-      public int hashCode() {
-        int result = super.hashCode;
-        if (result == 0) {
-          result = unknownFields().hashCode();
-          result = result * 37 + (start_date != null ? start_date.hashCode() : 0);
-          super.hashCode = result;
-        }
-        return result;
-      }
-
-      @Override
-      public String toString() {
-        StringBuilder builder = new StringBuilder();
-        if (start_date != null) builder.append(", start_date=").append(start_date);
-        return builder.replace(0, 2, "RecurrenceSchedule{").append('}').toString();
-      }
-
-      public static final class Builder extends Message.Builder<RecurrenceSchedule, Builder> {
-        public ISO8601Date start_date;
-
-        public Builder() {
-        }
-
-        public Builder start_date(ISO8601Date start_date) {
-          this.start_date = start_date;
-          return this;
-        }
-
-        @Override
-        public RecurrenceSchedule build() {
-          return new RecurrenceSchedule(start_date, super.buildUnknownFields());
-        }
-      }
-
-      private static final class ProtoAdapter_RecurrenceSchedule extends ProtoAdapter<RecurrenceSchedule> {
-        ProtoAdapter_RecurrenceSchedule() {
-          super(FieldEncoding.LENGTH_DELIMITED, RecurrenceSchedule.class);
-        }
-
-        @Override
-        public int encodedSize(RecurrenceSchedule value) {
-          return ISO8601Date.ADAPTER.encodedSizeWithTag(1, value.start_date)
-              + value.unknownFields().size();
-        }
-
-        @Override
-        public void encode(ProtoWriter writer, RecurrenceSchedule value) throws IOException {
-          ISO8601Date.ADAPTER.encodeWithTag(writer, 1, value.start_date);
-          writer.writeBytes(value.unknownFields());
-        }
-
-        @Override
-        public RecurrenceSchedule decode(ProtoReader reader) throws IOException {
-          Builder builder = new Builder();
-          long token = reader.beginMessage();
-          for (int tag; (tag = reader.nextTag()) != -1;) {
-            switch (tag) {
-              case 1: builder.start_date(ISO8601Date.ADAPTER.decode(reader)); break;
-              default: {
-                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-                Object value = fieldEncoding.rawProtoAdapter().decode(reader);
-                builder.addUnknownField(tag, fieldEncoding, value);
-              }
-            }
-          }
-          reader.endMessage(token);
-          return builder.build();
-        }
-
-        @Override
-        public RecurrenceSchedule redact(RecurrenceSchedule value) {
-          Builder builder = value.newBuilder();
-          if (builder.start_date != null) builder.start_date = ISO8601Date.ADAPTER.redact(builder.start_date);
-          builder.clearUnknownFields();
-          return builder.build();
-        }
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.squareup.shared.catalog.synthetictables;
 
+import com.squareup.api.items.Item;
 import com.squareup.shared.catalog.models.CatalogObjectType;
 import com.squareup.shared.sql.SQLCursor;
 
@@ -11,6 +12,7 @@ import com.squareup.shared.sql.SQLCursor;
 public class LibraryCursor implements SQLCursor {
   private static final int OBJECT_ID = 1;
   private static final int OBJECT_TYPE = 2;
+  private static final int ITEM_TYPE = 3;
   private static final int NAME = 4;
   private static final int ABBREVIATION = 13;
   private static final int COLOR = 14;
@@ -62,7 +64,8 @@ public class LibraryCursor implements SQLCursor {
   public LibraryEntry getLibraryEntry() {
     return new LibraryEntry(orderedLibraryTypeToObjectType(cursor.getString(OBJECT_TYPE)),
         cursor.getString(OBJECT_ID), cursor.getString(NAME), cursor.getString(ABBREVIATION),
-        cursor.getString(COLOR));
+        cursor.getString(COLOR),
+        cursor.isNull(ITEM_TYPE) ? null : Item.Type.fromValue(cursor.getInt(ITEM_TYPE)));
   }
 
   @Override public int getCount() {

@@ -1,5 +1,6 @@
 package com.squareup.shared.catalog.synthetictables;
 
+import com.squareup.api.items.Item;
 import com.squareup.shared.catalog.models.CatalogObjectType;
 
 /**
@@ -12,14 +13,22 @@ public class LibraryEntry {
   private final String name;
   private final String abbreviation;
   private final String color;
+  /** For an item, its kind (regular, service, gift card...); null for other objects. */
+  private final Item.Type itemType;
 
   public LibraryEntry(CatalogObjectType type, String objectId, String name, String abbreviation,
       String color) {
+    this(type, objectId, name, abbreviation, color, null);
+  }
+
+  public LibraryEntry(CatalogObjectType type, String objectId, String name, String abbreviation,
+      String color, Item.Type itemType) {
     this.type = type;
     this.objectId = objectId;
     this.name = name;
     this.abbreviation = abbreviation;
     this.color = color;
+    this.itemType = itemType;
   }
 
   public CatalogObjectType getType() {
@@ -40,5 +49,9 @@ public class LibraryEntry {
 
   public String getColor() {
     return color;
+  }
+
+  public Item.Type getItemType() {
+    return itemType;
   }
 }
