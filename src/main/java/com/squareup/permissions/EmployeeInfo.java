@@ -29,6 +29,11 @@ public final class EmployeeInfo {
     return employeeToken == null;
   }
 
+  /** Null counts as empty too. */
+  public static boolean isEmpty(EmployeeInfo employeeInfo) {
+    return employeeInfo == null || employeeInfo.isEmpty();
+  }
+
   /** The employee as a proto; null for EMPTY. */
   public Employee createEmployeeProto(Res res) {
     if (isEmpty()) {

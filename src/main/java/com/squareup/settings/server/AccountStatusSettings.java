@@ -206,6 +206,11 @@ public class AccountStatusSettings {
     public boolean eligibleForSquareCardProcessing() {
       return features.isEnabled(Feature.ELIGIBLE_FOR_SQUARE_CARD_PROCESSING);
     }
+
+    /** Whether the account may turn offline (store and forward) payments on. */
+    public boolean canOptInToStoreAndForwardPayments() {
+      return features.isEnabled(Feature.OPT_IN_TO_STORE_AND_FORWARD_PAYMENTS);
+    }
   }
 
   /** Where the account stands in its onboarding. */
