@@ -32,14 +32,21 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
   )
   public final Integer manual_customer_count;
 
-  public Merchant(Integer num_customers, Integer manual_customer_count) {
-    this(num_customers, manual_customer_count, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.rolodex.AttributeSchema#ADAPTER"
+  )
+  public final AttributeSchema attribute_schema;
+
+  public Merchant(Integer num_customers, Integer manual_customer_count, AttributeSchema attribute_schema) {
+    this(num_customers, manual_customer_count, attribute_schema, ByteString.EMPTY);
   }
 
-  public Merchant(Integer num_customers, Integer manual_customer_count, ByteString unknownFields) {
+  public Merchant(Integer num_customers, Integer manual_customer_count, AttributeSchema attribute_schema, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.num_customers = num_customers;
     this.manual_customer_count = manual_customer_count;
+    this.attribute_schema = attribute_schema;
   }
 
   @Override
@@ -47,6 +54,7 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
     Builder builder = new Builder();
     builder.num_customers = num_customers;
     builder.manual_customer_count = manual_customer_count;
+    builder.attribute_schema = attribute_schema;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -58,7 +66,8 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
     Merchant o = (Merchant) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(num_customers, o.num_customers)
-        && Internal.equals(manual_customer_count, o.manual_customer_count);
+        && Internal.equals(manual_customer_count, o.manual_customer_count)
+        && Internal.equals(attribute_schema, o.attribute_schema);
   }
 
   @Override
@@ -68,6 +77,7 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
       result = unknownFields().hashCode();
       result = result * 37 + (num_customers != null ? num_customers.hashCode() : 0);
       result = result * 37 + (manual_customer_count != null ? manual_customer_count.hashCode() : 0);
+      result = result * 37 + (attribute_schema != null ? attribute_schema.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -78,6 +88,7 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
     StringBuilder builder = new StringBuilder();
     if (num_customers != null) builder.append(", num_customers=").append(num_customers);
     if (manual_customer_count != null) builder.append(", manual_customer_count=").append(manual_customer_count);
+    if (attribute_schema != null) builder.append(", attribute_schema=").append(attribute_schema);
     return builder.replace(0, 2, "Merchant{").append('}').toString();
   }
 
@@ -85,6 +96,8 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
     public Integer num_customers;
 
     public Integer manual_customer_count;
+
+    public AttributeSchema attribute_schema;
 
     public Builder() {
     }
@@ -99,9 +112,14 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
       return this;
     }
 
+    public Builder attribute_schema(AttributeSchema attribute_schema) {
+      this.attribute_schema = attribute_schema;
+      return this;
+    }
+
     @Override
     public Merchant build() {
-      return new Merchant(num_customers, manual_customer_count, super.buildUnknownFields());
+      return new Merchant(num_customers, manual_customer_count, attribute_schema, super.buildUnknownFields());
     }
   }
 
@@ -114,6 +132,7 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
     public int encodedSize(Merchant value) {
       return ProtoAdapter.INT32.encodedSizeWithTag(1, value.num_customers)
           + ProtoAdapter.INT32.encodedSizeWithTag(2, value.manual_customer_count)
+          + AttributeSchema.ADAPTER.encodedSizeWithTag(3, value.attribute_schema)
           + value.unknownFields().size();
     }
 
@@ -121,6 +140,7 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
     public void encode(ProtoWriter writer, Merchant value) throws IOException {
       ProtoAdapter.INT32.encodeWithTag(writer, 1, value.num_customers);
       ProtoAdapter.INT32.encodeWithTag(writer, 2, value.manual_customer_count);
+      AttributeSchema.ADAPTER.encodeWithTag(writer, 3, value.attribute_schema);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -132,6 +152,7 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
         switch (tag) {
           case 1: builder.num_customers(ProtoAdapter.INT32.decode(reader)); break;
           case 2: builder.manual_customer_count(ProtoAdapter.INT32.decode(reader)); break;
+          case 3: builder.attribute_schema(AttributeSchema.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -146,6 +167,7 @@ public final class Merchant extends Message<Merchant, Merchant.Builder> {
     @Override
     public Merchant redact(Merchant value) {
       Builder builder = value.newBuilder();
+      if (builder.attribute_schema != null) builder.attribute_schema = AttributeSchema.ADAPTER.redact(builder.attribute_schema);
       builder.clearUnknownFields();
       return builder.build();
     }
