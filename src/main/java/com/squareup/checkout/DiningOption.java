@@ -1,6 +1,7 @@
 package com.squareup.checkout;
 
 import com.squareup.protos.client.bills.ApplicationScope;
+import com.squareup.protos.client.bills.DiningOptionLineItem;
 
 /**
  * A dining option (for here, to go...) as the cart or one item carries it: the option's id and
@@ -32,6 +33,20 @@ public final class DiningOption {
   /** The same option, applied at {@code scope}. */
   public DiningOption copy(ApplicationScope scope) {
     return new DiningOption(id, name, scope);
+  }
+
+  /** The option a cart proto's dining option line item carries. */
+  public static DiningOption of(DiningOptionLineItem lineItem) {
+    return new DiningOption(lineItem.dining_option_id, lineItem.name, lineItem.application_scope);
+  }
+
+  /** The option as a cart proto's line item, with its scope. */
+  public DiningOptionLineItem buildDiningOptionLineItem() {
+    return new DiningOptionLineItem.Builder()
+        .dining_option_id(id)
+        .name(name)
+        .application_scope(applicationScope)
+        .build();
   }
 
   /** Two options are the same option when their ids and names match, whatever their scope. */

@@ -40,7 +40,7 @@ public final class TaxCalculations {
       total += adjusted.getAdjustedTotal();
       for (Tax tax : item.appliedTaxes.values()) {
         if (!includeItself && tax.id.equals(specifiedTax.id)) continue;
-        if (tax.phase.compareTo(specifiedTax.phase) >= 0) {
+        if (tax.phase().compareTo(specifiedTax.phase()) >= 0) {
           total -= adjusted.getCollectedAmountFor(tax.id);
         }
       }

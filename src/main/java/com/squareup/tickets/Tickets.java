@@ -1,5 +1,7 @@
 package com.squareup.tickets;
 
+import com.squareup.protos.client.IdPair;
+import com.squareup.protos.client.tickets.Ticket;
 import java.util.List;
 import javax.annotation.Nullable;
 import rx.Observable;
@@ -14,6 +16,18 @@ public interface Tickets {
    * employee, and hands the counts to {@code callback}.
    */
   void getTicketCounts(@Nullable String employeeToken, TicketsCallback<TicketCounter> callback);
+
+  /**
+   * Saves the ticket as closed (paid by the payment {@code billIdPair}, or for {@code reason}) and
+   * releases this device's lock on it.
+   */
+  void closeTicketAndUnlock(OpenTicket ticket, IdPair billIdPair, Ticket.CloseEvent.CloseReason reason);
+
+  /** Deletes the ticket and releases this device's lock on it. */
+  void deleteTicketAndUnlock(OpenTicket ticket);
+
+  /** Saves the ticket as it now stands and releases this device's lock on it. */
+  void updateTicketAndUnlock(OpenTicket ticket);
 
   /** Receives the result of a ticket read. */
   interface TicketsCallback<T> {
