@@ -217,7 +217,7 @@ class EmoneyPaymentProcessingCoordinator private constructor(
   }
 
   private fun setUpErrorView(
-    errorText: String,
+    errorText: String?,
     actionButtonTextId: Int,
     buttonAppearance: NohoButtonType
   ) {
