@@ -10,6 +10,14 @@ object PayOtherTender {
    */
   @JvmField var NO_TEXT_ID = -1
 
+  /** Marks an int that is the string resource of the screen's helper text, or [NO_TEXT_ID]. */
+  @Retention(AnnotationRetention.SOURCE)
+  annotation class HelperId
+
+  /** Marks an int that is the string resource of the screen's disclaimer. */
+  @Retention(AnnotationRetention.SOURCE)
+  annotation class DisclaimerText
+
   class ScreenData(
     @JvmField val amountDue: Money,
     @JvmField val tenderTypeDisplayName: String,
