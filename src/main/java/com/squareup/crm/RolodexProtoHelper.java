@@ -5,14 +5,21 @@ import com.squareup.address.AddressFormatter;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.protos.client.bills.Cart.FeatureDetails.BuyerInfo;
 import com.squareup.protos.client.bills.Cart.FeatureDetails.InstrumentDetails;
+import com.squareup.protos.client.rolodex.AttributeSchema;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.rolodex.CustomerProfile;
 import com.squareup.protos.client.rolodex.Group;
+import com.squareup.protos.client.rolodex.GroupType;
+import com.squareup.protos.client.rolodex.Note;
 import com.squareup.protos.common.location.GlobalAddress;
 import com.squareup.protos.common.time.YearMonthDay;
 import com.squareup.util.Res;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.squareup.util.Strings.isBlank;
 
@@ -229,6 +236,118 @@ public final class RolodexProtoHelper {
   public static String formatSingleLine(Address address) {
     List<String> lines = AddressFormatter.formatForShippingDisplay(address);
     return lines.isEmpty() ? null : String.join(", ", lines);
+  }
+
+  /** The loyalty account linked to the contact; empty when there is none. */
+  public static String getLoyaltyTokenForContact(Contact contact) {
+    return contact == null || contact.loyalty_account_token == null
+        ? "" : contact.loyalty_account_token;
+  }
+
+  // --- groups ---
+
+  /** The groups of the given types, sorted by name (ignoring case). */
+  public static List<Group> filterByTypeAndSort(List<Group> groups, GroupType... types) {
+    List<GroupType> wanted = Arrays.asList(types);
+    List<Group> result = new ArrayList<>();
+    if (groups != null) {
+      for (Group group : groups) {
+        if (wanted.contains(group.group_type)) result.add(group);
+      }
+    }
+    Collections.sort(result, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(
+        a.display_name == null ? "" : a.display_name, b.display_name == null ? "" : b.display_name));
+    return result;
+  }
+
+  /** The names of the contact's manual groups, sorted and joined with ", "; empty for none. */
+  public static String formatManualGroups(Contact contact) {
+    List<String> names = new ArrayList<>();
+    for (Group group : filterByTypeAndSort(contact.group, GroupType.MANUAL_GROUP)) {
+      names.add(group.display_name);
+    }
+    return String.join(", ", names);
+  }
+
+  // --- custom attributes ---
+
+  /** An attribute of the definition's key, name, type and visibility, without a value yet. */
+  public static AttributeSchema.Attribute.Builder toAttributeBuilder(
+      AttributeSchema.AttributeDefinition definition) {
+    return new AttributeSchema.Attribute.Builder()
+        .key(definition.key)
+        .name(definition.name)
+        .type(definition.type)
+        .is_visible_in_profile(definition.is_visible_in_profile);
+  }
+
+  /** The contact's attributes by key, in the contact's order. */
+  public static Map<String, AttributeSchema.Attribute> getAttributeMapping(Contact contact) {
+    Map<String, AttributeSchema.Attribute> mapping = new LinkedHashMap<>();
+    if (contact.attributes != null) {
+      for (AttributeSchema.Attribute attribute : contact.attributes) {
+        mapping.put(attribute.key, attribute);
+      }
+    }
+    return mapping;
+  }
+
+  public static Contact setAttributesForContact(Contact contact,
+      List<AttributeSchema.Attribute> attributes) {
+    return contact.newBuilder().attributes(attributes).build();
+  }
+
+  /**
+   * Replaces the contact's attribute of {@code key} with {@code attribute} (a null one removes
+   * it). A new attribute is put at {@code index} of the contact's attribute list, or at its end
+   * when the list is shorter.
+   */
+  public static Contact updateAttributeForContact(Contact contact, String key,
+      AttributeSchema.Attribute attribute, int index) {
+    List<AttributeSchema.Attribute> attributes =
+        contact.attributes == null ? new ArrayList<>() : new ArrayList<>(contact.attributes);
+    int existing = -1;
+    for (int i = 0; i < attributes.size(); i++) {
+      if (key.equals(attributes.get(i).key)) {
+        existing = i;
+        break;
+      }
+    }
+    if (existing >= 0) {
+      if (attribute == null) {
+        attributes.remove(existing);
+      } else {
+        attributes.set(existing, attribute);
+      }
+    } else if (attribute != null) {
+      attributes.add(Math.max(0, Math.min(index, attributes.size())), attribute);
+    }
+    return setAttributesForContact(contact, attributes);
+  }
+
+  // --- notes ---
+
+  /** Replaces the note with the same token, or adds a new note first (newest first). */
+  public static Contact updateNoteForContact(Contact contact, Note note) {
+    List<Note> notes = contact.note == null ? new ArrayList<>() : new ArrayList<>(contact.note);
+    for (int i = 0; i < notes.size(); i++) {
+      if (note.note_token != null && note.note_token.equals(notes.get(i).note_token)) {
+        notes.set(i, note);
+        return contact.newBuilder().note(notes).build();
+      }
+    }
+    notes.add(0, note);
+    return contact.newBuilder().note(notes).build();
+  }
+
+  public static Contact removeNoteFromContact(Contact contact, String noteToken) {
+    List<Note> notes = new ArrayList<>();
+    if (contact.note != null) {
+      for (Note note : contact.note) {
+        if (noteToken == null || !noteToken.equals(note.note_token)) notes.add(note);
+      }
+    }
+    return contact.newBuilder().note(notes).build();
   }
 
   /** The buyer summary a cart carries for its customer: token, name and cards on file. */

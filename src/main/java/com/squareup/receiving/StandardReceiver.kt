@@ -74,7 +74,7 @@ public class StandardReceiver(
     /**
      * Returns the body for a success and for a Rejected response, and null for any Error.
      */
-    fun getOkayResponse(): T? = when (this) {
+    val okayResponse: T? get() = when (this) {
       is HandleSuccess -> response
       is ShowFailure -> (received as? ReceivedResponse.Okay.Rejected<T>)?.response
     }
