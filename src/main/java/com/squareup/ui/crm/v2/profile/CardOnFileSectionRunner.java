@@ -1,0 +1,12 @@
+package com.squareup.ui.crm.v2.profile;
+
+import com.squareup.protos.client.instruments.InstrumentSummary;
+
+/** What the cards-on-file section of the customer profile asks its runner to do. */
+public interface CardOnFileSectionRunner {
+  /** Opens the flow that saves a new card to this customer. */
+  void showSaveCardToCustomerScreenV2();
+
+  /** Asks whether the card should be removed from the customer. */
+  void showConfirmUnlinkInstrumentDialog(InstrumentSummary instrument);
+}
