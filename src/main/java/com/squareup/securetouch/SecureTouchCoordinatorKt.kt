@@ -2,35 +2,11 @@
 
 package com.squareup.securetouch
 
-import android.graphics.Point
 import android.graphics.Rect
-import android.view.MotionEvent
 import android.view.View
-import shadow.com.squareup.workflow.legacy.Screen
 
-/**
- * Returns the raw screen coordinates of [event].
- */
-private fun pointForEvent(event: MotionEvent): Point {
-  // Raw coordinates are absolute on the screen; fractions are truncated.
-  val databaseValueX = event.rawX.toInt()
-  val databaseValueY = event.rawY.toInt()
-  return Point(databaseValueX, databaseValueY)
-}
-
-/**
- * Sends a [KeypadTouchEventDevOnly] to the workflow whenever a touch on this view ends.
- */
-fun View.reportTouchEventsDevOnly(screen: Screen<SecureTouchScreenData, SecureTouchEvent>) {
-  this.setOnTouchListener { _, event ->
-    if (event.action == MotionEvent.ACTION_UP) {
-      screen.workflow.sendEvent(KeypadTouchEventDevOnly(pointForEvent(event)))
-    }
-
-    // Returning true consumes every touch, so the view's own click handling never runs.
-    true
-  }
-}
+// View.reportTouchEventsDevOnly stood here and in SecureTouchCoordinatorV2Kt.kt with the same
+// signature; the one copy is SecureTouchCoordinatorV2Kt.kt's, which both coordinators call.
 
 fun allButtonsOnThisScreen(
   keymap: Map<SecureKey, Rect>,
