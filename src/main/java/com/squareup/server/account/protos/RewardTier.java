@@ -29,19 +29,38 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
   )
   public final Long points;
 
-  public RewardTier(Long points) {
-    this(points, ByteString.EMPTY);
+  /** The coupon definition redeemed for this tier. */
+  @WireField(
+      tag = 2,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String coupon_definition_token;
+
+  /** The name of the reward, as the seller set it up. */
+  @WireField(
+      tag = 3,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String name;
+
+  public RewardTier(Long points, String coupon_definition_token, String name) {
+    this(points, coupon_definition_token, name, ByteString.EMPTY);
   }
 
-  public RewardTier(Long points, ByteString unknownFields) {
+  public RewardTier(Long points, String coupon_definition_token, String name,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.points = points;
+    this.coupon_definition_token = coupon_definition_token;
+    this.name = name;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.points = points;
+    builder.coupon_definition_token = coupon_definition_token;
+    builder.name = name;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -52,7 +71,9 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
     if (!(other instanceof RewardTier)) return false;
     RewardTier o = (RewardTier) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(points, o.points);
+        && Internal.equals(points, o.points)
+        && Internal.equals(coupon_definition_token, o.coupon_definition_token)
+        && Internal.equals(name, o.name);
   }
 
   @Override
@@ -61,6 +82,8 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (points != null ? points.hashCode() : 0);
+      result = result * 37 + (coupon_definition_token != null ? coupon_definition_token.hashCode() : 0);
+      result = result * 37 + (name != null ? name.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -70,6 +93,8 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (points != null) builder.append(", points=").append(points);
+    if (coupon_definition_token != null) builder.append(", coupon_definition_token=").append(coupon_definition_token);
+    if (name != null) builder.append(", name=").append(name);
     return builder.replace(0, 2, "RewardTier{").append('}').toString();
   }
 
@@ -110,6 +135,8 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
   public RewardTier overlay(RewardTier up) {
     Builder builder = null;
     if (up.points != null) builder = requireBuilder(builder).points(up.points);
+    if (up.coupon_definition_token != null) builder = requireBuilder(builder).coupon_definition_token(up.coupon_definition_token);
+    if (up.name != null) builder = requireBuilder(builder).name(up.name);
     return builder == null ? this : builder.build();
   }
 
@@ -120,7 +147,21 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
   public static final class Builder extends Message.Builder<RewardTier, Builder> {
     public Long points;
 
+    public String coupon_definition_token;
+
+    public String name;
+
     public Builder() {
+    }
+
+    public Builder coupon_definition_token(String coupon_definition_token) {
+      this.coupon_definition_token = coupon_definition_token;
+      return this;
+    }
+
+    public Builder name(String name) {
+      this.name = name;
+      return this;
     }
 
     public Builder points(Long points) {
@@ -130,7 +171,7 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
 
     @Override
     public RewardTier build() {
-      return new RewardTier(points, super.buildUnknownFields());
+      return new RewardTier(points, coupon_definition_token, name, super.buildUnknownFields());
     }
   }
 
@@ -142,12 +183,16 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
     @Override
     public int encodedSize(RewardTier value) {
       return ProtoAdapter.INT64.encodedSizeWithTag(1, value.points)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.coupon_definition_token)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.name)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, RewardTier value) throws IOException {
       ProtoAdapter.INT64.encodeWithTag(writer, 1, value.points);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.coupon_definition_token);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.name);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -158,6 +203,8 @@ public final class RewardTier extends Message<RewardTier, RewardTier.Builder> im
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.points(ProtoAdapter.INT64.decode(reader)); break;
+          case 2: builder.coupon_definition_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.name(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
