@@ -27,6 +27,7 @@ import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingResponse
 import com.squareup.protos.client.loyalty.VoidCouponsRequest
 import com.squareup.protos.client.loyalty.VoidCouponsResponse
 import com.squareup.server.AcceptedResponse
+import com.squareup.server.SimpleResponse
 import shadow.retrofit2.http.Body
 import shadow.retrofit2.http.POST
 
@@ -73,4 +74,7 @@ interface LoyaltyService {
 
   @POST("/1.0/loyalty/accumulate-loyalty-status")
   fun accumulateLoyaltyStatus(@Body request: AccumulateLoyaltyStatusRequest): AcceptedResponse<AccumulateLoyaltyStatusResponse>
+
+  @POST("/1.0/loyalty/send-buyer-loyalty-status")
+  fun sendBuyerLoyaltyStatus(@Body body: SendBuyerLoyaltyStatusBody): AcceptedResponse<SimpleResponse>
 }
