@@ -5,4 +5,7 @@ package com.squareup.queue;
  * after a payment); the logged-in queue component extends it with the other task types.
  */
 public interface TransactionTasksComponent {
+  void inject(EmailReceipt task);
+
+  void inject(SmsReceipt task);
 }

@@ -30,6 +30,11 @@ public class ReceiptAnalytics {
         PARAM_ON_FILE, String.valueOf(onFile));
   }
 
+  /** The buyer chose no receipt. */
+  public void logDeclined() {
+    analytics.log(EVENT_RECEIPT, PARAM_METHOD, "none");
+  }
+
   public void logPrint(boolean resend) {
     analytics.log(EVENT_RECEIPT, PARAM_METHOD, "print", PARAM_RESEND, String.valueOf(resend));
   }
