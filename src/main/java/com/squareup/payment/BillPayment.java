@@ -1,10 +1,19 @@
 package com.squareup.payment;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.squareup.money.MoneyBuilder;
+import com.squareup.money.MoneyMath;
 import com.squareup.payment.tender.BaseCardTender;
 import com.squareup.payment.tender.BaseTender;
+import com.squareup.payment.tender.EmoneyTender;
+import com.squareup.payment.tender.InstrumentTender;
+import com.squareup.payment.tender.MagStripeTender;
+import com.squareup.payment.tender.SmartCardTenderBuilder;
+import com.squareup.protos.client.bills.AddTendersResponse;
 import com.squareup.protos.client.bills.CancelBillRequest;
+import com.squareup.protos.client.bills.CardTender;
 import com.squareup.protos.common.Money;
+import com.squareup.receiving.StandardReceiver.SuccessOrFailure;
 import com.squareup.settings.server.TipSettings;
 import com.squareup.signature.SignatureAsJson;
 import com.squareup.text.Formatter;
@@ -14,6 +23,9 @@ import java.util.Collections;
 import java.util.List;
 import javax.annotation.Nullable;
 import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import shadow.okio.ByteString;
 
 /**
  * A bill paid with one tender (single tender) or several (split tender). Tenders are added one
@@ -26,20 +38,26 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
   @Nullable private final String apiClientId;
   private final boolean delayCapture;
   private final Formatter<Money> moneyFormatter;
+  private final TenderInEdit tenderInEdit;
   private final List<BaseTender> capturedTenders = new ArrayList<>();
   @Nullable private BaseTender tenderInFlight;
   private boolean authorizationRequested;
+  /** The server authorized the tender in flight: it holds what its capture needs. */
+  private boolean tenderInFlightAuthorized;
+  /** The add-tenders answer awaited for the tender in flight; null when none is awaited. */
+  @Nullable private BehaviorRelay<SuccessOrFailure<AddTendersResponse>> pendingAuthorization;
   @Nullable private SignatureAsJson vectorSignature;
 
   BillPayment(boolean singleTenderOnly, Order order, @Nullable String delegateTo,
       TipSettings tipSettings, @Nullable String apiClientId, boolean delayCapture,
-      Formatter<Money> moneyFormatter) {
+      Formatter<Money> moneyFormatter, TenderInEdit tenderInEdit) {
     super(order, delegateTo);
     this.singleTenderOnly = singleTenderOnly;
     this.tipSettings = tipSettings;
     this.apiClientId = apiClientId;
     this.delayCapture = delayCapture;
     this.moneyFormatter = moneyFormatter;
+    this.tenderInEdit = tenderInEdit;
   }
 
   public boolean isSingleTender() {
@@ -59,6 +77,96 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
       throw new IllegalStateException("A single tender payment takes one tender.");
     }
     tenderInFlight = tender;
+    tenderInFlightAuthorized = false;
+  }
+
+  /** Moves the swiped card being edited onto the bill, as the tender in flight. */
+  public MagStripeTender promoteMagStripeCardTender() {
+    MagStripeTender tender = tenderInEdit.clearMagStripeTender().build();
+    addTender(tender);
+    return tender;
+  }
+
+  /** Moves the card on file being edited onto the bill, as the tender in flight. */
+  public InstrumentTender promoteInstrumentTender() {
+    InstrumentTender.Builder builder = tenderInEdit.requireInstrumentTender();
+    tenderInEdit.clearBaseTender();
+    InstrumentTender tender = builder.build();
+    addTender(tender);
+    return tender;
+  }
+
+  /**
+   * Moves the e-money tender being edited onto the bill, with the card data the reader sent for
+   * [amount], the card's FeliCa brand and the string resource of the brand's display name.
+   */
+  public EmoneyTender promoteEmoneyTender(ByteString cardData, Money amount,
+      CardTender.Card.FelicaBrand brand, int brandDisplay) {
+    EmoneyTender.Builder builder = (EmoneyTender.Builder) tenderInEdit.clearBaseTender();
+    builder.setCardData(cardData);
+    builder.setAmount(amount);
+    builder.setBrand(brand);
+    builder.setBrandDisplay(brandDisplay);
+    EmoneyTender tender = builder.build();
+    addTender(tender);
+    return tender;
+  }
+
+  /**
+   * Whether the tender, just promoted to the bill, still has to be authorized by the server: a
+   * card tender not yet authorized. Offline (store-and-forward) payments are authorized later.
+   */
+  public boolean shouldCallAuthOnTender(BaseTender tender) {
+    return tender == tenderInFlight
+        && tender instanceof BaseCardTender
+        && !tenderInFlightAuthorized
+        && !isStoreAndForward();
+  }
+
+  /**
+   * The server's answer to the add-tenders request that {@link #authorize()} sends for the card
+   * tender in flight: one value, kept until it is read, so it may be subscribed to after
+   * authorize().
+   */
+  public Observable<SuccessOrFailure<AddTendersResponse>> prepareToAuthorize() {
+    if (!(tenderInFlight instanceof BaseCardTender)) {
+      throw new IllegalStateException("Only a card tender is authorized.");
+    }
+    BehaviorRelay<SuccessOrFailure<AddTendersResponse>> pending = BehaviorRelay.create();
+    pendingAuthorization = pending;
+    return pending.take(1);
+  }
+
+  /**
+   * The bill server answered the add-tenders request for the tender in flight: a success
+   * authorizes it. The answer goes to whoever prepared the authorization.
+   */
+  public void onAddTendersResponse(SuccessOrFailure<AddTendersResponse> response) {
+    if (response instanceof SuccessOrFailure.HandleSuccess && tenderInFlight != null) {
+      tenderInFlightAuthorized = true;
+    }
+    BehaviorRelay<SuccessOrFailure<AddTendersResponse>> pending = pendingAuthorization;
+    pendingAuthorization = null;
+    if (pending != null) {
+      pending.accept(response);
+    }
+  }
+
+  /** Whether the tender in flight is a card on the chip reader. */
+  public boolean hasSmartCardTenderInFlight() {
+    return tenderInFlight instanceof SmartCardTenderBuilder.SmartCardTender;
+  }
+
+  /** Whether the chip card in flight was authorized, so the reader has what its capture needs. */
+  public boolean hasSmartCardTenderWithCaptureArgs() {
+    return hasSmartCardTenderInFlight() && tenderInFlightAuthorized;
+  }
+
+  /** Drops a captured tender of a split bill (its payment was cancelled); its amount is due again. */
+  public void dropCapturedTender(BaseTender tender) {
+    if (!capturedTenders.remove(tender)) {
+      throw new IllegalArgumentException("Not a captured tender of this bill: " + tender);
+    }
   }
 
   public List<BaseTender> getCapturedTenders() {
@@ -101,12 +209,16 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
       authorizationRequested = false;
     }
     tenderInFlight = null;
+    tenderInFlightAuthorized = false;
+    pendingAuthorization = null;
     vectorSignature = null;
   }
 
   /** The whole payment is dropped: the tender in flight goes with it. */
   public void onPaymentDropped() {
     tenderInFlight = null;
+    tenderInFlightAuthorized = false;
+    pendingAuthorization = null;
     authorizationRequested = false;
     vectorSignature = null;
   }
@@ -127,7 +239,7 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
   }
 
   /** The amount of the tender in flight, else what remains due. */
-  public Money getTenderAmount() {
+  @Override public Money getTenderAmount() {
     return tenderInFlight != null ? tenderInFlight.getAmount() : getRemainingAmountDue();
   }
 
@@ -159,6 +271,12 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
     return authorizationRequested;
   }
 
+  @Override public boolean canAutoCapture() {
+    return tenderInFlight instanceof BaseCardTender
+        && tenderInFlightAuthorized
+        && !tenderInFlight.askForSignature();
+  }
+
   @Override public void cancel(CancelBillRequest.CancelBillType cancelBillType) {
     authorizationRequested = false;
   }
@@ -185,11 +303,24 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
     if (tenderInFlight != null) {
       capturedTenders.add(tenderInFlight);
       tenderInFlight = null;
+      tenderInFlightAuthorized = false;
       vectorSignature = null;
     }
     if (isComplete()) {
       super.capture(quickCapture);
     }
+  }
+
+  /** The order's amount due plus the tips on every tender added. */
+  @Override public Money getTotal() {
+    Money total = order.getAmountDue();
+    for (BaseTender tender : capturedTenders) {
+      if (tender.getTip() != null) total = MoneyMath.sum(total, tender.getTip());
+    }
+    if (tenderInFlight != null && tenderInFlight.getTip() != null) {
+      total = MoneyMath.sum(total, tenderInFlight.getTip());
+    }
+    return total;
   }
 
   @Override public boolean isComplete() {
@@ -208,15 +339,17 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
 
   public static class Factory {
     private final Formatter<Money> moneyFormatter;
+    private final TenderInEdit tenderInEdit;
 
-    @Inject public Factory(Formatter<Money> moneyFormatter) {
+    @Inject public Factory(Formatter<Money> moneyFormatter, TenderInEdit tenderInEdit) {
       this.moneyFormatter = moneyFormatter;
+      this.tenderInEdit = tenderInEdit;
     }
 
     public BillPayment create(boolean singleTenderOnly, Order order, @Nullable String delegateTo,
         TipSettings tipSettings, @Nullable String apiClientId, boolean delayCapture) {
       return new BillPayment(singleTenderOnly, order, delegateTo, tipSettings, apiClientId,
-          delayCapture, moneyFormatter);
+          delayCapture, moneyFormatter, tenderInEdit);
     }
   }
 }

@@ -126,6 +126,11 @@ public final class OrderEntryEvents {
       return discountsChanged(success, ItemChangeType.ADD, ChangeSource.MANUAL);
     }
 
+    /** Discounts the seller added, or edited in place (one discount row shows them all). */
+    public static CartChanged discountsChanged(boolean success, ItemChangeType changeType) {
+      return discountsChanged(success, changeType, ChangeSource.MANUAL);
+    }
+
     public static CartChanged discountsChanged(boolean success, ItemChangeType changeType,
         ChangeSource source) {
       Builder b = new Builder();

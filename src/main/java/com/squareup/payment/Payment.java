@@ -1,5 +1,7 @@
 package com.squareup.payment;
 
+import com.squareup.money.MoneyMath;
+import com.squareup.protos.client.coupons.Coupon;
 import com.squareup.protos.common.Money;
 import com.squareup.util.Percentage;
 import java.security.InvalidKeyException;
@@ -17,6 +19,7 @@ public abstract class Payment {
   @Nullable private Money tip;
   @Nullable private Percentage tipPercentage;
   private boolean captured;
+  @Nullable private Coupon availableCoupon;
 
   protected Payment(Order order, @Nullable String delegateTo) {
     if (order == null) throw new NullPointerException("order");
@@ -44,6 +47,26 @@ public abstract class Payment {
   public void setTip(@Nullable Money tip, @Nullable Percentage percentage) {
     this.tip = tip;
     this.tipPercentage = percentage;
+  }
+
+  /** The order's amount due plus the tip. */
+  public Money getTotal() {
+    Money due = order.getAmountDue();
+    return tip == null ? due : MoneyMath.sum(due, tip);
+  }
+
+  /** What the tender being paid covers: the whole amount due, unless a subclass splits it. */
+  public Money getTenderAmount() {
+    return order.getAmountDue();
+  }
+
+  /** The coupon the server offered the buyer with this payment, to claim for a later visit. */
+  @Nullable public Coupon getAvailableCoupon() {
+    return availableCoupon;
+  }
+
+  public void setAvailableCoupon(@Nullable Coupon availableCoupon) {
+    this.availableCoupon = availableCoupon;
   }
 
   public boolean isCaptured() {

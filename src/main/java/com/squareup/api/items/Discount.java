@@ -33,6 +33,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
 
   public static final Discount.DiscountType DEFAULT_DISCOUNT_TYPE = Discount.DiscountType.FIXED;
 
+  public static final Integer DEFAULT_COMP_ORDINAL = 0;
+
   @WireField(
       tag = 1,
       adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -81,11 +83,20 @@ public final class Discount extends Message<Discount, Discount.Builder> {
   )
   public final Discount.ApplicationMethod application_method;
 
-  public Discount(String id, String color, String name, String percentage, Money amount, Boolean pin_required, Discount.DiscountType discount_type, Discount.ApplicationMethod application_method) {
-    this(id, color, name, percentage, amount, pin_required, discount_type, application_method, ByteString.EMPTY);
+  /**
+   * Where a comp stands in the list of comp reasons (ascending).
+   */
+  @WireField(
+      tag = 9,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer comp_ordinal;
+
+  public Discount(String id, String color, String name, String percentage, Money amount, Boolean pin_required, Discount.DiscountType discount_type, Discount.ApplicationMethod application_method, Integer comp_ordinal) {
+    this(id, color, name, percentage, amount, pin_required, discount_type, application_method, comp_ordinal, ByteString.EMPTY);
   }
 
-  public Discount(String id, String color, String name, String percentage, Money amount, Boolean pin_required, Discount.DiscountType discount_type, Discount.ApplicationMethod application_method, ByteString unknownFields) {
+  public Discount(String id, String color, String name, String percentage, Money amount, Boolean pin_required, Discount.DiscountType discount_type, Discount.ApplicationMethod application_method, Integer comp_ordinal, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.color = color;
@@ -95,6 +106,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     this.pin_required = pin_required;
     this.discount_type = discount_type;
     this.application_method = application_method;
+    this.comp_ordinal = comp_ordinal;
   }
 
   @Override
@@ -108,6 +120,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     builder.pin_required = pin_required;
     builder.discount_type = discount_type;
     builder.application_method = application_method;
+    builder.comp_ordinal = comp_ordinal;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -125,7 +138,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
         && Internal.equals(amount, o.amount)
         && Internal.equals(pin_required, o.pin_required)
         && Internal.equals(discount_type, o.discount_type)
-        && Internal.equals(application_method, o.application_method);
+        && Internal.equals(application_method, o.application_method)
+        && Internal.equals(comp_ordinal, o.comp_ordinal);
   }
 
   @Override
@@ -141,6 +155,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       result = result * 37 + (pin_required != null ? pin_required.hashCode() : 0);
       result = result * 37 + (discount_type != null ? discount_type.hashCode() : 0);
       result = result * 37 + (application_method != null ? application_method.hashCode() : 0);
+      result = result * 37 + (comp_ordinal != null ? comp_ordinal.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -157,6 +172,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     if (pin_required != null) builder.append(", pin_required=").append(pin_required);
     if (discount_type != null) builder.append(", discount_type=").append(discount_type);
     if (application_method != null) builder.append(", application_method=").append(application_method);
+    if (comp_ordinal != null) builder.append(", comp_ordinal=").append(comp_ordinal);
     return builder.replace(0, 2, "Discount{").append('}').toString();
   }
 
@@ -176,6 +192,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     public Discount.DiscountType discount_type;
 
     public Discount.ApplicationMethod application_method;
+
+    public Integer comp_ordinal;
 
     public Builder() {
     }
@@ -220,9 +238,14 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       return this;
     }
 
+    public Builder comp_ordinal(Integer comp_ordinal) {
+      this.comp_ordinal = comp_ordinal;
+      return this;
+    }
+
     @Override
     public Discount build() {
-      return new Discount(id, color, name, percentage, amount, pin_required, discount_type, application_method, super.buildUnknownFields());
+      return new Discount(id, color, name, percentage, amount, pin_required, discount_type, application_method, comp_ordinal, super.buildUnknownFields());
     }
   }
 
@@ -323,6 +346,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
           + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.pin_required)
           + Discount.DiscountType.ADAPTER.encodedSizeWithTag(7, value.discount_type)
           + Discount.ApplicationMethod.ADAPTER.encodedSizeWithTag(8, value.application_method)
+          + ProtoAdapter.INT32.encodedSizeWithTag(9, value.comp_ordinal)
           + value.unknownFields().size();
     }
 
@@ -336,6 +360,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.pin_required);
       Discount.DiscountType.ADAPTER.encodeWithTag(writer, 7, value.discount_type);
       Discount.ApplicationMethod.ADAPTER.encodeWithTag(writer, 8, value.application_method);
+      ProtoAdapter.INT32.encodeWithTag(writer, 9, value.comp_ordinal);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -367,6 +392,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
             }
             break;
           }
+          case 9: builder.comp_ordinal(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

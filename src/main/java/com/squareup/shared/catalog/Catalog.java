@@ -1,6 +1,10 @@
 package com.squareup.shared.catalog;
 
+import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.synthetictables.SyntheticTableReader;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The merchant's catalog: tasks run against its local store and report to a callback. */
 public interface Catalog {
@@ -8,6 +12,23 @@ public interface Catalog {
   interface Local {
     /** The registered reader of the given class. */
     <T extends SyntheticTableReader> T getSyntheticTableReader(Class<T> type);
+
+    /** Every discount the local store holds, in stored order. */
+    List<CatalogDiscount> readAllDiscounts();
+
+    /** The names of the void reasons the local store holds, in stored order. */
+    List<String> readVoidReasons();
+
+    /** The stored discounts that are comps, in stored order. */
+    default List<CatalogDiscount> readCompDiscounts() {
+      List<CatalogDiscount> comps = new ArrayList<>();
+      for (CatalogDiscount discount : readAllDiscounts()) {
+        if (discount.isComp()) {
+          comps.add(discount);
+        }
+      }
+      return comps;
+    }
   }
 
   <T> void execute(CatalogTask<T> task, CatalogCallback<T> callback);

@@ -25,6 +25,11 @@ public final class CatalogDiscount {
     return discount.name;
   }
 
+  /** Where this comp stands among the comp reasons (ascending); 0 when the catalog sets none. */
+  public int getCompOrdinal() {
+    return discount.comp_ordinal == null ? Discount.DEFAULT_COMP_ORDINAL : discount.comp_ordinal;
+  }
+
   public boolean isComp() {
     return discount.application_method == Discount.ApplicationMethod.COMP;
   }
