@@ -34,7 +34,7 @@ public final class OrderEntryEvents {
   public static final class ItemStatus {
     public final ItemType itemType;
     public final ItemChangeType changeType;
-    @Nullable public final CartItem item;
+    public final CartItem item;
 
     ItemStatus(ItemType itemType, ItemChangeType changeType, @Nullable CartItem item) {
       this.itemType = itemType;

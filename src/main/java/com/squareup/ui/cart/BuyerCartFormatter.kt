@@ -383,20 +383,18 @@ class BuyerCartFormatter
     displayItems.add(sectionHeader)
     val cartLevelDiscountIds = getReturnCartLevelDiscountIds(returnCart)
     displayItems.addAll(getReturnItems(returnCart, cartLevelDiscountIds))
-    if (shouldShowReturnDiscountRow(returnCart)) {
+    if (returnCart.shouldShowReturnDiscountRow()) {
       displayItems.add(
-          getReturnDiscountsDisplayItem(
-              returnCart,
+          returnCart.getReturnDiscountsDisplayItem(
               percentageFormatter,
               perUnitFormatter,
               res
           )
       )
     }
-    if (shouldShowReturnTaxRow(returnCart)) {
+    if (returnCart.shouldShowReturnTaxRow()) {
       displayItems.add(
-          getReturnTaxesDisplayItem(
-              returnCart,
+          returnCart.getReturnTaxesDisplayItem(
               perUnitFormatter,
               res
           )
