@@ -1,5 +1,6 @@
 package com.squareup.tenderpayment;
 
+import com.squareup.protos.client.bills.OtherTender;
 import com.squareup.protos.client.devicesettings.TenderSettings;
 
 /**
@@ -12,11 +13,17 @@ public final class TenderSettingsManager {
   /** The tender type of every tender recorded by hand. */
   public static final TenderSettings.TenderType LEGACY_OTHER = TenderSettings.TenderType.LEGACY_OTHER;
 
+  /**
+   * The legacy other tender type id of a check. The ids of the other tenders the bill records
+   * ({@link OtherTender.OtherTenderType}) run 1 to 4; a check is the next one.
+   */
+  private static final int CHECK_ID = 5;
+
   /** A card payment taken on another terminal and recorded here. */
-  public static final TenderSettings.Tender THIRD_PARTY_CARD = legacyOther("THIRD_PARTY_CARD");
+  public static final TenderSettings.Tender THIRD_PARTY_CARD = legacyOther(OtherTender.OtherTenderType.THIRD_PARTY_CARD.getValue());
 
   /** A check. */
-  public static final TenderSettings.Tender CHECK = legacyOther("CHECK");
+  public static final TenderSettings.Tender CHECK = legacyOther(CHECK_ID);
 
   /** When a tender can be taken. */
   public enum TenderAvailability {
@@ -49,7 +56,7 @@ public final class TenderSettingsManager {
     }
   }
 
-  private static TenderSettings.Tender legacyOther(String legacyOtherTenderTypeId) {
+  private static TenderSettings.Tender legacyOther(Integer legacyOtherTenderTypeId) {
     return new TenderSettings.Tender.Builder()
         .tender_type(LEGACY_OTHER)
         .legacy_other_tender_type_id(legacyOtherTenderTypeId)

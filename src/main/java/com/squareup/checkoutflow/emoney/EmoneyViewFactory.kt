@@ -10,6 +10,7 @@ import com.squareup.ui.buyer.BuyerSpots
 import javax.inject.Inject
 import shadow.com.squareup.workflow.AbstractViewFactory
 import shadow.com.squareup.workflow.ScreenHint
+import shadow.com.squareup.workflow.legacy.Screen
 
 /**
  * Binds each emoney screen key to its layout and coordinator factory. Brand selection shows in the
@@ -25,13 +26,13 @@ class EmoneyViewFactory @Inject constructor(
         layoutId = R.layout.emoney_brand_selection,
         hint = ScreenHint(spot = Spots.RIGHT)
     ) { manager ->
-      emoneyBrandSelectionFactory.create(manager)
+      emoneyBrandSelectionFactory.create(manager.map<Screen<*, *>> { it })
     },
     bindLayout(
         key = EmoneyPaymentProcessingScreen.KEY,
         layoutId = R.layout.emoney_payment_validation,
         hint = ScreenHint(spot = BuyerSpots.BUYER_RIGHT, hideMaster = true)
     ) { manager ->
-      emoneyPaymentProcessingFactory.create(manager)
+      emoneyPaymentProcessingFactory.create(manager.map<Screen<*, *>> { it })
     }
 ), EmoneyScreenViewFactory

@@ -73,7 +73,7 @@ class ReceiptCompleteCoordinator private constructor(
         .continue_label)
 
     buyerActionBar.setUpLeftButton(TextString(leftString)) {
-      screen.onFinishThisPayment()
+      screen.onNewSaleClicked(Unit)
     }
 
     // The save-card glyph button shows only while adding a card is offered.
@@ -83,7 +83,7 @@ class ReceiptCompleteCoordinator private constructor(
       }
       is Showing -> {
         buyerActionBar.setLeftGlyphButton(SAVE_CARD) {
-          addCardState.onAddCard()
+          addCardState.onAddCardSelected(Unit)
         }
       }
     }
@@ -99,7 +99,7 @@ class ReceiptCompleteCoordinator private constructor(
     val rightString = res.getString(rightRes)
 
     buyerActionBar.setUpRightButton(TextString(rightString)) {
-      screen.updateCustomerState.onUpdateCustomer()
+      screen.updateCustomerState.onUpdateCusomterSelected(Unit)
     }
     // Only the digital branch fills and shows the message line, using the receipt destination.
     when (screen.receiptCompleteState) {

@@ -17,7 +17,7 @@ data class ReceiptCompleteScreen(
     /**
      * One key shared by every instance, so screens are matched by class, not by contents.
      */
-    val KEY: Screen.Key = ReceiptCompleteScreen::class.asLegacyScreenKey()
+    val KEY = ReceiptCompleteScreen::class.asLegacyScreenKey()
   }
 
   /**

@@ -5,6 +5,7 @@ import com.squareup.ui.buyer.BuyerSpots
 import shadow.com.squareup.workflow.AbstractViewFactory
 import shadow.com.squareup.workflow.ScreenHint
 import javax.inject.Inject
+import shadow.com.squareup.workflow.legacy.Screen
 
 /**
  * Binds both tip screens to the buyer's right-hand spot. Only the quick-tip layout hides the
@@ -18,14 +19,15 @@ class RealTipScreenViewFactory @Inject constructor(
         TipScreen.KEY,
         R.layout.tip_view,
         ScreenHint(spot = BuyerSpots.BUYER_RIGHT, hideStatusBar = true),
-        coordinatorFactory = tipFactory::create
+        // The coordinator factories take the untyped screen stream.
+        coordinatorForScreens = { tipFactory.create(it.map<Screen<*, *>> { screen -> screen }) }
     ),
 
     AbstractViewFactory.bindLayout(
         TipInputScreen.KEY,
         R.layout.buyer_input_view,
         ScreenHint(spot = BuyerSpots.BUYER_RIGHT),
-        coordinatorFactory = tipInputFactory::create
+        coordinatorForScreens = { tipInputFactory.create(it.map<Screen<*, *>> { screen -> screen }) }
     )
 ),
   TipScreenViewFactory
