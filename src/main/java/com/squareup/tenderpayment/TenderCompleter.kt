@@ -2,7 +2,7 @@ package com.squareup.tenderpayment
 
 import com.squareup.protos.client.bills.CancelBillRequest.CancelBillType
 import com.squareup.protos.client.bills.Cart
-import com.squareup.protos.client.bills.OtherTender.OtherTenderType
+import com.squareup.server.account.protos.OtherTenderType
 import com.squareup.protos.common.Money
 import shadow.com.squareup.Card
 

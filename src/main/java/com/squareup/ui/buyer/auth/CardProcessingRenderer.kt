@@ -21,7 +21,7 @@ class CardProcessingRenderer @Inject constructor(private val buyerAmountTextProv
     // The screen shows only the buyer's formatted total from the text provider. The state passed
     // in is not read.
     return StatusScreen(
-        Status.StatusData(formattedTotalAmount = buyerAmountTextProvider.formattedTotalAmount),
+        Status.StatusData(title = buyerAmountTextProvider.formattedTotalAmount),
         workflow.adaptEvents{
           // The status screen's cancel is translated into CardProcessingEvent.Cancel, which the
           // reactor finishes on.
