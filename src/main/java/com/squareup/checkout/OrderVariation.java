@@ -66,6 +66,11 @@ public final class OrderVariation {
         .build();
   }
 
+  /** The catalog price; null for a variable-priced variation. */
+  public Money getPrice() {
+    return price;
+  }
+
   public String getId() {
     return itemVariation.id;
   }

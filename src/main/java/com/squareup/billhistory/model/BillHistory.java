@@ -1,7 +1,11 @@
 package com.squareup.billhistory.model;
 
+import com.squareup.protos.client.IdPair;
 import com.squareup.protos.common.Money;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /**
  * A bill as the sales history shows it: a completed payment from the server, or one still pending
@@ -28,6 +32,11 @@ public final class BillHistory {
   /** Null unless the payment was taken offline. */
   public final StoreAndForwardState storeAndForward;
   public final Money total;
+  /** For a refund, the id of the sale it refunds; null for a sale. */
+  public final IdPair sourceBillId;
+  private final List<TenderHistory> tenders;
+  /** The other bills of this bill's family (its sale, its refunds), never this bill itself. */
+  private final List<BillHistory> relatedBills;
 
   private BillHistory(Builder builder) {
     if (builder.id == null) throw new NullPointerException("id");
@@ -36,6 +45,63 @@ public final class BillHistory {
     this.pending = builder.pending;
     this.storeAndForward = builder.storeAndForward;
     this.total = builder.total;
+    this.sourceBillId = builder.sourceBillId;
+    this.tenders = Collections.unmodifiableList(new ArrayList<>(builder.tenders));
+    List<BillHistory> related = new ArrayList<>();
+    for (BillHistory bill : builder.relatedBills) {
+      if (!bill.id.getId().equals(id.getId())) related.add(bill);
+    }
+    this.relatedBills = Collections.unmodifiableList(related);
+  }
+
+  /** Whether this bill refunds another. */
+  public boolean isRefund() {
+    return sourceBillId != null;
+  }
+
+  public List<TenderHistory> getTenders() {
+    return tenders;
+  }
+
+  /** This bill's tender with the given id, or null. */
+  public TenderHistory getTender(String tenderId) {
+    for (TenderHistory tender : tenders) {
+      if (tenderId.equals(tender.id)) return tender;
+    }
+    return null;
+  }
+
+  public boolean hasCardTender() {
+    for (TenderHistory tender : tenders) {
+      if (tender.type == TenderHistory.Type.CARD) return true;
+    }
+    return false;
+  }
+
+  /** Every bill of the family: this one first, then its sale and refunds. */
+  public List<BillHistory> getAllRelatedBills() {
+    List<BillHistory> all = new ArrayList<>(relatedBills.size() + 1);
+    all.add(this);
+    all.addAll(relatedBills);
+    return all;
+  }
+
+  /** The tenders of every bill of the family. */
+  public List<TenderHistory> getAllRelatedTenders() {
+    List<TenderHistory> all = new ArrayList<>();
+    for (BillHistory bill : getAllRelatedBills()) {
+      all.addAll(bill.tenders);
+    }
+    return all;
+  }
+
+  /** Whether this bill or one of its family has the given bill id. */
+  public boolean containsBillWithId(String billId) {
+    if (billId == null) return false;
+    for (BillHistory bill : getAllRelatedBills()) {
+      if (billId.equals(bill.id.getId())) return true;
+    }
+    return false;
   }
 
   public StoreAndForwardState getStoreAndForwardState() {
@@ -49,7 +115,8 @@ public final class BillHistory {
 
   @Override public String toString() {
     return "BillHistory{id=" + id + ", time=" + time + ", pending=" + pending
-        + ", storeAndForward=" + storeAndForward + ", total=" + total + "}";
+        + ", storeAndForward=" + storeAndForward + ", total=" + total
+        + ", sourceBillId=" + sourceBillId + ", tenders=" + tenders.size() + "}";
   }
 
   public static final class Builder {
@@ -58,6 +125,9 @@ public final class BillHistory {
     private boolean pending;
     private StoreAndForwardState storeAndForward;
     private Money total;
+    private IdPair sourceBillId;
+    private List<TenderHistory> tenders = Collections.emptyList();
+    private List<BillHistory> relatedBills = Collections.emptyList();
 
     public Builder() {
     }
@@ -69,6 +139,9 @@ public final class BillHistory {
       this.pending = bill.pending;
       this.storeAndForward = bill.storeAndForward;
       this.total = bill.total;
+      this.sourceBillId = bill.sourceBillId;
+      this.tenders = bill.tenders;
+      this.relatedBills = bill.relatedBills;
     }
 
     public Builder setId(BillHistoryId id) {
@@ -93,6 +166,22 @@ public final class BillHistory {
 
     public Builder setTotal(Money total) {
       this.total = total;
+      return this;
+    }
+
+    public Builder setSourceBillId(IdPair sourceBillId) {
+      this.sourceBillId = sourceBillId;
+      return this;
+    }
+
+    public Builder setTenders(List<TenderHistory> tenders) {
+      this.tenders = tenders;
+      return this;
+    }
+
+    /** The bill's family; the bill itself, if among them, is left out. */
+    public Builder setRelatedBills(List<BillHistory> relatedBills) {
+      this.relatedBills = relatedBills;
       return this;
     }
 

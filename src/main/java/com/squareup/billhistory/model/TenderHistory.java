@@ -6,6 +6,7 @@ import com.squareup.protos.client.bills.CardTender;
 import com.squareup.protos.client.bills.Tender;
 import com.squareup.protos.common.Money;
 import com.squareup.util.Res;
+import java.util.Date;
 
 /**
  * One tender of a bill in the sales history: how much it paid, tip included, and by what means.
@@ -27,13 +28,28 @@ public abstract class TenderHistory {
   /** What the tender paid, tip included. */
   public final Money amount;
   private final Money tip;
+  /** When the tender was taken; the epoch when it was read without a time. */
+  public final Date timestamp;
+  /** Whether the seller still has to add the tip (a paper-signature tender). */
+  private final boolean awaitingMerchantTip;
 
   protected TenderHistory(String id, String billId, Type type, Money amount, Money tip) {
+    this(id, billId, type, amount, tip, null, false);
+  }
+
+  protected TenderHistory(String id, String billId, Type type, Money amount, Money tip,
+      Date timestamp, boolean awaitingMerchantTip) {
     this.id = id;
     this.billId = billId;
     this.type = type;
     this.amount = amount;
     this.tip = tip;
+    this.timestamp = timestamp != null ? timestamp : new Date(0);
+    this.awaitingMerchantTip = awaitingMerchantTip;
+  }
+
+  public boolean isAwaitingMerchantTip() {
+    return awaitingMerchantTip;
   }
 
   /**

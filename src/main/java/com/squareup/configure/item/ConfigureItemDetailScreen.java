@@ -327,7 +327,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
             }
             boolean showTaxes = false;
             if (!this.availableCartTaxesInOrder.isEmpty()) {
-                List<AdjustmentPair<Tax>> taxes = new ArrayList<>(this.availableCartTaxesInOrder.size());
+                List<AdjustmentPair> taxes = new ArrayList<>(this.availableCartTaxesInOrder.size());
                 for (Tax tax : this.availableCartTaxesInOrder.values()) {
                     // All taxes are listed, disabled ones included, as long as at least one is
                     // enabled. Gift cards never show taxes.
@@ -368,7 +368,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
             this.availablePerItemDiscountsInOrder = this.scopeRunner.getAvailableCartDiscounts();
             boolean showDiscounts = !this.scopeRunner.getState().isUncompable() && !this.availablePerItemDiscountsInOrder.isEmpty();
             if (showDiscounts) {
-                List<AdjustmentPair<Discount>> discounts = new ArrayList<>(this.availablePerItemDiscountsInOrder.size());
+                List<AdjustmentPair> discounts = new ArrayList<>(this.availablePerItemDiscountsInOrder.size());
                 for (Discount discount : this.availablePerItemDiscountsInOrder.values()) {
                     discounts.add(new AdjustmentPair(discount, hasDiscountApplied(discount.id)));
                 }

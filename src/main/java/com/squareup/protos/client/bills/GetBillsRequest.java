@@ -343,8 +343,6 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
 
     public static final String DEFAULT_QUERY_STRING = "";
 
-    public static final String DEFAULT_INSTRUMENT_SEARCH = "";
-
     @WireField(
         tag = 1,
         adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
@@ -353,15 +351,15 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
 
     @WireField(
         tag = 2,
-        adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.protos.client.bills.GetBillsRequest$InstrumentSearch#ADAPTER"
     )
-    public final String instrument_search;
+    public final GetBillsRequest.InstrumentSearch instrument_search;
 
-    public QueryParams(String query_string, String instrument_search) {
+    public QueryParams(String query_string, GetBillsRequest.InstrumentSearch instrument_search) {
       this(query_string, instrument_search, ByteString.EMPTY);
     }
 
-    public QueryParams(String query_string, String instrument_search, ByteString unknownFields) {
+    public QueryParams(String query_string, GetBillsRequest.InstrumentSearch instrument_search, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.query_string = query_string;
       this.instrument_search = instrument_search;
@@ -409,7 +407,7 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
     public static final class Builder extends Message.Builder<QueryParams, Builder> {
       public String query_string;
 
-      public String instrument_search;
+      public GetBillsRequest.InstrumentSearch instrument_search;
 
       public Builder() {
       }
@@ -419,7 +417,7 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
         return this;
       }
 
-      public Builder instrument_search(String instrument_search) {
+      public Builder instrument_search(GetBillsRequest.InstrumentSearch instrument_search) {
         this.instrument_search = instrument_search;
         return this;
       }
@@ -438,14 +436,14 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
       @Override
       public int encodedSize(QueryParams value) {
         return ProtoAdapter.STRING.encodedSizeWithTag(1, value.query_string)
-            + ProtoAdapter.STRING.encodedSizeWithTag(2, value.instrument_search)
+            + GetBillsRequest.InstrumentSearch.ADAPTER.encodedSizeWithTag(2, value.instrument_search)
             + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, QueryParams value) throws IOException {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.query_string);
-        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.instrument_search);
+        GetBillsRequest.InstrumentSearch.ADAPTER.encodeWithTag(writer, 2, value.instrument_search);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -456,7 +454,7 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
             case 1: builder.query_string(ProtoAdapter.STRING.decode(reader)); break;
-            case 2: builder.instrument_search(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.instrument_search(GetBillsRequest.InstrumentSearch.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -471,6 +469,7 @@ public final class GetBillsRequest extends Message<GetBillsRequest, GetBillsRequ
       @Override
       public QueryParams redact(QueryParams value) {
         Builder builder = value.newBuilder();
+        if (builder.instrument_search != null) builder.instrument_search = GetBillsRequest.InstrumentSearch.ADAPTER.redact(builder.instrument_search);
         builder.clearUnknownFields();
         return builder.build();
       }
