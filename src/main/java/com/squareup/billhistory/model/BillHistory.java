@@ -1,7 +1,10 @@
 package com.squareup.billhistory.model;
 
+import com.squareup.payment.Order;
 import com.squareup.protos.client.IdPair;
+import com.squareup.protos.client.bills.Cart;
 import com.squareup.protos.common.Money;
+import com.squareup.server.payment.RelatedBillHistory;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -34,7 +37,15 @@ public final class BillHistory {
   public final Money total;
   /** For a refund, the id of the sale it refunds; null for a sale. */
   public final IdPair sourceBillId;
-  private final List<TenderHistory> tenders;
+  /** The bill's tip, all tenders together; null when it has none. */
+  public final Money tip;
+  /** What was sold, as the register built it; null when the history has no order for it. */
+  public final Order order;
+  /** The cart as the bills service keeps it; null when not read. */
+  public final Cart cart;
+  public final List<TenderHistory> tenders;
+  /** The server's records of the refunds of this bill. */
+  private final List<RelatedBillHistory> relatedRefundBills;
   /** The other bills of this bill's family (its sale, its refunds), never this bill itself. */
   private final List<BillHistory> relatedBills;
 
@@ -46,6 +57,11 @@ public final class BillHistory {
     this.storeAndForward = builder.storeAndForward;
     this.total = builder.total;
     this.sourceBillId = builder.sourceBillId;
+    this.tip = builder.tip;
+    this.order = builder.order;
+    this.cart = builder.cart;
+    this.relatedRefundBills =
+        Collections.unmodifiableList(new ArrayList<>(builder.relatedRefundBills));
     this.tenders = Collections.unmodifiableList(new ArrayList<>(builder.tenders));
     List<BillHistory> related = new ArrayList<>();
     for (BillHistory bill : builder.relatedBills) {
@@ -57,6 +73,31 @@ public final class BillHistory {
   /** Whether this bill refunds another. */
   public boolean isRefund() {
     return sourceBillId != null;
+  }
+
+  /** Whether more than one tender paid the bill. */
+  public boolean isSplitTender() {
+    return tenders.size() > 1;
+  }
+
+  /** Whether one of the bill's tenders still waits for the seller to add the tip. */
+  public boolean isAwaitingMerchantTip() {
+    for (TenderHistory tender : tenders) {
+      if (tender.isAwaitingMerchantTip()) return true;
+    }
+    return false;
+  }
+
+  /** The open ticket's name the bill was paid from, or null. */
+  public String getTicketName() {
+    if (cart != null && cart.feature_details != null && cart.feature_details.open_ticket != null) {
+      return cart.feature_details.open_ticket.name;
+    }
+    return null;
+  }
+
+  public List<RelatedBillHistory> getRelatedRefundBills() {
+    return relatedRefundBills;
   }
 
   public List<TenderHistory> getTenders() {
@@ -126,6 +167,10 @@ public final class BillHistory {
     private StoreAndForwardState storeAndForward;
     private Money total;
     private IdPair sourceBillId;
+    private Money tip;
+    private Order order;
+    private Cart cart;
+    private List<RelatedBillHistory> relatedRefundBills = Collections.emptyList();
     private List<TenderHistory> tenders = Collections.emptyList();
     private List<BillHistory> relatedBills = Collections.emptyList();
 
@@ -140,6 +185,10 @@ public final class BillHistory {
       this.storeAndForward = bill.storeAndForward;
       this.total = bill.total;
       this.sourceBillId = bill.sourceBillId;
+      this.tip = bill.tip;
+      this.order = bill.order;
+      this.cart = bill.cart;
+      this.relatedRefundBills = bill.relatedRefundBills;
       this.tenders = bill.tenders;
       this.relatedBills = bill.relatedBills;
     }
@@ -171,6 +220,26 @@ public final class BillHistory {
 
     public Builder setSourceBillId(IdPair sourceBillId) {
       this.sourceBillId = sourceBillId;
+      return this;
+    }
+
+    public Builder setTip(Money tip) {
+      this.tip = tip;
+      return this;
+    }
+
+    public Builder setOrder(Order order) {
+      this.order = order;
+      return this;
+    }
+
+    public Builder setCart(Cart cart) {
+      this.cart = cart;
+      return this;
+    }
+
+    public Builder setRelatedRefundBills(List<RelatedBillHistory> relatedRefundBills) {
+      this.relatedRefundBills = relatedRefundBills;
       return this;
     }
 

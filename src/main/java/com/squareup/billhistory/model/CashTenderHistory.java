@@ -5,6 +5,7 @@ import com.squareup.money.MoneyMath;
 import com.squareup.protos.common.Money;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.util.Res;
+import java.util.Date;
 
 /** A cash tender: what the buyer handed over, and the change given back. */
 public final class CashTenderHistory extends TenderHistory {
@@ -18,10 +19,21 @@ public final class CashTenderHistory extends TenderHistory {
    */
   public CashTenderHistory(String id, String billId, Money amount, Money tip,
       Money tenderedAmount, Money changeAmount) {
-    super(id, billId, Type.CASH, amount, tip);
+    this(id, billId, amount, tip, tenderedAmount, changeAmount, null, null, null, null);
+  }
+
+  public CashTenderHistory(String id, String billId, Money amount, Money tip,
+      Money tenderedAmount, Money changeAmount, Date timestamp, String employeeToken,
+      String receiptNumber, String sequentialTenderNumber) {
+    super(id, billId, Type.CASH, amount, tip, timestamp, false, employeeToken, receiptNumber,
+        sequentialTenderNumber);
     this.tenderedAmount = tenderedAmount;
     this.changeAmount = changeAmount != null ? changeAmount
         : MoneyMath.subtractNullSafe(tenderedAmount, amount);
+  }
+
+  @Override public String getReceiptTenderName(Res res) {
+    return res.getString(R.string.tender_cash);
   }
 
   @Override public CharSequence getDescription(Res res) {

@@ -2,10 +2,12 @@ package com.squareup.billhistory.model;
 
 import com.squareup.card.CardBrands;
 import com.squareup.glyph.GlyphTypeface.Glyph;
+import com.squareup.money.MoneyMath;
 import com.squareup.protos.client.bills.CardTender;
 import com.squareup.protos.common.Money;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.util.Res;
+import java.util.Date;
 import shadow.com.squareup.Card;
 
 /** A card tender: the card's brand and last digits, how it was read, and its authorization. */
@@ -18,11 +20,31 @@ public final class CreditCardTenderHistory extends TenderHistory {
   /** The chip application's id and preferred name, for chip and contactless reads. */
   public final String applicationId;
   public final String applicationPreferredName;
+  /** How the cardholder was verified (signature, PIN...), as the chip reported it; or null. */
+  public final String cardholderVerificationMethod;
+  /** The account (checking, savings...) the buyer chose on the reader, or null. */
+  public final String buyerSelectedAccountName;
+  /** A gift card's balance left after the payment, tip not yet taken off; or null. */
+  private final Money remainingBalance;
 
   public CreditCardTenderHistory(String id, String billId, Money amount, Money tip,
       Card.Brand brand, String cardSuffix, CardTender.Card.EntryMethod entryMethod,
       String authorizationCode, String applicationId, String applicationPreferredName) {
-    super(id, billId, Type.CARD, amount, tip);
+    this(id, billId, amount, tip, brand, cardSuffix, entryMethod, authorizationCode, applicationId,
+        applicationPreferredName, null, false, null, null, null, null, null, null);
+  }
+
+  public CreditCardTenderHistory(String id, String billId, Money amount, Money tip,
+      Card.Brand brand, String cardSuffix, CardTender.Card.EntryMethod entryMethod,
+      String authorizationCode, String applicationId, String applicationPreferredName,
+      Date timestamp, boolean awaitingMerchantTip, String employeeToken, String receiptNumber,
+      String sequentialTenderNumber, String cardholderVerificationMethod,
+      String buyerSelectedAccountName, Money remainingBalance) {
+    super(id, billId, Type.CARD, amount, tip, timestamp, awaitingMerchantTip, employeeToken,
+        receiptNumber, sequentialTenderNumber);
+    this.cardholderVerificationMethod = cardholderVerificationMethod;
+    this.buyerSelectedAccountName = buyerSelectedAccountName;
+    this.remainingBalance = remainingBalance;
     this.brand = brand != null ? brand : Card.Brand.UNKNOWN;
     this.cardSuffix = cardSuffix != null ? cardSuffix : "";
     this.entryMethod = entryMethod != null ? entryMethod
@@ -55,6 +77,16 @@ public final class CreditCardTenderHistory extends TenderHistory {
    */
   public boolean isRefundCardPresenceRequired() {
     return brand == Card.Brand.INTERAC;
+  }
+
+  /** The gift card's balance left once the tip is paid from it too; null when not known. */
+  public Money getRemainingBalanceMinusTip() {
+    if (remainingBalance == null) return null;
+    return MoneyMath.subtractNullSafe(remainingBalance, tip());
+  }
+
+  @Override public String getReceiptTenderName(Res res) {
+    return brand == Card.Brand.UNKNOWN ? res.getString(R.string.card) : brand.getHumanName();
   }
 
   @Override public CharSequence getDescription(Res res) {

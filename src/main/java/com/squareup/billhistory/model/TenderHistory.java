@@ -32,13 +32,20 @@ public abstract class TenderHistory {
   public final Date timestamp;
   /** Whether the seller still has to add the tip (a paper-signature tender). */
   private final boolean awaitingMerchantTip;
+  /** The employee who took the tender, or null. */
+  public final String employeeToken;
+  /** The receipt number printed for the tender, or null. */
+  public final String receiptNumber;
+  /** The tender's number in the seller's sequence, or null. */
+  public final String sequentialTenderNumber;
 
   protected TenderHistory(String id, String billId, Type type, Money amount, Money tip) {
-    this(id, billId, type, amount, tip, null, false);
+    this(id, billId, type, amount, tip, null, false, null, null, null);
   }
 
   protected TenderHistory(String id, String billId, Type type, Money amount, Money tip,
-      Date timestamp, boolean awaitingMerchantTip) {
+      Date timestamp, boolean awaitingMerchantTip, String employeeToken, String receiptNumber,
+      String sequentialTenderNumber) {
     this.id = id;
     this.billId = billId;
     this.type = type;
@@ -46,6 +53,9 @@ public abstract class TenderHistory {
     this.tip = tip;
     this.timestamp = timestamp != null ? timestamp : new Date(0);
     this.awaitingMerchantTip = awaitingMerchantTip;
+    this.employeeToken = employeeToken;
+    this.receiptNumber = receiptNumber;
+    this.sequentialTenderNumber = sequentialTenderNumber;
   }
 
   public boolean isAwaitingMerchantTip() {
@@ -83,6 +93,9 @@ public abstract class TenderHistory {
     return MoneyMath.subtractNullSafe(amount, tip);
   }
 
+  /** The tender's kind as a receipt names it: "Cash", the card's brand, "Other". */
+  public abstract String getReceiptTenderName(Res res);
+
   /** A short line naming the tender, such as the card's brand and last digits. */
   public abstract CharSequence getDescription(Res res);
 
@@ -93,6 +106,10 @@ public abstract class TenderHistory {
   static final class OtherTenderHistory extends TenderHistory {
     OtherTenderHistory(String id, String billId, Money amount, Money tip) {
       super(id, billId, Type.UNKNOWN, amount, tip);
+    }
+
+    @Override public String getReceiptTenderName(Res res) {
+      return res.getString(com.squareup.sdk.reader.api.R.string.tender_other);
     }
 
     @Override public CharSequence getDescription(Res res) {
