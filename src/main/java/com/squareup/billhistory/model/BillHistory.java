@@ -96,6 +96,17 @@ public final class BillHistory {
     return null;
   }
 
+  /** Whether a refund of this bill went through or is still under way. */
+  public boolean hasSuccessfulOrPendingRefund() {
+    for (RelatedBillHistory refund : relatedRefundBills) {
+      if (!refund.isFailedOrRejected()) return true;
+    }
+    for (BillHistory bill : relatedBills) {
+      if (bill.isRefund()) return true;
+    }
+    return false;
+  }
+
   public List<RelatedBillHistory> getRelatedRefundBills() {
     return relatedRefundBills;
   }
