@@ -13,12 +13,15 @@ import com.squareup.protos.client.rolodex.GroupType;
 import com.squareup.protos.client.rolodex.Note;
 import com.squareup.protos.common.location.GlobalAddress;
 import com.squareup.protos.common.time.YearMonthDay;
+import com.squareup.server.account.protos.ExpirationCalendarPeriod;
+import com.squareup.server.account.protos.ExpirationPolicy;
 import com.squareup.util.Res;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static com.squareup.util.Strings.isBlank;
@@ -362,5 +365,32 @@ public final class RolodexProtoHelper {
               .build());
     }
     return builder.build();
+  }
+
+  /**
+   * The loyalty program's expiration policy as shown: how long after being earned the points
+   * (named by the program's plural term) expire. The unit is named in the plural unless the period
+   * is one.
+   */
+  public static String formatExpirationPolicy(ExpirationPolicy policy, String pointsTermPlural,
+      Res res) {
+    ExpirationCalendarPeriod period = policy.expiration_period;
+    String unit = period.unit.name().toLowerCase(Locale.US);
+    if (period.period != null && period.period == 1L && unit.endsWith("s")) {
+      unit = unit.substring(0, unit.length() - 1);
+    }
+    return res.phrase(R.string.crm_loyalty_expiration_policy)
+        .put("points_terminology", pointsTermPlural)
+        .put("period", String.valueOf(period.period))
+        .put("unit", unit)
+        .format()
+        .toString();
+  }
+
+  /** The name analytics log for an attribute type: the type's name in title case ("Date"). */
+  public static String getAnalyticsNameForAttributeType(AttributeSchema.Type type) {
+    if (type == null) return "Unknown";
+    String name = type.name().replace('_', ' ').toLowerCase(Locale.US);
+    return Character.toUpperCase(name.charAt(0)) + name.substring(1);
   }
 }

@@ -21,7 +21,7 @@ class RewardAdapterHelper @Inject constructor(
     points: Observable<Int>,
     holdsCoupons: HoldsCoupons?,
     onRewardTierClicked: (LoyaltyRewardTier) -> Unit
-  ): Observable<List<RewardWrapper>> =
+  ): Observable<List<@JvmSuppressWildcards RewardWrapper>> =
     points.map { current ->
       loyaltySettings.rewardTiers().orEmpty()
           .sortedBy { it.points ?: 0L }

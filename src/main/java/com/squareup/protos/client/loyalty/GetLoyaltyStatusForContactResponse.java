@@ -3,8 +3,8 @@ package com.squareup.protos.client.loyalty;
 import java.io.IOException;
 import java.util.List;
 
-import com.squareup.protos.client.ISO8601Date;
 import com.squareup.protos.client.coupons.Coupon;
+import com.squareup.protos.common.time.DateTime;
 import shadow.com.squareup.wire.FieldEncoding;
 import shadow.com.squareup.wire.Message;
 import shadow.com.squareup.wire.ProtoAdapter;
@@ -133,34 +133,49 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
 
     private static final long serialVersionUID = 0L;
 
-    public static final String DEFAULT_MAPPINGS = "";
+    public static final String DEFAULT_LOYALTY_ACCOUNT_TOKEN = "";
 
     @WireField(
         tag = 1,
         adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
     )
-    public final String mappings;
+    public final String loyalty_account_token;
 
+    /**
+     * How the buyer is known to the program (phone, email); the first phone mapping is the one
+     * shown and updated.
+     */
     @WireField(
         tag = 2,
-        adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+        adapter = "com.squareup.protos.client.loyalty.LoyaltyAccountMapping#ADAPTER",
+        label = WireField.Label.REPEATED
     )
-    public final ISO8601Date enrolled_at;
+    public final List<LoyaltyAccountMapping> mappings;
 
-    public LoyaltyAccount(String mappings, ISO8601Date enrolled_at) {
-      this(mappings, enrolled_at, ByteString.EMPTY);
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.common.time.DateTime#ADAPTER"
+    )
+    public final DateTime enrolled_at;
+
+    public LoyaltyAccount(String loyalty_account_token, List<LoyaltyAccountMapping> mappings,
+        DateTime enrolled_at) {
+      this(loyalty_account_token, mappings, enrolled_at, ByteString.EMPTY);
     }
 
-    public LoyaltyAccount(String mappings, ISO8601Date enrolled_at, ByteString unknownFields) {
+    public LoyaltyAccount(String loyalty_account_token, List<LoyaltyAccountMapping> mappings,
+        DateTime enrolled_at, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
-      this.mappings = mappings;
+      this.loyalty_account_token = loyalty_account_token;
+      this.mappings = Internal.immutableCopyOf("mappings", mappings);
       this.enrolled_at = enrolled_at;
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
-      builder.mappings = mappings;
+      builder.loyalty_account_token = loyalty_account_token;
+      builder.mappings = Internal.copyOf("mappings", mappings);
       builder.enrolled_at = enrolled_at;
       builder.addUnknownFields(unknownFields());
       return builder;
@@ -172,7 +187,8 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
       if (!(other instanceof LoyaltyAccount)) return false;
       LoyaltyAccount o = (LoyaltyAccount) other;
       return unknownFields().equals(o.unknownFields())
-          && Internal.equals(mappings, o.mappings)
+          && Internal.equals(loyalty_account_token, o.loyalty_account_token)
+          && mappings.equals(o.mappings)
           && Internal.equals(enrolled_at, o.enrolled_at);
     }
 
@@ -181,7 +197,8 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
       int result = super.hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
-        result = result * 37 + (mappings != null ? mappings.hashCode() : 0);
+        result = result * 37 + (loyalty_account_token != null ? loyalty_account_token.hashCode() : 0);
+        result = result * 37 + mappings.hashCode();
         result = result * 37 + (enrolled_at != null ? enrolled_at.hashCode() : 0);
         super.hashCode = result;
       }
@@ -191,32 +208,42 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
-      if (mappings != null) builder.append(", mappings=").append(mappings);
+      if (loyalty_account_token != null) builder.append(", loyalty_account_token=").append(loyalty_account_token);
+      if (!mappings.isEmpty()) builder.append(", mappings=").append(mappings);
       if (enrolled_at != null) builder.append(", enrolled_at=").append(enrolled_at);
       return builder.replace(0, 2, "LoyaltyAccount{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<LoyaltyAccount, Builder> {
-      public String mappings;
+      public String loyalty_account_token;
 
-      public ISO8601Date enrolled_at;
+      public List<LoyaltyAccountMapping> mappings;
+
+      public DateTime enrolled_at;
 
       public Builder() {
+        mappings = Internal.newMutableList();
       }
 
-      public Builder mappings(String mappings) {
+      public Builder loyalty_account_token(String loyalty_account_token) {
+        this.loyalty_account_token = loyalty_account_token;
+        return this;
+      }
+
+      public Builder mappings(List<LoyaltyAccountMapping> mappings) {
+        Internal.checkElementsNotNull(mappings);
         this.mappings = mappings;
         return this;
       }
 
-      public Builder enrolled_at(ISO8601Date enrolled_at) {
+      public Builder enrolled_at(DateTime enrolled_at) {
         this.enrolled_at = enrolled_at;
         return this;
       }
 
       @Override
       public LoyaltyAccount build() {
-        return new LoyaltyAccount(mappings, enrolled_at, super.buildUnknownFields());
+        return new LoyaltyAccount(loyalty_account_token, mappings, enrolled_at, super.buildUnknownFields());
       }
     }
 
@@ -227,15 +254,17 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
 
       @Override
       public int encodedSize(LoyaltyAccount value) {
-        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.mappings)
-            + ISO8601Date.ADAPTER.encodedSizeWithTag(2, value.enrolled_at)
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, value.loyalty_account_token)
+            + LoyaltyAccountMapping.ADAPTER.asRepeated().encodedSizeWithTag(2, value.mappings)
+            + DateTime.ADAPTER.encodedSizeWithTag(3, value.enrolled_at)
             + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, LoyaltyAccount value) throws IOException {
-        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.mappings);
-        ISO8601Date.ADAPTER.encodeWithTag(writer, 2, value.enrolled_at);
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.loyalty_account_token);
+        LoyaltyAccountMapping.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.mappings);
+        DateTime.ADAPTER.encodeWithTag(writer, 3, value.enrolled_at);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -245,8 +274,9 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.mappings(ProtoAdapter.STRING.decode(reader)); break;
-            case 2: builder.enrolled_at(ISO8601Date.ADAPTER.decode(reader)); break;
+            case 1: builder.loyalty_account_token(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.mappings.add(LoyaltyAccountMapping.ADAPTER.decode(reader)); break;
+            case 3: builder.enrolled_at(DateTime.ADAPTER.decode(reader)); break;
             default: {
               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
               Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -261,7 +291,8 @@ public final class GetLoyaltyStatusForContactResponse extends Message<GetLoyalty
       @Override
       public LoyaltyAccount redact(LoyaltyAccount value) {
         Builder builder = value.newBuilder();
-        if (builder.enrolled_at != null) builder.enrolled_at = ISO8601Date.ADAPTER.redact(builder.enrolled_at);
+        Internal.redactElements(builder.mappings, LoyaltyAccountMapping.ADAPTER);
+        if (builder.enrolled_at != null) builder.enrolled_at = DateTime.ADAPTER.redact(builder.enrolled_at);
         builder.clearUnknownFields();
         return builder.build();
       }

@@ -42,15 +42,23 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
   )
   public final String id;
 
-  public LoyaltyAccountMapping(LoyaltyAccountMapping.Type type, String raw_id, String id) {
-    this(type, raw_id, id, ByteString.EMPTY);
+  /** The token of the mapping itself, used to update it. */
+  @WireField(
+      tag = 4,
+      adapter = "shadow.com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String loyalty_account_mapping_token;
+
+  public LoyaltyAccountMapping(LoyaltyAccountMapping.Type type, String raw_id, String id, String loyalty_account_mapping_token) {
+    this(type, raw_id, id, loyalty_account_mapping_token, ByteString.EMPTY);
   }
 
-  public LoyaltyAccountMapping(LoyaltyAccountMapping.Type type, String raw_id, String id, ByteString unknownFields) {
+  public LoyaltyAccountMapping(LoyaltyAccountMapping.Type type, String raw_id, String id, String loyalty_account_mapping_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.type = type;
     this.raw_id = raw_id;
     this.id = id;
+    this.loyalty_account_mapping_token = loyalty_account_mapping_token;
   }
 
   @Override
@@ -59,6 +67,7 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
     builder.type = type;
     builder.raw_id = raw_id;
     builder.id = id;
+    builder.loyalty_account_mapping_token = loyalty_account_mapping_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -71,7 +80,8 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(type, o.type)
         && Internal.equals(raw_id, o.raw_id)
-        && Internal.equals(id, o.id);
+        && Internal.equals(id, o.id)
+        && Internal.equals(loyalty_account_mapping_token, o.loyalty_account_mapping_token);
   }
 
   @Override
@@ -82,6 +92,7 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
       result = result * 37 + (type != null ? type.hashCode() : 0);
       result = result * 37 + (raw_id != null ? raw_id.hashCode() : 0);
       result = result * 37 + (id != null ? id.hashCode() : 0);
+      result = result * 37 + (loyalty_account_mapping_token != null ? loyalty_account_mapping_token.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -93,6 +104,7 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
     if (type != null) builder.append(", type=").append(type);
     if (raw_id != null) builder.append(", raw_id=").append(raw_id);
     if (id != null) builder.append(", id=").append(id);
+    if (loyalty_account_mapping_token != null) builder.append(", loyalty_account_mapping_token=").append(loyalty_account_mapping_token);
     return builder.replace(0, 2, "LoyaltyAccountMapping{").append('}').toString();
   }
 
@@ -102,6 +114,8 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
     public String raw_id;
 
     public String id;
+
+    public String loyalty_account_mapping_token;
 
     public Builder() {
     }
@@ -121,9 +135,14 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
       return this;
     }
 
+    public Builder loyalty_account_mapping_token(String loyalty_account_mapping_token) {
+      this.loyalty_account_mapping_token = loyalty_account_mapping_token;
+      return this;
+    }
+
     @Override
     public LoyaltyAccountMapping build() {
-      return new LoyaltyAccountMapping(type, raw_id, id, super.buildUnknownFields());
+      return new LoyaltyAccountMapping(type, raw_id, id, loyalty_account_mapping_token, super.buildUnknownFields());
     }
   }
 
@@ -137,6 +156,7 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
       return LoyaltyAccountMapping.Type.ADAPTER.encodedSizeWithTag(1, value.type)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.raw_id)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.loyalty_account_mapping_token)
           + value.unknownFields().size();
     }
 
@@ -145,6 +165,7 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
       LoyaltyAccountMapping.Type.ADAPTER.encodeWithTag(writer, 1, value.type);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.raw_id);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.loyalty_account_mapping_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -164,6 +185,7 @@ public final class LoyaltyAccountMapping extends Message<LoyaltyAccountMapping, 
           }
           case 2: builder.raw_id(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.id(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.loyalty_account_mapping_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

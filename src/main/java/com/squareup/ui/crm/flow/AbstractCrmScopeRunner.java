@@ -429,7 +429,7 @@ public abstract class AbstractCrmScopeRunner extends CrmScope.BaseRunner impleme
     unsubscribeOnExit(scope, currentInvoiceId.distinctUntilChanged()
         .switchMap(invoiceId -> {
           if (invoiceId.isEmpty()) {
-            return Observable.just(Optional.empty());
+            return Observable.just(Optional.<InvoiceDisplayDetails>empty());
           }
           return invoiceService.get(invoiceId)
               .map(response -> Optional.ofNullable(response.invoice))
@@ -1276,6 +1276,15 @@ public abstract class AbstractCrmScopeRunner extends CrmScope.BaseRunner impleme
             .subscribe(redeemRewardTierOutcome -> redeemRewardTierOutcome.handle(
                 response -> applyCouponToCartAndAddCustomer(contact.getValue(), response.coupon),
                 failure -> busyWithRedeemRewardTierRpc.call(false)));
+  }
+
+  /** Applies a coupon of the customer's rewards to the sale; only offered when the scope holds coupons. */
+  @Override public void addCouponClicked(Coupon coupon) {
+    holdsCoupons.apply(coupon);
+  }
+
+  @Override public void removeCouponClicked(Coupon coupon) {
+    holdsCoupons.remove(coupon);
   }
 
   /**

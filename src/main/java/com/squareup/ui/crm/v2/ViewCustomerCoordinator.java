@@ -16,6 +16,7 @@ import com.squareup.marin.widgets.ActionBarView;
 import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.noho.NohoButton;
 import com.squareup.noho.NohoButtonType;
+import com.squareup.protos.client.coupons.Coupon;
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse;
 import com.squareup.protos.client.loyalty.RewardTier;
 import com.squareup.protos.client.rolodex.Attachment;
@@ -220,6 +221,10 @@ public class ViewCustomerCoordinator extends Coordinator {
     void seeAllRewardTiersClicked();
 
     void rewardTierClicked(RewardTier rewardTier);
+
+    void addCouponClicked(Coupon coupon);
+
+    void removeCouponClicked(Coupon coupon);
 
     void showAllNotesScreen();
 

@@ -1,0 +1,40 @@
+package com.squareup.ui.crm.cards;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.squareup.container.ContainerTreeKey;
+import com.squareup.container.layer.CardScreen;
+import com.squareup.protos.client.rolodex.Contact;
+import com.squareup.protos.client.rolodex.Note;
+import com.squareup.ui.crm.flow.InCrmScope;
+import com.squareup.ui.main.RegisterTreeKey;
+
+/**
+ * Card screen of a customer flow listing all of the customer's notes.
+ */
+@CardScreen
+public class AllNotesScreen extends InCrmScope {
+  public AllNotesScreen(RegisterTreeKey crmPath) {
+    super(crmPath);
+  }
+
+  /** Written in the order CREATOR reads: the customer flow's key. */
+  @Override protected void doWriteToParcel(Parcel out, int flags) {
+    super.doWriteToParcel(out, flags);
+    out.writeParcelable(crmPath, flags);
+  }
+
+  public static final Parcelable.Creator<AllNotesScreen> CREATOR =
+      ContainerTreeKey.PathCreator.fromParcel(in -> new AllNotesScreen(
+          in.readParcelable(RegisterTreeKey.class.getClassLoader())));
+
+  public interface Runner {
+    Contact getContactForAllNotesScreen();
+
+    void showViewNoteScreen(Note note);
+
+    void showCreateNoteScreen();
+
+    void closeAllNotesScreen();
+  }
+}
