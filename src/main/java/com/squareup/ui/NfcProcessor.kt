@@ -21,6 +21,18 @@ interface NfcProcessor {
   /** Turns the field off once the current screen no longer needs it. */
   fun stopMonitoringSoon()
 
+  /** Turns the field on once; a reader that times out stays off until the field is started again. */
+  fun startMonitoring()
+
+  /**
+   * Gives taps' authorizations to [delegate] and the readers' states to [display] until
+   * [stopMonitoring], for a holder that has no scope of its own.
+   */
+  fun setNfcListeners(delegate: NfcAuthDelegate, display: NfcStatusDisplay)
+
+  /** Turns the field off now, ends a tap payment the readers started, and forgets the listeners. */
+  fun stopMonitoring()
+
   /** Gives taps' authorizations to [delegate] while [scope] lives. */
   fun registerNfcAuthDelegate(scope: MortarScope, delegate: NfcAuthDelegate)
 

@@ -1,5 +1,6 @@
 package com.squareup.util;
 
+import com.squareup.phrase.Phrase;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +22,11 @@ public final class ListPhrase {
   /** One separator between every pair of items. */
   public static ListPhrase from(CharSequence separator) {
     return new ListPhrase(separator, separator, separator);
+  }
+
+  /** One separator, given as a phrase with no keys (a string resource), between every pair. */
+  public static ListPhrase from(Phrase separator) {
+    return from(separator.format());
   }
 
   public static ListPhrase from(CharSequence twoElementSeparator,
