@@ -1,5 +1,6 @@
 package com.squareup.protos.client.instantdeposits;
 
+import com.squareup.protos.client.Status;
 import java.io.IOException;
 
 import shadow.com.squareup.wire.EnumAdapter;
@@ -9,6 +10,8 @@ import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
 import shadow.com.squareup.wire.WireEnum;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardResponse.Builder> {
@@ -16,17 +19,35 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
 
   private static final long serialVersionUID = 0L;
 
-  public LinkCardResponse() {
-    this(ByteString.EMPTY);
+  public static final State DEFAULT_STATE = State.CLIENT_UPGRADE_REQUIRED;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.instantdeposits.LinkCardResponse$State#ADAPTER"
+  )
+  public final State state;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
+  )
+  public final Status status;
+
+  public LinkCardResponse(State state, Status status) {
+    this(state, status, ByteString.EMPTY);
   }
 
-  public LinkCardResponse(ByteString unknownFields) {
+  public LinkCardResponse(State state, Status status, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.state = state;
+    this.status = status;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.state = state;
+    builder.status = status;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -35,7 +56,10 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof LinkCardResponse)) return false;
-    return unknownFields().equals(((LinkCardResponse) other).unknownFields());
+    LinkCardResponse o = (LinkCardResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(state, o.state)
+        && Internal.equals(status, o.status);
   }
 
   @Override
@@ -43,6 +67,8 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (state != null ? state.hashCode() : 0);
+      result = result * 37 + (status != null ? status.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -51,16 +77,32 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (state != null) builder.append(", state=").append(state);
+    if (status != null) builder.append(", status=").append(status);
     return builder.replace(0, 2, "LinkCardResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<LinkCardResponse, Builder> {
+    public State state;
+
+    public Status status;
+
     public Builder() {
+    }
+
+    public Builder state(State state) {
+      this.state = state;
+      return this;
+    }
+
+    public Builder status(Status status) {
+      this.status = status;
+      return this;
     }
 
     @Override
     public LinkCardResponse build() {
-      return new LinkCardResponse(super.buildUnknownFields());
+      return new LinkCardResponse(state, status, super.buildUnknownFields());
     }
   }
 
@@ -71,11 +113,15 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
 
     @Override
     public int encodedSize(LinkCardResponse value) {
-      return value.unknownFields().size();
+      return State.ADAPTER.encodedSizeWithTag(1, value.state)
+          + Status.ADAPTER.encodedSizeWithTag(2, value.status)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, LinkCardResponse value) throws IOException {
+      State.ADAPTER.encodeWithTag(writer, 1, value.state);
+      Status.ADAPTER.encodeWithTag(writer, 2, value.status);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -85,6 +131,15 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: {
+            try {
+              builder.state(State.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 2: builder.status(Status.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -99,6 +154,7 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
     @Override
     public LinkCardResponse redact(LinkCardResponse value) {
       Builder builder = value.newBuilder();
+      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
       builder.clearUnknownFields();
       return builder.build();
     }
