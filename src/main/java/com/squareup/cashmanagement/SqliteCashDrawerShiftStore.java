@@ -3,7 +3,6 @@ package com.squareup.cashmanagement;
 import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import com.squareup.protos.client.cashdrawers.CashDrawerShift;
 import java.io.File;
 import java.io.IOException;
@@ -11,34 +10,32 @@ import shadow.timber.log.Timber;
 
 /**
  * Keeps the cash drawer shifts in the user's local SQLite database: one row per shift, by its
- * client id, with its state and the shift itself encoded.
+ * client id, with its state and the shift itself encoded. The database file may hold other
+ * tables, so it is opened as it is (its version is left alone) and the table made if missing.
  */
 public class SqliteCashDrawerShiftStore implements CashDrawerShiftStore {
   static final String TABLE = "cash_drawer_shifts";
 
-  private final SQLiteOpenHelper helper;
+  private final File localDatabase;
+  private SQLiteDatabase db;
 
   public SqliteCashDrawerShiftStore(Application application, File localDatabase) {
-    this.helper = new SQLiteOpenHelper(application, localDatabase.getAbsolutePath(), null, 1) {
-      @Override public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " ("
-            + "client_id TEXT PRIMARY KEY, "
-            + "state INTEGER NOT NULL, "
-            + "data BLOB NOT NULL)");
-      }
+    this.localDatabase = localDatabase;
+  }
 
-      @Override public void onOpen(SQLiteDatabase db) {
-        onCreate(db);
-      }
-
-      @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-      }
-    };
+  private synchronized SQLiteDatabase db() {
+    if (db == null) {
+      db = SQLiteDatabase.openOrCreateDatabase(localDatabase, null);
+      db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " ("
+          + "client_id TEXT PRIMARY KEY, "
+          + "state INTEGER NOT NULL, "
+          + "data BLOB NOT NULL)");
+    }
+    return db;
   }
 
   @Override public CashDrawerShift getOpenShift() {
-    SQLiteDatabase db = helper.getReadableDatabase();
-    try (Cursor cursor = db.rawQuery("SELECT data FROM " + TABLE
+    try (Cursor cursor = db().rawQuery("SELECT data FROM " + TABLE
             + " WHERE state IN (?, ?) ORDER BY rowid DESC LIMIT 1",
         new String[] {
             String.valueOf(CashDrawerShift.State.OPEN.getValue()),

@@ -46,6 +46,10 @@ public class StoreAndForwardPaymentTaskConverter implements FileObjectQueue.Conv
       return corruptQueueHelper.corruptStoredPaymentPlaceholder();
     }
     RetrofitTask task = retrofitTaskConverter.from(enqueued.getBytes());
+    if (CorruptQueueHelper.isCorrupt(task) && !(task instanceof CaptureTask)) {
+      // The task converter already recorded it.
+      return corruptQueueHelper.corruptStoredPaymentPlaceholder();
+    }
     if (!(task instanceof CaptureTask)) {
       Timber.w("Stored payment holds %s, not a capture", task);
       corruptQueueRecorder.recordCorruptQueue();
