@@ -14,6 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import shadow.okio.ByteString
+import shadow.okio.ByteString.Companion.toByteString
 
 class EmoneyAddTenderProcessor @Inject constructor(
   private val tenderFactory: TenderFactory,
@@ -64,6 +65,6 @@ class EmoneyAddTenderProcessor @Inject constructor(
    * okio copies the bytes, so later changes to cardData don't alter the tender's copy.
    */
   private fun convertCardData(cardData: ByteArray): ByteString {
-    return ByteString.of(cardData, 0, cardData.size)
+    return cardData.toByteString(0, cardData.size)
   }
 }
