@@ -1,5 +1,6 @@
 package com.squareup.protos.client.instantdeposits;
 
+import com.squareup.protos.client.Status;
 import java.io.IOException;
 
 import shadow.com.squareup.wire.EnumAdapter;
@@ -9,6 +10,8 @@ import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
 import shadow.com.squareup.wire.WireEnum;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardResponse.Builder> {
@@ -16,17 +19,33 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
 
   private static final long serialVersionUID = 0L;
 
-  public LinkCardResponse() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
+  )
+  public final Status status;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.instantdeposits.LinkCardResponse$State#ADAPTER"
+  )
+  public final LinkCardResponse.State state;
+
+  public LinkCardResponse(Status status, LinkCardResponse.State state) {
+    this(status, state, ByteString.EMPTY);
   }
 
-  public LinkCardResponse(ByteString unknownFields) {
+  public LinkCardResponse(Status status, LinkCardResponse.State state, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.status = status;
+    this.state = state;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.status = status;
+    builder.state = state;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -35,7 +54,10 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof LinkCardResponse)) return false;
-    return unknownFields().equals(((LinkCardResponse) other).unknownFields());
+    LinkCardResponse o = (LinkCardResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(status, o.status)
+        && Internal.equals(state, o.state);
   }
 
   @Override
@@ -43,6 +65,8 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (state != null ? state.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -51,16 +75,31 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (status != null) builder.append(", status=").append(status);
+    if (state != null) builder.append(", state=").append(state);
     return builder.replace(0, 2, "LinkCardResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<LinkCardResponse, Builder> {
+    public Status status;
+    public LinkCardResponse.State state;
+
     public Builder() {
+    }
+
+    public Builder status(Status status) {
+      this.status = status;
+      return this;
+    }
+
+    public Builder state(LinkCardResponse.State state) {
+      this.state = state;
+      return this;
     }
 
     @Override
     public LinkCardResponse build() {
-      return new LinkCardResponse(super.buildUnknownFields());
+      return new LinkCardResponse(status, state, super.buildUnknownFields());
     }
   }
 
@@ -71,11 +110,15 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
 
     @Override
     public int encodedSize(LinkCardResponse value) {
-      return value.unknownFields().size();
+      return Status.ADAPTER.encodedSizeWithTag(1, value.status)
+          + LinkCardResponse.State.ADAPTER.encodedSizeWithTag(2, value.state)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, LinkCardResponse value) throws IOException {
+Status.ADAPTER.encodeWithTag(writer, 1, value.status);
+      LinkCardResponse.State.ADAPTER.encodeWithTag(writer, 2, value.state);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -85,6 +128,15 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 2: {
+            try {
+              builder.state(LinkCardResponse.State.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -9,6 +9,8 @@ import shadow.com.squareup.wire.ProtoAdapter;
 import shadow.com.squareup.wire.ProtoReader;
 import shadow.com.squareup.wire.ProtoWriter;
 import shadow.com.squareup.wire.WireEnum;
+import shadow.com.squareup.wire.WireField;
+import shadow.com.squareup.wire.internal.Internal;
 import shadow.okio.ByteString;
 
 public final class ResendVerificationEmailResponse extends Message<ResendVerificationEmailResponse, ResendVerificationEmailResponse.Builder> {
@@ -16,17 +18,25 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
 
   private static final long serialVersionUID = 0L;
 
-  public ResendVerificationEmailResponse() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.instantdeposits.ResendVerificationEmailResponse$VerificationEmailState#ADAPTER"
+  )
+  public final ResendVerificationEmailResponse.VerificationEmailState state;
+
+  public ResendVerificationEmailResponse(ResendVerificationEmailResponse.VerificationEmailState state) {
+    this(state, ByteString.EMPTY);
   }
 
-  public ResendVerificationEmailResponse(ByteString unknownFields) {
+  public ResendVerificationEmailResponse(ResendVerificationEmailResponse.VerificationEmailState state, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.state = state;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.state = state;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -35,7 +45,9 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof ResendVerificationEmailResponse)) return false;
-    return unknownFields().equals(((ResendVerificationEmailResponse) other).unknownFields());
+    ResendVerificationEmailResponse o = (ResendVerificationEmailResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(state, o.state);
   }
 
   @Override
@@ -43,6 +55,7 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (state != null ? state.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -51,16 +64,24 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (state != null) builder.append(", state=").append(state);
     return builder.replace(0, 2, "ResendVerificationEmailResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ResendVerificationEmailResponse, Builder> {
+    public ResendVerificationEmailResponse.VerificationEmailState state;
+
     public Builder() {
+    }
+
+    public Builder state(ResendVerificationEmailResponse.VerificationEmailState state) {
+      this.state = state;
+      return this;
     }
 
     @Override
     public ResendVerificationEmailResponse build() {
-      return new ResendVerificationEmailResponse(super.buildUnknownFields());
+      return new ResendVerificationEmailResponse(state, super.buildUnknownFields());
     }
   }
 
@@ -71,11 +92,13 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
 
     @Override
     public int encodedSize(ResendVerificationEmailResponse value) {
-      return value.unknownFields().size();
+      return ResendVerificationEmailResponse.VerificationEmailState.ADAPTER.encodedSizeWithTag(2, value.state)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ResendVerificationEmailResponse value) throws IOException {
+      ResendVerificationEmailResponse.VerificationEmailState.ADAPTER.encodeWithTag(writer, 2, value.state);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -85,6 +108,14 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 2: {
+            try {
+              builder.state(ResendVerificationEmailResponse.VerificationEmailState.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
