@@ -19,33 +19,35 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
 
   private static final long serialVersionUID = 0L;
 
+  public static final State DEFAULT_STATE = State.CLIENT_UPGRADE_REQUIRED;
+
   @WireField(
       tag = 1,
+      adapter = "com.squareup.protos.client.instantdeposits.LinkCardResponse$State#ADAPTER"
+  )
+  public final State state;
+
+  @WireField(
+      tag = 2,
       adapter = "com.squareup.protos.client.Status#ADAPTER"
   )
   public final Status status;
 
-  @WireField(
-      tag = 2,
-      adapter = "com.squareup.protos.client.instantdeposits.LinkCardResponse$State#ADAPTER"
-  )
-  public final LinkCardResponse.State state;
-
-  public LinkCardResponse(Status status, LinkCardResponse.State state) {
-    this(status, state, ByteString.EMPTY);
+  public LinkCardResponse(State state, Status status) {
+    this(state, status, ByteString.EMPTY);
   }
 
-  public LinkCardResponse(Status status, LinkCardResponse.State state, ByteString unknownFields) {
+  public LinkCardResponse(State state, Status status, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.status = status;
     this.state = state;
+    this.status = status;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.status = status;
     builder.state = state;
+    builder.status = status;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -56,8 +58,8 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
     if (!(other instanceof LinkCardResponse)) return false;
     LinkCardResponse o = (LinkCardResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(status, o.status)
-        && Internal.equals(state, o.state);
+        && Internal.equals(state, o.state)
+        && Internal.equals(status, o.status);
   }
 
   @Override
@@ -65,8 +67,8 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
     int result = super.hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (status != null ? status.hashCode() : 0);
       result = result * 37 + (state != null ? state.hashCode() : 0);
+      result = result * 37 + (status != null ? status.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -75,16 +77,22 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (status != null) builder.append(", status=").append(status);
     if (state != null) builder.append(", state=").append(state);
+    if (status != null) builder.append(", status=").append(status);
     return builder.replace(0, 2, "LinkCardResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<LinkCardResponse, Builder> {
+    public State state;
+
     public Status status;
-    public LinkCardResponse.State state;
 
     public Builder() {
+    }
+
+    public Builder state(State state) {
+      this.state = state;
+      return this;
     }
 
     public Builder status(Status status) {
@@ -92,14 +100,9 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
       return this;
     }
 
-    public Builder state(LinkCardResponse.State state) {
-      this.state = state;
-      return this;
-    }
-
     @Override
     public LinkCardResponse build() {
-      return new LinkCardResponse(status, state, super.buildUnknownFields());
+      return new LinkCardResponse(state, status, super.buildUnknownFields());
     }
   }
 
@@ -110,15 +113,15 @@ public final class LinkCardResponse extends Message<LinkCardResponse, LinkCardRe
 
     @Override
     public int encodedSize(LinkCardResponse value) {
-      return Status.ADAPTER.encodedSizeWithTag(1, value.status)
-          + LinkCardResponse.State.ADAPTER.encodedSizeWithTag(2, value.state)
+      return State.ADAPTER.encodedSizeWithTag(1, value.state)
+          + Status.ADAPTER.encodedSizeWithTag(2, value.status)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, LinkCardResponse value) throws IOException {
-Status.ADAPTER.encodeWithTag(writer, 1, value.status);
-      LinkCardResponse.State.ADAPTER.encodeWithTag(writer, 2, value.state);
+      State.ADAPTER.encodeWithTag(writer, 1, value.state);
+      Status.ADAPTER.encodeWithTag(writer, 2, value.status);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -128,15 +131,15 @@ Status.ADAPTER.encodeWithTag(writer, 1, value.status);
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.status(Status.ADAPTER.decode(reader)); break;
-          case 2: {
+          case 1: {
             try {
-              builder.state(LinkCardResponse.State.ADAPTER.decode(reader));
+              builder.state(State.ADAPTER.decode(reader));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
+          case 2: builder.status(Status.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -151,6 +154,7 @@ Status.ADAPTER.encodeWithTag(writer, 1, value.status);
     @Override
     public LinkCardResponse redact(LinkCardResponse value) {
       Builder builder = value.newBuilder();
+      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
       builder.clearUnknownFields();
       return builder.build();
     }

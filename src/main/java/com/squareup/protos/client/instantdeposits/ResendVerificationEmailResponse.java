@@ -18,17 +18,19 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
 
   private static final long serialVersionUID = 0L;
 
+  public static final VerificationEmailState DEFAULT_STATE = VerificationEmailState.SENT;
+
   @WireField(
-      tag = 2,
+      tag = 1,
       adapter = "com.squareup.protos.client.instantdeposits.ResendVerificationEmailResponse$VerificationEmailState#ADAPTER"
   )
-  public final ResendVerificationEmailResponse.VerificationEmailState state;
+  public final VerificationEmailState state;
 
-  public ResendVerificationEmailResponse(ResendVerificationEmailResponse.VerificationEmailState state) {
+  public ResendVerificationEmailResponse(VerificationEmailState state) {
     this(state, ByteString.EMPTY);
   }
 
-  public ResendVerificationEmailResponse(ResendVerificationEmailResponse.VerificationEmailState state, ByteString unknownFields) {
+  public ResendVerificationEmailResponse(VerificationEmailState state, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.state = state;
   }
@@ -69,12 +71,12 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
   }
 
   public static final class Builder extends Message.Builder<ResendVerificationEmailResponse, Builder> {
-    public ResendVerificationEmailResponse.VerificationEmailState state;
+    public VerificationEmailState state;
 
     public Builder() {
     }
 
-    public Builder state(ResendVerificationEmailResponse.VerificationEmailState state) {
+    public Builder state(VerificationEmailState state) {
       this.state = state;
       return this;
     }
@@ -92,13 +94,13 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
 
     @Override
     public int encodedSize(ResendVerificationEmailResponse value) {
-      return ResendVerificationEmailResponse.VerificationEmailState.ADAPTER.encodedSizeWithTag(2, value.state)
+      return VerificationEmailState.ADAPTER.encodedSizeWithTag(1, value.state)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ResendVerificationEmailResponse value) throws IOException {
-      ResendVerificationEmailResponse.VerificationEmailState.ADAPTER.encodeWithTag(writer, 2, value.state);
+      VerificationEmailState.ADAPTER.encodeWithTag(writer, 1, value.state);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -108,9 +110,9 @@ public final class ResendVerificationEmailResponse extends Message<ResendVerific
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 2: {
+          case 1: {
             try {
-              builder.state(ResendVerificationEmailResponse.VerificationEmailState.ADAPTER.decode(reader));
+              builder.state(VerificationEmailState.ADAPTER.decode(reader));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
