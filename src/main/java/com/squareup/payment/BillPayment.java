@@ -1,6 +1,7 @@
 package com.squareup.payment;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.squareup.log.fastcheckout.CheckoutInformationEvent;
 import com.squareup.money.MoneyBuilder;
 import com.squareup.money.MoneyMath;
 import com.squareup.payment.tender.BaseCardTender;
@@ -309,6 +310,12 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
     if (isComplete()) {
       super.capture(quickCapture);
     }
+  }
+
+  /** The kind of the last tender added, as the checkout log names it. */
+  @Override @Nullable public CheckoutInformationEvent.TenderType getTenderTypeForLogging() {
+    BaseTender tender = getLastAddedTender();
+    return tender == null ? null : tender.getTenderTypeForLogging();
   }
 
   /** The order's amount due plus the tips on every tender added. */

@@ -1,6 +1,8 @@
 package com.squareup.payment;
 
+import com.squareup.log.fastcheckout.CheckoutInformationEvent.TenderType;
 import com.squareup.money.MoneyMath;
+import com.squareup.protos.client.IdPair;
 import com.squareup.protos.client.coupons.Coupon;
 import com.squareup.protos.common.Money;
 import com.squareup.util.Percentage;
@@ -20,6 +22,7 @@ public abstract class Payment {
   @Nullable private Percentage tipPercentage;
   private boolean captured;
   @Nullable private Coupon availableCoupon;
+  @Nullable private String billServerId;
 
   protected Payment(Order order, @Nullable String delegateTo) {
     if (order == null) throw new NullPointerException("order");
@@ -37,6 +40,21 @@ public abstract class Payment {
 
   protected void setUniqueClientId(String uniqueClientId) {
     this.uniqueClientId = uniqueClientId;
+  }
+
+  /** The bill's ids: this device's client id, and the server's once the server has answered. */
+  public IdPair getBillId() {
+    return new IdPair.Builder().client_id(uniqueClientId).server_id(billServerId).build();
+  }
+
+  /** The server answered for the bill with its id. */
+  public void setBillServerId(@Nullable String billServerId) {
+    this.billServerId = billServerId;
+  }
+
+  /** How the checkout log names the way this payment was paid; null when it doesn't tell. */
+  @Nullable public TenderType getTenderTypeForLogging() {
+    return null;
   }
 
   @Nullable public Money getTip() {
