@@ -592,6 +592,18 @@ public final class CartItem implements com.squareup.calc.order.Item {
         && (notes == null || notes.isEmpty()) && (other.notes == null || other.notes.isEmpty());
   }
 
+  /** Whether a tax added on top of the price (not one included in it) applies to this line. */
+  public boolean hasAppliedAdditiveTaxes() {
+    for (Tax tax : appliedTaxes.values()) {
+      if (tax.inclusionType == com.squareup.api.items.Fee.InclusionType.ADDITIVE) return true;
+    }
+    return false;
+  }
+
+  public boolean hasAppliedDiscounts() {
+    return !appliedDiscounts.isEmpty();
+  }
+
   /** Whether the applied taxes are exactly those the tax rules leave on. */
   public boolean usingExactlyRuleBasedTaxes() {
     return appliedTaxes.keySet().equals(ruleBasedTaxes.keySet());

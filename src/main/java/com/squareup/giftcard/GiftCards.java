@@ -1,18 +1,21 @@
 package com.squareup.giftcard;
 
+import com.squareup.protos.common.Money;
+import com.squareup.settings.server.AccountStatusSettings;
+
 import javax.inject.Inject;
 
-import shadow.com.squareup.Card;
-
-/**
- * Tells the seller's own gift cards from other cards read for a payment: they are paid from the
- * gift card's balance rather than authorized as a card payment.
- */
+/** The seller's gift card rules for payments: whether an amount is too small to pay with one. */
 public class GiftCards {
-  @Inject public GiftCards() {
+  private final AccountStatusSettings settings;
+
+  @Inject public GiftCards(AccountStatusSettings settings) {
+    this.settings = settings;
   }
 
-  public boolean isSquareGiftCard(Card card) {
-    return card != null && card.getBrand() == Card.Brand.SQUARE_GIFT_CARD_V2;
+  /** Whether the amount is below the smallest one a gift card may pay (the account's setting). */
+  public boolean isBelowGiftCardMinimum(Money amount) {
+    Money minimum = settings.getGiftCardSettings().getGiftCardTransactionMinimum();
+    return minimum != null && amount.amount < minimum.amount;
   }
 }

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import javax.annotation.Nullable;
 import javax.inject.Inject;
+import shadow.com.squareup.Card;
 
 import io.reactivex.Observable;
 import shadow.okio.ByteString;
@@ -310,6 +311,22 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
     if (isComplete()) {
       super.capture(quickCapture);
     }
+  }
+
+  /** The card of the last tender added, when a card paid it. */
+  @Override @Nullable public Card getCard() {
+    BaseTender tender = getLastAddedTender();
+    return tender instanceof BaseCardTender ? ((BaseCardTender) tender).getCard() : null;
+  }
+
+  /** Whether the tender being paid (in flight, else the last captured one) is a swiped card. */
+  public boolean hasMagStripeTenderInFlight() {
+    return getLastAddedTender() instanceof MagStripeTender;
+  }
+
+  /** Whether the tender being paid (in flight, else the last captured one) is a chip card. */
+  public boolean hasEmvTenderInFlight() {
+    return getLastAddedTender() instanceof SmartCardTenderBuilder.SmartCardTender;
   }
 
   /** The kind of the last tender added, as the checkout log names it. */

@@ -2,19 +2,26 @@ package com.squareup.payment;
 
 import com.squareup.log.fastcheckout.CheckoutInformationEvent.TenderType;
 import com.squareup.money.MoneyMath;
+import com.squareup.payment.crm.HoldsCustomer;
+import com.squareup.protos.client.bills.Cart;
+import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.IdPair;
 import com.squareup.protos.client.coupons.Coupon;
 import com.squareup.protos.common.Money;
 import com.squareup.util.Percentage;
 import java.security.InvalidKeyException;
+import java.util.List;
 import java.util.UUID;
 import javax.annotation.Nullable;
+import kotlin.Unit;
+import rx.Observable;
+import shadow.com.squareup.Card;
 
 /**
  * A payment in flight for an order: a bill paid with tenders, or an invoice. Its client id names
  * the bill; the delegate is the merchant the payment is taken for, if not the signed-in one.
  */
-public abstract class Payment {
+public abstract class Payment implements HoldsCustomer {
   protected final Order order;
   @Nullable protected final String delegateTo;
   private String uniqueClientId = UUID.randomUUID().toString();
@@ -85,6 +92,50 @@ public abstract class Payment {
 
   public void setAvailableCoupon(@Nullable Coupon availableCoupon) {
     this.availableCoupon = availableCoupon;
+  }
+
+  /** The card this payment was paid with, if a card paid it. */
+  @Nullable public Card getCard() {
+    return null;
+  }
+
+  /**
+   * Whether the receipt goes to the customer's email on file without asking: only when the
+   * receipt screen is skipped and a customer is attached.
+   */
+  public boolean shouldAutoSendReceipt() {
+    return shouldSkipReceipt() && hasCustomer();
+  }
+
+  // The customer is the order's: a payment holds it through its order.
+
+  @Override public void setCustomer(Contact contact, Cart.FeatureDetails.BuyerInfo summary,
+      List<Cart.FeatureDetails.InstrumentDetails> instrumentDetails) {
+    order.setCustomer(contact, summary, instrumentDetails);
+  }
+
+  @Override public Contact getCustomerContact() {
+    return order.getCustomerContact();
+  }
+
+  @Override public Cart.FeatureDetails.BuyerInfo getCustomerSummary() {
+    return order.getCustomerSummary();
+  }
+
+  @Override public List<Cart.FeatureDetails.InstrumentDetails> getCustomerInstrumentDetails() {
+    return order.getCustomerInstrumentDetails();
+  }
+
+  @Override public boolean hasCustomer() {
+    return order.hasCustomer();
+  }
+
+  @Override public String getCustomerId() {
+    return order.getCustomerId();
+  }
+
+  @Override public Observable<Unit> onCustomerChanged() {
+    return order.onCustomerChanged();
   }
 
   public boolean isCaptured() {

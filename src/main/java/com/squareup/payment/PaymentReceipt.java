@@ -70,6 +70,11 @@ public class PaymentReceipt {
     return tender instanceof BaseTender.ReturnsChange ? (BaseTender.ReturnsChange) tender : null;
   }
 
+  /** The balance left on the card paid with (a gift card), or null when it has none to tell. */
+  @Nullable public Money getRemainingBalance() {
+    return remainingBalance;
+  }
+
   /** "12.50 remaining" of the card paid with, or null when it has no balance to tell. */
   @Nullable public CharSequence getRemainingBalanceText(Res res) {
     if (remainingBalance == null) return null;
