@@ -67,28 +67,28 @@ internal class RealPaymentViewFactory @Inject constructor(
       bindLayout(
           SelectMethodScreenKeys.PRIMARY,
           R.layout.payment_type_layout,
-          ScreenHint(softInputMode = SoftInputMode.HIDDEN, spot = DismissAndShowSpot.INSTANCE),
-          builderFactory = selectMethodFactory.PrimarySelectMethodBuilder),
+          ScreenHint(phoneSoftInputMode = SoftInputMode.HIDDEN, spot = DismissAndShowSpot.INSTANCE),
+          coordinatorForScreens = selectMethodFactory.PrimarySelectMethodBuilder),
 
       bindLayout(
           SelectMethodScreenKeys.SECONDARY,
           R.layout.payment_type_more_layout,
-          builderFactory = selectMethodFactory.SecondarySelectMethodBuilder),
+          coordinatorForScreens = selectMethodFactory.SecondarySelectMethodBuilder),
 
       bindLayout(
           PayOtherTender.KEY,
           R.layout.pay_other_tender_layout,
-          builderFactory = payCheckCoordinatorFactory.PayOtherTenderBuilder),
+          coordinatorForScreens = payCheckCoordinatorFactory.PayOtherTenderBuilder),
 
       bindLayout(
           SplitTenderAmount.KEY,
           R.layout.split_tender_amount_layout,
-          builderFactory = splitTenderFactory::build),
+          coordinatorForScreens = splitTenderFactory::build),
 
       bindLayout(
           SplitTenderCustomEvenSplit.KEY,
           R.layout.split_tender_custom_even_split_layout,
-          builderFactory = splitTenderEvenCustomFactory::build),
+          coordinatorForScreens = splitTenderEvenCustomFactory::build),
 
       bindDialog(
           ConfirmChargeCardOnFileDialog.KEY,
@@ -109,7 +109,7 @@ internal class RealPaymentViewFactory @Inject constructor(
       bindLayout(
           SellerCashReceived.KEY,
           R.layout.seller_cash_received_layout,
-          builderFactory = cashReceiptScreenCoordinatorFactory.SellerCashReceivedBuilder),
+          coordinatorForScreens = cashReceiptScreenCoordinatorFactory.SellerCashReceivedBuilder),
 
       bindDialog(
           SplitTenderWarningDialog.KEY,
@@ -118,29 +118,29 @@ internal class RealPaymentViewFactory @Inject constructor(
       bindLayout(
           BuyerCart.KEY,
           R.layout.buyer_cart_layout,
-          builderFactory = buyerCartFactory::build),
+          coordinatorForScreens = buyerCartFactory::build),
 
       bindLayout(
           PaymentPrompt.KEY,
           R.layout.payment_prompt_layout,
-          builderFactory = paymentPromptCoordinator::build),
+          coordinatorForScreens = paymentPromptCoordinator::build),
 
       bindLayout(
           SoloSellerCashReceived.KEY,
           R.layout.seller_cash_received_layout,
-          builderFactory = soloCashReceiptScreenCoordinatorFactory::build),
+          coordinatorForScreens = soloCashReceiptScreenCoordinatorFactory::build),
 
       bindLayout(
           SeparateTender.KEY,
           R.layout.split_tender_amount_layout,
           ScreenHint(spot = Spots.RIGHT),
-          builderFactory = separateTenderFactory::create),
+          coordinatorForScreens = separateTenderFactory::create),
 
       bindLayout(
           SeparateTender.EVEN_SPLIT_KEY,
           R.layout.split_tender_custom_even_split_layout,
           ScreenHint(spot = Spots.RIGHT),
-          builderFactory = separateCustomEvenFactory::build),
+          coordinatorForScreens = separateCustomEvenFactory::build),
 
       bindDialog(
           SeparateTender.CONFIRMING_CANCEL_SPLIT_KEY,

@@ -121,6 +121,12 @@ class RealPreviewSelectMethodWorkflow @Inject constructor(
       }
     }
 
+  override fun abandon() {
+    // Ends the preview wherever it is, as entering DONE does: both subjects complete.
+    currentScreenKey.onCompleted()
+    selectMethodScreenData.onCompleted()
+  }
+
   override fun sendEvent(event: PreviewSelectMethodScreenWorkflow.InitEvent) {
     // A fresh start always begins on the primary screen in SELECT_METHOD.
     start(SELECT_METHOD, SelectMethodScreenKeys.PRIMARY, event.tenderOptions)

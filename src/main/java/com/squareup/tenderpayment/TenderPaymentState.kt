@@ -155,7 +155,7 @@ sealed class TenderPaymentState(
       // The reactor and the renderer share one fresh pool, and this launch is its only user.
       val workflowPool = WorkflowPool()
       val reactor = sellerQuickCashLauncher.launch(
-          SellerCashReceivedState(tenderAmount = tenderAmount, amountReceived = amountReceived),
+          SellerCashReceivedState(tenderAmount = tenderAmount, cashReceived = amountReceived),
           workflowPool)
 
       val workflow = reactor
