@@ -7,6 +7,7 @@ import com.squareup.tenderpayment.TenderPaymentResult
 import io.reactivex.Observable
 import javax.inject.Inject
 import shadow.com.squareup.workflow.ScreenState
+import shadow.com.squareup.workflow.Snapshot
 import shadow.com.squareup.workflow.legacy.Screen
 import shadow.com.squareup.workflow.legacy.WorkflowPool
 import shadow.com.squareup.workflow.legacy.rx2.switchMapState
@@ -25,9 +26,17 @@ class RealBuyerCheckoutScreenWorkflowStarter @Inject constructor(
 
   override fun start(
     settings: BuyerCheckoutSettings
+  ): Workflow<ScreenState<Screen<*, *>>, *, TenderPaymentResult> =
+    start(BuyerCheckoutState.startingState(settings))
+
+  override fun start(snapshot: Snapshot): Workflow<ScreenState<Screen<*, *>>, *, TenderPaymentResult> =
+    start(BuyerCheckoutState.fromSnapshot(snapshot.bytes))
+
+  private fun start(
+    initialState: BuyerCheckoutState
   ): Workflow<ScreenState<Screen<*, *>>, *, TenderPaymentResult> {
     val pool = WorkflowPool()
-    val workflow = launcher.launch(BuyerCheckoutState.startingState(settings), pool)
+    val workflow = launcher.launch(initialState, pool)
     return workflow
         .switchMapState { state ->
           when (state) {

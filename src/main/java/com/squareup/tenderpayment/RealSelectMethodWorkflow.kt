@@ -847,7 +847,7 @@ class RealSelectMethodWorkflow @Inject constructor(
       // last() emits only after end() completes currentScreenKey, and the result is read at that
       // moment. abandon() does not complete currentScreenKey, so this does not emit for an
       // abandoned workflow.
-      return currentScreenKey.last().map { workflowResult }.toSingle()
+      return currentScreenKey.last().map { workflowResult!! }.toSingle()
     }
 
   private val completedTenders: List<BaseTender>
@@ -1957,9 +1957,9 @@ class RealSelectMethodWorkflow @Inject constructor(
         PosLayering.DIALOG to Screen(
             ConfirmChargeCardOnFileDialog.KEY,
             data,
-            WorkflowInput<Boolean> { charge ->
-              if (charge) {
-                chargeCardOnFile(data.tenderAmount, data.instrumentToken)
+            WorkflowInput<ConfirmChargeCardOnFileDialog.Event> { event ->
+              if (event is ConfirmChargeCardOnFileDialog.Event.ChargeCardOnFile) {
+                chargeCardOnFile(event.amountDue, event.instrumentToken)
               } else {
                 doNotChargeCardOnFile()
               }
@@ -2024,8 +2024,8 @@ class RealSelectMethodWorkflow @Inject constructor(
         PosLayering.DIALOG to Screen(
             CancelSplitTenderPaymentDialog.KEY,
             data,
-            WorkflowInput<Boolean> { confirmed ->
-              if (confirmed) {
+            WorkflowInput<CancelSplitTenderPaymentDialog.Event> { event ->
+              if (event is CancelSplitTenderPaymentDialog.Event.ConfirmCancelSplitTenderPayment) {
                 onConfirmCancelSplitTenderPayment(data.tender)
               } else {
                 onDismissCancelSplitTenderPayment()
@@ -2042,10 +2042,10 @@ class RealSelectMethodWorkflow @Inject constructor(
             WorkflowInput<SplitTenderAmount.Event> { event ->
               when (event) {
                 is SplitTenderAmount.Event.AmountUpdated -> onAmountUpdated(event.amount)
-                SplitTenderAmount.Event.DoneEnteringAmount -> onDoneEnteringSplitTenderAmount()
+                SplitTenderAmount.Event.DoneEnteringSplitTenderAmount -> onDoneEnteringSplitTenderAmount()
                 is SplitTenderAmount.Event.DoneEvenSplit -> onDoneEvenSplit(event.numSplits)
-                SplitTenderAmount.Event.CustomSplit -> onInitiateCustomSplit()
-                SplitTenderAmount.Event.Cancel -> onCancelSplitTender()
+                SplitTenderAmount.Event.InitiateCustomSplit -> onInitiateCustomSplit()
+                SplitTenderAmount.Event.CancelSplitTender -> onCancelSplitTender()
                 is SplitTenderAmount.Event.CancelTender -> onCancelTender(event.tender)
               }
             })
@@ -2061,8 +2061,8 @@ class RealSelectMethodWorkflow @Inject constructor(
             data,
             WorkflowInput<SplitTenderCustomEvenSplit.Event> { event ->
               when (event) {
-                is SplitTenderCustomEvenSplit.Event.Done -> onDoneCustomEvenSplit(event.numSplits)
-                SplitTenderCustomEvenSplit.Event.Cancel -> onCancelCustomEvenSplit()
+                is SplitTenderCustomEvenSplit.Event.DoneCustomEvenSplit -> onDoneCustomEvenSplit(event.numSplits)
+                SplitTenderCustomEvenSplit.Event.CancelCustomEvenSplit -> onCancelCustomEvenSplit()
               }
             })
     )
@@ -2092,7 +2092,7 @@ class RealSelectMethodWorkflow @Inject constructor(
 
   // Background screens use the plain primary or secondary key and ignore input while a dialog is
   // on top.
-  private fun selectMethodScreenForBackground(selectMethodData: SelectMethod.ScreenData): Screen<SelectMethod.ScreenData, SelectMethod.Event> {
+  internal fun selectMethodScreenForBackground(selectMethodData: SelectMethod.ScreenData): Screen<SelectMethod.ScreenData, SelectMethod.Event> {
     return SelectMethod.createScreen(
         if (showSecondaryMethods) SelectMethodScreenKeys.SECONDARY else SelectMethodScreenKeys.PRIMARY,
         selectMethodData,
@@ -2271,7 +2271,7 @@ class RealSelectMethodWorkflow @Inject constructor(
     }
     val tender = tenderFactory.createInstrument()
     // The instrument tender takes the current split amount.
-    tender.setAmount(splitTenderAmount)
+    tender.setAmount(tenderAmount)
     tenderInEdit.editTender(tender)
 
     // The customer's contact is attached only when the transaction has a customer.

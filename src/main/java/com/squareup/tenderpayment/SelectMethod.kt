@@ -118,7 +118,7 @@ object SelectMethod {
 
   /** One tender row. */
   class TenderViewData(
-    val enabled: Boolean,
+    @JvmField val enabled: Boolean,
     val title: TextData,
     val tapAction: SideEffect?,
     val chevronVisible: Boolean,

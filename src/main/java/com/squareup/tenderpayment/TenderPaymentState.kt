@@ -221,8 +221,10 @@ sealed class TenderPaymentState(
       // separate-tender flow.
       return createLegacyLauncher(selectTenderWorkflow, mainDispatcher)
           .launch(
-              LegacyState<SelectTenderInput, Unit, SelectTenderResult>(
-                  props = SelectTenderInput(amountDue, splitTenderEnabled)),
+              LegacyState(
+                  input = SelectTenderInput(amountDue, splitTenderEnabled),
+                  rendering = null,
+                  snapshot = null),
               WorkflowPool()
           )
           .mapState {
@@ -268,8 +270,9 @@ sealed class TenderPaymentState(
       tenderOptionMap: TenderOptionMap,
       snapshot: Snapshot? = null
     ): InTenderOption {
-      val state = LegacyState<TenderOptionInput, Unit, TenderOptionResult>(
-          props = tenderOptionInput,
+      val state = LegacyState(
+          input = tenderOptionInput,
+          rendering = null,
           snapshot = snapshot
       )
       val wflow = tenderOptionMap.getTenderOption(tenderOptionKey)
@@ -382,7 +385,7 @@ sealed class TenderPaymentState(
     return Snapshot.write { sink ->
       tenderPaymentConfig.toSnapshot()
           .let { bs ->
-            sink.writeLong(bs.size())
+            sink.writeLong(bs.size)
             // The size is written before readByteArray consumes the bytes. The reader uses it to
             // take exactly this many bytes and leave the rest of the buffer in place.
             sink.write(bs.readByteArray())
@@ -398,7 +401,7 @@ sealed class TenderPaymentState(
 
             it.tenderOptionInput.toSnapshot()
                 .let { bs ->
-                  sink.writeLong(bs.size())
+                  sink.writeLong(bs.size)
                   sink.write(bs.readByteArray())
                 }
 

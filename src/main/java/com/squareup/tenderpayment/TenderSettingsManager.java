@@ -36,8 +36,9 @@ public final class TenderSettingsManager {
   }
 
   /**
-   * Cash and hand-recorded tenders need no server and are always available; a card on file,
-   * installments and e-money are charged through the server and need a connection.
+   * Cash and hand-recorded tenders need no server and are always available; a card swiped,
+   * dipped, tapped or keyed in may be taken offline (stored and forwarded); a card on file, a gift
+   * card, installments, e-money and invoices are charged through the server and need a connection.
    */
   public static TenderAvailability supportedConnectivityModes(TenderSettings.Tender tender) {
     if (tender.tender_type == null) {
@@ -47,7 +48,11 @@ public final class TenderSettingsManager {
       case CASH:
       case LEGACY_OTHER:
         return TenderAvailability.ALWAYS;
+      case CARD:
+        return TenderAvailability.OFFLINE;
       case CARD_ON_FILE:
+      case GIFT_CARD:
+      case INVOICE:
       case INSTALLMENTS:
       case E_MONEY:
         return TenderAvailability.ONLINE_ONLY;

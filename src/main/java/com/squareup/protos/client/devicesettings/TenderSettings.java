@@ -334,7 +334,10 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
     CASH(2),
     INSTALLMENTS(3),
     E_MONEY(4),
-    LEGACY_OTHER(5);
+    LEGACY_OTHER(5),
+    CARD(6),
+    GIFT_CARD(7),
+    INVOICE(8);
 
     public static final ProtoAdapter<TenderType> ADAPTER = new ProtoAdapter_TenderType();
 
@@ -354,6 +357,9 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
         case 3: return INSTALLMENTS;
         case 4: return E_MONEY;
         case 5: return LEGACY_OTHER;
+        case 6: return CARD;
+        case 7: return GIFT_CARD;
+        case 8: return INVOICE;
         default: return null;
       }
     }
