@@ -26,9 +26,11 @@ import com.squareup.ui.buyer.storeandforward.StoreAndForwardQuickEnable
 import com.squareup.ui.buyer.storeandforward.StoreAndForwardQuickEnableReactor
 import com.squareup.ui.buyer.storeandforward.StoreAndForwardQuickEnableScreen
 import com.squareup.ui.buyer.storeandforward.StoreAndForwardQuickEnableState
+import com.squareup.ui.buyer.tip.TipResult
 import com.squareup.ui.buyer.tip.TipWorkflow
 import com.squareup.ui.buyer.workflow.BuyerWorkflowResult
 import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.BuyerWorkflowReceiptResult
+import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.BuyerWorkflowTipResult
 import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.EmoneyPaymentProcessingResult.EmoneyFailure
 import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.EmoneyPaymentProcessingResult.EmoneySuccess
 import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.SelectingLanguage
@@ -72,7 +74,7 @@ class BuyerScopeWorkflow private constructor(
 ) : StatelessWorkflow<
   BuyerScopeInput,
   BuyerWorkflowResult,
-  Map<out ContainerLayering, Screen<*, *>>>() {
+  Map<ContainerLayering, Screen<*, *>>>() {
   /**
    * Hands the reactors and renderer to the private constructor, which accepts plain launchers and
    * renderers so forTest can supply its own.
@@ -87,8 +89,9 @@ class BuyerScopeWorkflow private constructor(
     separatedPrintoutsLauncher: SeparatedPrintoutsLauncher,
     separatedPrintoutsRenderer: SeparatedPrintoutsRenderer
   ) : this(
-      storeAndForwardQuickEnableReactor,
-      cardProcessingReactor,
+      // Named, so this calls the private constructor rather than itself.
+      storeAndForwardQuickEnableLauncher = storeAndForwardQuickEnableReactor,
+      cardProcessingLauncher = cardProcessingReactor,
       receiptWorkflow,
       tipWorkflow,
       emoneyWorkflow,
@@ -149,7 +152,7 @@ class BuyerScopeWorkflow private constructor(
   override fun render(
     input: BuyerScopeInput,
     context: RenderContext<Nothing, BuyerWorkflowResult>
-  ): Map<out ContainerLayering, Screen<*, *>> = (
+  ): Map<ContainerLayering, Screen<*, *>> = (
       when (input) {
         is RunningStoreAndForwardQuickEnable -> {
           // The quick-enable child always starts from StoreAndForwardQuickEnableState.start(),
@@ -167,7 +170,13 @@ class BuyerScopeWorkflow private constructor(
           context.renderChild(
               cardProcessingWorkflow,
               CardProcessingState.Starting,
-              handler = { WorkflowAction.emitOutput(it) }
+              handler = {
+                WorkflowAction.emitOutput(
+                    when (it) {
+                      CardProcessingResult.Canceled -> BuyerWorkflowResult.CardProcessingResult.Canceled
+                    }
+                )
+              }
           ).rendering?.toPosLayer(BODY)
         }
 
@@ -175,7 +184,15 @@ class BuyerScopeWorkflow private constructor(
           // Tip takes no input here, and its output is emitted unchanged.
           context.renderChild(
               child = tipWorkflow,
-              handler = { WorkflowAction.emitOutput(it) }
+              handler = {
+                WorkflowAction.emitOutput(
+                    when (it) {
+                      TipResult.TipEntered -> BuyerWorkflowTipResult.TipEntered
+                      TipResult.ExitTip -> BuyerWorkflowTipResult.ExitTip
+                      TipResult.SelectingLanguage -> SelectingLanguage
+                    }
+                )
+              }
           ).toPosLayer(BODY)
         }
 
@@ -183,9 +200,9 @@ class BuyerScopeWorkflow private constructor(
           // The child's remainingAmount comes from the input's money.
           context.renderChild(
               child = emoneyWorkflow,
-              input = EmoneyPaymentProcessingInput(
+              props = EmoneyPaymentProcessingInput(
                   billPayment = input.billPayment,
-                  remainingAmount = input.money,
+                  money = input.money,
                   brand = input.brand
               ),
               handler = {
@@ -205,12 +222,12 @@ class BuyerScopeWorkflow private constructor(
         is RunningReceipt -> {
           context.renderChild(
               child = receiptWorkflow,
-              input = ReceiptInput(
+              props = ReceiptInput(
                   receipt = input.receipt,
-                  buyerLocale = input.countryCode,
+                  countryCode = input.countryCode,
                   showLanguageSelection = input.showLanguageSelection,
-                  nameOnCard = input.displayName,
-                  activeCardReaderId = input.mostRecentActiveCardReaderId,
+                  displayName = input.displayName,
+                  mostRecentActiveCardReaderId = input.mostRecentActiveCardReaderId,
                   supportsSms = input.supportsSms
               ),
               handler = {
@@ -238,12 +255,12 @@ class BuyerScopeWorkflow private constructor(
           // value is ignored.
           context.renderChild(
               child = separatedPrintoutsWorkflow,
-              input = separatedPrintoutsLauncher.startState(input.args),
+              props = separatedPrintoutsLauncher.startState(input.args),
               handler = { WorkflowAction.emitOutput(SeparatedPrintoutsFinished) }
           ).rendering
         }
       }
-      ) ?: emptyMap()
+      )?.toMap() ?: emptyMap()
 
   /**
    * forTest reaches the private constructor directly, skipping the reactor types that injection

@@ -36,14 +36,14 @@ class BuyerScopeViewFactory @Inject constructor(
     bindLayout(
         key = StoreAndForwardQuickEnable.KEY,
         layoutId = R.layout.store_and_forward_quick_enable_view,
-        screenHint = ScreenHint(spot = Spots.BELOW),
-        viewFactory = storeAndForwardQuickEnableFactory::create
+        hint = ScreenHint(spot = Spots.BELOW),
+        coordinatorForScreens = storeAndForwardQuickEnableFactory::create
     ),
     bindLayout(
         key = Status.KEY,
         layoutId = R.layout.status_view,
-        screenHint = ScreenHint(spot = Spots.RIGHT),
-        viewFactory = statusFactory::create
+        hint = ScreenHint(spot = Spots.RIGHT),
+        coordinatorForScreens = statusFactory::create
     )
   ) { }
 )

@@ -44,9 +44,6 @@ class RealBuyerFlowWorkflowRunner @Inject constructor(
     super.onEnterScope(newScope)
     // Tied to newScope, so screen updates stop reaching the container once the scope exits, and
     // each re-entry subscribes afresh.
-    disposeOnExit(
-      onUpdateScreens().subscribe(container::pushStack),
-      newScope
-    )
+    onUpdateScreens().subscribe(container::pushStack).disposeOnExit(newScope)
   }
 }
