@@ -34,7 +34,7 @@ public final class OrderEntryEvents {
   public static final class ItemStatus {
     public final ItemType itemType;
     public final ItemChangeType changeType;
-    @Nullable public final CartItem item;
+    public final CartItem item;
 
     ItemStatus(ItemType itemType, ItemChangeType changeType, @Nullable CartItem item) {
       this.itemType = itemType;
@@ -124,6 +124,11 @@ public final class OrderEntryEvents {
     /** Discounts added by the seller. */
     public static CartChanged discountsChanged(boolean success) {
       return discountsChanged(success, ItemChangeType.ADD, ChangeSource.MANUAL);
+    }
+
+    /** Discounts the seller added, or edited in place (one discount row shows them all). */
+    public static CartChanged discountsChanged(boolean success, ItemChangeType changeType) {
+      return discountsChanged(success, changeType, ChangeSource.MANUAL);
     }
 
     public static CartChanged discountsChanged(boolean success, ItemChangeType changeType,
