@@ -77,7 +77,7 @@ class BuyerCartCoordinator private constructor(
           }
         })
 
-    cartAdapter.displayItems = fromDisplayItems(buyerCartFormatter.displayItems,
+    cartAdapter.displayItems = fromDisplayItems(buyerCartFormatter.getDisplayItems(),
         formattetTotalProvider.formattedTotalAmount)
   }
 

@@ -200,7 +200,7 @@ class RealBuyerCheckoutLauncher @Inject constructor(
           analytics.logEvent(
               EnterBuyerCheckout.of(
                   customerCheckoutSettings,
-                  buyerCartFormatter.displayItems
+                  buyerCartFormatter.getDisplayItems()
               )
           )
 
@@ -535,7 +535,7 @@ class RealBuyerCheckoutLauncher @Inject constructor(
                 // chosen.
                 transaction.hasSplitTenderBillPayment() -> {
                   tenderInEdit.requireSmartCardTender()
-                      .setCardReaderInfo(cardReaderInfo)
+                      .cardReaderInfo = cardReaderInfo
                   when {
                     // A tip already set on the smart card tender selects the result that carries
                     // the card reader info.

@@ -1127,7 +1127,7 @@ class RealSelectMethodWorkflow @Inject constructor(
   private fun processEmvDip(cardReaderInfo: CardReaderInfo) {
     if (transaction.hasSplitTenderBillPayment()) {
       val smartCardTenderBuilder: SmartCardTenderBuilder = tenderInEdit.requireSmartCardTender()
-      smartCardTenderBuilder.setCardReaderInfo(cardReaderInfo)
+      smartCardTenderBuilder.cardReaderInfo = cardReaderInfo
 
       workflowResult = TenderPaymentResult.ProcessSplitTenderEmvDip
     } else {

@@ -13,6 +13,7 @@ import com.squareup.ui.buyer.BuyerSpots
 import javax.inject.Inject
 import shadow.com.squareup.workflow.AbstractViewFactory
 import shadow.com.squareup.workflow.ScreenHint
+import shadow.com.squareup.workflow.legacy.Screen
 
 /**
  * Each receipt step is bound to a layout and coordinator factory, and all three are shown on the
@@ -28,23 +29,23 @@ class RealReceiptScreenViewFactory @Inject constructor(
     AbstractViewFactory.bindLayout(
         ReceiptSelectionScreen.KEY,
         R.layout.receipt_selection_view,
-        hint = ScreenHint(buyerSpots = BuyerSpots.BUYER_RIGHT),
-        coordinator = receiptSelectionFactory::create
+        hint = ScreenHint(spot = BuyerSpots.BUYER_RIGHT),
+        coordinatorForScreens = { receiptSelectionFactory.create(it.map<Screen<*, *>> { screen -> screen }) }
     ),
     AbstractViewFactory.bindLayout(
         ReceiptInputScreen.KEY,
         R.layout.buyer_input_view,
-        hint = ScreenHint(buyerSpots = BuyerSpots.BUYER_RIGHT),
-        coordinator = receiptInputFactory::create
+        hint = ScreenHint(spot = BuyerSpots.BUYER_RIGHT),
+        coordinatorForScreens = { receiptInputFactory.create(it.map<Screen<*, *>> { screen -> screen }) }
     ),
     AbstractViewFactory.bindLayout(
         ReceiptCompleteScreen.KEY,
         R.layout.receipt_complete_view,
-        hint = ScreenHint(buyerSpots = BuyerSpots.BUYER_RIGHT),
-        coordinator = receiptCompleteFactory::create
+        hint = ScreenHint(spot = BuyerSpots.BUYER_RIGHT),
+        coordinatorForScreens = { receiptCompleteFactory.create(it.map<Screen<*, *>> { screen -> screen }) }
     ),
     AbstractViewFactory.bindDialog(
         ReceiptErrorDialogScreen.KEY,
-        receiptErrorDialogFactoryFactory::create
+        { receiptErrorDialogFactoryFactory.create(it.map<Screen<*, *>> { screen -> screen }) }
     )
 ), ReceiptScreenViewFactory

@@ -17,6 +17,6 @@ data class ReceiptErrorDialogScreen(
      * Lets Java callers read KEY as a static field.
      */
     @JvmStatic
-    val KEY: Screen.Key<*, *> = ReceiptErrorDialogScreen::class.asLegacyScreenKey()
+    val KEY = ReceiptErrorDialogScreen::class.asLegacyScreenKey()
   }
 }

@@ -7,7 +7,7 @@ import shadow.com.squareup.workflow.rx1.asLegacyScreenKey
 data class ReceiptInputScreen(val screenState: ScreenState) : V2Screen {
 
   companion object {
-    val KEY: Screen.Key<*, *> = ReceiptInputScreen::class.asLegacyScreenKey()
+    val KEY = ReceiptInputScreen::class.asLegacyScreenKey()
   }
 
   /**

@@ -20,8 +20,11 @@ import com.squareup.checkoutflow.receipt.receiptselection.ReceiptSelectionScreen
 import com.squareup.checkoutflow.receipt.receiptselection.ReceiptSelectionScreen.ReceiptOptionsState
 import com.squareup.checkoutflow.receipt.receiptselection.ReceiptSelectionScreen.ReceiptOptionsState.EmailState.EmailEnabled
 import com.squareup.checkoutflow.receipt.receiptselection.ReceiptSelectionScreen.ReceiptOptionsState.FormalPaperState.FormalPaperEnabled
+import com.squareup.checkoutflow.receipt.receiptselection.ReceiptSelectionScreen.ReceiptOptionsState.FormalPaperState.FormalPaperDisabled
 import com.squareup.checkoutflow.receipt.receiptselection.ReceiptSelectionScreen.ReceiptOptionsState.PaperState.PaperEnabled
+import com.squareup.checkoutflow.receipt.receiptselection.ReceiptSelectionScreen.ReceiptOptionsState.PaperState.PaperDisabled
 import com.squareup.checkoutflow.receipt.receiptselection.ReceiptSelectionScreen.ReceiptOptionsState.SmsState.SmsEnabled
+import com.squareup.checkoutflow.receipt.receiptselection.ReceiptSelectionScreen.ReceiptOptionsState.SmsState.SmsDisabled
 import com.squareup.debounce.Debouncers
 import com.squareup.glyph.GlyphTypeface.Glyph.SAVE_CARD
 import com.squareup.locale.LocaleOverrideFactory
@@ -51,7 +54,7 @@ import shadow.com.squareup.workflow.ui.setBackHandler
  * Shows the receipt options after a payment, along with new sale or continue.
  */
 class ReceiptSelectionCoordinator private constructor(
-  private val screen: Observable<shadow.com.squareup.workflow.legacy.Screen>,
+  private val screen: Observable<Screen<*, *>>,
   private val buyerLocaleOverride: BuyerLocaleOverride,
   private val tutorialCore: TutorialCore,
 ) : Coordinator() {
@@ -94,7 +97,7 @@ class ReceiptSelectionCoordinator private constructor(
     // The lambda keeps the screen from this update; a later emission installs a new one.
     buyerActionBar.setUpLeftButton(
         ViewString.TextString(res.getString(leftButtonLabel)),
-        { screen.leftButtonAction().invoke() }
+        { screen.onNewSaleClicked(Unit) }
     )
 
     updateTitleAndSubtitle(localeOverrideFactory, screen.headerState, screen.receipt)
@@ -103,7 +106,7 @@ class ReceiptSelectionCoordinator private constructor(
       ReceiptSelectionScreen.AddCardState.Hidden -> buyerActionBar.hideLeftGlyphButton()
       is ReceiptSelectionScreen.AddCardState.Showing -> buyerActionBar.setLeftGlyphButton(
           SAVE_CARD,
-          { addCardState.addCardAction().invoke() }
+          { addCardState.onAddCardSelected(Unit) }
       )
     }
 
@@ -120,8 +123,7 @@ class ReceiptSelectionCoordinator private constructor(
     buyerActionBar.setUpRightButton(ViewString.TextString(res.getString(rightButtonLabelId)), {
       screen
           .updateCustomerState
-          .updateCustomerAction()
-          .invoke()
+          .onUpdateCusomterSelected(Unit)
     })
 
     val callToActionId = when (screen.callToActionState) {
@@ -141,7 +143,7 @@ class ReceiptSelectionCoordinator private constructor(
           res,
           screen.countryCode, screen
       )
-    buyerActionContainer.setConfig(Config(primaryActionButtons, secondaryActionButtons))
+    buyerActionContainer.config = Config(primaryActionButtons, secondaryActionButtons)
     // The disclaimer follows the screen's country code, not the buyer's language.
     buyerActionContainer.setHelperText(
         ViewString.TextString(res.getString(digitalReceiptDisclaimerId(screen.countryCode)))
@@ -158,7 +160,7 @@ class ReceiptSelectionCoordinator private constructor(
       )
       // Debounced so a quick double tap fires the language action only once.
       languageSelectionButton.setOnClickListener(
-          Debouncers.debounce(View.OnClickListener { buyerLanguageState.languageAction().invoke() })
+          Debouncers.debounce(View.OnClickListener { buyerLanguageState.onBuyerLanguageSelected(Unit) })
       )
     }
   }
@@ -186,7 +188,7 @@ class ReceiptSelectionCoordinator private constructor(
             res.phrase(R.string.buyer_send_receipt_title_cash_change_only)
                 .put(
                     "amount", formatMoney.format(
-                    returnsChange.change
+                    returnsChange!!.change
                 )
                 )
                 .format()
@@ -202,13 +204,13 @@ class ReceiptSelectionCoordinator private constructor(
         ViewString.TextString(
             res.phrase(R.string.buyer_send_receipt_title_no_change_sub_with_remaining_balance)
                 .put("amount", formatMoney.format(remainingAmountDue))
-                .put("total", formatMoney.format(returnsChange.tendered))
+                .put("total", formatMoney.format(returnsChange!!.tendered))
                 .format()
         )
       CASH ->
         ViewString.TextString(
             res.phrase(R.string.buyer_send_receipt_title_no_change_sub)
-                .put("total", formatMoney.format(returnsChange.tendered))
+                .put("total", formatMoney.format(returnsChange!!.tendered))
                 .format()
         )
       PAYMENT_DUE ->
@@ -218,7 +220,7 @@ class ReceiptSelectionCoordinator private constructor(
                 .format()
         )
       // Uses the receipt's own balance text as is, with no amount substitution.
-      CARD_WITH_BALANCE -> ViewString.TextString(remainingBalanceText)
+      CARD_WITH_BALANCE -> ViewString.TextString(remainingBalanceText!!)
       SUBTITLE_DEFAULT -> {
         val tip = receipt.payment.tip
         // A null or zero tip yields no subtitle, rather than a "tip: 0" line.
@@ -255,29 +257,31 @@ class ReceiptSelectionCoordinator private constructor(
     val emailState = receiptOptionsState.emailState as EmailEnabled
     buttons +=
         PrimaryButtonInfo(
-            text = ViewString.TextString(res.getString(R.string.buyer_receipt_email)),
-            action = { emailState.emailAction().invoke() },
-            additionalText = emailState.emailForCustomer?.let { ViewString.TextString(it) }
+            title = ViewString.TextString(res.getString(R.string.buyer_receipt_email)),
+            command = { emailState.onEmailSelected(Unit) },
+            subtitle = emailState.emailForCustomer?.let { ViewString.TextString(it) }
         )
 
     when (val smsState = receiptOptionsState.smsState) {
       is SmsEnabled ->
         buttons +=
             PrimaryButtonInfo(
-                text = ViewString.TextString(res.getString(R.string.buyer_receipt_sms)),
-                action = { smsState.smsAction().invoke() },
-                additionalText = smsState.smsForCustomer?.let { ViewString.TextString(it) }
+                title = ViewString.TextString(res.getString(R.string.buyer_receipt_sms)),
+                command = { smsState.onSmsSelected(Unit) },
+                subtitle = smsState.smsForCustomer?.let { ViewString.TextString(it) }
             )
+      is SmsDisabled -> Unit
     }
 
     when (val paperState = receiptOptionsState.paperState) {
       is PaperEnabled ->
         buttons +=
             PrimaryButtonInfo(
-                text = ViewString.TextString(res.getString(R.string.buyer_receipt_print)),
-                action = { paperState.paperAction().invoke() },
-                additionalText = null
+                title = ViewString.TextString(res.getString(R.string.buyer_receipt_print)),
+                command = { paperState.onPaperSelected(Unit) },
+                subtitle = null
             )
+      is PaperDisabled -> Unit
     }
 
     return buttons
@@ -297,15 +301,16 @@ class ReceiptSelectionCoordinator private constructor(
     when (val formalPaperState = receiptOptionsState.formalPaperState) {
       is FormalPaperEnabled ->
         buttons += SecondaryButtonInfo(
-            text = ViewString.TextString(res.getString(R.string.buyer_receipt_print_formal)),
-            action = { formalPaperState.formalPaperAction().invoke() }
+            title = ViewString.TextString(res.getString(R.string.buyer_receipt_print_formal)),
+            command = { formalPaperState.onFormalPaperSelected(Unit) }
         )
+      is FormalPaperDisabled -> Unit
     }
 
     // "No receipt" is always offered and always last, after formal print when that is enabled.
     buttons += SecondaryButtonInfo(
-        text = ViewString.TextString(res.getText(noReceiptId(countryCode))),
-        action = { screen.noReceiptAction().invoke() }
+        title = ViewString.TextString(res.getText(noReceiptId(countryCode))),
+        command = { screen.onDeclineReceiptClicked(Unit) }
     )
 
     return buttons
