@@ -45,9 +45,8 @@ public final class OrderModifierList {
     return minSelectedModifiers;
   }
 
-  /** The upper bound, never more than the options the list has. */
   public int getMaxSelectedModifiers() {
-    return Math.min(maxSelectedModifiers, modifiers.size());
+    return maxSelectedModifiers;
   }
 
   /** The number of options. */
