@@ -2,7 +2,10 @@ package com.squareup.billhistory;
 
 import com.squareup.billhistory.model.BillHistory;
 import com.squareup.billhistory.model.BillHistoryId;
+import com.squareup.money.MoneyMath;
 import com.squareup.protos.client.bills.Bill;
+import com.squareup.protos.common.Money;
+import com.squareup.text.Formatter;
 import com.squareup.util.Res;
 
 /** Rules shared by the sales history's bills. */
@@ -29,6 +32,15 @@ public final class Bills {
         .setPending(false)
         .setStoreAndForward(null)
         .build();
+  }
+
+  /**
+   * The title of a bill's detail: its total, negative for a refund; empty when there is no bill
+   * or it has no total.
+   */
+  public static CharSequence formatTitleOf(BillHistory bill, Res res, Formatter<Money> moneyFormatter) {
+    if (bill == null || bill.total == null || bill.total.amount == null) return "";
+    return moneyFormatter.format(bill.isRefund() ? MoneyMath.negate(bill.total) : bill.total);
   }
 
   /**

@@ -3,6 +3,7 @@ package com.squareup.billhistory.model;
 import com.squareup.payment.Order;
 import com.squareup.protos.client.IdPair;
 import com.squareup.protos.client.bills.Cart;
+import com.squareup.protos.client.bills.Tender;
 import com.squareup.protos.common.Money;
 import com.squareup.server.payment.RelatedBillHistory;
 import java.util.ArrayList;
@@ -44,6 +45,11 @@ public final class BillHistory {
   /** The cart as the bills service keeps it; null when not read. */
   public final Cart cart;
   public final List<TenderHistory> tenders;
+  /** LOST when the payment failed after it was recorded; else null. */
+  public final Tender.State paymentState;
+  /** Why the payment failed (a stored payment the server refused), or null. */
+  public final String errorTitle;
+  public final String errorMessage;
   /** The server's records of the refunds of this bill. */
   private final List<RelatedBillHistory> relatedRefundBills;
   /** The other bills of this bill's family (its sale, its refunds), never this bill itself. */
@@ -60,6 +66,9 @@ public final class BillHistory {
     this.tip = builder.tip;
     this.order = builder.order;
     this.cart = builder.cart;
+    this.paymentState = builder.paymentState;
+    this.errorTitle = builder.errorTitle;
+    this.errorMessage = builder.errorMessage;
     this.relatedRefundBills =
         Collections.unmodifiableList(new ArrayList<>(builder.relatedRefundBills));
     this.tenders = Collections.unmodifiableList(new ArrayList<>(builder.tenders));
@@ -73,6 +82,14 @@ public final class BillHistory {
   /** Whether this bill refunds another. */
   public boolean isRefund() {
     return sourceBillId != null;
+  }
+
+  /** Whether one of the bill's tenders went through. */
+  public boolean hasNonLostTender() {
+    for (TenderHistory tender : tenders) {
+      if (!tender.isLost()) return true;
+    }
+    return false;
   }
 
   /** Whether more than one tender paid the bill. */
@@ -181,6 +198,9 @@ public final class BillHistory {
     private Money tip;
     private Order order;
     private Cart cart;
+    private Tender.State paymentState;
+    private String errorTitle;
+    private String errorMessage;
     private List<RelatedBillHistory> relatedRefundBills = Collections.emptyList();
     private List<TenderHistory> tenders = Collections.emptyList();
     private List<BillHistory> relatedBills = Collections.emptyList();
@@ -199,6 +219,9 @@ public final class BillHistory {
       this.tip = bill.tip;
       this.order = bill.order;
       this.cart = bill.cart;
+      this.paymentState = bill.paymentState;
+      this.errorTitle = bill.errorTitle;
+      this.errorMessage = bill.errorMessage;
       this.relatedRefundBills = bill.relatedRefundBills;
       this.tenders = bill.tenders;
       this.relatedBills = bill.relatedBills;
@@ -241,6 +264,17 @@ public final class BillHistory {
 
     public Builder setOrder(Order order) {
       this.order = order;
+      return this;
+    }
+
+    public Builder setPaymentState(Tender.State paymentState) {
+      this.paymentState = paymentState;
+      return this;
+    }
+
+    public Builder setError(String errorTitle, String errorMessage) {
+      this.errorTitle = errorTitle;
+      this.errorMessage = errorMessage;
       return this;
     }
 

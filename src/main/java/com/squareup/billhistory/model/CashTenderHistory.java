@@ -2,6 +2,7 @@ package com.squareup.billhistory.model;
 
 import com.squareup.glyph.GlyphTypeface.Glyph;
 import com.squareup.money.MoneyMath;
+import com.squareup.protos.client.bills.Tender;
 import com.squareup.protos.common.Money;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.util.Res;
@@ -19,14 +20,14 @@ public final class CashTenderHistory extends TenderHistory {
    */
   public CashTenderHistory(String id, String billId, Money amount, Money tip,
       Money tenderedAmount, Money changeAmount) {
-    this(id, billId, amount, tip, tenderedAmount, changeAmount, null, null, null, null);
+    this(id, billId, amount, tip, tenderedAmount, changeAmount, null, null, null, null, null);
   }
 
   public CashTenderHistory(String id, String billId, Money amount, Money tip,
       Money tenderedAmount, Money changeAmount, Date timestamp, String employeeToken,
-      String receiptNumber, String sequentialTenderNumber) {
+      String receiptNumber, String sequentialTenderNumber, Tender.State state) {
     super(id, billId, Type.CASH, amount, tip, timestamp, false, employeeToken, receiptNumber,
-        sequentialTenderNumber);
+        sequentialTenderNumber, state);
     this.tenderedAmount = tenderedAmount;
     this.changeAmount = changeAmount != null ? changeAmount
         : MoneyMath.subtractNullSafe(tenderedAmount, amount);

@@ -4,6 +4,7 @@ import com.squareup.card.CardBrands;
 import com.squareup.glyph.GlyphTypeface.Glyph;
 import com.squareup.money.MoneyMath;
 import com.squareup.protos.client.bills.CardTender;
+import com.squareup.protos.client.bills.Tender;
 import com.squareup.protos.common.Money;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.util.Res;
@@ -31,17 +32,17 @@ public final class CreditCardTenderHistory extends TenderHistory {
       Card.Brand brand, String cardSuffix, CardTender.Card.EntryMethod entryMethod,
       String authorizationCode, String applicationId, String applicationPreferredName) {
     this(id, billId, amount, tip, brand, cardSuffix, entryMethod, authorizationCode, applicationId,
-        applicationPreferredName, null, false, null, null, null, null, null, null);
+        applicationPreferredName, null, false, null, null, null, null, null, null, null);
   }
 
   public CreditCardTenderHistory(String id, String billId, Money amount, Money tip,
       Card.Brand brand, String cardSuffix, CardTender.Card.EntryMethod entryMethod,
       String authorizationCode, String applicationId, String applicationPreferredName,
       Date timestamp, boolean awaitingMerchantTip, String employeeToken, String receiptNumber,
-      String sequentialTenderNumber, String cardholderVerificationMethod,
+      String sequentialTenderNumber, Tender.State state, String cardholderVerificationMethod,
       String buyerSelectedAccountName, Money remainingBalance) {
     super(id, billId, Type.CARD, amount, tip, timestamp, awaitingMerchantTip, employeeToken,
-        receiptNumber, sequentialTenderNumber);
+        receiptNumber, sequentialTenderNumber, state);
     this.cardholderVerificationMethod = cardholderVerificationMethod;
     this.buyerSelectedAccountName = buyerSelectedAccountName;
     this.remainingBalance = remainingBalance;

@@ -38,14 +38,16 @@ public abstract class TenderHistory {
   public final String receiptNumber;
   /** The tender's number in the seller's sequence, or null. */
   public final String sequentialTenderNumber;
+  /** LOST when the payment failed after it was recorded (a card declined once forwarded); else null. */
+  public final Tender.State state;
 
   protected TenderHistory(String id, String billId, Type type, Money amount, Money tip) {
-    this(id, billId, type, amount, tip, null, false, null, null, null);
+    this(id, billId, type, amount, tip, null, false, null, null, null, null);
   }
 
   protected TenderHistory(String id, String billId, Type type, Money amount, Money tip,
       Date timestamp, boolean awaitingMerchantTip, String employeeToken, String receiptNumber,
-      String sequentialTenderNumber) {
+      String sequentialTenderNumber, Tender.State state) {
     this.id = id;
     this.billId = billId;
     this.type = type;
@@ -56,6 +58,11 @@ public abstract class TenderHistory {
     this.employeeToken = employeeToken;
     this.receiptNumber = receiptNumber;
     this.sequentialTenderNumber = sequentialTenderNumber;
+    this.state = state;
+  }
+
+  public boolean isLost() {
+    return state == Tender.State.LOST;
   }
 
   public boolean isAwaitingMerchantTip() {
