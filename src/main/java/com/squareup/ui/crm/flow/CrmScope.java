@@ -4,9 +4,14 @@ import com.squareup.checkout.HoldsCoupons;
 import com.squareup.container.MaybePersistent;
 import com.squareup.container.RegistersInScope;
 import com.squareup.dagger.Components;
+import com.squareup.payment.BillPayment;
+import com.squareup.payment.Payment;
+import com.squareup.payment.PaymentReceipt;
 import com.squareup.payment.crm.HoldsCustomer;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.ui.WithComponent;
+import com.squareup.ui.crm.v2.ChooseCustomer2ScreenV2;
+import com.squareup.ui.crm.v2.ChooseCustomerToSaveScreenV2;
 import com.squareup.ui.crm.v2.ViewCustomerCardScreen;
 import com.squareup.ui.main.RegisterTreeKey;
 import dagger.Subcomponent;
@@ -45,6 +50,29 @@ public class CrmScope extends RegisterTreeKey implements RegistersInScope, Maybe
     this.holdsCoupons = holdsCoupons;
     this.maybeSourceContactToTransferFrom = maybeSourceContactToTransferFrom;
     this.readOnly = readOnly;
+  }
+
+  /**
+   * After a sale: the card where the customer of the sale is picked. The payment holds the
+   * customer picked.
+   */
+  public static RegisterTreeKey firstPostTransactionCrmScreen(RegisterTreeKey buyerPath,
+      PaymentReceipt receipt) {
+    return new ChooseCustomer2ScreenV2(new CrmScope(buyerPath,
+        CrmScopeType.ADD_CUSTOMER_TO_SALE_POST_TRANSACTION, null,
+        (HoldsCustomer) receipt.getPayment(), null, null, false));
+  }
+
+  /**
+   * After a sale: the card where the customer to save the sale's card to is picked. The payment
+   * (a bill payment, when it is one, names the tender of the card) holds the customer picked.
+   */
+  public static RegisterTreeKey firstPostTransactionAddCardScreen(RegisterTreeKey buyerPath,
+      Payment payment, BillPayment maybeBillPayment) {
+    Payment holder = maybeBillPayment != null ? maybeBillPayment : payment;
+    return new ChooseCustomerToSaveScreenV2(new CrmScope(buyerPath,
+        CrmScopeType.SAVE_CARD_POST_TRANSACTION, null, (HoldsCustomer) holder, null, null,
+        false));
   }
 
   /**

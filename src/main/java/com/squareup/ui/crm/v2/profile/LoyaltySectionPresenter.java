@@ -145,7 +145,7 @@ public class LoyaltySectionPresenter extends ViewPresenter<LoyaltySectionView> {
                 });
           } else {
             // Show an empty list
-            return Observable.just(new ArrayList<>());
+            return Observable.just(new ArrayList<RewardWrapper>());
           }
         })
         .subscribe(rewardTiers -> {
