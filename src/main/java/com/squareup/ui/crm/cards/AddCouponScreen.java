@@ -34,7 +34,6 @@ public class AddCouponScreen extends InCrmScope {
     void showAddCouponScreen(String message);
 
     /** Closes the card; the discount picked, or null when none was. */
-
     void closeAddCouponScreen(Discount discount);
   }
 }

@@ -46,7 +46,6 @@ public class ChooseGroupsScreen extends RegisterTreeKey {
     void showCreateGroupScreen();
 
     /** Closes with the contact carrying the groups picked. */
-
     void closeChooseGroupsScreen(Contact contact);
 
     void closeChooseGroupsScreen();

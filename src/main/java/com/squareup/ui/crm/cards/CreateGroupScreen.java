@@ -42,7 +42,6 @@ public class CreateGroupScreen extends RegisterTreeKey {
 
   public interface Runner {
     /** Closes with the group saved. */
-
     void closeCreateGroupScreen(Group group);
 
     void closeCreateGroupScreen();

@@ -32,7 +32,6 @@ public class CreateNoteScreen extends InCrmScope {
     Contact getContactForCreateNoteScreen();
 
     /** The reminder picked on the reminder screen, or null. */
-
     Reminder getReminder();
 
     void showReminderScreen(Reminder reminder);
@@ -40,7 +39,6 @@ public class CreateNoteScreen extends InCrmScope {
     void closeCreateNoteScreen();
 
     /** Closes after the note was saved; the contact now carries it. */
-
     void closeCreateNoteScreen(Contact updatedContact);
   }
 }

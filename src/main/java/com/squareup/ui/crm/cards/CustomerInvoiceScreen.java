@@ -37,7 +37,6 @@ public class CustomerInvoiceScreen extends InCrmScope {
     Observable<Optional<InvoiceDisplayDetails>> getCurrentInvoiceDisplayDetails();
 
     /** Drops the opened invoice, so no invoice is shown. */
-
     void clearCurrentInvoice();
   }
 }

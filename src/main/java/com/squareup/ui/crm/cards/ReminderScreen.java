@@ -29,13 +29,11 @@ public class ReminderScreen extends InCrmScope {
 
   public interface Runner {
     /** The reminder being edited, or null for a new one. */
-
     Reminder getReminder();
 
     void closeReminderScreen();
 
     /** Closes with the reminder picked; null removes it. */
-
     void closeReminderScreen(Reminder reminder);
   }
 }

@@ -33,7 +33,6 @@ public class SendMessageScreen extends InCrmScope {
     Contact getContactForSendMessageScreen();
 
     /** The message drafted before a coupon was picked, or null. */
-
     String getMessageForSendMessageScreen();
 
     void showAddCouponScreen(String message);
@@ -41,7 +40,6 @@ public class SendMessageScreen extends InCrmScope {
     void closeSendMessageScreen();
 
     /** Closes after the message went out in the given conversation. */
-
     void closeSendMessageScreen(Conversation conversation);
   }
 }

@@ -33,7 +33,6 @@ public class TransferringLoyaltyAccountScreen extends InCrmScope {
     String transferLoyaltyTargetContactToken();
 
     /** Closes the transfer screens once transferComplete; otherwise the screen stays. */
-
     void closeTransferringLoyaltyAccountScreen(boolean transferComplete);
 
     /** Shows the target customer's profile in a flow that moves the source's account to it. */

@@ -30,7 +30,6 @@ public class UpdateLoyaltyPhoneScreen extends InCrmScope {
 
   public interface Runner {
     /** The account's first mapping, or an empty mapping when there is no account. */
-
     Observable<LoyaltyAccountMapping> getLoyaltyAccountMapping();
 
     void saveLoyaltyPhone(String phone);

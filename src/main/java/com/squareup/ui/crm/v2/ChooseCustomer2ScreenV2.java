@@ -30,7 +30,6 @@ public class ChooseCustomer2ScreenV2 extends InCrmScope {
 
   public interface Runner {
     /** The search the list shows; never null. */
-
     String getSearchTerm();
 
     void setSearchTerm(String searchTerm);
@@ -48,7 +47,6 @@ public class ChooseCustomer2ScreenV2 extends InCrmScope {
     void closeChooseCustomerScreen();
 
     /** Closes with the customer picked. */
-
     void closeChooseCustomerScreen(Contact selectedContact);
   }
 }

@@ -33,7 +33,6 @@ public class ChooseCustomerToSaveScreenV2 extends InCrmScope {
     String getChooseCustomerScreenTitle();
 
     /** The search the list shows; never null. */
-
     String getSearchTerm();
 
     void setSearchTerm(String searchTerm);
@@ -51,7 +50,6 @@ public class ChooseCustomerToSaveScreenV2 extends InCrmScope {
     void closeChooseCustomerScreen();
 
     /** Closes with the customer picked. */
-
     void closeChooseCustomerScreen(Contact selectedContact);
   }
 }

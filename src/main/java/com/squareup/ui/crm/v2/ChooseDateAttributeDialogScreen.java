@@ -43,7 +43,6 @@ public class ChooseDateAttributeDialogScreen extends RegisterTreeKey {
     EditDateAttributeRow.DateAttribute getDateAttribute();
 
     /** Closes with the date picked. */
-
     void closeChooseDateAttributeDialog(DateTime date);
 
     void cancelChooseDateAttributeDialog();

@@ -1,14 +1,26 @@
 package com.squareup.ui.crm.v2;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.squareup.container.ContainerTreeKey;
+import com.squareup.container.layer.DialogScreen;
+import com.squareup.dagger.Components;
+import com.squareup.sdk.reader.api.R;
+import com.squareup.ui.WithComponent;
 import com.squareup.ui.crm.flow.InCrmScope;
 import com.squareup.ui.main.RegisterTreeKey;
+import dagger.Subcomponent;
+import io.reactivex.Single;
+import shadow.com.squareup.workflow.DialogFactory;
 
 /**
  * Dialog screen of a customer flow asking to confirm deleting the customer's loyalty account.
  */
+@DialogScreen(DeleteLoyaltyAccountConfirmationScreen.Factory.class)
+@WithComponent(DeleteLoyaltyAccountConfirmationScreen.Component.class)
 public class DeleteLoyaltyAccountConfirmationScreen extends InCrmScope {
   public DeleteLoyaltyAccountConfirmationScreen(RegisterTreeKey crmPath) {
     super(crmPath);
@@ -28,5 +40,24 @@ public class DeleteLoyaltyAccountConfirmationScreen extends InCrmScope {
     void deleteLoyaltyAccount();
 
     void cancelDeleteLoyaltyAccount();
+  }
+
+  @Subcomponent
+  public interface Component {
+    Runner runner();
+  }
+
+  public static class Factory implements DialogFactory {
+    @Override public Single<Dialog> create(Context context) {
+      Runner runner = Components.component(context, Component.class).runner();
+      return Single.just(new AlertDialog.Builder(context)
+          .setTitle(R.string.crm_loyalty_delete_account_title)
+          .setPositiveButton(R.string.crm_delete,
+              (d, which) -> runner.deleteLoyaltyAccount())
+          .setNegativeButton(R.string.cancel,
+              (d, which) -> runner.cancelDeleteLoyaltyAccount())
+          .setOnCancelListener(d -> runner.cancelDeleteLoyaltyAccount())
+          .create());
+    }
   }
 }

@@ -51,7 +51,6 @@ public class UpdateCustomerScreenV2 extends RegisterTreeKey {
     Contact getContact();
 
     /** Emits when a dialog screen (a date attribute) changed the contact under the form. */
-
     Observable<Unit> contactChangedByDialogScreen();
 
     Observable<ScreenData> getScreenData();

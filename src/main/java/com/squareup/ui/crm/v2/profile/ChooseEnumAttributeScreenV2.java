@@ -45,7 +45,6 @@ public class ChooseEnumAttributeScreenV2 extends RegisterTreeKey {
     EnumAttribute getEnumAttribute();
 
     /** Closes with the attribute holding the value picked. */
-
     void closeChooseEnumAttributeScreen(AttributeSchema.Attribute attribute);
   }
 }

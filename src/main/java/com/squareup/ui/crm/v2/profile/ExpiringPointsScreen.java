@@ -33,7 +33,6 @@ public class ExpiringPointsScreen extends InCrmScope {
 
   public interface Runner {
     /** Starts with the loading data, then the deadlines or the error. */
-
     Observable<ScreenData> expiringPointsScreenData();
 
     void closeExpiringPointsScreen();
