@@ -405,6 +405,9 @@ public final class ReaderSdk {
         private static final String TAG = "ReaderSdk";
 
         @Override public void logEvent(EventStreamEvent event) { Log.d(TAG, String.valueOf(event)); }
+        @Override public void logEvent(com.squareup.eventstream.v2.AppEvent event) {
+            Log.d(TAG, event.getCatalogName() + " " + event);
+        }
         @Override public void logCrashSync(EventStreamEvent event) { Log.d(TAG, String.valueOf(event)); }
         @Override public void logAction(RegisterActionName actionName) { Log.d(TAG, String.valueOf(actionName)); }
         @Override public void logTap(RegisterTapName tapName) { Log.d(TAG, String.valueOf(tapName)); }

@@ -1,10 +1,14 @@
 package com.squareup.analytics;
 
 import com.squareup.eventstream.v1.EventStreamEvent;
+import com.squareup.eventstream.v2.AppEvent;
 
 /** Where the app's analytics events go. */
 public interface Analytics {
   void logEvent(EventStreamEvent event);
+
+  /** Logs an event of the second event stream (its catalog names where it goes). */
+  void logEvent(AppEvent event);
 
   /** Logs the event and blocks until it is stored, for use while the process is dying. */
   void logCrashSync(EventStreamEvent event);

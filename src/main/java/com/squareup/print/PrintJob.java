@@ -37,11 +37,18 @@ public class PrintJob {
 
   private final String jobId;
   private final String targetId;
+  /** What the job prints; null for a job made without one. */
+  private final PrintablePayload payload;
   private final List<PrintAttempt> attempts = new ArrayList<>();
 
   public PrintJob(String targetId) {
+    this(targetId, null);
+  }
+
+  public PrintJob(String targetId, PrintablePayload payload) {
     this.jobId = UUID.randomUUID().toString();
     this.targetId = targetId;
+    this.payload = payload;
     attempts.add(new PrintAttempt(PrintAttempt.Result.NOT_YET_ATTEMPTED, null,
         System.currentTimeMillis()));
   }
@@ -52,6 +59,10 @@ public class PrintJob {
 
   public String getTargetId() {
     return targetId;
+  }
+
+  public PrintablePayload getPayload() {
+    return payload;
   }
 
   public synchronized PrintAttempt getLatestPrintAttempt() {

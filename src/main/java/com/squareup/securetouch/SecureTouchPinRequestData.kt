@@ -6,4 +6,8 @@ package com.squareup.securetouch
 data class SecureTouchPinRequestData(
   val cardDisplayData: CardDisplayData,
   val pinEntryState: SecureTouchPinEntryState
-)
+) {
+  val cardBrand: String get() = cardDisplayData.brandName
+
+  val unmaskedDigits: String get() = cardDisplayData.unmaskedDigits
+}

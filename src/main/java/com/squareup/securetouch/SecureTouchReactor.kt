@@ -153,17 +153,20 @@ class SecureTouchReactor @Inject constructor(
     // retry state. Any other event throws.
     return when (event) {
       is SecureTouchEnabled ->
-        UsingKeypad.init(event.pinRequestData, pinEntryState = PinRetry(event.failedAttempts))
+        UsingKeypad(event.pinRequestData.cardBrand, event.pinRequestData.unmaskedDigits, keypadLayout,
+            pinEntryState = PinRetry(event.failedAttempts))
       is SecureTouchPinRequired ->
-        UsingKeypad.init(event.pinRequestData, pinEntryState = PinRetry(event.failedAttempts))
+        UsingKeypad(event.pinRequestData.cardBrand, event.pinRequestData.unmaskedDigits, keypadLayout,
+            pinEntryState = PinRetry(event.failedAttempts))
       else -> throw IllegalStateException("No transition for $event")
     }
   }
 
   /**
    * Only a SecureTouchKeypadResult can move on from here. A PinEntryResult throws for every event.
+   * [event] is a reader event or a PinEntryResult (a result, not a SecureTouchEvent).
    */
-  private fun HidingKeypad.transition(event: SecureTouchEvent): SecureTouchState {
+  private fun HidingKeypad.transition(event: Any): SecureTouchState {
     val result = result
     return when (result) {
       is PinEntryResult -> throw IllegalStateException("No transition for $event")
@@ -189,9 +192,10 @@ class SecureTouchReactor @Inject constructor(
               if (event.failedAttempts == -1) {
                 this.copy(result = Completed)
               } else {
-                MadeKeypadVisible(
+                AwaitingKeypad(
                     event.pinRequestData.cardBrand,
-                    event.pinRequestData.unmaskedDigits
+                    event.pinRequestData.unmaskedDigits,
+                    PinRetry(event.failedAttempts)
                 )
               }
             } else {
@@ -201,9 +205,10 @@ class SecureTouchReactor @Inject constructor(
           is SecureTouchPinRequired -> {
             // A new PIN request is accepted only after TryAgain.
             if (result is TryAgain) {
-              MadeKeypadVisible(
+              AwaitingKeypad(
                   event.pinRequestData.cardBrand,
-                  event.pinRequestData.unmaskedDigits
+                  event.pinRequestData.unmaskedDigits,
+                  PinRetry(event.failedAttempts)
               )
             } else {
               throw IllegalStateException("No transition for $event")

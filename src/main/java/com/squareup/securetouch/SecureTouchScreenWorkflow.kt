@@ -1,6 +1,6 @@
 package com.squareup.securetouch
 
-private fun SecureTouchState.toScreenData(): SecureTouchScreenData {
+internal fun SecureTouchState.toScreenData(): SecureTouchScreenData {
   return when (this) {
     is MadeKeypadVisible -> {
       SecureTouchScreenData(

@@ -16,11 +16,11 @@ class SecureTouchViewFactory @Inject constructor(
     bindLayout(
         SecureTouchKeypad.KEY,
         R.layout.keypad_view,
-        factory = secureTouchKeypadFactory::create
+        coordinatorForScreens = secureTouchKeypadFactory::create
     ),
     bindLayout(
         SecureTouchKeypadV2.KEY,
         R.layout.keypad_view_v2,
-        factory = secureTouchKeypadFactoryV2::create
+        coordinatorForScreens = secureTouchKeypadFactoryV2::create
     )
 )
