@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.UUID;
+import org.threeten.bp.Duration;
 
 /**
  * One line of the cart: a variation of an item (or a custom amount) at a quantity, with its
@@ -59,6 +60,7 @@ public final class CartItem implements com.squareup.calc.order.Item {
     private boolean lockConfiguration;
     private boolean isVoided;
     private Itemization.Configuration.BackingType backingType;
+    private Duration duration;
 
     public Builder() {
     }
@@ -93,6 +95,7 @@ public final class CartItem implements com.squareup.calc.order.Item {
       lockConfiguration = item.lockConfiguration;
       isVoided = item.isVoided;
       backingType = item.backingType;
+      duration = item.duration;
     }
 
     /**
@@ -355,6 +358,12 @@ public final class CartItem implements com.squareup.calc.order.Item {
       return this;
     }
 
+    /** A service's length, as the seller set it when configuring the line. */
+    public Builder duration(Duration duration) {
+      this.duration = duration;
+      return this;
+    }
+
     public Builder isVoided(boolean isVoided) {
       this.isVoided = isVoided;
       return this;
@@ -410,6 +419,7 @@ public final class CartItem implements com.squareup.calc.order.Item {
   private final boolean isVoided;
   /** ITEM_VARIATION for a catalog item; a custom variation or custom amount otherwise. */
   public final Itemization.Configuration.BackingType backingType;
+  private final Duration duration;
 
   private CartItem(Builder builder) {
     idPair = builder.idPair;
@@ -444,6 +454,7 @@ public final class CartItem implements com.squareup.calc.order.Item {
     lockConfiguration = builder.lockConfiguration;
     isVoided = builder.isVoided;
     backingType = builder.backingType;
+    duration = builder.duration;
   }
 
   public Builder buildUpon() {
@@ -521,6 +532,28 @@ public final class CartItem implements com.squareup.calc.order.Item {
       if (discount.isComp()) return true;
     }
     return false;
+  }
+
+  /** The name of the comp discount on the line (a comp's name is its reason); null if none. */
+  public String getCompReason() {
+    for (Discount discount : appliedDiscounts.values()) {
+      if (discount.isComp()) return discount.name;
+    }
+    return null;
+  }
+
+  /** The reason given when the line was voided, from its void event; null if none. */
+  public String getVoidReason() {
+    String reason = null;
+    for (Itemization.Event event : events) {
+      if (event.event_type == Itemization.Event.EventType.VOID) reason = event.reason;
+    }
+    return reason;
+  }
+
+  /** A service's length; zero when the line doesn't know it (read back from a cart, say). */
+  public Duration getDuration() {
+    return duration != null ? duration : Duration.ZERO;
   }
 
   public boolean isGiftCard() {

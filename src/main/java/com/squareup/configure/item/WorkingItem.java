@@ -85,6 +85,7 @@ public final class WorkingItem {
     working.appliedDiscounts.putAll(item.appliedDiscounts);
     working.featureDetails = item.featureDetails;
     working.lockConfiguration = item.lockConfiguration;
+    if (item.isService()) working.duration = item.getDuration();
     if (item.isGiftCard()) working.itemType = Item.Type.GIFT_CARD;
     return working;
   }
@@ -122,7 +123,8 @@ public final class WorkingItem {
         .appliedDiscounts(appliedDiscounts)
         .featureDetails(featureDetails)
         .lockConfiguration(lockConfiguration)
-        .backingType(backingType);
+        .backingType(backingType)
+        .duration(duration);
     if (idPair != null) builder.idPair(idPair);
     return builder;
   }

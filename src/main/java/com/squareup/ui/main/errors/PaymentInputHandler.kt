@@ -131,7 +131,7 @@ open class PaymentInputHandler @Inject constructor(
   protected open fun onSwipeSuccess(successfulSwipe: SwipeEvents.SuccessfulSwipe) {
     val event = when {
       !swipeValidator.swipeHasEnoughData(successfulSwipe) -> CardFailed(SwipeStraight)
-      giftCards.isPossiblyGiftCard(successfulSwipe.card) ->
+      giftCards.isSquareGiftCard(successfulSwipe.card) ->
         if (giftCards.isBelowGiftCardMinimum(transaction.tenderAmountDue)) {
           CardFailed(PaymentOutOfRangeGiftCard)
         } else {
