@@ -103,7 +103,7 @@ class RealEmoneyPaymentProcessingWorkflow @Inject constructor(
 
   private val authRequestWorker = tmnObservablesHelper.tmnAuthRequest.asWorker()
 
-  private val authResponseWorker = emoneyAddTenderProcessor.serverResponse.asWorker()
+  private val authResponseWorker = emoneyAddTenderProcessor.getServerResponse().asWorker()
 
   // Keeps the completed screen up briefly before the success is emitted.
   private val delayWorker = Single.just(Unit)
