@@ -6,6 +6,7 @@ import android.view.View;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.LayoutScreen;
 import com.squareup.container.RegistersInScope;
+import com.squareup.container.layer.HidesMaster;
 import com.squareup.container.spot.ModalBodyScreen;
 import com.squareup.dagger.Components;
 import com.squareup.permissions.PermissionGatekeeper;
@@ -37,7 +38,8 @@ import shadow.mortar.MortarScope;
  * the workflow and coordinator come from a subcomponent built for each screen.
  */
 public abstract class SwipeDipTapEmvWarningScreen extends InEmvScope
-    implements CoordinatorProvider, LayoutScreen, ModalBodyScreen, RegistersInScope, PaymentExempt {
+    implements CoordinatorProvider, LayoutScreen, ModalBodyScreen, HidesMaster, RegistersInScope,
+    PaymentExempt {
 
   SwipeDipTapEmvWarningScreen(EmvScope parentScope) {
     super(parentScope);
