@@ -7,17 +7,42 @@ import com.squareup.billhistory.model.BillHistory;
 import com.squareup.billhistory.model.TenderHistory;
 import com.squareup.checkout.CartItem;
 import com.squareup.checkout.OrderModifier;
+import com.squareup.checkout.SubtotalType;
 import com.squareup.locale.LocaleOverrideFactory;
 import com.squareup.marketfont.MarketFont;
+import com.squareup.money.MoneyMath;
+import com.squareup.payment.OrderAdjustment;
+import com.squareup.payment.Payment;
 import com.squareup.payment.Order;
 import com.squareup.payment.PaymentReceipt;
+import com.squareup.payment.tender.BaseCardTender;
 import com.squareup.payment.tender.BaseTender;
+import com.squareup.permissions.EmployeeManagement;
+import com.squareup.print.papersig.SignatureSection;
+import com.squareup.print.papersig.TipSectionFactory;
+import com.squareup.print.papersig.TipSections;
+import com.squareup.print.payload.PaymentReceiptPayloadFactory;
 import com.squareup.print.payload.HistoricalReceiptPayloadFactory;
 import com.squareup.print.payload.ReceiptPayload;
+import com.squareup.print.sections.CodesSection;
+import com.squareup.print.sections.FooterSection;
+import com.squareup.print.sections.HeaderSection;
+import com.squareup.print.sections.ItemsAndDiscountsSection;
+import com.squareup.print.sections.MultipleTaxBreakdownSection;
+import com.squareup.print.sections.RefundsSection;
+import com.squareup.print.sections.SectionUtils;
+import com.squareup.print.sections.SubtotalAndAdjustmentsSection;
+import com.squareup.print.sections.TenderSection;
+import com.squareup.print.sections.TotalSection;
 import com.squareup.protos.common.Money;
 import com.squareup.sdk.reader.api.R;
+import com.squareup.settings.server.AccountStatusSettings;
+import com.squareup.settings.server.Features;
 import com.squareup.tickets.OpenTicket;
+import com.squareup.tickets.voidcomp.VoidCompSettings;
+import com.squareup.ui.buyer.signature.AgreementBuilder;
 import com.squareup.util.Res;
+import com.squareup.util.TaxBreakdown;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,11 +70,18 @@ public class OrderPrintingDispatcher {
   private final Provider<Locale> localeProvider;
   private final ReceiptFormatter formatter;
   private final Res res;
+  private final AccountStatusSettings settings;
+  private final Features features;
+  private final EmployeeManagement employeeManagement;
+  private final VoidCompSettings voidCompSettings;
+  private final TipSectionFactory tipSectionFactory;
 
   @Inject public OrderPrintingDispatcher(PrintSpooler printSpooler,
       PrinterStations printerStations,
       HistoricalReceiptPayloadFactory historicalReceiptPayloadFactory, Application application,
-      Provider<Locale> localeProvider, ReceiptFormatter formatter, Res res) {
+      Provider<Locale> localeProvider, ReceiptFormatter formatter, Res res,
+      AccountStatusSettings settings, Features features, EmployeeManagement employeeManagement,
+      VoidCompSettings voidCompSettings, TipSectionFactory tipSectionFactory) {
     this.printSpooler = printSpooler;
     this.printerStations = printerStations;
     this.historicalReceiptPayloadFactory = historicalReceiptPayloadFactory;
@@ -57,6 +89,11 @@ public class OrderPrintingDispatcher {
     this.localeProvider = localeProvider;
     this.formatter = formatter;
     this.res = res;
+    this.settings = settings;
+    this.features = features;
+    this.employeeManagement = employeeManagement;
+    this.voidCompSettings = voidCompSettings;
+    this.tipSectionFactory = tipSectionFactory;
   }
 
   /** The order's ticket: every item not voided, with its modifiers and notes. */
@@ -114,6 +151,82 @@ public class OrderPrintingDispatcher {
     ReceiptPayload payload = historicalReceiptPayloadFactory.createPayload(
         new LocaleOverrideFactory(application, localeProvider.get()), bill, tender, renderType);
     enqueue(payload, printerStations.getEnabledStationsFor(PrinterStation.Role.RECEIPTS));
+  }
+
+  /**
+   * The receipt of the tender just taken (the buyer's paper receipt), to the given stations. False
+   * when there is no station to print on.
+   */
+  public boolean printReceipt(PaymentReceipt receipt, ReceiptPayload.RenderType renderType,
+      Collection<PrinterStation> target) {
+    if (target.isEmpty()) return false;
+    enqueue(createPaymentReceiptPayload(receipt, renderType), target);
+    return true;
+  }
+
+  /**
+   * The itemized receipt of a payment as it stands now: its order's items, amounts and taxes, and
+   * the tender of the receipt with its tip, change or remaining balance.
+   */
+  ReceiptPayload createPaymentReceiptPayload(PaymentReceipt receipt,
+      ReceiptPayload.RenderType renderType) {
+    Payment payment = receipt.getPayment();
+    Order order = payment.getOrder();
+    BaseTender tender = PaymentReceiptPayloadFactory.getTenderForPrinting(receipt);
+    TaxBreakdown taxBreakdown =
+        TaxBreakdown.fromOrderSnapshot(order, order.buildTopLevelFeeLineItems());
+    HeaderSection header = HeaderSection.createSection(settings, formatter, new Date(),
+        order.getEmployeeToken() == null ? null
+            : employeeManagement.getEmployeeByToken(order.getEmployeeToken()),
+        renderType, false, features);
+    CodesSection codes = CodesSection.fromOrder(settings, formatter, order, null, null, null,
+        order.getOpenTicketName());
+    ItemsAndDiscountsSection items = ItemsAndDiscountsSection.fromOrder(settings, formatter, order,
+        taxBreakdown, features, localeProvider.get(), voidCompSettings.isCompEnabled(), res);
+    Money rounding = null;
+    for (OrderAdjustment adjustment : order.getOrderAdjustments()) {
+      if (adjustment.subtotalType == SubtotalType.SWEDISH_ROUNDING) {
+        rounding = adjustment.appliedMoney;
+        break;
+      }
+    }
+    Money tip = payment.getTip();
+    SubtotalAndAdjustmentsSection subtotal = SubtotalAndAdjustmentsSection.fromOrder(formatter,
+        order, tip, rounding, features.isEnabled(Features.Feature.CAN_SEE_AUTO_GRATUITY), false,
+        true);
+    TotalSection total = TotalSection.fromOrder(formatter, order, taxBreakdown,
+        MoneyMath.sumNullSafe(order.getAmountDue(), tip), settings);
+    TenderSection tenderSection = tenderSection(receipt, tender, order);
+    AgreementBuilder agreementBuilder = new AgreementBuilder(res);
+    MultipleTaxBreakdownSection taxTable = SectionUtils.canShowTaxBreakDownTable(settings)
+        ? MultipleTaxBreakdownSection.fromTaxBreakdown(formatter, taxBreakdown, res) : null;
+    return new ReceiptPayload(header, codes, null, items, subtotal, total, tenderSection,
+        new RefundsSection(Collections.<RefundsSection.RefundSection>emptyList()), null, null,
+        tipSectionFactory.createTipSectionForTender(tender, formatter),
+        SignatureSection.fromTender(tender, agreementBuilder), taxTable,
+        FooterSection.fromOrder(settings, formatter, order, features, false, false), null,
+        renderType, ReceiptPayload.ReceiptType.ITEMIZED_RECEIPT);
+  }
+
+  /** Card tenders are named by brand and described by their short message; cash gives change. */
+  private TenderSection tenderSection(PaymentReceipt receipt, BaseTender tender, Order order) {
+    BaseTender.ReturnsChange cash = receipt.asReturnsChange();
+    String name;
+    String description = null;
+    if (cash != null) {
+      name = res.getString(R.string.print_cash);
+    } else if (tender instanceof BaseCardTender) {
+      BaseCardTender cardTender = (BaseCardTender) tender;
+      name = cardTender.getCard().getBrand().getHumanName();
+      description = cardTender.getShortTenderMessage();
+    } else {
+      name = res.getString(R.string.print_other_tender);
+    }
+    Money amount = cash != null ? cash.getTendered()
+        : tender != null ? tender.getTotal() : receipt.getTenderAmount();
+    return TenderSection.fromOrder(formatter, order, receipt.getRemainingBalance(),
+        tender != null ? tender.getTip() : null, cash != null,
+        cash != null ? cash.getChange() : null, name, description, amount, null, null, null);
   }
 
   private void enqueue(PrintablePayload payload, Collection<PrinterStation> target) {

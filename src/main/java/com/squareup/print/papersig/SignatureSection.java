@@ -1,6 +1,7 @@
 package com.squareup.print.papersig;
 
 import com.squareup.billhistory.model.TenderHistory;
+import com.squareup.payment.tender.BaseTender;
 import com.squareup.print.ThermalBitmapBuilder;
 import com.squareup.ui.buyer.signature.AgreementBuilder;
 
@@ -23,6 +24,13 @@ public final class SignatureSection {
   public static SignatureSection fromTenderHistory(TenderHistory tenderHistory,
       AgreementBuilder agreementBuilder) {
     if (tenderHistory.type != TenderHistory.Type.CARD) return NONE;
+    CharSequence agreement = agreementBuilder.buildCardPaymentAgreement();
+    return new SignatureSection(SIGNATURE_LINE, agreement == null ? null : agreement.toString());
+  }
+
+  /** For a receipt printed right after payment: tenders signed for on paper get the line. */
+  public static SignatureSection fromTender(BaseTender tender, AgreementBuilder agreementBuilder) {
+    if (tender == null || !tender.supportsPaperSigAndTip()) return NONE;
     CharSequence agreement = agreementBuilder.buildCardPaymentAgreement();
     return new SignatureSection(SIGNATURE_LINE, agreement == null ? null : agreement.toString());
   }

@@ -2,6 +2,7 @@ package com.squareup.print.papersig;
 
 import com.squareup.billhistory.model.TenderHistory;
 import com.squareup.money.MoneyMath;
+import com.squareup.payment.tender.BaseTender;
 import com.squareup.print.ReceiptFormatter;
 import com.squareup.protos.common.Money;
 import com.squareup.sdk.reader.api.R;
@@ -38,6 +39,19 @@ public class TipSectionFactory {
       return TipSections.NONE;
     }
     return createTipSections(tenderHistory.amount, tipSettings, formatter);
+  }
+
+  /**
+   * The tip lines of a receipt printed right after payment: for a tender that takes its tip on
+   * paper and has none yet, with tipping on.
+   */
+  public TipSections createTipSectionForTender(BaseTender tender, ReceiptFormatter formatter) {
+    TipSettings tipSettings = settings.getTipSettings();
+    if (tender == null || !tender.supportsPaperSigAndTip() || !tipSettings.isEnabled()
+        || tender.getTip() != null) {
+      return TipSections.NONE;
+    }
+    return createTipSections(tender.getAmount(), tipSettings, formatter);
   }
 
   TipSections createTipSections(Money amount, TipSettings tipSettings,
