@@ -34,8 +34,23 @@ class TmnObservablesHelper @Inject constructor() {
   val displayRequestObservable: Observable<OnTmnDisplayRequestEvent> =
     tmnEvents.ofType(OnTmnDisplayRequestEvent::class.java)
 
+  private val authRequests = PublishRelay.create<TmnAuthRequest>()
+
+  /** The reader's requests to authorize an e-money payment with the card data it read. */
+  val tmnAuthRequest: Observable<TmnAuthRequest> = authRequests
+
+  /** Hands on the card data the reader sent for authorization (its TMN authorization request). */
+  fun publishAuthRequest(cardData: ByteArray) {
+    authRequests.accept(TmnAuthRequest(cardData))
+  }
+
   /** Hands an event the reader reported to whoever listens for its type. */
   fun publish(event: TmnEvent) {
     tmnEvents.accept(event)
+  }
+
+  /** An authorization request of the reader: [cardData] goes to the server with the tender. */
+  class TmnAuthRequest(val cardData: ByteArray) {
+    override fun toString(): String = "TmnAuthRequest(${cardData.size} bytes)"
   }
 }
