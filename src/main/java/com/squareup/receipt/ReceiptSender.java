@@ -1,11 +1,16 @@
 package com.squareup.receipt;
 
 import com.squareup.payment.PaymentReceipt;
+import com.squareup.print.OrderPrintingDispatcher;
+import com.squareup.print.PrinterStation;
+import com.squareup.print.payload.ReceiptPayload;
 import com.squareup.queue.EmailReceipt;
 import com.squareup.queue.SmsReceipt;
 import com.squareup.queue.retrofit.RetrofitQueue;
+import java.util.Collection;
 import javax.annotation.Nullable;
 import javax.inject.Inject;
+import rx.Observable;
 
 /**
  * Sends the receipt the buyer chose after paying: an email or text message is queued (the server
@@ -15,10 +20,24 @@ import javax.inject.Inject;
 public class ReceiptSender {
   private final RetrofitQueue tasks;
   private final ReceiptAnalytics analytics;
+  private final OrderPrintingDispatcher orderPrintingDispatcher;
 
-  @Inject public ReceiptSender(RetrofitQueue tasks, ReceiptAnalytics analytics) {
+  @Inject public ReceiptSender(RetrofitQueue tasks, ReceiptAnalytics analytics,
+      OrderPrintingDispatcher orderPrintingDispatcher) {
     this.tasks = tasks;
     this.analytics = analytics;
+    this.orderPrintingDispatcher = orderPrintingDispatcher;
+  }
+
+  /**
+   * Prints the paper receipt of the tender just taken on the {@code target} stations, drawn as
+   * {@code renderType}. Emits once: whether it was queued for printing (false with no station).
+   */
+  public Observable<Boolean> onMaybePrintReceipt(PaymentReceipt receipt,
+      ReceiptPayload.RenderType renderType, Collection<PrinterStation> target) {
+    boolean printed = orderPrintingDispatcher.printReceipt(receipt, renderType, target);
+    if (printed) analytics.logPrint(false);
+    return Observable.just(printed);
   }
 
   /** The buyer wants no receipt: nothing is sent. */
