@@ -5,12 +5,21 @@ import com.squareup.settings.server.AccountStatusSettings;
 
 import javax.inject.Inject;
 
-/** The seller's gift card rules for payments: whether an amount is too small to pay with one. */
+import shadow.com.squareup.Card;
+
+/**
+ * The seller's gift card rules for payments: which cards read are the seller's gift cards, and
+ * whether an amount is too small to pay with one.
+ */
 public class GiftCards {
   private final AccountStatusSettings settings;
 
   @Inject public GiftCards(AccountStatusSettings settings) {
     this.settings = settings;
+  }
+
+  public boolean isSquareGiftCard(Card card) {
+    return card != null && card.getBrand() == Card.Brand.SQUARE_GIFT_CARD_V2;
   }
 
   /** Whether the amount is below the smallest one a gift card may pay (the account's setting). */
