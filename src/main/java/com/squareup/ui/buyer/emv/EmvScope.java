@@ -3,6 +3,7 @@ package com.squareup.ui.buyer.emv;
 import android.os.Parcel;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.ui.buyer.BuyerScope;
+import com.squareup.ui.buyer.error.SwipeDipTapEmvWarningScreen;
 import com.squareup.ui.main.InBuyerScope;
 
 /** The scope of a chip card payment's screens, inside the buyer flow. */
@@ -26,5 +27,10 @@ public final class EmvScope extends InBuyerScope {
 
     /** Makes the chip card processor the listener of the payment's completion again. */
     void restoreEmvProcessorAsPaymentCompletionListener();
+  }
+
+  /** The chip card payment's component: builds the component of its swipe/dip/tap warning screen. */
+  public interface Component {
+    SwipeDipTapEmvWarningScreen.Component emvFallbackWarning(SwipeDipTapEmvWarningScreen.Module module);
   }
 }
