@@ -1,5 +1,7 @@
 package com.squareup.print;
 
+import rx.Single;
+
 /** A printer that a {@link PrinterScout} found attached to this device. */
 public abstract class HardwarePrinter {
   /** What identifies a printer: who made it, which model, how it is attached and which one it is. */
@@ -47,4 +49,7 @@ public abstract class HardwarePrinter {
   public String getId() {
     return hardwareInfo.id;
   }
+
+  /** Brings the printer's port back to a fresh state and reads whether the printer can print. */
+  public abstract Single<PrintJob.PrintAttempt.Result> resetPrinterAndGetStatus();
 }

@@ -2,6 +2,12 @@ package com.squareup.print;
 
 import android.content.Context;
 import javax.inject.Inject;
+import rx.Single;
+import shadow.com.starmicronics.stario.StarIOPort;
+import shadow.com.starmicronics.stario.StarIOPortException;
+
+import static com.squareup.print.PrintJob.PrintAttempt.Result.FAILURE;
+import static com.squareup.print.PrintJob.PrintAttempt.Result.SUCCESS;
 
 /** A Star Micronics printer found by a scout, reached through its StarIO port. */
 public class StarMicronicsPrinter extends HardwarePrinter {
@@ -19,6 +25,8 @@ public class StarMicronicsPrinter extends HardwarePrinter {
     }
   }
 
+  private static final int STATUS_TIMEOUT_MS = 1000;
+
   public final String portName;
   private final Context context;
 
@@ -30,6 +38,29 @@ public class StarMicronicsPrinter extends HardwarePrinter {
 
   public Context getContext() {
     return context;
+  }
+
+  /**
+   * Opens the printer's port anew and reads its status: an offline printer, or a port that can't be
+   * opened or read, is a failure. The port is released again either way.
+   */
+  @Override public Single<PrintJob.PrintAttempt.Result> resetPrinterAndGetStatus() {
+    return Single.fromCallable(() -> {
+      StarIOPort port = null;
+      try {
+        port = StarIOPort.getPort(portName, "", STATUS_TIMEOUT_MS, context);
+        return port.retreiveStatus().offline ? FAILURE : SUCCESS;
+      } catch (StarIOPortException e) {
+        return FAILURE;
+      } finally {
+        if (port != null) {
+          try {
+            StarIOPort.releasePort(port);
+          } catch (StarIOPortException ignored) {
+          }
+        }
+      }
+    });
   }
 
   /**
