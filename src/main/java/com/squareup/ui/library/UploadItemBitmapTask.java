@@ -49,6 +49,6 @@ public class UploadItemBitmapTask implements RetrofitTask, QueueModule.LoggedInQ
   }
 
   @Override public String toString() {
-    return "UploadItemBitmapTask{itemId='" + itemId + "', bitmapPath='" + bitmapPath + "'}";
+    return getClass().getSimpleName() + "{itemId='" + itemId + "', bitmapPath='" + bitmapPath + "'}";
   }
 }
