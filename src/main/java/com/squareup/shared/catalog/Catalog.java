@@ -1,10 +1,13 @@
 package com.squareup.shared.catalog;
 
 import com.squareup.shared.catalog.models.CatalogDiscount;
+import com.squareup.shared.catalog.models.CatalogPricingRule;
 import com.squareup.shared.catalog.synthetictables.SyntheticTableReader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /** The merchant's catalog: tasks run against its local store and report to a callback. */
 public interface Catalog {
@@ -15,6 +18,15 @@ public interface Catalog {
 
     /** Every discount the local store holds, in stored order. */
     List<CatalogDiscount> readAllDiscounts();
+
+    /** Every pricing rule the local store holds, in stored order. */
+    List<CatalogPricingRule> readAllPricingRules();
+
+    /**
+     * The stored objects of the given model class (CatalogDiscount, CatalogPricingRule,
+     * CatalogProductSet, CatalogTimePeriod) with these ids, by id; ids not stored are left out.
+     */
+    <T> Map<String, T> findObjectsByIds(Class<T> type, Set<String> ids);
 
     /** The names of the void reasons the local store holds, in stored order. */
     List<String> readVoidReasons();

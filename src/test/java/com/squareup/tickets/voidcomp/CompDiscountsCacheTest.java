@@ -10,10 +10,13 @@ import com.squareup.shared.catalog.CatalogCallback;
 import com.squareup.shared.catalog.CatalogResult;
 import com.squareup.shared.catalog.CatalogTask;
 import com.squareup.shared.catalog.models.CatalogDiscount;
+import com.squareup.shared.catalog.models.CatalogPricingRule;
 import com.squareup.shared.catalog.synthetictables.SyntheticTableReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import org.junit.Test;
 
 /**
@@ -49,6 +52,14 @@ public class CompDiscountsCacheTest {
       }
 
       @Override public List<String> readVoidReasons() {
+        throw new UnsupportedOperationException();
+      }
+
+      @Override public List<CatalogPricingRule> readAllPricingRules() {
+        throw new UnsupportedOperationException();
+      }
+
+      @Override public <T> Map<String, T> findObjectsByIds(Class<T> type, Set<String> ids) {
         throw new UnsupportedOperationException();
       }
     };
