@@ -98,7 +98,14 @@ public class PricingEngineImpl implements PricingEngine {
     if (discount == null || unitPrice == null || unitPrice.getAmount() == null) return 0;
     long price = unitPrice.getAmount();
     if (discount.getPercentage() != null) {
-      return new BigDecimal(price).multiply(new BigDecimal(discount.getPercentage()))
+      BigDecimal percentage;
+      try {
+        percentage = new BigDecimal(discount.getPercentage().trim());
+      } catch (NumberFormatException e) {
+        // A percentage the catalog can't give as a number takes nothing off.
+        return 0;
+      }
+      return new BigDecimal(price).multiply(percentage)
           .divide(new BigDecimal(100), 0, RoundingMode.HALF_UP).longValue();
     }
     MonetaryAmount amount = discount.getAmount();
