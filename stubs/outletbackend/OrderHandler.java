@@ -143,7 +143,7 @@ final class OrderHandler extends Base {
         return ok("Status updated");
     }
 
-    /** RoundingPojo: the outlet's settings, the cashier's payment permission, and whether the catalogue changed since last_updated. */
+    /** RoundingPojo: the outlet's settings, the cashier's payment permission, and whether the catalogue changed since last_updated (times are to the second: a change in that same second counts). */
     private Object sync(Form f) {
         Rec outlet = outlet(f);
         if (outlet == null) return new Rec().with("is_rounding_on", "off").with("service_charges", "disable");
@@ -151,7 +151,7 @@ final class OrderHandler extends Base {
         Rec m = st.get(Store.MEMBER, f.s("cashier_id"));
         v.put("allow_payment", m == null || m.s("allow_payment").isEmpty() ? "true" : m.s("allow_payment"));
         String changed = outlet.s("data_updated_at");
-        v.put("is_data_updated", !f.has("last_updated") || changed.compareTo(f.s("last_updated")) > 0 ? "yes" : "no");
+        v.put("is_data_updated", !f.has("last_updated") || changed.compareTo(f.s("last_updated")) >= 0 ? "yes" : "no");
         return v;
     }
 
