@@ -102,11 +102,9 @@ abstract class ContainerPresenter
             if (view.masterLayout != null) {
                 // The only way we have a master, and get a last screen that is _not_ a master, is if we
                 // have a detail-only screen.
-                val historyFromMasterToDetail =
-                        RedirectPipelineFactory.tweakHistoryFromMasterToDetail(
-                                makeRedirectFactory(),
-                                history
-                        )
+                val historyFromMasterToDetail = with(RedirectPipelineFactory) {
+                    makeRedirectFactory().tweakHistoryFromMasterToDetail(history)
+                }
                 if (historyFromMasterToDetail != null) {
                     Timber.d("Tweaked history from %s to %s", history, historyFromMasterToDetail)
                     history = historyFromMasterToDetail
@@ -292,7 +290,7 @@ abstract class ContainerPresenter
     }
 
     private fun preprocessFlowTraversal(traversal: Traversal): Traversal {
-        return process(buildRedirectPipeline(), traversal)
+        return buildRedirectPipeline().process(traversal)
     }
 
     protected open fun buildDispatchPipeline(pipeline: MutableList<DispatchStep>) {

@@ -53,7 +53,7 @@ class RedirectPipelineFactory(
       add(RedirectStep { additionalContainerLayerSetup.redirectForAdditionalLayers(it) })
       add(RedirectStep { redirectToEnforceLayering(it) })
       // Runs last, so it only sees a history the other steps no longer change.
-      add(RedirectStep(BootstrapTreeKey::transitionToFirstScreen))
+      add(RedirectStep(BootstrapTreeKey::redirectToRemoveSelfAndOverrideDirection))
     }
   }
 

@@ -3,12 +3,13 @@ package com.squareup.ui
 import com.squareup.cardreader.CardReader
 import com.squareup.cardreader.CardReaderInfo
 import shadow.mortar.MortarScope
+import shadow.mortar.Scoped
 
 /**
  * Runs the contactless field of the card readers while a payment can be tapped, and hands the
  * taps' authorizations to the screen that registered for them.
  */
-interface NfcProcessor {
+interface NfcProcessor : Scoped {
   /** True when a contactless reader is connected and ready. */
   fun areContactlessReadersReadyForPayments(): Boolean
 
