@@ -57,7 +57,11 @@ public class RefundCardPresenceCoordinator extends Coordinator {
 
   private void onSwipe(SwipeEvents.SuccessfulSwipe swipe) {
     CardPresentRefundScreenData data = runner.cardPresenceScreenData().blockingFirst();
-    if (data.getCardPresentRefundErrorState() == CardPresentRefundErrorState.FATAL) return;
+    // A fatal error ends the card presence; a swipe after every card was read does nothing.
+    if (data.getCardPresentRefundErrorState() == CardPresentRefundErrorState.FATAL
+        || data.getStopListeningToScreenDataNow()) {
+      return;
+    }
     String pan = swipe.card.getPan();
     String lastFour = runner.refundData().blockingFirst().getFirstTenderRequiringContact()
         .getCardLastFour();
