@@ -70,6 +70,18 @@ public class BillHistoryRunner implements AbstractActivityCardPresenter.Runner {
     }
   }
 
+  /** The tender picked to refund, of a split tender bill: its refund starts. */
+  void selectRefundTender(TenderHistory tender) {
+    currentBill.setTenderId(tender.id);
+    issueRefundStarter.showFirstIssueRefundScreen(ActivityAppletScope.INSTANCE, tender.id);
+  }
+
+  /** The tender picked to send the receipt of, of a split tender bill. */
+  void selectReceiptTender(TenderHistory tender) {
+    currentBill.setTenderId(tender.id);
+    flow.set(new IssueReceiptScreen(ActivityAppletScope.INSTANCE));
+  }
+
   /**
    * Opens the screen that reissues the selected bill's receipt; a split tender bill first picks
    * the tender whose receipt goes out.
