@@ -106,6 +106,11 @@ public final class Card {
     return inputType;
   }
 
+  /** Typed in on the keypad: no reader read it, so it has neither track data nor input type. */
+  public boolean isManual() {
+    return trackData == null && inputType == null;
+  }
+
   @Override public String toString() {
     return "Card{" + brand + ", last4=" + getUnmaskedDigits() + ", inputType=" + inputType + "}";
   }

@@ -14,6 +14,8 @@ import com.squareup.protos.client.bills.AddTendersResponse;
 import com.squareup.protos.client.bills.CancelBillRequest;
 import com.squareup.protos.client.bills.CardTender;
 import com.squareup.protos.common.Money;
+import com.squareup.queue.crm.AttachContactTask;
+import com.squareup.queue.retrofit.RetrofitQueue;
 import com.squareup.receiving.StandardReceiver.SuccessOrFailure;
 import com.squareup.settings.server.TipSettings;
 import com.squareup.signature.SignatureAsJson;
@@ -41,6 +43,7 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
   private final boolean delayCapture;
   private final Formatter<Money> moneyFormatter;
   private final TenderInEdit tenderInEdit;
+  private final RetrofitQueue retrofitQueue;
   private final List<BaseTender> capturedTenders = new ArrayList<>();
   @Nullable private BaseTender tenderInFlight;
   private boolean authorizationRequested;
@@ -52,8 +55,9 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
 
   BillPayment(boolean singleTenderOnly, Order order, @Nullable String delegateTo,
       TipSettings tipSettings, @Nullable String apiClientId, boolean delayCapture,
-      Formatter<Money> moneyFormatter, TenderInEdit tenderInEdit) {
+      Formatter<Money> moneyFormatter, TenderInEdit tenderInEdit, RetrofitQueue retrofitQueue) {
     super(order, delegateTo);
+    this.retrofitQueue = retrofitQueue;
     this.singleTenderOnly = singleTenderOnly;
     this.tipSettings = tipSettings;
     this.apiClientId = apiClientId;
@@ -361,19 +365,37 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
         order.getDisplayName(), null, null, moneyFormatter);
   }
 
+  /**
+   * One task for each tender the server has taken (it has a server id): the customer is attached
+   * to every tender of the bill paid so far. Nothing without a customer.
+   */
+  @Override public void enqueueAttachContactTask() {
+    if (!hasCustomer()) return;
+    List<BaseTender> tenders = new ArrayList<>(capturedTenders);
+    if (tenderInFlight != null) tenders.add(tenderInFlight);
+    for (BaseTender tender : tenders) {
+      if (tender.getServerId() != null) {
+        retrofitQueue.add(new AttachContactTask(tender.getServerId(), getCustomerContact()));
+      }
+    }
+  }
+
   public static class Factory {
     private final Formatter<Money> moneyFormatter;
     private final TenderInEdit tenderInEdit;
+    private final RetrofitQueue retrofitQueue;
 
-    @Inject public Factory(Formatter<Money> moneyFormatter, TenderInEdit tenderInEdit) {
+    @Inject public Factory(Formatter<Money> moneyFormatter, TenderInEdit tenderInEdit,
+        RetrofitQueue retrofitQueue) {
       this.moneyFormatter = moneyFormatter;
       this.tenderInEdit = tenderInEdit;
+      this.retrofitQueue = retrofitQueue;
     }
 
     public BillPayment create(boolean singleTenderOnly, Order order, @Nullable String delegateTo,
         TipSettings tipSettings, @Nullable String apiClientId, boolean delayCapture) {
       return new BillPayment(singleTenderOnly, order, delegateTo, tipSettings, apiClientId,
-          delayCapture, moneyFormatter, tenderInEdit);
+          delayCapture, moneyFormatter, tenderInEdit, retrofitQueue);
     }
   }
 }

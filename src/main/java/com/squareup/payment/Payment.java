@@ -138,6 +138,13 @@ public abstract class Payment implements HoldsCustomer {
     return order.onCustomerChanged();
   }
 
+  /**
+   * Attaches the order's customer, on the server, to the tenders of this payment. A payment with
+   * no tenders of its own (an invoice) has none to attach it to.
+   */
+  public void enqueueAttachContactTask() {
+  }
+
   public boolean isCaptured() {
     return captured;
   }

@@ -13,6 +13,7 @@ import com.squareup.queue.cashmanagement.CashDrawerShiftEmail;
 import com.squareup.queue.cashmanagement.CashDrawerShiftEnd;
 import com.squareup.queue.cashmanagement.CashDrawerShiftUpdate;
 import com.squareup.queue.crm.AccumulateStatusViaEmailTask;
+import com.squareup.queue.crm.AttachContactTask;
 import com.squareup.queue.crm.EmailCollectionTask;
 import com.squareup.queue.crm.ReturnCouponTask;
 import com.squareup.queue.crm.SendBuyerLoyaltyStatusTask;
@@ -373,6 +374,7 @@ public class QueueModule {
     void inject(CashDrawerShiftEnd task);
     void inject(CashDrawerShiftUpdate task);
     void inject(AccumulateStatusViaEmailTask task);
+    void inject(AttachContactTask task);
     void inject(EmailCollectionTask task);
     void inject(ReturnCouponTask task);
 

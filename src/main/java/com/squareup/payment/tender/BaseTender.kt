@@ -12,7 +12,7 @@ import java.util.UUID
 /**
  * One tender of a bill: what the buyer pays a part (or all) of the bill with. A tender is built
  * while the seller edits it (its [Builder] sits in TenderInEdit) and is immutable once added to the
- * bill payment; only the server id it is given by the server changes.
+ * bill payment; only the server id it is given by the server and the buyer's language change.
  */
 abstract class BaseTender protected constructor(builder: Builder) {
   protected val res: Res = builder.factory.res
@@ -27,7 +27,14 @@ abstract class BaseTender protected constructor(builder: Builder) {
   open val tip: Money?
     get() = null
 
-  val buyerSelectedLocale: Locale? = builder.buyerSelectedLocale
+  /** The language the buyer chose for the screens and the receipt of this tender. */
+  var buyerSelectedLocale: Locale? = builder.buyerSelectedLocale
+    private set
+
+  /** The buyer picked a language after the tender was added to the bill. */
+  fun setBuyerSelectedLanguage(locale: Locale) {
+    buyerSelectedLocale = locale
+  }
   val contact: Contact? = builder.contact
 
   /** The server's id of the tender, once the server has seen it. */

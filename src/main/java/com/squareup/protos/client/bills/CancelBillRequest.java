@@ -107,7 +107,9 @@ public final class CancelBillRequest extends Message<CancelBillRequest, CancelBi
   public enum CancelBillType implements WireEnum {
     CANCEL_BILL_CLIENT_INITIATED_TIMEOUT(1),
     CANCEL_BILL_HUMAN_INITIATED(2),
-    CANCEL_BILL_OTHER(3);
+    CANCEL_BILL_OTHER(3),
+    CANCEL_BILL_CLIENT_INITIATED_APP_TERMINATION(4),
+    CANCEL_BILL_READER_INITIATED(5);
 
     public static final ProtoAdapter<CancelBillType> ADAPTER = new ProtoAdapter_CancelBillType();
 
@@ -125,6 +127,8 @@ public final class CancelBillRequest extends Message<CancelBillRequest, CancelBi
         case 1: return CANCEL_BILL_CLIENT_INITIATED_TIMEOUT;
         case 2: return CANCEL_BILL_HUMAN_INITIATED;
         case 3: return CANCEL_BILL_OTHER;
+        case 4: return CANCEL_BILL_CLIENT_INITIATED_APP_TERMINATION;
+        case 5: return CANCEL_BILL_READER_INITIATED;
         default: return null;
       }
     }

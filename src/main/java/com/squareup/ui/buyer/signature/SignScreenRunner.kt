@@ -113,8 +113,8 @@ class SignScreenRunner @Inject constructor(
       screenRelay.call(
           screenRelay.value.copy(
               doneButtonEnabled = doneButtonEnabled,
-              refundPolicy = settings.returnPolicy,
-              requiresAgreement = signablePayment
+              returnPolicy = settings.returnPolicy,
+              cardPayment = signablePayment
           )
       )
 
@@ -140,8 +140,8 @@ class SignScreenRunner @Inject constructor(
     // progress button.
     screenRelay.call(
         screenRelay.value.copy(
-            canRetreat = canRetreat,
-            useProgressButton = isCustomTipAllowed != false
+            isRetreatable = canRetreat,
+            useNonManualSignText = isCustomTipAllowed != false
         )
     )
 
@@ -170,12 +170,12 @@ class SignScreenRunner @Inject constructor(
     }
 
     screenRelay.call(screenRelay.value.copy(
-        automaticGratuity = transaction.hasAutoGratuity(),
-        tipOptions = labeledTipOptions,
-        customAmountValidator = TippingCalculator.shouldAskForCustomAmount(
+        hasAutoGratuity = transaction.hasAutoGratuity(),
+        tipInfo = labeledTipOptions,
+        useCustomTip = TippingCalculator.shouldAskForCustomAmount(
             transaction.tipSettings, customTipMaxMoney
         ),
-        uniqueFormatter = moneyFormatter,
+        moneyFormatter = moneyFormatter,
         customTipMaxMoney = customTipMaxMoney
     ))
   }
@@ -205,9 +205,9 @@ class SignScreenRunner @Inject constructor(
 
     screenRelay.call(
         screenRelay.value.copy(
-            tipLabel = tipAmountText,
-            amount = buyerAmountTextProvider.getFormattedTotalAmount(localeOverrideFactory.moneyFormatter),
-            greeting = buyerName
+            subtitle = tipAmountText,
+            title = buyerAmountTextProvider.getFormattedTotalAmount(localeOverrideFactory.moneyFormatter),
+            ticketName = buyerName
         )
     )
   }
@@ -218,7 +218,7 @@ class SignScreenRunner @Inject constructor(
   override fun signatureActions(signatureViewIsClearable: Boolean) {
     screenRelay.call(
         screenRelay.value.copy(
-            clearSignVisible = signatureViewIsClearable,
+            clearButtonEnabled = signatureViewIsClearable,
             doneButtonEnabled = doneButtonEnabled || signatureViewIsClearable
         )
     )
