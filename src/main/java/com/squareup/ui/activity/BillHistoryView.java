@@ -78,7 +78,7 @@ public class BillHistoryView extends LinearLayout {
 
   /** Shows {@code bill}; the buttons show only where they can act on it. */
   public void show(BillHistory bill) {
-    total.setText(moneyFormatter.format(bill.total));
+    total.setText(format(bill.total));
     time.setText(bill.time == null ? ""
         : DateFormat.getDateFormat(getContext()).format(bill.time) + " "
             + DateFormat.getTimeFormat(getContext()).format(bill.time));
@@ -88,15 +88,15 @@ public class BillHistoryView extends LinearLayout {
       for (CartItem item : bill.order.getNotVoidedItems()) {
         BigDecimal quantity = item.quantity == null ? BigDecimal.ONE : item.quantity;
         addRow(items, quantity.stripTrailingZeros().toPlainString() + " \u00d7 "
-            + (item.itemName == null ? "" : item.itemName), moneyFormatter.format(item.total()));
+            + (item.itemName == null ? "" : item.itemName), format(item.total()));
       }
     }
 
     tenders.removeAllViews();
     for (TenderHistory tender : bill.getTenders()) {
-      addRow(tenders, tender.getDescription(res), moneyFormatter.format(tender.amount));
+      addRow(tenders, tender.getDescription(res), format(tender.amount));
       if (tender.tip() != null) {
-        addRow(tenders, res.getString(R.string.tip), moneyFormatter.format(tender.tip()));
+        addRow(tenders, res.getString(R.string.tip), format(tender.tip()));
       }
     }
 
@@ -135,6 +135,11 @@ public class BillHistoryView extends LinearLayout {
   private void temporarilyDisable(Button button) {
     button.setEnabled(false);
     postDelayed(() -> button.setEnabled(true), PRINT_BUTTON_DISABLED_MILLIS);
+  }
+
+  /** The amount as text; none (an item without a price) shows nothing. */
+  private CharSequence format(Money money) {
+    return money == null ? "" : moneyFormatter.format(money);
   }
 
   private Button addButton(Context context, int textId) {
