@@ -170,5 +170,8 @@ interface InstantDepositRunner {
    * therefore be passed as a value wherever a runner is required but instant deposit is not
    * supported.
    */
-  companion object NOT_SUPPORTED : InstantDepositRunner by allMethodsThrowUnsupportedOperation()
+  companion object NOT_SUPPORTED : InstantDepositRunner by allMethodsThrowUnsupportedOperation() {
+    /** The same not-supported runner, as a static field for Java callers. */
+    @JvmField val NOT_SUPPORTED_2: InstantDepositRunner = this
+  }
 }

@@ -5,6 +5,7 @@ import com.squareup.protos.client.tickets.Ticket;
 import java.util.List;
 import javax.annotation.Nullable;
 import rx.Observable;
+import shadow.mortar.bundler.Bundler;
 
 /** The open tickets stored on this device. */
 public interface Tickets {
@@ -28,6 +29,9 @@ public interface Tickets {
 
   /** Saves the ticket as it now stands and releases this device's lock on it. */
   void updateTicketAndUnlock(OpenTicket ticket);
+
+  /** Keeps the state of this device's open tickets with the activity's saved instance state. */
+  Bundler getBundler();
 
   /** Receives the result of a ticket read. */
   interface TicketsCallback<T> {

@@ -67,14 +67,19 @@ public class BuyerWorkflow {
           ? billPayment.promoteMagStripeCardTender()
           : billPayment.promoteInstrumentTender();
       return billPayment.shouldCallAuthOnTender(tender)
-          ? getFirstScreenToStartEmvAuth(buyerPath)
+          ? getAuthScreen(buyerPath)
           : getFirstPostAuthScreen(buyerPath);
     }
     return getFirstPostAuthScreen(buyerPath);
   }
 
-  /** The screen that authorizes the card: the card processing workflow, or the auth spinner. */
+  /** The chip card is authorized by the screen that authorizes any card. */
   public InBuyerScope getFirstScreenToStartEmvAuth(BuyerScope buyerPath) {
+    return getAuthScreen(buyerPath);
+  }
+
+  /** The screen that authorizes the card: the card processing workflow, or the auth spinner. */
+  private InBuyerScope getAuthScreen(BuyerScope buyerPath) {
     return features.isEnabled(Feature.USE_AUTH_WORKFLOW)
         ? new CardProcessingBootstrapScreen(buyerPath)
         : new AuthSpinnerScreen(buyerPath);

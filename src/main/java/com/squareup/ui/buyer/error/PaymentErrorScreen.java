@@ -2,6 +2,8 @@ package com.squareup.ui.buyer.error;
 
 import android.os.Parcel;
 import com.squareup.container.ContainerTreeKey;
+import com.squareup.container.LayoutScreen;
+import com.squareup.sdk.reader.api.R;
 import com.squareup.ui.WithComponent;
 import com.squareup.ui.buyer.BuyerScope;
 import com.squareup.ui.main.InBuyerScope;
@@ -12,7 +14,7 @@ import dagger.Subcomponent;
  * {@link #authFailed} whether the card's authorization was declined. Back asks to cancel it.
  */
 @WithComponent(PaymentErrorScreen.Component.class)
-public final class PaymentErrorScreen extends InBuyerScope {
+public final class PaymentErrorScreen extends InBuyerScope implements LayoutScreen {
   public final String title;
   public final String message;
   public final boolean authFailed;
@@ -23,6 +25,10 @@ public final class PaymentErrorScreen extends InBuyerScope {
     this.title = title;
     this.message = message;
     this.authFailed = authFailed;
+  }
+
+  @Override public int screenLayout() {
+    return R.layout.payment_error_view;
   }
 
   @Override protected void doWriteToParcel(Parcel parcel, int flags) {
