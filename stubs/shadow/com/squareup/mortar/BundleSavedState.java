@@ -1,4 +1,4 @@
-// Stand-in for a Square-internal mortar helper (the served mortar 0.19, relocated in vendor-libs,
+// Stand-in for a SDK-internal mortar helper (the served mortar 0.19, relocated in vendor-libs,
 // has no com.squareup.mortar package): a view's saved state held in a Bundle.
 package shadow.com.squareup.mortar;
 

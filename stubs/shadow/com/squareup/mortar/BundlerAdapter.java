@@ -1,4 +1,4 @@
-// Stand-in for a Square-internal mortar helper (the served mortar 0.19, relocated in vendor-libs,
+// Stand-in for a SDK-internal mortar helper (the served mortar 0.19, relocated in vendor-libs,
 // has no com.squareup.mortar package): a Bundler that does nothing until overridden.
 package shadow.com.squareup.mortar;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Square-internal mortar helper (the served mortar 0.19 has its own mortar.Popup, with
+// Stand-in for a SDK-internal mortar helper (the served mortar 0.19 has its own mortar.Popup, with
 // another dismiss; relocated in vendor-libs): a popup a PopupPresenter shows.
 package shadow.com.squareup.mortar;
 

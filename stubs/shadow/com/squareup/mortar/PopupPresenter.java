@@ -1,4 +1,4 @@
-// Stand-in for a Square-internal mortar helper (the served mortar 0.19 has its own mortar.PopupPresenter
+// Stand-in for a SDK-internal mortar helper (the served mortar 0.19 has its own mortar.PopupPresenter
 // for its own Popup; relocated in vendor-libs): presents a Popup, keeping what it shows across
 // configuration changes.
 package shadow.com.squareup.mortar;
