@@ -46,7 +46,7 @@ public class StoreAndForwardPaymentTaskConverter implements FileObjectQueue.Conv
       return corruptQueueHelper.corruptStoredPaymentPlaceholder();
     }
     RetrofitTask task = retrofitTaskConverter.from(enqueued.getBytes());
-    if (CorruptQueueHelper.isCorrupt(task) && !(task instanceof CaptureTask)) {
+    if (CorruptQueueHelper.isCorrupt(task)) {
       // The task converter already recorded it.
       return corruptQueueHelper.corruptStoredPaymentPlaceholder();
     }
