@@ -23,7 +23,6 @@ import com.squareup.wavpool.swipe.SwipeEvents
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import shadow.com.squareup.Card
 
 /**
  * Listens to the card readers while a payment can be taken (swipes, chip cards inserted and, when
@@ -132,7 +131,7 @@ open class PaymentInputHandler @Inject constructor(
   protected open fun onSwipeSuccess(successfulSwipe: SwipeEvents.SuccessfulSwipe) {
     val event = when {
       !swipeValidator.swipeHasEnoughData(successfulSwipe) -> CardFailed(SwipeStraight)
-      successfulSwipe.card.brand == Card.Brand.SQUARE_GIFT_CARD_V2 ->
+      giftCards.isSquareGiftCard(successfulSwipe.card) ->
         if (giftCards.isBelowGiftCardMinimum(transaction.tenderAmountDue)) {
           CardFailed(PaymentOutOfRangeGiftCard)
         } else {
