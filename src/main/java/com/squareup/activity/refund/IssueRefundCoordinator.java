@@ -1,7 +1,6 @@
 package com.squareup.activity.refund;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.squareup.protos.common.Money;
 import com.squareup.sdk.reader.api.R;
+import com.squareup.text.EmptyTextWatcher;
 import com.squareup.text.Formatter;
 import com.squareup.ui.activity.IssueRefundScopeRunner;
 import com.squareup.ui.activity.IssueRefundScreen;
@@ -110,7 +110,7 @@ public class IssueRefundCoordinator extends Coordinator {
   }
 
   /** Calls back with the text after each change. */
-  static final class AfterTextChanged implements TextWatcher {
+  static final class AfterTextChanged extends EmptyTextWatcher {
     interface Callback {
       void onText(String text);
     }
@@ -119,12 +119,6 @@ public class IssueRefundCoordinator extends Coordinator {
 
     AfterTextChanged(Callback callback) {
       this.callback = callback;
-    }
-
-    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override public void afterTextChanged(Editable s) {
