@@ -233,8 +233,7 @@ public class IssueRefundScopeRunner implements Scoped, RefundPinDialog.Runner {
       tenders.add(tender.copyWithRefundAmount(amount));
       left = MoneyMath.subtract(left, amount);
     }
-    refundData.accept(data.copy(data.getSourceBill(), tenders, data.isExchange(),
-        data.getExchangeReturnCredit()));
+    refundData.accept(withTenders(data, tenders));
     boolean askRestock = !scope.skipsRestock && !returnedItemizationIds.getValue().isEmpty();
     flow.set(screen(askRestock ? IssueRefundScreen.Step.RESTOCK
         : IssueRefundScreen.Step.ISSUE_REFUND));
@@ -275,8 +274,7 @@ public class IssueRefundScopeRunner implements Scoped, RefundPinDialog.Runner {
       }
       tenders.add(tender);
     }
-    refundData.accept(data.copy(data.getSourceBill(), tenders, data.isExchange(),
-        data.getExchangeReturnCredit()));
+    refundData.accept(withTenders(data, tenders));
   }
 
   public void setReason(String reason) {
@@ -387,8 +385,7 @@ public class IssueRefundScopeRunner implements Scoped, RefundPinDialog.Runner {
           ? tender.copyWithCardData(result.getReaderType(), result.getAuthorizationBytes())
           : tender);
     }
-    RefundData withCard = data.copy(data.getSourceBill(), tenders, data.isExchange(),
-        data.getExchangeReturnCredit());
+    RefundData withCard = withTenders(data, tenders);
     refundData.accept(withCard);
     if (needsCardPresence(withCard)) {
       askForCard();
@@ -433,8 +430,7 @@ public class IssueRefundScopeRunner implements Scoped, RefundPinDialog.Runner {
     for (TenderDetails tender : data.getTenderDetails()) {
       tenders.add(tender.hasCardAuthorizationData() ? tender.copyClearingCardData() : tender);
     }
-    refundData.accept(data.copy(data.getSourceBill(), tenders, data.isExchange(),
-        data.getExchangeReturnCredit()));
+    refundData.accept(withTenders(data, tenders));
   }
 
   /** Back from card presence to the amounts, dropping any card read. */
@@ -476,6 +472,12 @@ public class IssueRefundScopeRunner implements Scoped, RefundPinDialog.Runner {
     if (refundCall != null) refundCall.unsubscribe();
     refundHelper.canceledRefundFlow();
     Flows.goBackPast(flow, IssueRefundScreen.class, RefundPinDialog.class);
+  }
+
+  /** {@code data} with {@code tenders} in place of its tenders. */
+  private static RefundData withTenders(RefundData data, List<TenderDetails> tenders) {
+    return data.copy(data.getSourceBill(), tenders, data.isExchange(),
+        data.getExchangeReturnCredit());
   }
 
   private IssueRefundScreen screen(IssueRefundScreen.Step step) {
