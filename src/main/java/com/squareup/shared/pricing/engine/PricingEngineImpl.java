@@ -156,10 +156,6 @@ public class PricingEngineImpl implements PricingEngine {
     private final Map<String, TimePeriodFacade> timePeriods = new HashMap<>();
     private final Map<ClientServerIds, Source> sources = new LinkedHashMap<>();
 
-    // Where on each itemization the next units of a rule go (see ApplicationBlock offsets).
-    private final Map<ClientServerIds, BigDecimal> exclusiveUsed = new HashMap<>();
-    private final Map<ClientServerIds, BigDecimal> stackableUsed = new HashMap<>();
-    private final Map<String, Map<ClientServerIds, BigDecimal>> ruleUsed = new HashMap<>();
     private final Map<ClientServerIds, List<Placed>> placed = new LinkedHashMap<>();
 
     private long ruleEvaluations;
@@ -464,32 +460,25 @@ public class PricingEngineImpl implements PricingEngine {
 
     /**
      * Takes the rule's units: exclusive units are laid out one rule after another, a stackable
-     * rule's units from the end of the exclusive ones, over those of other stackable rules.
+     * rule's units from the end of the exclusive ones, over those of other stackable rules. Each
+     * leaf's offset is where its source put the rule's next units when the rule was evaluated
+     * (nothing was committed since); units this commit already placed on the item come after it.
      */
     private void commit(Evaluation evaluation) {
       PricingRuleFacade rule = evaluation.rule;
-      boolean isExclusive = rule.getStackable() == PricingRuleFacade.Stackable.EXCLUSIVE;
-      Map<ClientServerIds, BigDecimal> own = ruleUsed.get(rule.getId());
-      if (own == null) {
-        own = new HashMap<>();
-        ruleUsed.put(rule.getId(), own);
-      }
+      Map<ClientServerIds, BigDecimal> committed = new HashMap<>();
       for (List<SourceCandidate> application : evaluation.applications) {
         for (SourceCandidate leaf : application) {
           ClientServerIds ids = leaf.getItemizationDetails().getClientServerIds();
-          BigDecimal exclusiveStart = MapUtils.fetch(exclusiveUsed, ids, BigDecimal.ZERO);
-          BigDecimal offset = isExclusive
-              ? exclusiveStart.add(MapUtils.fetch(stackableUsed, ids, BigDecimal.ZERO))
-              : exclusiveStart.add(MapUtils.fetch(own, ids, BigDecimal.ZERO));
+          BigDecimal earlier = MapUtils.fetch(committed, ids, BigDecimal.ZERO);
           List<Placed> onItem = placed.get(ids);
           if (onItem == null) {
             onItem = new ArrayList<>();
             placed.put(ids, onItem);
           }
-          onItem.add(new Placed(offset, leaf.getQuantity(), rule.getDiscountId()));
-          own.put(ids, MapUtils.fetch(own, ids, BigDecimal.ZERO).add(leaf.getQuantity()));
-          Map<ClientServerIds, BigDecimal> pool = isExclusive ? exclusiveUsed : stackableUsed;
-          pool.put(ids, MapUtils.fetch(pool, ids, BigDecimal.ZERO).add(leaf.getQuantity()));
+          onItem.add(new Placed(leaf.getOffset().add(earlier), leaf.getQuantity(),
+              rule.getDiscountId()));
+          committed.put(ids, earlier.add(leaf.getQuantity()));
           sources.get(ids).commitMatch(rule, leaf.getQuantity());
         }
       }
