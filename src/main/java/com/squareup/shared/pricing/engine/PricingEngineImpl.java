@@ -157,6 +157,8 @@ public class PricingEngineImpl implements PricingEngine {
     private final Map<ClientServerIds, Source> sources = new LinkedHashMap<>();
 
     private final Map<ClientServerIds, List<Placed>> placed = new LinkedHashMap<>();
+    // The provider of each rule's product set: it depends on the cart only, so it is built once.
+    private final Map<String, ProductSetJunction> junctions = new HashMap<>();
 
     private long ruleEvaluations;
     private int largestRivalSet;
@@ -315,6 +317,11 @@ public class PricingEngineImpl implements PricingEngine {
           || id.equals(detail.getCategoryID());
     }
 
+    private ProductSetJunction junction(String setId) {
+      if (!junctions.containsKey(setId)) junctions.put(setId, provider(setId, new HashSet<>()));
+      return junctions.get(setId);
+    }
+
     /** The provider of a product set: its products' sources, in cart order; null when unknown. */
     private ProductSetJunction provider(String setId, Set<String> visiting) {
       ProductSetFacade set = productSets.get(setId);
@@ -399,7 +406,7 @@ public class PricingEngineImpl implements PricingEngine {
      */
     private Evaluation evaluate(PricingRuleFacade rule) {
       Evaluation evaluation = new Evaluation(rule);
-      ProductSetJunction match = provider(rule.getMatchProductSetId(), new HashSet<>());
+      ProductSetJunction match = junction(rule.getMatchProductSetId());
       if (match == null) return evaluation;
       String applyId = rule.getApplyProductSetId();
       Map<ClientServerIds, BigDecimal> none = Collections.emptyMap();
@@ -409,7 +416,7 @@ public class PricingEngineImpl implements PricingEngine {
         }
         return evaluation;
       }
-      ProductSetJunction apply = provider(applyId, new HashSet<>());
+      ProductSetJunction apply = junction(applyId);
       if (apply == null) return evaluation;
       Map<ClientServerIds, BigDecimal> used = new HashMap<>();
       BigDecimal units = BigDecimal.ZERO;
