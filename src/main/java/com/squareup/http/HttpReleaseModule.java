@@ -1,6 +1,6 @@
 package com.squareup.http;
 
 /** The HTTP bindings of release builds. */
-@dagger.Module
+@dagger.Module(includes = HttpModule.class)
 public abstract class HttpReleaseModule {
 }

@@ -6,6 +6,7 @@ import com.squareup.account.LogInResponseCache;
 import com.squareup.adanalytics.NoAdAnalyticsModule;
 import com.squareup.analytics.AnalyticsModule;
 import com.squareup.analytics.NoDeepLinkHelper;
+import com.squareup.api.ApiRequestController;
 import com.squareup.cardreader.ExternalCardReaderDiscoveryModule;
 import com.squareup.cardreader.MagSwipeFailureFilter;
 import com.squareup.cardreader.dipper.FirmwareUpdateNotificationServiceStarter;
@@ -47,6 +48,7 @@ import com.squareup.singlesignon.NoSingleSignOnModule;
 import com.squareup.statusbar.event.NoStatusBarAppModule;
 import com.squareup.ui.LocationActivityBackHandler;
 import com.squareup.ui.MainActivityBackHandler;
+import com.squareup.ui.main.MainActivity;
 import com.squareup.ui.main.ReaderSdkMainActivityComponent;
 import com.squareup.util.AppNameFormatter;
 import com.squareup.util.DefaultIntentAvailabilityManager;
@@ -56,6 +58,7 @@ import com.squareup.x2.NoSquareDeviceRootModule;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 
@@ -99,13 +102,13 @@ public interface ReaderSdkAppComponent extends SdkFactory, CommonAppComponent {
       return BuildConfig.READER_SDK_RELEASE_VERSION_CODE;
     }
 
-    @IntoMap @Provides static Class<?> provideMainActivityComponent() {
+    @IntoMap @ClassKey(MainActivity.class) @Provides static Class<?> provideMainActivityComponent() {
       return ReaderSdkMainActivityComponent.class;
     }
 
     // Returns the same component class as provideMainActivityComponent, so both map entries
     // resolve to ReaderSdkMainActivityComponent.
-    @IntoMap @Provides static Class<?> provideApiMainActivityComponent() {
+    @IntoMap @ClassKey(ApiRequestController.class) @Provides static Class<?> provideApiMainActivityComponent() {
       return provideMainActivityComponent();
     }
 
