@@ -2,6 +2,8 @@ package com.squareup.cardreader;
 
 import android.os.Build;
 
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.settings.server.Features;
 import com.squareup.squarewave.util.Handlers;
 import com.squareup.wavpool.swipe.AndroidHandlers;
@@ -26,11 +28,11 @@ import shadow.timber.log.Timber;
     return new AndroidHandlers();
   }
 
-  @Provides RealCardReaderListeners provideRealCardReaderListeners() {
+  @Provides @SingleIn(AppScope.class) RealCardReaderListeners provideRealCardReaderListeners() {
     return new RealCardReaderListeners();
   }
 
-  @Provides CardReaderPauseAndResumer cardReaderPauseAndResumer() {
+  @Provides @SingleIn(AppScope.class) CardReaderPauseAndResumer cardReaderPauseAndResumer() {
     return new CardReaderPauseAndResumer();
   }
 
@@ -46,7 +48,7 @@ import shadow.timber.log.Timber;
   /**
    * Returns the single-threaded executor used to schedule access to the LCR native interface.
    */
-  @Provides static ExecutorService provideLCRExecutor() {
+  @Provides @SingleIn(AppScope.class) static ExecutorService provideLCRExecutor() {
     return Executors.newSingleThreadExecutor(new ThreadFactory() {
       @Override public Thread newThread(final Runnable runnable) {
         return new Thread(runnable, "Sq-lcr_runner") {
@@ -74,11 +76,12 @@ import shadow.timber.log.Timber;
    * Provides the card reader hub and the real card reader factory.
    */
   @Module public static class ProdWithoutCardReaderFactory {
-    @Provides CardReaderHub provideCardReaderHub() {
+    @Provides @SingleIn(AppScope.class) CardReaderHub provideCardReaderHub() {
       return new CardReaderHub();
     }
 
-    @Provides RealCardReaderFactory provideRealCardReaderFactory(CardReaderHub cardReaderHub,
+    @Provides @SingleIn(AppScope.class)
+    RealCardReaderFactory provideRealCardReaderFactory(CardReaderHub cardReaderHub,
         Features features) {
       return new RealCardReaderFactory(cardReaderHub, features);
     }
