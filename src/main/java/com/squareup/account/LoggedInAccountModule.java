@@ -2,6 +2,7 @@ package com.squareup.account;
 
 import com.squareup.user.MaybeMerchantToken;
 import com.squareup.user.MerchantToken;
+import com.squareup.user.UserToken;
 import com.squareup.util.Preconditions;
 
 import dagger.Module;
@@ -17,7 +18,7 @@ public abstract class LoggedInAccountModule {
     return Preconditions.nonNull(userId, "userId");
   }
 
-  @Provides static String provideUserToken(String userToken) {
+  @Provides @UserToken static String provideUserToken(String userToken) {
     return Preconditions.nonNull(userToken, "userToken");
   }
 

@@ -1,5 +1,7 @@
 package com.squareup.permissions;
 
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.settings.server.EmployeeManagementSettings;
 import com.squareup.settings.server.PasscodeTimeout;
 import com.squareup.util.Clock;
@@ -15,7 +17,6 @@ import java.util.Set;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.inject.Inject;
-import javax.inject.Singleton;
 
 /**
  * Passcode employee management: employees unlock the register with their own passcode, and what
@@ -26,7 +27,7 @@ import javax.inject.Singleton;
  * A passcode matches an employee when PBKDF2-HMAC-SHA1 of it, with the employee's salt and
  * iteration count, gives the employee's passcode hash (lower-case hex).
  */
-@Singleton
+@SingleIn(LoggedInScope.class)
 public class PasscodeEmployeeManagement {
   private static final int HASH_BITS = 256;
 

@@ -1,5 +1,10 @@
 package com.squareup.permissions;
 
+import android.content.SharedPreferences;
+
+import com.squareup.settings.BooleanLocalSetting;
+import com.squareup.settings.LocalSetting;
+import com.squareup.settings.server.EmployeeManagementSettings;
 import com.squareup.settings.server.passcode.GuestModeDefault;
 import com.squareup.settings.server.passcode.PasscodeEmployeeManagementDefault;
 import com.squareup.settings.server.passcode.TransactionLockModeDefault;
@@ -8,7 +13,8 @@ import dagger.Provides;
 
 /**
  * The passcode defaults of a device that has no local choice yet: passcode employee management
- * off, guest mode on (unrestricted actions need no passcode), no lock after each sale.
+ * off, guest mode on (unrestricted actions need no passcode), no lock after each sale. The local
+ * choices themselves are kept in the user's preferences.
  */
 @dagger.Module
 public abstract class PasscodesSettingsModule {
@@ -22,5 +28,21 @@ public abstract class PasscodesSettingsModule {
 
   @Provides static TransactionLockModeDefault provideTransactionLockModeDefault() {
     return new TransactionLockModeDefault(false);
+  }
+
+  @Provides @EmployeeManagementSettings.PasscodeEmployeeManagementEnabled
+  static LocalSetting<Boolean> providePasscodeEmployeeManagementEnabled(
+      SharedPreferences preferences) {
+    return new BooleanLocalSetting(preferences, "passcode-employee-management-enabled");
+  }
+
+  @Provides @EmployeeManagementSettings.TimecardEnabled
+  static LocalSetting<Boolean> provideTimecardEnabled(SharedPreferences preferences) {
+    return new BooleanLocalSetting(preferences, "timecard-enabled");
+  }
+
+  @Provides @EmployeeManagementSettings.TransactionLockModeEnabled
+  static LocalSetting<Boolean> provideTransactionLockModeEnabled(SharedPreferences preferences) {
+    return new BooleanLocalSetting(preferences, "transaction-lock-mode-enabled");
   }
 }

@@ -2,6 +2,8 @@ package com.squareup.print;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.analytics.RegisterActionName;
 import com.squareup.billhistory.model.BillHistory;
 import com.squareup.billhistory.model.TenderHistory;
@@ -53,7 +55,6 @@ import java.util.Locale;
 import java.util.SortedMap;
 import javax.inject.Inject;
 import javax.inject.Provider;
-import javax.inject.Singleton;
 
 /**
  * Turns orders and payments into printouts and queues one print job per printer station on the
@@ -61,7 +62,7 @@ import javax.inject.Singleton;
  * for items taken off an open ticket, auth slips for the card tender just taken, and receipts of
  * past bills (to the stations that print receipts).
  */
-@Singleton
+@SingleIn(LoggedInScope.class)
 public class OrderPrintingDispatcher {
   private final PrintSpooler printSpooler;
   private final PrinterStations printerStations;

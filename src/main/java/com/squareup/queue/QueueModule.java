@@ -88,25 +88,25 @@ public class QueueModule {
   //endregion
 
   //region Pending captures
-  @Provides static PendingCapturesMonitor providePendingCapturesMonitor(RedundantRetrofitQueue pendingCapturesQueue) {
+  @Provides static PendingCapturesMonitor providePendingCapturesMonitor(@PendingCaptures RedundantRetrofitQueue pendingCapturesQueue) {
     // Requires the pending-captures queue's monitor to be a PendingCapturesMonitor, or the cast
     // throws ClassCastException.
     return (PendingCapturesMonitor) pendingCapturesQueue.getSqliteQueueMonitor();
   }
 
-  @Provides static RedundantRetrofitQueue provideRedundantPendingCapturesQueue(RetrofitQueue pendingCapturesQueue) {
+  @Provides @PendingCaptures static RedundantRetrofitQueue provideRedundantPendingCapturesQueue(@PendingCaptures RetrofitQueue pendingCapturesQueue) {
     // Holds only for queues built by a RedundantRetrofitQueueFactory, such as those from the cache
-    // at line 173.
+    // of providePendingCapturesQueueCache.
     return (RedundantRetrofitQueue) pendingCapturesQueue;
   }
 
-  @Provides static RedundantRetrofitQueue provideRedundantRetrofitTasksQueue(RetrofitQueue tasksQueue) {
-    // Same cast rule as above, for the tasks queue built through the cache at line 186.
+  @Provides @Tasks static RedundantRetrofitQueue provideRedundantRetrofitTasksQueue(@Tasks RetrofitQueue tasksQueue) {
+    // Same cast rule as above, for the tasks queue built through provideTasksQueueCache.
     return (RedundantRetrofitQueue) tasksQueue;
   }
 
   @Provides
-  static RetrofitQueue provideMaybeSqliteTasksQueue(RetrofitQueue tapeQueue, RetrofitQueue sqliteTasksQueue,
+  static RetrofitQueue provideMaybeSqliteTasksQueue(@Tasks RetrofitQueue tapeQueue, @SqliteTasks RetrofitQueue sqliteTasksQueue,
       Features features) {
     // The SQLite queue takes over only once the tape queue holds nothing. This way entries already
     // written to the tape file are not skipped. With one tape entry left, the tape queue is still
@@ -118,14 +118,14 @@ public class QueueModule {
     }
   }
 
-  @Provides static RetrofitQueue provideLocalPaymentsQueue(Features features,
+  @Provides @LocalPayments static RetrofitQueue provideLocalPaymentsQueue(Features features,
       File cacheDir,
-      QueueCache<RetrofitQueue> retrofitQueueCache, RetrofitQueue tapeQueue) {
+      @LocalPayments QueueCache<RetrofitQueue> retrofitQueueCache, @Tasks RetrofitQueue tapeQueue) {
     // Separate file for local payments, so they do not mix with the general tasks queue.
     File file = new File(cacheDir, "local-payment-tasks.db");
 
     if (features.isEnabled(Features.Feature.USE_SEPARATE_QUEUE_FOR_LOCAL_PAYMENTS)) {
-      // Opens through the SQLite-backed cache at line 177.
+      // Opens through the SQLite-backed cache of provideLocalPaymentsQueueCache.
       return retrofitQueueCache.getOrOpen(file);
     } else {
       // With the flag off, any earlier local-payments database is removed, and the tasks still in
@@ -138,13 +138,13 @@ public class QueueModule {
     }
   }
 
-  @Provides static RetrofitQueue providePendingCapturesQueue(File cacheDir, QueueCache<RetrofitQueue> retrofitQueueCache) {
+  @Provides @PendingCaptures static RetrofitQueue providePendingCapturesQueue(File cacheDir, @PendingCaptures QueueCache<RetrofitQueue> retrofitQueueCache) {
     // The redundant factory pairs a tape at this path with a SQLite store in its parent directory.
     return retrofitQueueCache.getOrOpen(new File(cacheDir, "pending-captures"));
   }
   //endregion
 
-  @Provides static MonitorSqliteQueue provideLocalMonitorSqliteQueue(RetrofitQueue localPaymentsQueue) {
+  @Provides static MonitorSqliteQueue provideLocalMonitorSqliteQueue(@LocalPayments RetrofitQueue localPaymentsQueue) {
     // The cast requires the injected queue to implement MonitorSqliteQueue. Any other type throws
     // ClassCastException when this is provided.
     return (MonitorSqliteQueue) localPaymentsQueue;
@@ -155,7 +155,7 @@ public class QueueModule {
     return (LocalPaymentsMonitor) monitorSqliteQueue.getSqliteQueueMonitor();
   }
 
-  @Provides static RetrofitQueue provideRedundantTasksQueue(File cacheDir, QueueCache<RetrofitQueue> retrofitQueueCache) {
+  @Provides @Tasks static RetrofitQueue provideRedundantTasksQueue(File cacheDir, @Tasks QueueCache<RetrofitQueue> retrofitQueueCache) {
     // Distinct file name from "sqlite-tasks" and "pending-captures", so each queue opens its own
     // path.
     return retrofitQueueCache.getOrOpen(new File(cacheDir, "tasks"));
@@ -166,7 +166,7 @@ public class QueueModule {
    *
    * @see #provideRedundantTasksQueue(File, com.squareup.queue.retrofit.QueueCache)
    */
-  @Provides static RetrofitQueue provideSqliteQueue(File cacheDir, QueueCache<RetrofitQueue> retrofitQueueCache) {
+  @Provides @SqliteTasks static RetrofitQueue provideSqliteQueue(File cacheDir, @SqliteTasks QueueCache<RetrofitQueue> retrofitQueueCache) {
     // The SQLite factories below read only the parent directory of this file, so the database
     // itself lives in cacheDir.
     return retrofitQueueCache.getOrOpen(new File(cacheDir, "sqlite-tasks"));
@@ -199,26 +199,26 @@ public class QueueModule {
 
   //region QueueCaches
 
-  @Provides QueueCache<RetrofitQueue> providePendingCapturesQueueCache(RedundantRetrofitQueueFactory retrofitQueueFactory) {
+  @Provides @PendingCaptures QueueCache<RetrofitQueue> providePendingCapturesQueueCache(@PendingCaptures RedundantRetrofitQueueFactory retrofitQueueFactory) {
     return new QueueCache<>(retrofitQueueFactory);
   }
 
   /**
    * Local payments are SQLite only; no tape is paired with them.
    */
-  @Provides QueueCache<RetrofitQueue> provideLocalPaymentsQueueCache(
-      SqliteRetrofitQueueFactory retrofitQueueFactory) {
+  @Provides @LocalPayments QueueCache<RetrofitQueue> provideLocalPaymentsQueueCache(
+      @LocalPayments SqliteRetrofitQueueFactory retrofitQueueFactory) {
     return new QueueCache<>(retrofitQueueFactory);
   }
 
-  @Provides QueueCache<RetrofitQueue> provideSqliteQueueCache(SqliteRetrofitQueueFactory retrofitQueueFactory) {
+  @Provides @SqliteTasks QueueCache<RetrofitQueue> provideSqliteQueueCache(@SqliteTasks SqliteRetrofitQueueFactory retrofitQueueFactory) {
     return new QueueCache<>(retrofitQueueFactory);
   }
 
   /**
    * Tasks also use the redundant tape-plus-SQLite factory.
    */
-  @Provides QueueCache<RetrofitQueue> provideTasksQueueCache(RedundantRetrofitQueueFactory retrofitQueueFactory) {
+  @Provides @Tasks QueueCache<RetrofitQueue> provideTasksQueueCache(@Tasks RedundantRetrofitQueueFactory retrofitQueueFactory) {
     return new QueueCache<>(retrofitQueueFactory);
   }
   //endregion
@@ -227,7 +227,7 @@ public class QueueModule {
   /**
    * @return a {@link RedundantRetrofitQueueFactory} that creates tapes with logged in settings.
    */
-  @Provides static RedundantRetrofitQueueFactory provideLoggedInPendingCapturesQueueFactory(
+  @Provides @PendingCaptures static RedundantRetrofitQueueFactory provideLoggedInPendingCapturesQueueFactory(
       Application application,
       Clock clock,
       TaskInjector<RetrofitTask> taskInjector, FileObjectQueue.Converter<RetrofitTask> tapeConverter,
@@ -241,7 +241,7 @@ public class QueueModule {
   /**
    * @return a {@link SqliteRetrofitQueueFactory} that creates SQLite queues with logged in settings.
    */
-  @Provides static SqliteRetrofitQueueFactory provideLoggedInSqliteQueueFactory(Application application, Clock clock,
+  @Provides @SqliteTasks static SqliteRetrofitQueueFactory provideLoggedInSqliteQueueFactory(Application application, Clock clock,
       TaskInjector<RetrofitTask> taskInjector, FileObjectQueue.Converter<RetrofitTask> tapeConverter, Scheduler scheduler,
       @Main ThreadEnforcer mainThreadEnforcer, QueueServiceStarter queueServiceStarter) {
     Func1<File, DelegatingSqliteQueue<RetrofitTask>> sqliteQueueFactory = tasksSqliteQueueFactory(application, clock, tapeConverter, scheduler, mainThreadEnforcer);
@@ -251,7 +251,7 @@ public class QueueModule {
   /**
    * @return a {@link SqliteRetrofitQueueFactory} that creates SQLite queues with logged in settings.
    */
-  @Provides static SqliteRetrofitQueueFactory provideLocalPaymentsSqliteQueueFactory(Application application, Clock clock,
+  @Provides @LocalPayments static SqliteRetrofitQueueFactory provideLocalPaymentsSqliteQueueFactory(Application application, Clock clock,
       TaskInjector<RetrofitTask> taskInjector, FileObjectQueue.Converter<RetrofitTask> tapeConverter, Scheduler scheduler,
       @Main ThreadEnforcer mainThreadEnforcer, QueueServiceStarter queueServiceStarter) {
     Func1<File, DelegatingSqliteQueue<RetrofitTask>> sqliteQueueFactory = localPaymentsSqliteQueueFactory(application, clock, tapeConverter, scheduler, mainThreadEnforcer);
@@ -261,7 +261,7 @@ public class QueueModule {
   /**
    * @return a {@link RedundantRetrofitQueueFactory} that creates tapes with logged in settings.
    */
-  @Provides static RedundantRetrofitQueueFactory provideLoggedInTasksQueueFactory(Application application, Clock clock,
+  @Provides @Tasks static RedundantRetrofitQueueFactory provideLoggedInTasksQueueFactory(Application application, Clock clock,
       TaskInjector<RetrofitTask> taskInjector, FileObjectQueue.Converter<RetrofitTask> tapeConverter, Scheduler scheduler,
       @Main ThreadEnforcer mainThreadEnforcer, CorruptQueueHelper corruptQueueHelper) {
     Func1<File, DelegatingSqliteQueue<RetrofitTask>> sqliteQueueFactory = tasksSqliteQueueFactory(application, clock, tapeConverter, scheduler, mainThreadEnforcer);
@@ -271,7 +271,7 @@ public class QueueModule {
   //endregion
 
   @Provides static boolean provideLoggedInQueuesEmpty(
-      RetrofitQueue basicQueue, Provider<RetrofitQueue> sqliteTasksQueue) {
+      @Tasks RetrofitQueue basicQueue, @SqliteTasks Provider<RetrofitQueue> sqliteTasksQueue) {
     // The SQLite tasks queue is reached through a Provider. Because && short-circuits, it is
     // opened only when the basic queue is already empty.
     return basicQueue.size() == 0 && sqliteTasksQueue.get().size() == 0;
@@ -306,8 +306,8 @@ public class QueueModule {
       // The store is created in the directory, not at the file path itself.
       PendingCapturesSqliteStore pendingCapturesSqliteStore = PendingCapturesSqliteStore.create(application, clock, sqliteDatabaseDirectory, scheduler);
       PendingCapturesSqliteQueue.PendingCapturesConverter pendingCapturesConverter = new PendingCapturesSqliteQueue.PendingCapturesConverter(tapeConverter);
-      // The pending-captures converter wraps tapeConverter. The outer queue at line 267 gets the
-      // plain tapeConverter.
+      // The pending-captures converter wraps tapeConverter. The outer PendingCapturesSqliteQueue
+      // gets the plain tapeConverter.
       RealSqliteQueue<RetrofitTask> sqliteQueue = new RealSqliteQueue<>(pendingCapturesSqliteStore, pendingCapturesConverter, mainThreadEnforcer);
       PendingCapturesSqliteQueue pendingCapturesSqliteQueue = new PendingCapturesSqliteQueue(sqliteQueue,
           pendingCapturesSqliteStore,

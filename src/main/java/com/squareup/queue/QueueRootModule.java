@@ -85,7 +85,7 @@ public abstract class QueueRootModule {
   //endregion
 
   //region QueueFactories
-  @Provides static TaskInjector<RetrofitTask> provideLoggedOutTaskInjector() {
+  @Provides @LoggedOut static TaskInjector<RetrofitTask> provideLoggedOutTaskInjector() {
     // Looks the component up from the application context. Logged-out tasks therefore get only
     // root-level dependencies.
     Component component = Components.component(AppContextWrapper.appContext(), Component.class);
@@ -93,11 +93,11 @@ public abstract class QueueRootModule {
   }
 
   @Provides static RetrofitQueueFactory provideLoggedOutRetrofitQueueFactory(
-      TaskInjector<RetrofitTask> taskInjector, FileObjectQueue.Converter<RetrofitTask> converter) {
+      @LoggedOut TaskInjector<RetrofitTask> taskInjector, FileObjectQueue.Converter<RetrofitTask> converter) {
     return new RetrofitQueueFactory(taskInjector, converter);
   }
 
-  @Provides
+  @Provides @LoggedOut
   static RetrofitQueue provideCrossSessionStoreAndForwardTasksQueue(
       File cacheDir, RetrofitQueueFactory queueFactory, QueueServiceStarter queueServiceStarter) {
     // Lives across sessions, at a fixed name under cacheDir.

@@ -26,7 +26,7 @@ import javax.inject.Inject;
 public class QueueService extends Service {
   static final String EXTRA_REASON = "reason";
 
-  @Inject RetrofitQueue queue;
+  @Inject @LoggedOut RetrofitQueue queue;
   @Inject TaskWatcher taskWatcher;
   @Inject ForegroundServiceStarter foregroundServiceStarter;
   @Inject OhSnapLogger ohSnapLogger;

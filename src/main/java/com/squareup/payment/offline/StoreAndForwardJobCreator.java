@@ -1,5 +1,6 @@
 package com.squareup.payment.offline;
 
+import com.squareup.queue.LoggedOut;
 import com.squareup.queue.QueueServiceStarter;
 import com.squareup.queue.retrofit.RetrofitQueue;
 import com.squareup.util.MainThread;
@@ -28,7 +29,7 @@ public class StoreAndForwardJobCreator implements Scoped {
     }
   };
 
-  @Inject public StoreAndForwardJobCreator(RetrofitQueue crossSessionQueue,
+  @Inject public StoreAndForwardJobCreator(@LoggedOut RetrofitQueue crossSessionQueue,
       QueueServiceStarter queueServiceStarter, MainThread mainThread) {
     this.crossSessionQueue = crossSessionQueue;
     this.queueServiceStarter = queueServiceStarter;

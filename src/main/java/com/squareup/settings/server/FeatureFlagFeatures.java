@@ -924,7 +924,7 @@ public class FeatureFlagFeatures implements Features {
 
     @Inject Factory(Provider<AccountStatusResponse> accountStatusProvider,
         Lazy<AccountStatusProvider> lazyAccountStatus, Device device,
-        boolean emailSupportLedgerEnabled) {
+        @EmailSupportLedgerEnabled boolean emailSupportLedgerEnabled) {
       this.accountStatusProvider = accountStatusProvider;
       this.lazyAccountStatus = lazyAccountStatus;
       this.device = device;
