@@ -8,6 +8,8 @@ import com.squareup.account.ServerClock;
 import com.squareup.accountstatus.PersistentAccountStatusService;
 import com.squareup.autocapture.AutoCaptureControlAlarm;
 import com.squareup.billhistory.model.BillHistoryId;
+import com.squareup.cogs.Cogs;
+import com.squareup.cogs.EmptyCogs;
 import com.squareup.connectedperipherals.ConnectedPeripheralsModule;
 import com.squareup.gson.WireGson;
 import com.squareup.locale.LocaleOverrideFactory;
@@ -42,6 +44,8 @@ import com.squareup.settings.server.Features;
 import com.squareup.settings.server.FeesEditor;
 import com.squareup.settings.server.RealFeesEditor;
 import com.squareup.shared.catalog.utils.DiscountBundle;
+import com.squareup.tickets.InMemoryTickets;
+import com.squareup.tickets.Tickets;
 import com.squareup.ui.cart.CartEntryModule;
 import com.squareup.ui.main.Es1TransactionMetrics;
 import com.squareup.ui.main.TransactionMetrics;
@@ -162,6 +166,10 @@ public abstract class CommonLoggedInModule {
 
   @Binds
   abstract TransactionMetrics provideTransactionMetrics(Es1TransactionMetrics metrics);
+
+  @Binds abstract Tickets bindTickets(InMemoryTickets tickets);
+
+  @Binds abstract Cogs bindCogs(EmptyCogs cogs);
 
   @Binds
   abstract NonForwardedPendingPaymentsCounter provideNonForwardedPendingPaymentsCounter(

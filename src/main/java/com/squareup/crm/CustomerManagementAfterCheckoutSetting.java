@@ -7,6 +7,7 @@ import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /** An updatable local setting for customer management after checkout. */
@@ -18,7 +19,7 @@ public class CustomerManagementAfterCheckoutSetting extends DeviceSettingOrLocal
 
   @Inject protected CustomerManagementAfterCheckoutSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider, AccountStatusSettings accountStatus,
-      Preference<Boolean> settingEnabled) {
+      @Named("customer-management-post-transaction-enabled") Preference<Boolean> settingEnabled) {
     super(features, false);
     this.accountStatusProvider = accountStatusProvider;
     this.settingEnabled = settingEnabled;

@@ -7,6 +7,7 @@ import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /** An updatable local setting for customer management before checkout. */
@@ -18,7 +19,7 @@ public class CustomerManagementBeforeCheckoutSetting extends DeviceSettingOrLoca
 
   @Inject protected CustomerManagementBeforeCheckoutSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider, AccountStatusSettings accountStatus,
-      Preference<Boolean> settingEnabled) {
+      @Named("customer-management-in-cart-enabled") Preference<Boolean> settingEnabled) {
     super(features, false);
     this.accountStatusProvider = accountStatusProvider;
     this.settingEnabled = settingEnabled;

@@ -7,6 +7,7 @@ import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 public class CustomerManagementSaveCardPostTransactionSetting
@@ -19,7 +20,7 @@ public class CustomerManagementSaveCardPostTransactionSetting
   @Inject
   protected CustomerManagementSaveCardPostTransactionSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider, AccountStatusSettings accountStatus,
-      Preference<Boolean> settingEnabled) {
+      @Named("customer-management-save-card-post-transaction-enabled") Preference<Boolean> settingEnabled) {
     super(features, false);
     this.accountStatusProvider = accountStatusProvider;
     this.settingEnabled = settingEnabled;

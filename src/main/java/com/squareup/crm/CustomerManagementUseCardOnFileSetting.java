@@ -6,6 +6,7 @@ import com.squareup.server.account.protos.AccountStatusResponse;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 public class CustomerManagementUseCardOnFileSetting extends DeviceSettingOrLocalSetting<Boolean> {
@@ -17,7 +18,7 @@ public class CustomerManagementUseCardOnFileSetting extends DeviceSettingOrLocal
   @Inject
   protected CustomerManagementUseCardOnFileSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> settingEnabled) {
+      @Named("customer-management-save-card-enabled") Preference<Boolean> settingEnabled) {
     super(features, false);
     this.accountStatusProvider = accountStatusProvider;
     this.settingEnabled = settingEnabled;

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import rx.Observable;
 
@@ -50,8 +51,8 @@ public class RealPrinterStations implements PrinterStations {
 
 
   @Inject RealPrinterStations(PrinterStationFactory printerStationFactory,
-      Preference<Set<String>> stationUuidsSetting, Res res,
-      Preference<Boolean> ticketAutoNumberingEnabled) {
+      @Named("printer-station-uuids") Preference<Set<String>> stationUuidsSetting, Res res,
+      @Named("ticket-auto-numbering-enabled") Preference<Boolean> ticketAutoNumberingEnabled) {
 
     this.stationUuidsSetting = stationUuidsSetting;
     this.res = res;

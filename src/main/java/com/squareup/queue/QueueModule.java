@@ -270,7 +270,7 @@ public class QueueModule {
 
   //endregion
 
-  @Provides static boolean provideLoggedInQueuesEmpty(
+  @Provides @LoggedInQueuesEmpty static boolean provideLoggedInQueuesEmpty(
       @Tasks RetrofitQueue basicQueue, @SqliteTasks Provider<RetrofitQueue> sqliteTasksQueue) {
     // The SQLite tasks queue is reached through a Provider. Because && short-circuits, it is
     // opened only when the basic queue is already empty.

@@ -6,6 +6,7 @@ import com.squareup.server.account.protos.AccountStatusResponse;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +22,7 @@ class OpenTicketEnabledSetting extends DeviceSettingOrLocalSetting<Boolean> {
 
   @Inject OpenTicketEnabledSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> openTicketsEnabled,
+      @Named("open-tickets-enabled") Preference<Boolean> openTicketsEnabled,
       Provider<Boolean> openTicketsAsSavedCarts) {
     // The saved-carts flag is read once here for the superclass. isAllowedWhenUsingLocal reads it
     // again on every call.

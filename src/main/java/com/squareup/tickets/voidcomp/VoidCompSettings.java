@@ -4,6 +4,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -17,7 +18,7 @@ public class VoidCompSettings {
   private final VoidReasonsCache voidReasonsCache;
 
   @Inject VoidCompSettings(Features features,
-      Preference<Boolean> openTicketsEnabled,
+      @Named("open-tickets-enabled") Preference<Boolean> openTicketsEnabled,
       Provider<Boolean> openTicketsAsSavedCarts,
       CompDiscountsCache compDiscountsCache,
       VoidReasonsCache voidReasonsCache) {
