@@ -36,6 +36,11 @@ public class AppBootstrapModule {
     return appBootstrap;
   }
 
+  /** The bootstrap the app hands in is its delegate too (RegisterAppDelegate is both). */
+  @Provides AppDelegate provideAppDelegate() {
+    return (AppDelegate) appBootstrap;
+  }
+
   @Provides CrashReporter provideCrashReporter() {
     return crashReporter;
   }

@@ -18,6 +18,8 @@ import com.squareup.backgroundjob.BackgroundJobManager;
 import com.squareup.backgroundjob.RealBackgroundJobManager;
 import com.squareup.badbus.BadBus;
 import com.squareup.badbus.BadEventSink;
+import com.squareup.broadcasters.ConnectivityMonitor;
+import com.squareup.broadcasters.RealConnectivityMonitor;
 import com.squareup.cardreader.dagger.CardReaderStoreModule;
 import com.squareup.cardreader.loader.LibraryLoader;
 import com.squareup.core.location.LocationModule;
@@ -91,6 +93,7 @@ import dagger.multibindings.IntoSet;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Named;
 import javax.inject.Provider;
 
 import rx.Scheduler;
@@ -143,7 +146,7 @@ import shadow.mortar.Scoped;
 public abstract class CommonAppModule {
   private static final String ONBOARD_REDIRECT_PATH = "onboard_redirect_avt";
 
-  @Provides
+  @Provides @Named("viewHierarchy")
   static String provideViewHierarchy(FocusedActivityScanner activityScanner) {
     String hierarchy = Xrays.create().scanAllWindows();
     // Falls back to scanning only the focused activity when the all-window scan returns an empty
@@ -153,7 +156,7 @@ public abstract class CommonAppModule {
         : hierarchy;
   }
 
-  @Provides static LocalSetting<String> provideOnboardRedirectPath(
+  @Provides @Named(ONBOARD_REDIRECT_PATH) static LocalSetting<String> provideOnboardRedirectPath(
       SharedPreferences preferences) {
     // Persisted in shared preferences under ONBOARD_REDIRECT_PATH.
     return new StringLocalSetting(preferences, ONBOARD_REDIRECT_PATH);
@@ -233,6 +236,9 @@ public abstract class CommonAppModule {
   }
 
   @Binds abstract Device provideDevice(RealDevice device);
+
+  @Binds abstract ConnectivityMonitor provideConnectivityMonitor(
+      RealConnectivityMonitor connectivityMonitor);
 
   @Binds abstract CommonProperties provideEventStreamCommonProperties(Analytics analytics);
 
@@ -330,7 +336,7 @@ public abstract class CommonAppModule {
 
   @Binds abstract HttpProfiler<?> provideHttpProfiler(LoggingHttpProfiler loggingHttpProfiler);
 
-  @Provides
+  @Provides @Named("latest-api-sequence-uuid")
   static LocalSetting<String> provideLatestApiSequenceUuid(SharedPreferences preferences) {
     // Persisted in shared preferences under the key latest-api-sequence-uuid.
     return new StringLocalSetting(preferences, "latest-api-sequence-uuid");

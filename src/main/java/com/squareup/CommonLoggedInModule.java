@@ -38,6 +38,7 @@ import com.squareup.settings.GsonLocalSetting;
 import com.squareup.settings.GsonLocalSettingFactory;
 import com.squareup.settings.LocalSetting;
 import com.squareup.settings.LoggedInSettingsModule;
+import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
 import com.squareup.settings.server.FeesEditor;
 import com.squareup.settings.server.RealFeesEditor;
@@ -45,9 +46,12 @@ import com.squareup.shared.catalog.utils.DiscountBundle;
 import com.squareup.ui.cart.CartEntryModule;
 import com.squareup.ui.main.Es1TransactionMetrics;
 import com.squareup.ui.main.TransactionMetrics;
+import com.squareup.user.UserDirectory;
+import com.squareup.user.UserToken;
 import com.squareup.user.Users;
 import com.squareup.util.Clock;
 import com.squareup.util.Executors;
+import com.squareup.util.Preconditions;
 import com.squareup.util.StoppableSerialExecutor;
 
 import dagger.Binds;
@@ -121,10 +125,15 @@ public abstract class CommonLoggedInModule {
     return new DiscountBundle.Factory();
   }
 
-  @Provides
-  public static File provideUserDataDirectory(File userRootDirectory, String userToken) {
+  @Provides @UserDirectory
+  public static File provideUserDataDirectory(File userRootDirectory, @UserToken String userToken) {
     // Each user token gets its own directory under the shared root.
     return Users.getUserDirectory(userRootDirectory, userToken);
+  }
+
+  /** The country of the logged-in merchant's account. */
+  @Provides static CountryCode provideCountryCode(AccountStatusSettings settings) {
+    return Preconditions.nonNull(settings.getUserSettings().getCountryCodeOrNull(), "countryCode");
   }
 
   @Provides

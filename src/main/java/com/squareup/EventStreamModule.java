@@ -25,10 +25,13 @@ import com.squareup.sdk.reader.Client;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.server.logging.EventStreamService;
 import com.squareup.util.Device;
+import com.squareup.util.InstallationId;
 
 import dagger.Provides;
 
 import java.util.List;
+
+import javax.inject.Named;
 
 import shadow.com.facebook.device.yearclass.YearClass;
 import shadow.com.google.gson.Gson;
@@ -100,10 +103,10 @@ public abstract class EventStreamModule {
   @Provides static EventStream provideEventStream(
       Application application,
       Batcher.Processor<Event> processor,
-      String userAgent,
+      @Named("userAgent") String userAgent,
       String buildVersion,
       Gson gson,
-      String installationId,
+      @InstallationId String installationId,
       WindowManager windowManager,
       Device device,
       OhSnapLogger ohSnapLogger,
@@ -170,10 +173,10 @@ public abstract class EventStreamModule {
   @Provides static EventstreamV2 provideEventStreamV2(
       Application application,
       Batcher.Processor<EventstreamV2Event> processor,
-      String userAgent,
+      @Named("userAgent") String userAgent,
       String buildVersion,
       Gson gson,
-      String installationId,
+      @InstallationId String installationId,
       Device device,
       OhSnapLogger ohSnapLogger,
       Resources res,

@@ -5,6 +5,7 @@ import com.squareup.account.accountservice.AppAccountCache;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Named;
 
 @Module
 public abstract class AccountModule {
@@ -28,7 +29,7 @@ public abstract class AccountModule {
     /**
      * This method is unscoped, so each injection reads the current token.
      */
-    @Provides static String provideSessionId(SessionIdPIIProvider provider) {
+    @Provides @Named("sessionToken") static String provideSessionId(SessionIdPIIProvider provider) {
       return provider.getSessionIdPII();
     }
   }

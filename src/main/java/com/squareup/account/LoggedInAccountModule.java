@@ -1,7 +1,9 @@
 package com.squareup.account;
 
+import com.squareup.server.account.protos.AccountStatusResponse;
 import com.squareup.user.MaybeMerchantToken;
 import com.squareup.user.MerchantToken;
+import com.squareup.user.UserToken;
 import com.squareup.util.Preconditions;
 
 import dagger.Module;
@@ -13,12 +15,12 @@ public abstract class LoggedInAccountModule {
   /**
    * Fails fast, naming the key, when the value is null.
    */
-  @Provides static String provideUserId(String userId) {
-    return Preconditions.nonNull(userId, "userId");
+  @Provides static String provideUserId(AccountStatusResponse status) {
+    return Preconditions.nonNull(status.user.id, "userId");
   }
 
-  @Provides static String provideUserToken(String userToken) {
-    return Preconditions.nonNull(userToken, "userToken");
+  @Provides @UserToken static String provideUserToken(AccountStatusResponse status) {
+    return Preconditions.nonNull(status.user.token, "userToken");
   }
 
   /**

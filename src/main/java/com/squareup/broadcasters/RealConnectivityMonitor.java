@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.squareup.InternetState;
 import com.squareup.analytics.InternetStatusMonitor;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 
 import javax.inject.Inject;
 
@@ -19,6 +21,8 @@ import rx.Observable;
 import shadow.mortar.MortarScope;
 import shadow.timber.log.Timber;
 
+/** One per app scope: it registers one receiver for connectivity changes. */
+@SingleIn(AppScope.class)
 public final class RealConnectivityMonitor implements ConnectivityMonitor {
   private final Application context;
   private final ConnectivityManager connectivityManager;

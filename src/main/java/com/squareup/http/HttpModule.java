@@ -1,5 +1,6 @@
 package com.squareup.http;
 
+import com.squareup.api.RetrofitUnauthenticated;
 import com.squareup.http.interceptor.AuthHttpInterceptor;
 import com.squareup.http.interceptor.RealSquareHeaders;
 
@@ -12,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import shadow.com.jakewharton.retrofit.Ok3Client;
 import shadow.okhttp3.OkHttpClient;
 import shadow.retrofit.client.Client;
+import javax.inject.Named;
 
 /**
  * Wires the OkHttp clients, their Retrofit wrappers and the header and download-manager bindings.
@@ -29,7 +31,7 @@ abstract class HttpModule {
         .build();
   }
 
-  @Provides
+  @Provides @RetrofitUnauthenticated
   static OkHttpClient provideUnauthenticatedClient(
       OkHttpClient.Builder builder) {
     // Built without AuthHttpInterceptor, so requests from this client never get an Authorization
@@ -43,18 +45,18 @@ abstract class HttpModule {
     return new Ok3Client(okHttpClient);
   }
 
-  @Provides
+  @Provides @RetrofitUnauthenticated
   static Client provideUnauthenticatedRetrofitClient(
-      OkHttpClient okHttpClient) {
+      @RetrofitUnauthenticated OkHttpClient okHttpClient) {
     return new Ok3Client(okHttpClient);
   }
 
-  @Provides
-  static Client provideCogsRetrofitClient(OkHttpClient okHttpClient) {
+  @Provides @Named("cogs")
+  static Client provideCogsRetrofitClient(@Named("cogs") OkHttpClient okHttpClient) {
     return new Ok3Client(okHttpClient);
   }
 
-  @Provides
+  @Provides @Named("cogs")
   static OkHttpClient provideCogsOkHttpClient(OkHttpClient apiClient) {
     // newBuilder keeps the api client's interceptors, connection pool and dispatcher. Only the
     // read timeout is raised to 60 seconds.
@@ -63,12 +65,12 @@ abstract class HttpModule {
         .build();
   }
 
-  @Provides
+  @Provides @Named("diagnostics")
   static Client provideDiagnosticsRetrofitClient(OkHttpClient apiClient) {
     return new Ok3Client(apiClient);
   }
 
-  @Provides
+  @Provides @Named("transactionLedger")
   static OkHttpClient provideTransactionLedgerOkHttpClient(OkHttpClient apiClient) {
     // Derived from the api client like the COGS client. Connect is raised to 30 seconds and write
     // to 60 seconds, and the read timeout is inherited.

@@ -6,7 +6,7 @@ import dagger.Provides;
 @Module
 public abstract class RealDeviceInformationModule {
 
-  @Provides
+  @Provides @DeviceInformation
   static String provideDeviceInformation() {
     // Always supplies the fixed real-device string from UserAgentBuilder.
     return UserAgentBuilder.REAL_DEVICE_INFORMATION;

@@ -1,5 +1,6 @@
 package com.squareup.server;
 
+import com.squareup.api.RetrofitUnauthenticated;
 import com.squareup.api.ServiceCreator;
 import com.squareup.gson.WireGson;
 import com.squareup.http.Server;
@@ -12,25 +13,26 @@ import java.util.concurrent.Executor;
 import shadow.com.google.gson.Gson;
 import shadow.retrofit.RestAdapter;
 import shadow.retrofit.client.Client;
+import javax.inject.Named;
 
 /**
  * Provides rest adapters and service creators for a Square server.
  */
 @dagger.Module
 public abstract class RestAdapterCommonModule {
-  @Provides static ServiceCreator provideConnectServiceCreator(
-      RestAdapter connectRestAdapter) {
+  @Provides @Named("connect") static ServiceCreator provideConnectServiceCreator(
+      @Named("connect") RestAdapter connectRestAdapter) {
     return new RestServiceCreator(connectRestAdapter);
   }
 
-  @Provides static ServiceCreator provideTransactionLedgerServiceCreator(
-      RestAdapter transactionLedgerRestAdapter) {
+  @Provides @Named("transactionLedger") static ServiceCreator provideTransactionLedgerServiceCreator(
+      @Named("transactionLedger") RestAdapter transactionLedgerRestAdapter) {
     return new RestServiceCreator(transactionLedgerRestAdapter);
   }
 
-  @Provides
+  @Provides @RetrofitUnauthenticated
   static RestAdapter provideUnauthenticatedGsonRestAdapter(
-      Server server, Client client, Executor httpExecutor, MainThread mainExecutor,
+      Server server, @RetrofitUnauthenticated Client client, Executor httpExecutor, MainThread mainExecutor,
       @WireGson Gson gson) {
     return new RestAdapter.Builder()
         .setEndpoint(server)
@@ -56,7 +58,7 @@ public abstract class RestAdapterCommonModule {
    * Built like the Gson adapters above, but sends through the client passed in as
    * authenticatedClient.
    */
-  @Provides
+  @Provides @Named("connect")
   static RestAdapter provideConnectRestAdapter(
       Server server, Client authenticatedClient, Executor executor,
       MainThread mainExecutor, @WireGson Gson gson) {
@@ -72,7 +74,7 @@ public abstract class RestAdapterCommonModule {
    * The proto adapters match the Gson ones except that bodies go through Wire2Converter instead of
    * Gson.
    */
-  @Provides
+  @Provides @Named("proto")
   static RestAdapter provideProtoRestAdapter(
       Server server, Client client, Executor httpExecutor, MainThread mainExecutor) {
     return new RestAdapter.Builder()
@@ -83,9 +85,9 @@ public abstract class RestAdapterCommonModule {
         .build();
   }
 
-  @Provides
+  @Provides @Named("unauthenticatedProto")
   static RestAdapter provideUnauthenticatedProtoRestAdapter(
-      Server server, Client client, Executor httpExecutor, MainThread mainExecutor) {
+      Server server, @RetrofitUnauthenticated Client client, Executor httpExecutor, MainThread mainExecutor) {
     return new RestAdapter.Builder()
         .setEndpoint(server)
         .setClient(client)
@@ -94,9 +96,9 @@ public abstract class RestAdapterCommonModule {
         .build();
   }
 
-  @Provides
+  @Provides @Named("cogs")
   static RestAdapter provideCogsProtoRestAdapter(
-      Server server, Client client, Executor httpExecutor, MainThread mainExecutor) {
+      Server server, @Named("cogs") Client client, Executor httpExecutor, MainThread mainExecutor) {
     return new RestAdapter.Builder()
         .setEndpoint(server)
         .setClient(client)
@@ -105,7 +107,7 @@ public abstract class RestAdapterCommonModule {
         .build();
   }
 
-  @Provides
+  @Provides @Named("transactionLedger")
   static RestAdapter provideTransactionLedgerRestAdapter(
       Server server, Client client, Executor httpExecutor, MainThread mainExecutor) {
     return new RestAdapter.Builder()

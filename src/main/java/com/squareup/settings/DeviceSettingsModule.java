@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.squareup.protos.multipass.common.TrustedDeviceDetails;
+import com.squareup.util.InstallationId;
 import com.squareup.util.SystemPermission;
 import com.squareup.util.SystemProperties;
 import com.squareup.util.Unique;
@@ -18,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import javax.inject.Named;
 import javax.inject.Provider;
 
 import shadow.com.google.gson.Gson;
@@ -44,7 +46,7 @@ public class DeviceSettingsModule {
 
   @Provides static DeviceIdProvider provideDeviceIdProvider(Application app,
       TelephonyManager telephonyManager,
-      Provider<String> uuids,
+      @InstallationId Provider<String> uuids,
       SharedPreferences prefs,
       SystemProperties systemProperties) {
     // The stored device id lives under "device-id" and is handed to RealDeviceIdProvider together
@@ -54,12 +56,12 @@ public class DeviceSettingsModule {
         systemProperties);
   }
 
-  @Provides static LocalSetting<String> provideDeviceNameSetting(
+  @Provides @Named("device-name") static LocalSetting<String> provideDeviceNameSetting(
       SharedPreferences preferences) {
     return new StringLocalSetting(preferences, DEVICE_NAME);
   }
 
-  @Provides static LocalSetting<String> provideInstallationIdSetting(
+  @Provides @Named("installation-id") static LocalSetting<String> provideInstallationIdSetting(
       SharedPreferences preferences) {
     return new StringLocalSetting(preferences, INSTALLATION_ID);
   }
@@ -68,13 +70,13 @@ public class DeviceSettingsModule {
    * The name is read once when the String is provided. Later changes to the setting do not reach a
    * String that was already injected.
    */
-  @Provides static String provideDeviceName(
-      LocalSetting<String> deviceNameSetting) {
+  @Provides @Named("device-name") static String provideDeviceName(
+      @Named("device-name") LocalSetting<String> deviceNameSetting) {
     return deviceNameSetting.get();
   }
 
-  @Provides static String provideInstallationId(
-      LocalSetting<String> installationIdSetting,
+  @Provides @InstallationId static String provideInstallationId(
+      @Named("installation-id") LocalSetting<String> installationIdSetting,
       InstallationIdGenerator installationIdGenerator) {
     return installationIdGenerator.getInstallationId(installationIdSetting);
   }
@@ -91,7 +93,7 @@ public class DeviceSettingsModule {
     return GsonLocalSetting.forType(preferences, "saved-device-details", gson, type);
   }
 
-  @Provides static LocalSetting<Boolean> provideUseCanary(
+  @Provides @Named("use-canary") static LocalSetting<Boolean> provideUseCanary(
       SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, USE_CANARY, false);
   }
@@ -104,12 +106,12 @@ public class DeviceSettingsModule {
     return new EnumSetLocalSetting<>(preferences, "requestedPermissions", SystemPermission.class);
   }
 
-  @Provides static LocalSetting<Boolean> provideDeviceInitialized(
+  @Provides @Named("device-settings-initialized") static LocalSetting<Boolean> provideDeviceInitialized(
       SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "device-settings-initialized", false);
   }
 
-  @Provides
+  @Provides @Named("x2comms-use-health-checker")
   static LocalSetting<Boolean> provideX2CommsUseHealthCheckerId(
       SharedPreferences preferences) {
     // This one defaults to true when unset, unlike the other boolean settings here.
@@ -124,24 +126,24 @@ public class DeviceSettingsModule {
     return new EnumLocalSetting<>(preferences, X2COMMS_BUS_TYPE, X2CommsBusType.class);
   }
 
-  @Provides
+  @Provides @Named("x2comms-remote-host")
   static LocalSetting<String> provideX2CommsRemoteHostId(
       SharedPreferences preferences) {
     return new StringLocalSetting(preferences, X2COMMS_REMOTE_HOST);
   }
 
-  @Provides
+  @Provides @Named("r6-has-connected")
   static LocalSetting<Boolean> provideHasConnectedToR6(
       SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "r6-has-connected", false);
   }
 
-  @Provides
+  @Provides @Named("r12-has-connected")
   static LocalSetting<Boolean> provideR12HasConnected(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "r12-has-connected", false);
   }
 
-  @Provides
+  @Provides @Named("nfc-reader-has-connected")
   static LocalSetting<Boolean> provideNfcReaderHasConnected(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "nfc-reader-has-connected", false);
   }
@@ -150,7 +152,7 @@ public class DeviceSettingsModule {
    * These use RxSharedPreferences Preference objects rather than LocalSetting, over the same
    * preferences file.
    */
-  @Provides
+  @Provides @Named("education-tour-viewed")
   static Preference<Boolean> provideX2DeviceTourViewed(RxSharedPreferences preferences) {
     return preferences.getBoolean("education-tour-viewed", false);
   }
@@ -160,17 +162,17 @@ public class DeviceSettingsModule {
     return preferences.getStringSet("x2-feature-tour-items-seen");
   }
 
-  @Provides
+  @Provides @Named("t2-device-tour-viewed")
   static Preference<Boolean> provideT2DeviceTourViewed(RxSharedPreferences preferences) {
     return preferences.getBoolean("t2-device-tour-viewed", false);
   }
 
-  @Provides
+  @Provides @Named("r6-ftu-video-viewed")
   static LocalSetting<Boolean> provideR6FirstTimeVideoViewed(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "r6-ftu-video-viewed", false);
   }
 
-  @Provides
+  @Provides @Named("r12-ftu-tutorial-viewed")
   static LocalSetting<Boolean> provideR12FirstTimeTutorialViewed(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "r12-ftu-tutorial-viewed", false);
   }
@@ -182,7 +184,7 @@ public class DeviceSettingsModule {
     return new LongLocalSetting(preferences, "r12-recent-blocking-update");
   }
 
-  @Provides
+  @Provides @Named("deposits-report-tutorial-dismissed")
   static LocalSetting<Boolean> providesDepositsReportTutorialDismissed(
       SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "deposits-report-tutorial-dismissed", false);
@@ -199,37 +201,37 @@ public class DeviceSettingsModule {
         gson, type);
   }
 
-  @Provides
+  @Provides @Named("dev-hardware-printers-state")
   static LocalSetting<Boolean> provideDevPrinterState(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "dev-hardware-printers-state", false);
   }
 
-  @Provides
+  @Provides @Named("dev-ui-printer-connected")
   static LocalSetting<Boolean> provideUiPrinter(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "dev-ui-printer-connected", false);
   }
 
-  @Provides
+  @Provides @Named("adIdCache")
   static LocalSetting<String> provideAdIdCache(SharedPreferences preferences) {
     return new StringLocalSetting(preferences, "adIdCache");
   }
 
-  @Provides
+  @Provides @Named("first-invoice-tutorial-viewed")
   static LocalSetting<Boolean> providesFirstInvoiceTutorialViewed(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "first-invoice-tutorial-viewed", false);
   }
 
-  @Provides
+  @Provides @Named("loyalty-enroll-tutorial-viewed")
   static LocalSetting<Boolean> providesLoyaltyEnrollTutorialViewed(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "loyalty-enroll-tutorial-viewed", false);
   }
 
-  @Provides
+  @Provides @Named("loyalty-adjust-points-tutorial-viewed")
   static LocalSetting<Boolean> providesLoyaltyAdjustPointsTutorialViewed(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "loyalty-adjust-points-tutorial-viewed", false);
   }
 
-  @Provides
+  @Provides @Named("loyalty-redeem-rewards-tutorial-viewed")
   static LocalSetting<Boolean> providesLoyaltyRedeemRewardsTutorialViewed(SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "loyalty-redeem-rewards-tutorial-viewed", false);
   }

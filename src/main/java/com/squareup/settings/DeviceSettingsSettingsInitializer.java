@@ -3,6 +3,7 @@ package com.squareup.settings;
 import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import shadow.timber.log.Timber;
 
@@ -15,7 +16,7 @@ public class DeviceSettingsSettingsInitializer {
   private final Executor executor;
 
   @Inject public DeviceSettingsSettingsInitializer(
-      LocalSetting<Boolean> deviceInitialized,
+      @Named("device-settings-initialized") LocalSetting<Boolean> deviceInitialized,
       Executor executor) {
     this.deviceInitialized = deviceInitialized;
     this.executor = executor;

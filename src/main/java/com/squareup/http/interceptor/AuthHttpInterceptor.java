@@ -5,6 +5,7 @@ import com.squareup.server.account.AuthorizationHeaders;
 import java.io.IOException;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 import shadow.okhttp3.Interceptor;
@@ -16,7 +17,7 @@ public class AuthHttpInterceptor implements Interceptor {
 
   private final Provider<String> sessionTokenProvider;
 
-  @Inject AuthHttpInterceptor(Provider<String> sessionTokenProvider) {
+  @Inject AuthHttpInterceptor(@Named("sessionToken") Provider<String> sessionTokenProvider) {
     this.sessionTokenProvider = sessionTokenProvider;
   }
 

@@ -14,6 +14,7 @@ import com.squareup.settings.DeviceIdProvider;
 import com.squareup.settings.LocalSetting;
 import com.squareup.text.Locales;
 import com.squareup.util.Clock;
+import com.squareup.util.InstallationId;
 import com.squareup.util.Strings;
 import com.squareup.util.SystemPermission;
 import com.squareup.util.Times;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -63,10 +65,10 @@ public class RealSquareHeaders implements SquareHeaders {
       Application application,
       Provider<String> androidIdProvider,
       Provider<String> androidSerialProvider,
-      Provider<String> installationIdProvider,
+      @InstallationId Provider<String> installationIdProvider,
       Provider<String> macAddressProvider,
-      Provider<String> persistentDeviceName,
-      Provider<String> userAgent,
+      @Named("device-name") Provider<String> persistentDeviceName,
+      @Named("userAgent") Provider<String> userAgent,
       Provider<Location> locationProvider,
       TelephonyManager telephonyManager,
       Provider<String> networkOperatorProvider,
@@ -75,8 +77,8 @@ public class RealSquareHeaders implements SquareHeaders {
       Provider<Locale> localeProvider,
       DeviceIdProvider deviceId,
       Clock clock,
-      LocalSetting<String> onboardRedirectSettings,
-      LocalSetting<String> adIdCache,
+      @Named("onboard_redirect_avt") LocalSetting<String> onboardRedirectSettings,
+      @Named("adIdCache") LocalSetting<String> adIdCache,
       SpeleoIdGenerator speleoIdGenerator) {
     this.application = application;
     this.androidIdProvider = androidIdProvider;

@@ -1,5 +1,8 @@
 package com.squareup.sdk.reader;
 
+import javax.inject.Named;
+import com.squareup.util.PosSdkVersionName;
+import com.squareup.util.ProductVersionName;
 import com.squareup.CommonAppComponent;
 import com.squareup.account.DefaultLogInResponseCache;
 import com.squareup.account.LogInResponseCache;
@@ -136,7 +139,7 @@ public interface ReaderSdkAppComponent extends SdkFactory, CommonAppComponent {
       return DipperUiErrorDisplayTypeSelector.UseDefaultDisplayType.INSTANCE;
     }
 
-    @Provides static Boolean provideOpenTicketsAsSavedCarts() {
+    @Provides @Named("openTicketsAsSavedCarts") static Boolean provideOpenTicketsAsSavedCarts() {
       return false;
     }
 
@@ -148,8 +151,14 @@ public interface ReaderSdkAppComponent extends SdkFactory, CommonAppComponent {
 
     // The version name is fixed here rather than read from BuildConfig, so it does not change when
     // the version code changes.
-    @Provides static String provideProductVersionName() {
+    @Provides @ProductVersionName static String provideProductVersionName() {
       return "1.3.3";
+    }
+
+    // In this build the product is the SDK, so the SDK's version name is the product's.
+    @Provides @PosSdkVersionName static String providePosSdkVersionName(
+        @ProductVersionName String versionName) {
+      return versionName;
     }
 
     // RealAuthorizationManager is also bound as CurrencyCodeMemoryCache below; that cache is

@@ -4,6 +4,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -18,7 +19,7 @@ public class VoidCompSettings {
 
   @Inject VoidCompSettings(Features features,
       Preference<Boolean> openTicketsEnabled,
-      Provider<Boolean> openTicketsAsSavedCarts,
+      @Named("openTicketsAsSavedCarts") Provider<Boolean> openTicketsAsSavedCarts,
       CompDiscountsCache compDiscountsCache,
       VoidReasonsCache voidReasonsCache) {
     this.features = features;
