@@ -26,6 +26,7 @@ import com.squareup.sdk.reader.api.R;
 import com.squareup.server.logging.EventStreamService;
 import com.squareup.util.Device;
 import com.squareup.util.InstallationId;
+import com.squareup.util.ProductVersionName;
 
 import dagger.Provides;
 
@@ -104,7 +105,7 @@ public abstract class EventStreamModule {
       Application application,
       Batcher.Processor<Event> processor,
       @Named("userAgent") String userAgent,
-      String buildVersion,
+      @ProductVersionName String buildVersion,
       Gson gson,
       @InstallationId String installationId,
       WindowManager windowManager,
@@ -112,7 +113,7 @@ public abstract class EventStreamModule {
       OhSnapLogger ohSnapLogger,
       Resources res,
       boolean isAppRelease,
-      String versionName,
+      @ProductVersionName String versionName,
       int versionCode) {
     // Every message goes to Timber. Only messages whose format string contains "queue" are also
     // formatted and sent to OhSnap. err may be null, so it is checked before contains() and
@@ -174,14 +175,14 @@ public abstract class EventStreamModule {
       Application application,
       Batcher.Processor<EventstreamV2Event> processor,
       @Named("userAgent") String userAgent,
-      String buildVersion,
+      @ProductVersionName String buildVersion,
       Gson gson,
       @InstallationId String installationId,
       Device device,
       OhSnapLogger ohSnapLogger,
       Resources res,
       boolean isAppRelease,
-      String versionName,
+      @ProductVersionName String versionName,
       int versionCode) {
     EventStreamLog eventStreamLog = (err, formatArgs) -> {
       Timber.d(err, formatArgs);

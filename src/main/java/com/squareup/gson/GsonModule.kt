@@ -5,7 +5,5 @@ import dagger.Provides
 import shadow.com.google.gson.Gson
 
 @Module object GsonModule {
-  @Provides @JvmStatic fun provideGson(): Gson = GsonProvider.gson()
-
   @Provides @WireGson @JvmStatic fun provideWireGson(): Gson = WireGsonProvider.gson()
 }

@@ -1,8 +1,5 @@
 package com.squareup.sdk.reader;
 
-import javax.inject.Named;
-import com.squareup.util.PosSdkVersionName;
-import com.squareup.util.ProductVersionName;
 import com.squareup.CommonAppComponent;
 import com.squareup.account.DefaultLogInResponseCache;
 import com.squareup.account.LogInResponseCache;
@@ -57,6 +54,8 @@ import com.squareup.util.AppNameFormatter;
 import com.squareup.util.DefaultIntentAvailabilityManager;
 import com.squareup.util.IntentAvailabilityManager;
 import com.squareup.util.NoAppNameFormatter;
+import com.squareup.util.PosSdkVersionName;
+import com.squareup.util.ProductVersionName;
 import com.squareup.x2.NoSquareDeviceRootModule;
 
 import dagger.Binds;
@@ -66,6 +65,8 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 
 import java.io.File;
+
+import javax.inject.Named;
 
 import shadow.mortar.Scoped;
 
