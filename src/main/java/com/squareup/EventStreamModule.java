@@ -25,10 +25,14 @@ import com.squareup.sdk.reader.Client;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.server.logging.EventStreamService;
 import com.squareup.util.Device;
+import com.squareup.util.InstallationId;
+import com.squareup.util.ProductVersionName;
 
 import dagger.Provides;
 
 import java.util.List;
+
+import javax.inject.Named;
 
 import shadow.com.facebook.device.yearclass.YearClass;
 import shadow.com.google.gson.Gson;
@@ -100,16 +104,16 @@ public abstract class EventStreamModule {
   @Provides static EventStream provideEventStream(
       Application application,
       Batcher.Processor<Event> processor,
-      String userAgent,
-      String buildVersion,
+      @Named("userAgent") String userAgent,
+      @ProductVersionName String buildVersion,
       Gson gson,
-      String installationId,
+      @InstallationId String installationId,
       WindowManager windowManager,
       Device device,
       OhSnapLogger ohSnapLogger,
       Resources res,
       boolean isAppRelease,
-      String versionName,
+      @ProductVersionName String versionName,
       int versionCode) {
     // Every message goes to Timber. Only messages whose format string contains "queue" are also
     // formatted and sent to OhSnap. err may be null, so it is checked before contains() and
@@ -170,15 +174,15 @@ public abstract class EventStreamModule {
   @Provides static EventstreamV2 provideEventStreamV2(
       Application application,
       Batcher.Processor<EventstreamV2Event> processor,
-      String userAgent,
-      String buildVersion,
+      @Named("userAgent") String userAgent,
+      @ProductVersionName String buildVersion,
       Gson gson,
-      String installationId,
+      @InstallationId String installationId,
       Device device,
       OhSnapLogger ohSnapLogger,
       Resources res,
       boolean isAppRelease,
-      String versionName,
+      @ProductVersionName String versionName,
       int versionCode) {
     EventStreamLog eventStreamLog = (err, formatArgs) -> {
       Timber.d(err, formatArgs);

@@ -54,6 +54,8 @@ import com.squareup.util.AppNameFormatter;
 import com.squareup.util.DefaultIntentAvailabilityManager;
 import com.squareup.util.IntentAvailabilityManager;
 import com.squareup.util.NoAppNameFormatter;
+import com.squareup.util.PosSdkVersionName;
+import com.squareup.util.ProductVersionName;
 import com.squareup.x2.NoSquareDeviceRootModule;
 
 import dagger.Binds;
@@ -63,6 +65,8 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 
 import java.io.File;
+
+import javax.inject.Named;
 
 import shadow.mortar.Scoped;
 
@@ -136,7 +140,7 @@ public interface ReaderSdkAppComponent extends SdkFactory, CommonAppComponent {
       return DipperUiErrorDisplayTypeSelector.UseDefaultDisplayType.INSTANCE;
     }
 
-    @Provides static Boolean provideOpenTicketsAsSavedCarts() {
+    @Provides @Named("openTicketsAsSavedCarts") static Boolean provideOpenTicketsAsSavedCarts() {
       return false;
     }
 
@@ -148,8 +152,14 @@ public interface ReaderSdkAppComponent extends SdkFactory, CommonAppComponent {
 
     // The version name is fixed here rather than read from BuildConfig, so it does not change when
     // the version code changes.
-    @Provides static String provideProductVersionName() {
+    @Provides @ProductVersionName static String provideProductVersionName() {
       return "1.3.3";
+    }
+
+    // In this build the product is the SDK, so the SDK's version name is the product's.
+    @Provides @PosSdkVersionName static String providePosSdkVersionName(
+        @ProductVersionName String versionName) {
+      return versionName;
     }
 
     // RealAuthorizationManager is also bound as CurrencyCodeMemoryCache below; that cache is

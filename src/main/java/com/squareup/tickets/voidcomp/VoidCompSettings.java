@@ -19,7 +19,7 @@ public class VoidCompSettings {
 
   @Inject VoidCompSettings(Features features,
       @Named("open-tickets-enabled") Preference<Boolean> openTicketsEnabled,
-      Provider<Boolean> openTicketsAsSavedCarts,
+      @Named("openTicketsAsSavedCarts") Provider<Boolean> openTicketsAsSavedCarts,
       CompDiscountsCache compDiscountsCache,
       VoidReasonsCache voidReasonsCache) {
     this.features = features;
