@@ -43,6 +43,7 @@ import com.squareup.settings.server.FeesEditor;
 import com.squareup.settings.server.RealFeesEditor;
 import com.squareup.shared.catalog.utils.DiscountBundle;
 import com.squareup.ui.cart.CartEntryModule;
+import com.squareup.ui.main.DiningOptionCache;
 import com.squareup.ui.main.Es1TransactionMetrics;
 import com.squareup.ui.main.TransactionMetrics;
 import com.squareup.user.Users;
@@ -86,6 +87,9 @@ import shadow.com.squareup.tape.TaskInjector;
 public abstract class CommonLoggedInModule {
   @Binds abstract LoggedInScopeNotifier bindLoggedInScopeNotifier(
       LoggedInScopeRunner runner);
+
+  @Binds abstract DiningOptionCache bindDiningOptionCache(
+      DiningOptionCache.NoDiningOptions cache);
 
   @Provides static StoppableSerialExecutor provideAutoCaptureExecutor() {
     // The provider is unscoped, so each injection gets a new executor on a thread named

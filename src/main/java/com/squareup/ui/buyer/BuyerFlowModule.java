@@ -4,6 +4,8 @@ import com.squareup.checkoutflow.receipt.RealReceiptScreenViewFactory;
 import com.squareup.checkoutflow.receipt.RealReceiptWorkflow;
 import com.squareup.checkoutflow.receipt.ReceiptScreenViewFactory;
 import com.squareup.checkoutflow.receipt.ReceiptWorkflow;
+import com.squareup.ui.buyer.receiptlegacy.BuyerFlowReceiptManager;
+import com.squareup.ui.buyer.receiptlegacy.RealBuyerFlowReceiptManager;
 import com.squareup.ui.buyer.tip.RealTipScreenViewFactory;
 import com.squareup.ui.buyer.tip.RealTipWorkflow;
 import com.squareup.ui.buyer.tip.TipScreenViewFactory;
@@ -13,7 +15,10 @@ import com.squareup.ui.buyer.workflow.RealBuyerFlowWorkflowRunner;
 import dagger.Binds;
 import dagger.Module;
 
-/** The buyer flow's workflows and their screens: tip, receipt and the runner that hosts them. */
+/**
+ * The buyer flow's workflows and their screens: tip, receipt and the runner that hosts them; the
+ * receipt manager and the name shown beside the total.
+ */
 @Module
 public abstract class BuyerFlowModule {
   @Binds abstract BuyerFlowWorkflowRunner provideBuyerFlowWorkflowRunner(
@@ -28,4 +33,9 @@ public abstract class BuyerFlowModule {
 
   @Binds abstract ReceiptScreenViewFactory provideReceiptScreenViewFactory(
       RealReceiptScreenViewFactory viewFactory);
+
+  @Binds abstract BuyerFlowReceiptManager provideBuyerFlowReceiptManager(
+      RealBuyerFlowReceiptManager manager);
+
+  @Binds abstract DisplayNameProvider provideDisplayNameProvider(RealDisplayNameProvider provider);
 }

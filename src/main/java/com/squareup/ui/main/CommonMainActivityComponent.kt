@@ -1,4 +1,10 @@
 package com.squareup.ui.main
 
+import com.squareup.onboarding.OnboardingWorkflowRunner
+import com.squareup.x2.X2MonitorWorkflowRunner
+
 /** What every host's main activity component gives its screens. */
-interface CommonMainActivityComponent
+interface CommonMainActivityComponent : MainActivity.Component,
+    PosMainWorkflowRunner.ParentComponent,
+    OnboardingWorkflowRunner.ParentComponent,
+    X2MonitorWorkflowRunner.ParentComponent

@@ -101,7 +101,7 @@ public class MainActivity extends SquareActivity implements PauseAndResumeActivi
     super(Preconditions.LOGGED_IN);
   }
 
-  interface Component {
+  public interface Component {
     void inject(MainActivity mainActivity);
   }
 

@@ -33,6 +33,7 @@ import com.squareup.container.RedirectStep;
 import com.squareup.container.WorkflowTreeKey;
 import com.squareup.container.layer.Master;
 import com.squareup.container.spot.ContainerSpots;
+import com.squareup.dagger.SingleInMainActivity;
 import com.squareup.jailkeeper.JailKeeper;
 import com.squareup.navigation.NavigationListener;
 import com.squareup.navigation.ScreenNavigationLogger;
@@ -106,6 +107,7 @@ import shadow.mortar.bundler.BundleService;
 import shadow.mortar.bundler.Bundler;
 import shadow.timber.log.Timber;
 
+@SingleInMainActivity
 public class MainActivityContainer extends ContainerPresenter<MainActivityScope.View>
     implements PausesAndResumes
 {

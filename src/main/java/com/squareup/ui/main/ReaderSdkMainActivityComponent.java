@@ -14,6 +14,7 @@ import com.squareup.checkoutflow.emoney.EmoneyWorkflowModule;
 import com.squareup.checkoutflow.installments.InstallmentsNoOpModule;
 import com.squareup.crm.CrmModule;
 import com.squareup.crm.RolodexLoaders;
+import com.squareup.dagger.SingleInMainActivity;
 import com.squareup.deeplinks.DeepLinkHandler;
 import com.squareup.instantdeposit.InstantDepositRunner;
 import com.squareup.invoicesappletapi.EditInvoiceInTenderRunner;
@@ -82,6 +83,7 @@ import shadow.mortar.Scoped;
  * screens and runners resolvable while those features are absent here.
  */
 @PermissionGatekeeperScope
+@SingleInMainActivity
 @Subcomponent(modules = {
     BlankHomeScreenModule.class,
     ReaderSdkMainActivityComponent.Module.class,
