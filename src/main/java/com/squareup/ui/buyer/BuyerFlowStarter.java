@@ -1,8 +1,7 @@
 package com.squareup.ui.buyer;
 
 import com.squareup.container.ContainerTreeKey;
-import com.squareup.dagger.SingleIn;
-import com.squareup.ui.main.MainActivityScope;
+import com.squareup.dagger.SingleInMainActivity;
 import com.squareup.ui.main.PosContainer;
 import com.squareup.util.MortarScopes;
 import dagger.Lazy;
@@ -14,7 +13,7 @@ import shadow.mortar.Scoped;
  * Follows the main container's screens while the main activity's scope lives, and tells whether
  * the buyer flow (a screen in {@link BuyerScope} or in an {@link InBuyerFlow}) is showing.
  */
-@SingleIn(MainActivityScope.class)
+@SingleInMainActivity
 public class BuyerFlowStarter implements Scoped {
   private final Lazy<PosContainer> container;
   private boolean showing;
