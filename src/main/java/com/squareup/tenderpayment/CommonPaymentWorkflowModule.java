@@ -6,10 +6,12 @@ import com.squareup.buyercheckout.BuyerCheckoutLauncher;
 import com.squareup.buyercheckout.BuyerCheckoutRenderer;
 import com.squareup.buyercheckout.BuyerCheckoutScreenWorkflowStarter;
 import com.squareup.buyercheckout.CustomerCheckoutSettings;
+import com.squareup.buyercheckout.DefaultCustomerCheckoutEnabled;
 import com.squareup.buyercheckout.RealBuyerCheckoutLauncher;
 import com.squareup.buyercheckout.RealBuyerCheckoutRenderer;
 import com.squareup.buyercheckout.RealBuyerCheckoutScreenWorkflowStarter;
 import com.squareup.buyercheckout.RealCustomerCheckoutSettings;
+import com.squareup.buyercheckout.SkipCartScreenEnabled;
 import com.squareup.checkoutflow.selecttender.tenderoption.TenderOptionMap;
 import com.squareup.ui.seller.RealCardSellerWorkflow;
 import com.squareup.ui.settings.signatureAndReceipt.DefaultChangeHudToaster;
@@ -26,20 +28,20 @@ public abstract class CommonPaymentWorkflowModule {
    * These keys are stored in shared preferences, so renaming one drops the value saved under the
    * old key.
    */
-  @Provides
+  @Provides @DefaultCustomerCheckoutEnabled
   static Preference<Boolean> provideDefaultCustomerCheckoutEnabled(
       RxSharedPreferences preferences) {
     // When nothing is stored yet, customer checkout counts as enabled.
     return preferences.getBoolean("default-customer-checkout-enabled", true);
   }
 
-  @Provides
+  @Provides @CollectCashModalShown
   static Preference<Set<String>> provideCollectCashModalShown(RxSharedPreferences preferences) {
     // No default is given here, unlike the two boolean preferences.
     return preferences.getStringSet("collect-cash-modal-shown");
   }
 
-  @Provides
+  @Provides @SkipCartScreenEnabled
   static Preference<Boolean> provideSkipCartScreenEnabled(RxSharedPreferences preferences) {
     // When nothing is stored yet, skipping the cart screen is off.
     return preferences.getBoolean("skip-cart-screen-enabled", false);

@@ -17,7 +17,7 @@ import dagger.Module;
 
 /**
  * The buyer flow's workflows and their screens: tip, receipt and the runner that hosts them; the
- * receipt manager and the name shown beside the total.
+ * receipt manager, the name shown beside the total and the total's text.
  */
 @Module
 public abstract class BuyerFlowModule {
@@ -38,4 +38,7 @@ public abstract class BuyerFlowModule {
       RealBuyerFlowReceiptManager manager);
 
   @Binds abstract DisplayNameProvider provideDisplayNameProvider(RealDisplayNameProvider provider);
+
+  @Binds abstract FormattedTotalProvider provideFormattedTotalProvider(
+      BuyerAmountTextProvider provider);
 }

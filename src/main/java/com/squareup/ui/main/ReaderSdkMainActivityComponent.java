@@ -10,6 +10,7 @@ import com.squareup.bankaccount.NoBankAccountSettings;
 import com.squareup.camerahelper.MaybeCameraHelper;
 import com.squareup.cardreader.dipper.CardReaderUIDipperModule;
 import com.squareup.checkoutflow.CheckoutflowModule;
+import com.squareup.container.AdditionalContainerLayerSetup;
 import com.squareup.checkoutflow.emoney.EmoneyWorkflowModule;
 import com.squareup.checkoutflow.installments.InstallmentsNoOpModule;
 import com.squareup.crm.CrmModule;
@@ -231,6 +232,11 @@ public interface ReaderSdkMainActivityComponent
      */
     @Binds
     abstract MaybeCameraHelper bindCameraHelper(MaybeCameraHelper.NoOp noOp);
+
+    /** The main container adds no layers to the standard ones. */
+    @Provides static AdditionalContainerLayerSetup provideAdditionalContainerLayerSetup() {
+      return AdditionalContainerLayerSetup.None.INSTANCE;
+    }
 
     @Provides static Applets provideApplets() {
       return Applets.NoApplets.INSTANCE;
