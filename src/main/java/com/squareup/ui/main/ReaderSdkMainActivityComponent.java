@@ -10,10 +10,12 @@ import com.squareup.bankaccount.NoBankAccountSettings;
 import com.squareup.camerahelper.MaybeCameraHelper;
 import com.squareup.cardreader.dipper.CardReaderUIDipperModule;
 import com.squareup.checkoutflow.CheckoutflowModule;
+import com.squareup.container.AdditionalContainerLayerSetup;
 import com.squareup.checkoutflow.emoney.EmoneyWorkflowModule;
 import com.squareup.checkoutflow.installments.InstallmentsNoOpModule;
 import com.squareup.crm.CrmModule;
 import com.squareup.crm.RolodexLoaders;
+import com.squareup.dagger.SingleInMainActivity;
 import com.squareup.deeplinks.DeepLinkHandler;
 import com.squareup.instantdeposit.InstantDepositRunner;
 import com.squareup.invoicesappletapi.EditInvoiceInTenderRunner;
@@ -82,6 +84,7 @@ import shadow.mortar.Scoped;
  * screens and runners resolvable while those features are absent here.
  */
 @PermissionGatekeeperScope
+@SingleInMainActivity
 @Subcomponent(modules = {
     BlankHomeScreenModule.class,
     ReaderSdkMainActivityComponent.Module.class,
@@ -229,6 +232,11 @@ public interface ReaderSdkMainActivityComponent
      */
     @Binds
     abstract MaybeCameraHelper bindCameraHelper(MaybeCameraHelper.NoOp noOp);
+
+    /** The main container adds no layers to the standard ones. */
+    @Provides static AdditionalContainerLayerSetup provideAdditionalContainerLayerSetup() {
+      return AdditionalContainerLayerSetup.None.INSTANCE;
+    }
 
     @Provides static Applets provideApplets() {
       return Applets.NoApplets.INSTANCE;
