@@ -3,8 +3,11 @@ package com.squareup.payment;
 import com.squareup.BundleKey;
 import com.squareup.checkout.Discount;
 import com.squareup.checkout.Tax;
+import com.squareup.payment.tender.RealTenderFactory;
+import com.squareup.payment.tender.TenderFactory;
 import com.squareup.settings.server.TipSettings;
 
+import dagger.Binds;
 import dagger.Provides;
 
 import java.util.List;
@@ -15,8 +18,8 @@ import shadow.com.google.gson.reflect.TypeToken;
 
 /**
  * The logged-in payment bindings: the keys under which the transaction keeps its order, tip
- * settings and next taxes, tax rules and discounts in the saved instance state. {@link Prod} is
- * the release build's.
+ * settings and next taxes, tax rules and discounts in the saved instance state, and the tender
+ * factory. {@link Prod} is the release build's.
  */
 @dagger.Module
 public abstract class PaymentModule {
@@ -41,6 +44,8 @@ public abstract class PaymentModule {
     return BundleKey.json(gson, "next-discounts",
         new TypeToken<Map<String, Discount>>() {}.getType());
   }
+
+  @Binds abstract TenderFactory bindTenderFactory(RealTenderFactory factory);
 
   @dagger.Module
   public abstract static class Prod {

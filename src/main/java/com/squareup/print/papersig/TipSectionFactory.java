@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * percent, each worked out on the tender's amount.
  */
 public class TipSectionFactory {
-  static final List<Double> DEFAULT_PERCENTAGES = Arrays.asList(15d, 20d, 25d);
+  public static final List<Double> DEFAULT_PERCENTAGES = Arrays.asList(15d, 20d, 25d);
 
   private final AccountStatusSettings settings;
 
