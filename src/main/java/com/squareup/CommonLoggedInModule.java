@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.squareup.account.LoggedInAccountModule;
 import com.squareup.account.ServerClock;
 import com.squareup.accountstatus.PersistentAccountStatusService;
+import com.squareup.api.ApiTransactionState;
+import com.squareup.api.RealApiTransactionState;
 import com.squareup.autocapture.AutoCaptureControlAlarm;
 import com.squareup.billhistory.model.BillHistoryId;
 import com.squareup.cogs.Cogs;
@@ -170,6 +172,8 @@ public abstract class CommonLoggedInModule {
   @Binds abstract Tickets bindTickets(InMemoryTickets tickets);
 
   @Binds abstract Cogs bindCogs(EmptyCogs cogs);
+
+  @Binds abstract ApiTransactionState bindApiTransactionState(RealApiTransactionState state);
 
   @Binds
   abstract NonForwardedPendingPaymentsCounter provideNonForwardedPendingPaymentsCounter(
