@@ -93,6 +93,13 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
     return tender;
   }
 
+  /** Moves the tender being edited (cash, other) onto the bill, as the tender in flight. */
+  public BaseTender promoteTenderInEdit() {
+    BaseTender tender = tenderInEdit.clearBaseTender().build();
+    addTender(tender);
+    return tender;
+  }
+
   /** Moves the card on file being edited onto the bill, as the tender in flight. */
   public InstrumentTender promoteInstrumentTender() {
     InstrumentTender.Builder builder = tenderInEdit.requireInstrumentTender();
