@@ -45,6 +45,8 @@ import com.squareup.settings.server.Features;
 import com.squareup.settings.server.FeesEditor;
 import com.squareup.settings.server.RealFeesEditor;
 import com.squareup.shared.catalog.utils.DiscountBundle;
+import com.squareup.text.PhoneNumberHelper;
+import com.squareup.text.RealPhoneNumberHelper;
 import com.squareup.tickets.InMemoryTickets;
 import com.squareup.tickets.Tickets;
 import com.squareup.ui.cart.CartEntryModule;
@@ -167,6 +169,8 @@ public abstract class CommonLoggedInModule {
       Gson gson, SharedPreferences preferences) {
     return new GsonLocalSettingFactory<>(gson, preferences, SingleImagePicasso.UriOverride.class);
   }
+
+  @Binds abstract PhoneNumberHelper bindPhoneNumberHelper(RealPhoneNumberHelper helper);
 
   @Provides static LocaleOverrideFactory provideLocaleOverrideFactory(
       Application application, Locale defaultLocale) {

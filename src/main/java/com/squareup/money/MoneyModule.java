@@ -1,6 +1,31 @@
 package com.squareup.money;
 
-/** The money formatting bindings of the app scope. */
+import android.app.Application;
+import com.squareup.locale.LocaleOverrideFactory;
+import com.squareup.protos.common.Money;
+import com.squareup.text.Formatter;
+import com.squareup.util.Percentage;
+import dagger.Provides;
+import java.util.Locale;
+
+/**
+ * The money formatting bindings of the app scope: amounts and percentages written the current
+ * locale's way. Each amount is written in its own currency, so none of these needs the merchant's.
+ */
 @dagger.Module
 public abstract class MoneyModule {
+  @Provides static Formatter<Money> provideMoneyFormatter(Application application, Locale locale) {
+    return new LocaleOverrideFactory(application, locale).getMoneyFormatter();
+  }
+
+  @Provides static Formatter<Percentage> providePercentageFormatter(Application application,
+      Locale locale) {
+    return new LocaleOverrideFactory(application, locale).getPercentageFormatter();
+  }
+
+  /** Tax rates have at most three decimals ("8.875%"), which the percentage formatter keeps. */
+  @Provides @ForTaxPercentage
+  static Formatter<Percentage> provideTaxPercentageFormatter(Formatter<Percentage> formatter) {
+    return formatter;
+  }
 }
