@@ -39,6 +39,7 @@ import com.squareup.salesreport.print.SalesReportPrintModule;
 import com.squareup.settings.GsonLocalSetting;
 import com.squareup.settings.GsonLocalSettingFactory;
 import com.squareup.settings.LocalSetting;
+import com.squareup.settings.LoggedInSettings;
 import com.squareup.settings.LoggedInSettingsModule;
 import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
@@ -115,7 +116,7 @@ public abstract class CommonLoggedInModule {
 
   @Provides
   public static LocalSetting<Map<IdPair, com.squareup.protos.common.Money>> providePaperSignatureCacheSettings(
-      SharedPreferences preferences, Gson gson) {
+      @LoggedInSettings SharedPreferences preferences, Gson gson) {
     // The anonymous TypeToken subclass keeps the full generic type. With a raw Map.class, Gson
     // would lose the IdPair key and Money value types.
     Type type = new TypeToken<Map<IdPair, com.squareup.protos.common.Money>>() {}.getType();
@@ -166,7 +167,7 @@ public abstract class CommonLoggedInModule {
 
   @Provides
   static GsonLocalSettingFactory<SingleImagePicasso.UriOverride> provideSettingFactory(
-      Gson gson, SharedPreferences preferences) {
+      Gson gson, @LoggedInSettings SharedPreferences preferences) {
     return new GsonLocalSettingFactory<>(gson, preferences, SingleImagePicasso.UriOverride.class);
   }
 

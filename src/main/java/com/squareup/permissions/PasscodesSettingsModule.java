@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.squareup.settings.BooleanLocalSetting;
 import com.squareup.settings.LocalSetting;
+import com.squareup.settings.LoggedInSettings;
 import com.squareup.settings.server.EmployeeManagementSettings;
 import com.squareup.settings.server.passcode.GuestModeDefault;
 import com.squareup.settings.server.passcode.PasscodeEmployeeManagementDefault;
@@ -32,17 +33,18 @@ public abstract class PasscodesSettingsModule {
 
   @Provides @EmployeeManagementSettings.PasscodeEmployeeManagementEnabled
   static LocalSetting<Boolean> providePasscodeEmployeeManagementEnabled(
-      SharedPreferences preferences) {
+      @LoggedInSettings SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "passcode-employee-management-enabled");
   }
 
   @Provides @EmployeeManagementSettings.TimecardEnabled
-  static LocalSetting<Boolean> provideTimecardEnabled(SharedPreferences preferences) {
+  static LocalSetting<Boolean> provideTimecardEnabled(@LoggedInSettings SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "timecard-enabled");
   }
 
   @Provides @EmployeeManagementSettings.TransactionLockModeEnabled
-  static LocalSetting<Boolean> provideTransactionLockModeEnabled(SharedPreferences preferences) {
+  static LocalSetting<Boolean> provideTransactionLockModeEnabled(
+      @LoggedInSettings SharedPreferences preferences) {
     return new BooleanLocalSetting(preferences, "transaction-lock-mode-enabled");
   }
 }

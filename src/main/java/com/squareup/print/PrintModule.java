@@ -6,6 +6,7 @@ import com.squareup.dagger.LoggedInScope;
 import com.squareup.dagger.SingleIn;
 import com.squareup.print.receiptinfoprovider.NoBarcodeReceiptInfoProvider;
 import com.squareup.print.receiptinfoprovider.ReceiptInfoProvider;
+import com.squareup.settings.LoggedInSettings;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -27,7 +28,8 @@ public abstract class PrintModule {
       NoBarcodeReceiptInfoProvider provider);
 
   @Provides @Named("printer-station-uuids")
-  static Preference<Set<String>> providePrinterStationUuids(RxSharedPreferences preferences) {
+  static Preference<Set<String>> providePrinterStationUuids(
+      @LoggedInSettings RxSharedPreferences preferences) {
     return preferences.getStringSet("printer-station-uuids");
   }
 }

@@ -1,6 +1,7 @@
 package com.squareup.print;
 
 import android.content.SharedPreferences;
+import com.squareup.settings.LoggedInSettings;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
@@ -14,7 +15,7 @@ import javax.inject.Inject;
 public class PrinterStationFactory {
   private final SharedPreferences preferences;
 
-  @Inject public PrinterStationFactory(SharedPreferences preferences) {
+  @Inject public PrinterStationFactory(@LoggedInSettings SharedPreferences preferences) {
     this.preferences = preferences;
   }
 

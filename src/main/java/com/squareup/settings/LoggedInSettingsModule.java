@@ -47,7 +47,7 @@ public class LoggedInSettingsModule {
   /**
    * All SharedPreferences-backed providers in this module share this one per-user file.
    */
-  @Provides static SharedPreferences provideUserPreferences(Application application, String username) {
+  @Provides @LoggedInSettings static SharedPreferences provideUserPreferences(Application application, String username) {
     return Users.getUserPreferences(application, username);
   }
 
@@ -55,29 +55,29 @@ public class LoggedInSettingsModule {
    * The v1 and v2 Rx wrappers sit on the same SharedPreferences, so a key written through one is
    * visible through the other.
    */
-  @Provides static RxSharedPreferences provideRxUserPreferences(SharedPreferences sharedPreferences) {
+  @Provides @LoggedInSettings static RxSharedPreferences provideRxUserPreferences(@LoggedInSettings SharedPreferences sharedPreferences) {
     return RxSharedPreferences.create(sharedPreferences);
   }
 
-  @Provides static com.f2prateek.rx.preferences2.RxSharedPreferences provideRx2UserPreferences(
-      SharedPreferences sharedPreferences) {
+  @Provides @LoggedInSettings static com.f2prateek.rx.preferences2.RxSharedPreferences provideRx2UserPreferences(
+      @LoggedInSettings SharedPreferences sharedPreferences) {
     return com.f2prateek.rx.preferences2.RxSharedPreferences.create(sharedPreferences);
   }
 
   @Provides static LocalSetting<FirstPaymentTooltipStatus> provideFirstPaymentTooltipStatus(
-      SharedPreferences sharedPreferences) {
+      @LoggedInSettings SharedPreferences sharedPreferences) {
     return new EnumLocalSetting<>(sharedPreferences, "first-payment-tooltip-status", FirstPaymentTooltipStatus.class);
   }
 
   @Provides
-  static LocalSetting<com.squareup.ui.permissions.SwitchEmployeesTooltipEnabled> provideSwitchEmployeesTooltipStatus(SharedPreferences sharedPreferences) {
+  static LocalSetting<com.squareup.ui.permissions.SwitchEmployeesTooltipEnabled> provideSwitchEmployeesTooltipStatus(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new EnumLocalSetting<>(sharedPreferences, "switch-employees-tooltip-status", com.squareup.ui.permissions.SwitchEmployeesTooltipEnabled.class);
   }
 
   /**
    * This literal equals SWITCH_EMPLOYEES_SEEN. Keep the two in step.
    */
-  @Provides @SwitchEmployeesSeen static StringSetLocalSetting provideSwitchEmployeesSetting(SharedPreferences sharedPreferences, Gson gson) {
+  @Provides @SwitchEmployeesSeen static StringSetLocalSetting provideSwitchEmployeesSetting(@LoggedInSettings SharedPreferences sharedPreferences, Gson gson) {
     return new StringSetLocalSetting(sharedPreferences, "switch-employees-seen", gson);
   }
 
@@ -88,29 +88,29 @@ public class LoggedInSettingsModule {
     return new RealAtomicSyncedValue<>(new File(loggedInDirectory, "last-authorization-unique-key"), gson, RealDanglingAuth.AuthorizationInfo.class);
   }
 
-  @Provides @Named("last-capture-payment-id") static LocalSetting<String> provideLastCaptureId(SharedPreferences sharedPreferences) {
+  @Provides @Named("last-capture-payment-id") static LocalSetting<String> provideLastCaptureId(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new StringLocalSetting(sharedPreferences, "last-capture-payment-id");
   }
 
-  @Provides static LocalSetting<List<Message>> provideMessageCenterMessages(SharedPreferences sharedPreferences, Gson gson) {
+  @Provides static LocalSetting<List<Message>> provideMessageCenterMessages(@LoggedInSettings SharedPreferences sharedPreferences, Gson gson) {
     // Despite the .json suffix, this is a preference key. GSON_MESSAGE_TYPE keeps the element
     // type, so entries parse back as Message.
     return GsonLocalSetting.forType(sharedPreferences, "messages.json", gson, GSON_MESSAGE_TYPE.getType());
   }
 
-  @Provides @Named("last-local-payment-id") static LocalSetting<String> provideLastLocalPaymentServerId(SharedPreferences sharedPreferences) {
+  @Provides @Named("last-local-payment-id") static LocalSetting<String> provideLastLocalPaymentServerId(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new StringLocalSetting(sharedPreferences, "last-local-payment-id");
   }
 
-  @Provides static LocalSetting<AddTendersRequestServerIds> provideAddTendersRequestServerIsForLocalBillTask(SharedPreferences sharedPreferences, Gson gson) {
+  @Provides static LocalSetting<AddTendersRequestServerIds> provideAddTendersRequestServerIsForLocalBillTask(@LoggedInSettings SharedPreferences sharedPreferences, Gson gson) {
     return GsonLocalSetting.forClass(sharedPreferences, "addtendersrequest-serverid-localbilltask-cache.json", gson, AddTendersRequestServerIds.class);
   }
 
-  @Provides static LocalSetting<CheckoutLibraryListState> provideLastLibraryFilter(SharedPreferences sharedPreferences, Gson gson) {
+  @Provides static LocalSetting<CheckoutLibraryListState> provideLastLibraryFilter(@LoggedInSettings SharedPreferences sharedPreferences, Gson gson) {
     return GsonLocalSetting.forClass(sharedPreferences, "last-library-mode", gson, CheckoutLibraryListState.class);
   }
 
-  @Provides static LocalSetting<Boolean> provideCompletedPayment(SharedPreferences sharedPreferences) {
+  @Provides static LocalSetting<Boolean> provideCompletedPayment(@LoggedInSettings SharedPreferences sharedPreferences) {
     // Reads false when the key has never been written.
     return new BooleanLocalSetting(sharedPreferences, "completed-payment", false);
   }
@@ -129,12 +129,12 @@ public class LoggedInSettingsModule {
   };
 
   @Provides @Named("last-task-requires-retry") static Preference<Boolean> provideLastTaskRequiresRetry(
-      RxSharedPreferences rxSharedPreferences) {
+      @LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("last-task-requires-retry", false);
   }
 
   @Provides @Named("payment-notification-required") static Preference<Boolean> providePaymentNotificationRequired(
-      RxSharedPreferences rxSharedPreferences) {
+      @LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("payment-notification-required", false);
   }
 
@@ -143,7 +143,7 @@ public class LoggedInSettingsModule {
    * still wins over the default.
    */
   @Provides @Named(OPEN_TICKETS_ENABLED) static Preference<Boolean> provideOpenTicketsEnabled(
-      RxSharedPreferences rxSharedPreferences, Features features, AccountStatusSettings accountStatusSettings, Analytics analytics) {
+      @LoggedInSettings RxSharedPreferences rxSharedPreferences, Features features, AccountStatusSettings accountStatusSettings, Analytics analytics) {
 
     boolean defaultValue = canChangeOpenTicketSettingsDefaultsForRSTSubscriber(features, accountStatusSettings);
 
@@ -157,7 +157,7 @@ public class LoggedInSettingsModule {
   }
 
   @Provides @Named(OPEN_TICKETS_AS_HOME_SCREEN_ENABLED) static Preference<Boolean> provideOpenTicketsAsHomeScreenEnabled(
-      RxSharedPreferences rxSharedPreferences, Features features, AccountStatusSettings accountStatusSettings, Analytics analytics) {
+      @LoggedInSettings RxSharedPreferences rxSharedPreferences, Features features, AccountStatusSettings accountStatusSettings, Analytics analytics) {
 
     boolean defaultValue = canChangeOpenTicketSettingsDefaultsForRSTSubscriber(features, accountStatusSettings);
 
@@ -169,7 +169,7 @@ public class LoggedInSettingsModule {
   }
 
   @Provides @Named(PREDEFINED_TICKETS_ENABLED) static Preference<Boolean> providePredefinedTicketsEnabled(
-      RxSharedPreferences rxSharedPreferences, Features features, AccountStatusSettings accountStatusSettings, Analytics analytics) {
+      @LoggedInSettings RxSharedPreferences rxSharedPreferences, Features features, AccountStatusSettings accountStatusSettings, Analytics analytics) {
 
     boolean defaultValue = canChangeOpenTicketSettingsDefaultsForRSTSubscriber(features, accountStatusSettings);
 
@@ -188,78 +188,78 @@ public class LoggedInSettingsModule {
     return features.isEnabled(Features.Feature.CAN_CHANGE_OT_DEFAULTS_RST) && accountStatusSettings.getSubscriptions().hasRestaurantSubscription();
   }
 
-  @Provides @Named(DEFAULT_TICKET_TEMPLATE_COUNT) static LocalSetting<Integer> provideDefaultTicketTemplateCount(SharedPreferences sharedPreferences) {
+  @Provides @Named(DEFAULT_TICKET_TEMPLATE_COUNT) static LocalSetting<Integer> provideDefaultTicketTemplateCount(@LoggedInSettings SharedPreferences sharedPreferences) {
     // These three integer settings share the constant as both qualifier name and storage key.
     return new IntegerLocalSetting(sharedPreferences, DEFAULT_TICKET_TEMPLATE_COUNT);
   }
 
-  @Provides @Named(MAX_TICKET_GROUP_COUNT) static LocalSetting<Integer> provideMaxTicketGroupCount(SharedPreferences sharedPreferences) {
+  @Provides @Named(MAX_TICKET_GROUP_COUNT) static LocalSetting<Integer> provideMaxTicketGroupCount(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new IntegerLocalSetting(sharedPreferences, MAX_TICKET_GROUP_COUNT);
   }
 
-  @Provides @Named(MAX_TICKET_TEMPLATES_PER_GROUP) static LocalSetting<Integer> provideMaxTicketTemplatesPerGroup(SharedPreferences sharedPreferences) {
+  @Provides @Named(MAX_TICKET_TEMPLATES_PER_GROUP) static LocalSetting<Integer> provideMaxTicketTemplatesPerGroup(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new IntegerLocalSetting(sharedPreferences, MAX_TICKET_TEMPLATES_PER_GROUP);
   }
 
-  @Provides @Named("cash-management-enabled") static Preference<Boolean> provideCashManagementEnabled(RxSharedPreferences rxSharedPreferences) {
+  @Provides @Named("cash-management-enabled") static Preference<Boolean> provideCashManagementEnabled(@LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("cash-management-enabled", false);
   }
 
-  @Provides @Named("customer-management-in-cart-enabled") static Preference<Boolean> provideCustomerManagementInCartEnabled(RxSharedPreferences rxSharedPreferences) {
+  @Provides @Named("customer-management-in-cart-enabled") static Preference<Boolean> provideCustomerManagementInCartEnabled(@LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("customer-management-in-cart-enabled", false);
   }
 
-  @Provides @Named("customer-management-post-transaction-enabled") static Preference<Boolean> provideCustomerManagementPostTransactionEnabled(RxSharedPreferences rxSharedPreferences) {
+  @Provides @Named("customer-management-post-transaction-enabled") static Preference<Boolean> provideCustomerManagementPostTransactionEnabled(@LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("customer-management-post-transaction-enabled", false);
   }
 
-  @Provides @Named("customer-management-save-card-enabled") static Preference<Boolean> provideCustomerManagementSaveCardEnabled(RxSharedPreferences rxSharedPreferences) {
+  @Provides @Named("customer-management-save-card-enabled") static Preference<Boolean> provideCustomerManagementSaveCardEnabled(@LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("customer-management-save-card-enabled", false);
   }
 
   @Provides @Named("customer-management-save-card-post-transaction-enabled") static Preference<Boolean> provideCustomerManagementSaveCardPostTransactionEnabled(
-      RxSharedPreferences rxSharedPreferences) {
+      @LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("customer-management-save-card-post-transaction-enabled", false);
   }
 
   @Provides @AutoEmailReportEnabled static Preference<Boolean> provideAutoEmailReportEnabled(
-      RxSharedPreferences rxSharedPreferences) {
+      @LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("auto-email-report-enabled", false);
   }
 
-  @Provides @AutoPrintReportEnabled static BooleanLocalSetting provideAutoPrintReportEnabled(SharedPreferences sharedPreferences) {
+  @Provides @AutoPrintReportEnabled static BooleanLocalSetting provideAutoPrintReportEnabled(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new BooleanLocalSetting(sharedPreferences, "auto-print-report-enabled", false);
   }
 
-  @Provides @DefaultStartingCash static LongLocalSetting provideDefaultStartingCash(SharedPreferences sharedPreferences) {
+  @Provides @DefaultStartingCash static LongLocalSetting provideDefaultStartingCash(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new LongLocalSetting(sharedPreferences, "default-starting-cash");
   }
 
-  @Provides @CashReportEmailRecipient static StringLocalSetting provideCashReportEmailRecipient(SharedPreferences sharedPreferences) {
+  @Provides @CashReportEmailRecipient static StringLocalSetting provideCashReportEmailRecipient(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new StringLocalSetting(sharedPreferences, "cash-report-email-recipient");
   }
 
-  @Provides @HasTappedReferral static LocalSetting<Boolean> provideHasTappedReferral(SharedPreferences sharedPreferences) {
+  @Provides @HasTappedReferral static LocalSetting<Boolean> provideHasTappedReferral(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new BooleanLocalSetting(sharedPreferences, "has-tapped-referral", false);
   }
 
   @Provides @Named("has-cash-drawer-data") static Preference<Boolean> provideHasCashDrawerData(
-      RxSharedPreferences rxSharedPreferences) {
+      @LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("has-cash-drawer-data", false);
   }
 
   @Provides @Named("ticket-auto-numbering-enabled") static Preference<Boolean> provideTicketAutoNumberingEnabled(
-      RxSharedPreferences rxSharedPreferences) {
+      @LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("ticket-auto-numbering-enabled", false);
   }
 
-  @Provides @O1ReminderDay static LocalSetting<Long> provideO1ReminderDay(SharedPreferences sharedPreferences) {
+  @Provides @O1ReminderDay static LocalSetting<Long> provideO1ReminderDay(@LoggedInSettings SharedPreferences sharedPreferences) {
     // The stored key is "o1-reminder-recent", not the method's name. Changing it drops existing
     // values.
     return new LongLocalSetting(sharedPreferences, "o1-reminder-recent");
   }
 
-  @Provides @SkipReceiptScreen static LocalSetting<Boolean> provideSkipReceiptScreen(SharedPreferences sharedPreferences) {
+  @Provides @SkipReceiptScreen static LocalSetting<Boolean> provideSkipReceiptScreen(@LoggedInSettings SharedPreferences sharedPreferences) {
     // This literal equals SKIP_RECEIPT_SCREEN. Keep the two in step.
     return new BooleanLocalSetting(sharedPreferences, "skip-receipt-screen", false);
   }
@@ -269,30 +269,30 @@ public class LoggedInSettingsModule {
     return accountStatusSettings.getUserSettings().getCurrency();
   }
 
-  @Provides @SalesSummaryEmail static LocalSetting<String> provideSalesSummaryEmail(SharedPreferences sharedPreferences) {
+  @Provides @SalesSummaryEmail static LocalSetting<String> provideSalesSummaryEmail(@LoggedInSettings SharedPreferences sharedPreferences) {
     return new StringLocalSetting(sharedPreferences, "sales-summary-email");
   }
 
-  @Provides @Named(EMAIL_COLLECTION_ENABLED) static Preference<Boolean> provideEmailCollectionEnabled(RxSharedPreferences rxSharedPreferences) {
+  @Provides @Named(EMAIL_COLLECTION_ENABLED) static Preference<Boolean> provideEmailCollectionEnabled(@LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean(EMAIL_COLLECTION_ENABLED, false);
   }
 
-  @Provides @Named(LOYALTY_SCREENS_ENABLED) static Preference<Boolean> provideLoyaltyScreensEnabled(RxSharedPreferences rxSharedPreferences) {
+  @Provides @Named(LOYALTY_SCREENS_ENABLED) static Preference<Boolean> provideLoyaltyScreensEnabled(@LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     // The only boolean here that defaults to true when unset.
     return rxSharedPreferences.getBoolean(LOYALTY_SCREENS_ENABLED, true);
   }
 
-  @Provides @Named(SHOW_NON_QUALIFYING_LOYALTY_EVENTS) static Preference<Boolean> provideShowNonQualifyingLoyaltyEvents(RxSharedPreferences rxSharedPreferences) {
+  @Provides @Named(SHOW_NON_QUALIFYING_LOYALTY_EVENTS) static Preference<Boolean> provideShowNonQualifyingLoyaltyEvents(@LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean(SHOW_NON_QUALIFYING_LOYALTY_EVENTS, false);
   }
 
-  @Provides @Named(LOYALTY_SCREEN_TIMEOUT) static Preference<Long> provideLoyaltyScreenTimeout(RxSharedPreferences rxSharedPreferences) {
+  @Provides @Named(LOYALTY_SCREEN_TIMEOUT) static Preference<Long> provideLoyaltyScreenTimeout(@LoggedInSettings RxSharedPreferences rxSharedPreferences) {
     // Defaults to 60L when the key is unset.
     return rxSharedPreferences.getLong(LOYALTY_SCREEN_TIMEOUT, 60L);
   }
 
   @Provides @TenderTipCache public static LocalSetting<Map<String, TenderStatusCache.CacheEntry>> provideTenderTipCacheSetting(
-      SharedPreferences prefs, Gson gson) {
+      @LoggedInSettings SharedPreferences prefs, Gson gson) {
     // The type token keeps both the String keys and the CacheEntry values, so Gson rebuilds
     // entries of that class.
     return GsonLocalSetting.forType(prefs, TIP_CACHE, gson, new TypeToken<Map<String, TenderStatusCache.CacheEntry>>() {
@@ -338,7 +338,7 @@ public class LoggedInSettingsModule {
     /**
      * Stored as JSON under "dismissed-notifications" in the per-user preferences.
      */
-    @Provides static LocalSetting<DismissedNotifications> provideNotificationsDismissed(SharedPreferences sharedPreferences, Gson gson) {
+    @Provides static LocalSetting<DismissedNotifications> provideNotificationsDismissed(@LoggedInSettings SharedPreferences sharedPreferences, Gson gson) {
       return GsonLocalSetting.forClass(sharedPreferences, "dismissed-notifications", gson, DismissedNotifications.class);
     }
   }

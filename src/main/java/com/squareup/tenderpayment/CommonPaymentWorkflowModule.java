@@ -13,6 +13,7 @@ import com.squareup.buyercheckout.RealBuyerCheckoutScreenWorkflowStarter;
 import com.squareup.buyercheckout.RealCustomerCheckoutSettings;
 import com.squareup.buyercheckout.SkipCartScreenEnabled;
 import com.squareup.checkoutflow.selecttender.tenderoption.TenderOptionMap;
+import com.squareup.settings.LoggedInSettings;
 import com.squareup.ui.seller.RealCardSellerWorkflow;
 import com.squareup.ui.settings.signatureAndReceipt.DefaultChangeHudToaster;
 
@@ -30,19 +31,21 @@ public abstract class CommonPaymentWorkflowModule {
    */
   @Provides @DefaultCustomerCheckoutEnabled
   static Preference<Boolean> provideDefaultCustomerCheckoutEnabled(
-      RxSharedPreferences preferences) {
+      @LoggedInSettings RxSharedPreferences preferences) {
     // When nothing is stored yet, customer checkout counts as enabled.
     return preferences.getBoolean("default-customer-checkout-enabled", true);
   }
 
   @Provides @CollectCashModalShown
-  static Preference<Set<String>> provideCollectCashModalShown(RxSharedPreferences preferences) {
+  static Preference<Set<String>> provideCollectCashModalShown(
+      @LoggedInSettings RxSharedPreferences preferences) {
     // No default is given here, unlike the two boolean preferences.
     return preferences.getStringSet("collect-cash-modal-shown");
   }
 
   @Provides @SkipCartScreenEnabled
-  static Preference<Boolean> provideSkipCartScreenEnabled(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideSkipCartScreenEnabled(
+      @LoggedInSettings RxSharedPreferences preferences) {
     // When nothing is stored yet, skipping the cart screen is off.
     return preferences.getBoolean("skip-cart-screen-enabled", false);
   }
