@@ -3,7 +3,6 @@ package com.squareup.account;
 import com.squareup.server.account.protos.AccountStatusResponse;
 import com.squareup.user.MaybeMerchantToken;
 import com.squareup.user.MerchantToken;
-import com.squareup.user.UserToken;
 import com.squareup.util.Preconditions;
 
 import dagger.Module;
@@ -17,10 +16,6 @@ public abstract class LoggedInAccountModule {
    */
   @Provides static String provideUserId(AccountStatusResponse status) {
     return Preconditions.nonNull(status.user.id, "userId");
-  }
-
-  @Provides @UserToken static String provideUserToken(AccountStatusResponse status) {
-    return Preconditions.nonNull(status.user.token, "userToken");
   }
 
   /**

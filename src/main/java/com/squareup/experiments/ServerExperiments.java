@@ -9,6 +9,7 @@ import com.squareup.server.ExperimentsResponse.Bucket;
 import com.squareup.server.ExperimentsResponse.ExperimentConfig;
 import com.squareup.server.PublicApiService;
 import com.squareup.settings.LocalSetting;
+import com.squareup.user.UserToken;
 import com.squareup.util.InstallationId;
 import com.squareup.util.Main;
 import com.squareup.util.MortarScopes;
@@ -67,7 +68,7 @@ public class ServerExperiments implements ExperimentStorage, Scoped {
       LocalSetting<ExperimentMap> experimentsCache,
       PublicApiService experimentApi,
       @Main Scheduler mainScheduler,
-      Provider<String> userTokenProvider,
+      @UserToken Provider<String> userTokenProvider,
       @InstallationId Provider<String> installationIdProvider,
       Scheduler refreshScheduler) {
     this.analytics = analytics;

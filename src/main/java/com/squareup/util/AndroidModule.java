@@ -5,11 +5,20 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import dagger.Provides;
 
 import java.io.File;
 import java.util.Locale;
+
+import javax.annotation.Nullable;
+import javax.inject.Named;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -39,6 +48,52 @@ public abstract class AndroidModule {
 
   @Provides static ConnectivityManager provideConnectivityManager(Application application) {
     return (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+  }
+
+  @Provides static TelephonyManager provideTelephonyManager(Application application) {
+    return (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
+  }
+
+  /** Null when the platform has none. */
+  @Provides @Named("androidId") @Nullable static String provideAndroidId(Application application) {
+    return Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
+  }
+
+  /** Newer platforms give "unknown" here. */
+  @Provides @Named("androidSerial") static String provideAndroidSerial() {
+    return Build.SERIAL;
+  }
+
+  /**
+   * The Wi-Fi MAC address; null without Wi-Fi. Newer platforms give the same placeholder address
+   * on every device.
+   */
+  @Provides @Named("macAddress") @Nullable static String provideMacAddress(
+      Application application) {
+    WifiManager wifi =
+        (WifiManager) application.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+    return info == null ? null : info.getMacAddress();
+  }
+
+  /** The mobile network operator's name; empty when there is none. */
+  @Provides @Named("networkOperator") static String provideNetworkOperator(
+      TelephonyManager telephonyManager) {
+    return telephonyManager.getNetworkOperatorName();
+  }
+
+  /** The active network's type, e.g. "WIFI" or "MOBILE"; "NONE" without one. */
+  @Provides @Named("connectivity") static String provideConnectivity(
+      ConnectivityManager connectivityManager) {
+    NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+    return info == null ? "NONE" : info.getTypeName();
+  }
+
+  /** The active network's subtype, e.g. "LTE" (empty for Wi-Fi); "NONE" without a network. */
+  @Provides @Named("networkType") static String provideNetworkType(
+      ConnectivityManager connectivityManager) {
+    NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+    return info == null ? "NONE" : info.getSubtypeName();
   }
 
   @Provides static MainThread provideMainThread() {
