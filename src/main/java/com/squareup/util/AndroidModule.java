@@ -2,6 +2,7 @@ package com.squareup.util;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -39,6 +40,10 @@ public abstract class AndroidModule {
 
   @Provides static ConnectivityManager provideConnectivityManager(Application application) {
     return (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+  }
+
+  @Provides static PackageManager providePackageManager(Application application) {
+    return application.getPackageManager();
   }
 
   @Provides static MainThread provideMainThread() {

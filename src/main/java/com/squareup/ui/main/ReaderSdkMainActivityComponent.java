@@ -1,6 +1,14 @@
 package com.squareup.ui.main;
 
 import com.squareup.account.SessionExpiredListener;
+import com.squareup.api.ApiAddCardOnFileController;
+import com.squareup.api.ApiReaderSettingsController;
+import com.squareup.api.ApiRequestController;
+import com.squareup.api.ApiTransactionController;
+import com.squareup.api.NoApiAddCardOnFileController;
+import com.squareup.api.NoApiReaderSettingsController;
+import com.squareup.api.RealApiRequestController;
+import com.squareup.api.RealApiTransactionController;
 import com.squareup.applet.Applets;
 import com.squareup.appointmentsapi.AppointmentLinkingHandler;
 import com.squareup.appointmentsapi.NoAppointmentLinkingHandler;
@@ -210,6 +218,20 @@ public interface ReaderSdkMainActivityComponent
      */
     @Binds abstract SessionExpiredListener sessionExpiredListener(
         ReaderSdkLogoutListener readerSdkLogoutListener);
+
+    /** The main activity serves the checkout requests of the reader SDK's checkout manager. */
+    @Binds abstract ApiRequestController apiRequestController(
+        RealApiRequestController controller);
+
+    @Binds abstract ApiTransactionController apiTransactionController(
+        RealApiTransactionController controller);
+
+    /** Reader settings and store-card requests are served by other activities. */
+    @Binds abstract ApiReaderSettingsController noApiReaderSettingsController(
+        NoApiReaderSettingsController controller);
+
+    @Binds abstract ApiAddCardOnFileController noApiAddCardOnFileController(
+        NoApiAddCardOnFileController controller);
 
     @Binds abstract GoBackAfterWarning goBackAfterWarning(
         ReaderSdkGoBackAfterWarning goBackAfterWarningImpl);

@@ -19,13 +19,15 @@ import com.squareup.util.Res;
 import com.squareup.util.ThreadEnforcer;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Starts the checkout activity through ResultFragmentManager, like the reader settings and
  * store-card managers do, and reports every outcome to the registered checkout callbacks. An
  * amount that is not positive or not in the authorized location's currency is refused before
- * anything starts.
+ * anything starts. One instance holds the callbacks, for the caller and the checkout alike.
  */
+@Singleton
 public class IntentCheckoutManager implements CheckoutManager {
   private final ResultFragmentManager resultFragmentManager;
   private final CurrencyCodeMemoryCache currencyCodeMemoryCache;
