@@ -2,6 +2,7 @@ package com.squareup.util;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -94,6 +95,10 @@ public abstract class AndroidModule {
       ConnectivityManager connectivityManager) {
     NetworkInfo info = connectivityManager.getActiveNetworkInfo();
     return info == null ? "NONE" : info.getSubtypeName();
+  }
+
+  @Provides static PackageManager providePackageManager(Application application) {
+    return application.getPackageManager();
   }
 
   @Provides static MainThread provideMainThread() {
