@@ -3,6 +3,7 @@ package com.squareup.cashmanagement;
 import com.f2prateek.rx.preferences.Preference;
 import com.squareup.deviceprofiles.DeviceSettingOrLocalSetting;
 import com.squareup.server.account.protos.AccountStatusResponse;
+import com.squareup.settings.AutoEmailReportEnabled;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
@@ -19,7 +20,7 @@ public class AutoEmailReportSetting extends DeviceSettingOrLocalSetting<Boolean>
 
   @Inject protected AutoEmailReportSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> emailReportEnabled) {
+      @AutoEmailReportEnabled Preference<Boolean> emailReportEnabled) {
     // false is the Boolean handed to the base class, matching the "" and 0L that sibling settings
     // pass.
     super(features, false);

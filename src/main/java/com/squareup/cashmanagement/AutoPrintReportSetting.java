@@ -2,6 +2,7 @@ package com.squareup.cashmanagement;
 
 import com.squareup.deviceprofiles.DeviceSettingOrLocalSetting;
 import com.squareup.server.account.protos.AccountStatusResponse;
+import com.squareup.settings.AutoPrintReportEnabled;
 import com.squareup.settings.BooleanLocalSetting;
 import com.squareup.settings.server.Features;
 
@@ -19,7 +20,7 @@ public class AutoPrintReportSetting extends DeviceSettingOrLocalSetting<Boolean>
 
   @Inject protected AutoPrintReportSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      BooleanLocalSetting printReportEnabled) {
+      @AutoPrintReportEnabled BooleanLocalSetting printReportEnabled) {
     // false is the Boolean handed to the base class, matching the "" and 0L that sibling settings
     // pass.
     super(features, false);

@@ -10,6 +10,7 @@ import com.squareup.util.RxJavaInteropExtensionsKt;
 import io.reactivex.Observable;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +27,7 @@ public class CashManagementEnabledSetting extends DeviceSettingOrLocalSetting<Bo
 
   @Inject protected CashManagementEnabledSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> cashManagementEnabled,
+      @Named("cash-management-enabled") Preference<Boolean> cashManagementEnabled,
       Device device) {
     // false is the Boolean handed to the base class, matching the "" and 0L that sibling settings
     // pass.

@@ -2,6 +2,7 @@ package com.squareup.cashmanagement;
 
 import com.squareup.deviceprofiles.DeviceSettingOrLocalSetting;
 import com.squareup.server.account.protos.AccountStatusResponse;
+import com.squareup.settings.CashReportEmailRecipient;
 import com.squareup.settings.StringLocalSetting;
 import com.squareup.settings.server.Features;
 
@@ -19,7 +20,7 @@ public class CashReportEmailRecipientSetting extends DeviceSettingOrLocalSetting
   @Inject protected CashReportEmailRecipientSetting(
       Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      StringLocalSetting emailRecipient) {
+      @CashReportEmailRecipient StringLocalSetting emailRecipient) {
     // "" is the String handed to the base class, matching false and 0L in the sibling settings.
     super(features, "");
     this.accountStatusProvider = accountStatusProvider;

@@ -3,6 +3,7 @@ package com.squareup.cashmanagement;
 import com.squareup.deviceprofiles.DeviceSettingOrLocalSetting;
 import com.squareup.protos.common.Money;
 import com.squareup.server.account.protos.AccountStatusResponse;
+import com.squareup.settings.DefaultStartingCash;
 import com.squareup.settings.LongLocalSetting;
 import com.squareup.settings.server.Features;
 import com.squareup.util.Preconditions;
@@ -20,7 +21,7 @@ public class DefaultStartingCashSetting extends DeviceSettingOrLocalSetting<Long
 
   @Inject protected DefaultStartingCashSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      LongLocalSetting defaultStartingCash) {
+      @DefaultStartingCash LongLocalSetting defaultStartingCash) {
     // 0L is the Long handed to the base class, matching false and "" in the sibling settings.
     super(features, 0L);
     this.accountStatusProvider = accountStatusProvider;

@@ -6,6 +6,7 @@ import com.squareup.server.account.protos.AccountStatusResponse;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /** An updatable local setting for enabling email collection. */
@@ -17,7 +18,7 @@ public class EmailCollectionEnabledSetting extends DeviceSettingOrLocalSetting<B
 
   @Inject protected EmailCollectionEnabledSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> settingEnabled) {
+      @Named("email-collection-enabled") Preference<Boolean> settingEnabled) {
     super(features, false);
     this.accountStatusProvider = accountStatusProvider;
     this.settingEnabled = settingEnabled;

@@ -54,6 +54,7 @@ import io.reactivex.Scheduler;
 
 import java.io.File;
 
+import javax.inject.Named;
 import javax.inject.Provider;
 
 import rx.functions.Func1;
@@ -282,7 +283,7 @@ public class QueueModule {
       OhSnapLogger ohSnapLogger,
       SharedPreferences preferences,
       Gson gson,
-      Preference<Boolean> lastTaskRequiresRetry,
+      @Named("last-task-requires-retry") Preference<Boolean> lastTaskRequiresRetry,
       ConnectivityMonitor connectivityMonitor,
       Scheduler retryScheduler) {
     // Same keys as the logged-out watcher in QueueRootModule, so both watchers read and write the

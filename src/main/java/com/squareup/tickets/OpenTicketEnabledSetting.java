@@ -23,7 +23,7 @@ class OpenTicketEnabledSetting extends DeviceSettingOrLocalSetting<Boolean> {
   @Inject OpenTicketEnabledSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
       @Named("open-tickets-enabled") Preference<Boolean> openTicketsEnabled,
-      Provider<Boolean> openTicketsAsSavedCarts) {
+      @Named("openTicketsAsSavedCarts") Provider<Boolean> openTicketsAsSavedCarts) {
     // The saved-carts flag is read once here for the superclass. isAllowedWhenUsingLocal reads it
     // again on every call.
     super(features, openTicketsAsSavedCarts.get());

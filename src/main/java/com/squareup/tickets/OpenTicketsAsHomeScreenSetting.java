@@ -6,6 +6,7 @@ import com.squareup.server.account.protos.AccountStatusResponse;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -19,7 +20,7 @@ class OpenTicketsAsHomeScreenSetting extends DeviceSettingOrLocalSetting<Boolean
 
   @Inject OpenTicketsAsHomeScreenSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> openTicketAsHomeScreenEnabled,
+      @Named("open-tickets-as-home-screen-enabled") Preference<Boolean> openTicketAsHomeScreenEnabled,
       PredefinedTicketsEnabledSetting predefinedTicketsEnabledSetting) {
     // Unlike OpenTicketEnabledSetting, this always passes false, whatever the saved-carts mode.
     super(features, false);

@@ -12,6 +12,7 @@ import com.squareup.tickets.voidcomp.VoidCompSettings;
 import com.squareup.util.Device;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 import rx.Observable;
@@ -47,10 +48,10 @@ public class OpenTicketsSettings {
       Features features, OpenTicketEnabledSetting openTicketEnabledSetting,
       PredefinedTicketsEnabledSetting predefinedTicketsEnabled,
       OpenTicketsAsHomeScreenSetting openTicketsAsHomeScreenEnabled,
-      Provider<Boolean> openTicketsAsSavedCarts,
-      LocalSetting<Integer> defaultTicketTemplateCount,
-      LocalSetting<Integer> maxTicketGroupCount,
-      LocalSetting<Integer> maxTicketTemplatesPerGroup) {
+      @Named("openTicketsAsSavedCarts") Provider<Boolean> openTicketsAsSavedCarts,
+      @Named("default-ticket-template-count") LocalSetting<Integer> defaultTicketTemplateCount,
+      @Named("max-ticket-group-count") LocalSetting<Integer> maxTicketGroupCount,
+      @Named("max-ticket-templates-per-group") LocalSetting<Integer> maxTicketTemplatesPerGroup) {
     this.analytics = analytics;
     this.device = device;
     this.accountStatusProvider = accountStatusProvider;

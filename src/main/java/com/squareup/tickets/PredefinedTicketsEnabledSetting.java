@@ -6,6 +6,7 @@ import com.squareup.server.account.protos.AccountStatusResponse;
 import com.squareup.settings.server.Features;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +22,7 @@ class PredefinedTicketsEnabledSetting extends DeviceSettingOrLocalSetting<Boolea
   @Inject PredefinedTicketsEnabledSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
       OpenTicketEnabledSetting openTicketEnabledSetting,
-      Preference<Boolean> predefinedTicketsEnabled) {
+      @Named("predefined-tickets-enabled") Preference<Boolean> predefinedTicketsEnabled) {
     super(features, false);
 
     this.features = features;
