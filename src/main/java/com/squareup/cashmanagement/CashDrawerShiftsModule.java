@@ -9,6 +9,7 @@ import com.squareup.permissions.EmployeeManagement;
 import com.squareup.protos.client.cashdrawers.CashDrawerShift;
 import com.squareup.protos.common.CurrencyCode;
 import com.squareup.server.cashmanagement.CashManagementService;
+import com.squareup.user.UserDirectory;
 import com.squareup.util.MainThread;
 
 import dagger.Binds;
@@ -16,6 +17,8 @@ import dagger.Provides;
 
 import java.io.File;
 import java.util.concurrent.Executor;
+
+import javax.inject.Named;
 
 /**
  * Wires the cash drawer shift manager and the store it persists shifts to.
@@ -38,7 +41,7 @@ public abstract class CashDrawerShiftsModule {
       Executor ioExecutor,
       MainThread mainThread,
       CashDrawerShiftStore store,
-      Preference<Boolean> hasOpenCashDrawerShift,
+      @Named("has-cash-drawer-data") Preference<Boolean> hasOpenCashDrawerShift,
       CashManagementService cashManagementService,
       String deviceId,
       CurrencyCode currencyCode,
@@ -63,11 +66,12 @@ public abstract class CashDrawerShiftsModule {
   }
 
   /**
-   * Shifts are kept in a SQLite store over the injected localDatabase file.
+   * Shifts are kept in a SQLite database file of their own in the logged-in user's directory.
    */
   @Provides static CashDrawerShiftStore provideCashDrawerShiftStore(
       Application application,
-      File localDatabase) {
-    return new SqliteCashDrawerShiftStore(application, localDatabase);
+      @UserDirectory File userDirectory) {
+    return new SqliteCashDrawerShiftStore(application,
+        new File(userDirectory, "cash-drawer-shifts.db"));
   }
 }

@@ -19,6 +19,7 @@ import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
 import com.squareup.ui.permissions.SwitchEmployeesTooltipEnabled;
 import com.squareup.user.DismissedNotifications;
+import com.squareup.user.UserDirectory;
 import com.squareup.user.Users;
 
 import dagger.Module;
@@ -84,7 +85,7 @@ public class LoggedInSettingsModule {
   /**
    * Kept as a file under the logged-in directory, not in preferences, and serialized with Gson.
    */
-  @Provides static AtomicSyncedValue<RealDanglingAuth.AuthorizationInfo> provideAtomicLastAuth(Gson gson, @LoggedInDirectory File loggedInDirectory) {
+  @Provides static AtomicSyncedValue<RealDanglingAuth.AuthorizationInfo> provideAtomicLastAuth(Gson gson, @UserDirectory File loggedInDirectory) {
     return new RealAtomicSyncedValue<>(new File(loggedInDirectory, "last-authorization-unique-key"), gson, RealDanglingAuth.AuthorizationInfo.class);
   }
 
