@@ -1,6 +1,7 @@
 package com.squareup.api;
 
 import com.squareup.checkoutflow.installments.InstallmentsService;
+import com.squareup.server.cashmanagement.CashManagementService;
 import com.squareup.server.checkouts.CheckoutsService;
 import com.squareup.server.felica.FelicaService;
 import com.squareup.server.loyalty.LoyaltyService;
@@ -13,6 +14,11 @@ import dagger.Provides;
  */
 @dagger.Module
 public abstract class ServicesReleaseModule {
+  @Provides static CashManagementService provideCashManagementService(
+      @RetrofitAuthenticated ServiceCreator serviceCreator) {
+    return serviceCreator.create(CashManagementService.class);
+  }
+
   @Provides static CheckoutsService provideCheckoutsService(
       @RetrofitAuthenticated ServiceCreator serviceCreator) {
     return serviceCreator.create(CheckoutsService.class);
