@@ -7,6 +7,8 @@ import com.squareup.protos.client.cashdrawers.CashDrawerShiftEvent;
 import com.squareup.protos.common.Money;
 import com.squareup.sdk.reader.api.R;
 import com.squareup.text.Formatter;
+import com.squareup.text.MediumForm;
+import com.squareup.text.TimeFormat;
 import com.squareup.util.Res;
 import com.squareup.util.Times;
 
@@ -29,8 +31,8 @@ public class CashReportPayloadFactory {
   private final DateFormat timeFormatter;
   private final Formatter<Money> moneyFormatter;
 
-  @Inject public CashReportPayloadFactory(Res res, DateFormat dateFormatter,
-      DateFormat timeFormatter,
+  @Inject public CashReportPayloadFactory(Res res, @MediumForm DateFormat dateFormatter,
+      @TimeFormat DateFormat timeFormatter,
       Formatter<Money> moneyFormatter) {
     this.res = res;
     this.dateFormatter = dateFormatter;
