@@ -8,4 +8,13 @@ public interface TicketsSweeperManager {
   void schedulePeriodicSync();
 
   void stopSyncing();
+
+  /** For apps whose open tickets stay on the device: there is nothing to sync, so nothing runs. */
+  final class NoOp implements TicketsSweeperManager {
+    @Override public void schedulePeriodicSync() {
+    }
+
+    @Override public void stopSyncing() {
+    }
+  }
 }

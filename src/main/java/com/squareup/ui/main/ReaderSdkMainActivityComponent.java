@@ -26,6 +26,7 @@ import com.squareup.messagebar.RealReaderMessageBar;
 import com.squareup.messagebar.api.ReaderMessageBar;
 import com.squareup.onboarding.OnboardingDiverter;
 import com.squareup.onboarding.OnboardingWorkflowRunner;
+import com.squareup.opentickets.TicketsSweeperManager;
 import com.squareup.opentickets.UnsyncedOpenTicketsSpinner;
 import com.squareup.orderentry.NoOrderEntryAppletModule;
 import com.squareup.permissions.PermissionGatekeeperScope;
@@ -288,6 +289,11 @@ public interface ReaderSdkMainActivityComponent
 
     @Provides static UnsyncedOpenTicketsSpinner providesOpenTicketsSpinner() {
       return UnsyncedOpenTicketsSpinner.NoOp.INSTANCE;
+    }
+
+    /** The open tickets are kept in memory only (InMemoryTickets), so none is synced. */
+    @Provides static TicketsSweeperManager noTicketsSweeperManager() {
+      return new TicketsSweeperManager.NoOp();
     }
 
     /**
