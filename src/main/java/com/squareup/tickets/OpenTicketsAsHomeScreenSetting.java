@@ -20,7 +20,8 @@ class OpenTicketsAsHomeScreenSetting extends DeviceSettingOrLocalSetting<Boolean
 
   @Inject OpenTicketsAsHomeScreenSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      @Named("open-tickets-as-home-screen-enabled") Preference<Boolean> openTicketAsHomeScreenEnabled,
+      @Named("open-tickets-as-home-screen-enabled")
+      Preference<Boolean> openTicketAsHomeScreenEnabled,
       PredefinedTicketsEnabledSetting predefinedTicketsEnabledSetting) {
     // Unlike OpenTicketEnabledSetting, this always passes false, whatever the saved-carts mode.
     super(features, false);
