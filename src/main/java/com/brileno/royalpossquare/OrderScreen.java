@@ -345,7 +345,8 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * The line's tax split over its taxes by percentage.
+     * The line's tax split over its taxes by percentage, unrounded: the server gives it back as
+     * the line's tax.
      */
     List<Tax> lineTaxes(DishOrderPojo d) {
         List<Tax> list = new ArrayList<>();
@@ -360,7 +361,7 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
                 tax.setTax_id(t.getId());
                 tax.setTax_name(t.getText());
                 tax.setTax_per(t.getValue());
-                tax.setTax_value(pf.setFormat("" + (pertot > 0 ? linetax * HomeActivity.toDouble(t.getValue()) / pertot : 0)));
+                tax.setTax_value("" + (pertot > 0 ? linetax * HomeActivity.toDouble(t.getValue()) / pertot : 0));
                 list.add(tax);
             }
         }
@@ -399,8 +400,8 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Loads the order's lines into the shared lists, as ActiveTableAdapter does before opening
-     * this screen. Prices from the server include tax; the taxes are subtracted for the price
-     * without tax.
+     * this screen. Prices from the server include tax; the price without tax is the server's
+     * price_without_tax.
      */
     void loadOrder() {
         if (!connectionDetector.isConnectingToInternet()) {
@@ -483,7 +484,7 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
             pj.setTax_data(taxList);
             pj.setTax_amt("" + tax_amt);
             pj.setTot_tax("" + per_tax_amt);
-            pj.setPrice_without_tax("" + (amt - tax_amt));
+            pj.setPrice_without_tax("" + Float.parseFloat(pojo.getPrice_without_tax()) / qty);
         } else {
             pj.setPrice_without_tax("" + amt);
             pj.setTax_amt("0");

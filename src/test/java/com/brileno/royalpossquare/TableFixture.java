@@ -107,14 +107,14 @@ final class TableFixture {
         click(row(rv, text), text);
     }
 
-    /** Adds the category Mains, with 5% GST on top, holding Paneer Tikka 7.40 and Garlic Naan 2.20. */
+    /** Adds the category Mains, with 5% GST on top, holding Paneer Tikka 7.34 and Garlic Naan 2.15. */
     static void taxedMains(TestOutlet outlet) throws Exception {
         DataAPI data = APIServiceHeader.createService(RuntimeEnvironment.getApplication(), DataAPI.class);
         data.addTax("GST", "5", "0").execute();
         String gst = String.valueOf(outlet.server.store().all("tax").get(0).get("id"));
         data.addCategory(outlet.id(), outlet.uid(), "Mains", gst, "0").execute();
         String mains = String.valueOf(outlet.server.store().of("category", outlet.id()).get(1).get("id"));
-        for (String[] item : new String[][]{{"Paneer Tikka", "7.40"}, {"Garlic Naan", "2.20"}}) {
+        for (String[] item : new String[][]{{"Paneer Tikka", "7.34"}, {"Garlic Naan", "2.15"}}) {
             data.addItem(outlet.id(), outlet.uid(), item[0], "item", mains, "false", null, null, null, null, null, item[1], null, null, "each", null, null, null, null).execute();
         }
     }

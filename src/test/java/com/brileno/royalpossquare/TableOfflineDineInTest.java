@@ -113,7 +113,7 @@ public class TableOfflineDineInTest {
         clickRow(dine.findViewById(R.id.rvtables), "T2");
         back(dine);
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.rvorder)).getAdapter().getItemCount());
-        assertEquals("Total: $ 22.04", text(home, R.id.tvtotal));
+        assertEquals("Total: $ 21.91", text(home, R.id.tvtotal));
 
         home.findViewById(R.id.btnpay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnpaynow).performClick();
@@ -153,7 +153,7 @@ public class TableOfflineDineInTest {
         assertEquals(1, orders.size());
         Map<String, Object> order = orders.get(0);
         assertEquals("2", order.get("table_id"));
-        assertEquals("22.04", order.get("grand_total"));
+        assertEquals("21.91", order.get("grand_total"));
         assertEquals("3", order.get("status"));
         List<Store.Rec> lines = ((Store.Rec) order).list("order_details");
         assertEquals(3, lines.size());

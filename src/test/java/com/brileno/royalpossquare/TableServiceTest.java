@@ -189,8 +189,8 @@ public class TableServiceTest {
     }
 
     /**
-     * Paneer Tikka 7.40 x2 and Garlic Naan 2.20 x3 with 5% GST on top: subtotal 21.40, tax 0.74 +
-     * 0.33; the lines the server gives back after Send are line totals, and the total stays 22.47, as it is paid.
+     * Paneer Tikka 7.34 x2 and Garlic Naan 2.15 x3 with 5% GST on top, taxes not in whole cents: subtotal
+     * 21.13, tax 0.734 + 0.3225; the lines the server gives back after Send are line totals, and the total stays 22.19, as it is paid.
      */
     @Test
     public void dishesOrderedMoreThanOnceKeepTheirTotalAfterSend() throws Exception {
@@ -205,13 +205,14 @@ public class TableServiceTest {
         for (String dish : new String[]{"Paneer Tikka", "Paneer Tikka", "Garlic Naan", "Garlic Naan", "Garlic Naan"}) {
             click(dishes, dish);
         }
-        assertEquals("Total: $ 22.47", text(order, R.id.tvtotal));
+        assertEquals("Total: $ 22.19", text(order, R.id.tvtotal));
         order.findViewById(R.id.btnsend).performClick();
         TestOutlet.await(() -> AppConst.placelist.size() == 2);
-        assertEquals("Total: $ 22.47", text(order, R.id.tvtotal));
-        assertEquals("Tax: $ 1.07", text(order, R.id.tvtax));
+        assertEquals("Total: $ 22.19", text(order, R.id.tvtotal));
+        assertEquals("Tax: $ 1.06", text(order, R.id.tvtax));
         TestOutlet.pay(order, "");
         assertTrue(TestOutlet.next(order) instanceof TableMainActivity);
-        assertEquals("22.47", onlyOrder().get("grand_total"));
+        assertEquals("22.19", onlyOrder().get("grand_total"));
+        assertEquals("21.13", onlyOrder().get("total_amt"));
     }
 }
