@@ -715,8 +715,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             o.put("tax", tax);
             JSONArray data = new JSONArray();
             for (DishOrderPojo d : AppConst.dishorederlist) {
+                double pwt = d.getPrice_without_tax() != null ? toDouble(d.getPrice_without_tax()) : toDouble(d.getPrice());
                 data.put(new JSONObject().put("dishnm", d.getDishname()).put("pref", d.getPrenm() != null ? d.getPrenm() : "")
-                        .put("qty", d.getQty()).put("price", pf.setFormat("" + toDouble(d.getQty()) * toDouble(d.getPrice())))
+                        .put("qty", d.getQty()).put("price", pf.setFormat("" + toDouble(d.getQty()) * (pwt + toDouble(d.getTax_amt()))))
                         .put("discount", pf.setFormat("" + toDouble(d.getTot_disc()))));
             }
             o.put("data", data);

@@ -83,8 +83,8 @@ public class KitchenCustomerDisplayTest {
     /**
      * The display turns its ads; it picks the main device (POS-1) and the cashier's printer
      * settings pick the display. Then the display shows the cashier's cart as it changes: Pad
-     * Thai 9.00 x2 and Iced Tea 2.00 with 5% VAT on top (20.00 + 1.00 = 21.00), then the bill paid
-     * in cash.
+     * Thai 9.07 x2 and Iced Tea 2.00 with 5% VAT on top (20.14 + 1.007 = 21.15; the Pad Thai line
+     * 18.14 + 0.907 = 19.05), then the bill paid in cash.
      */
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
@@ -93,7 +93,7 @@ public class KitchenCustomerDisplayTest {
         DataAPI api = APIServiceHeader.createService(context, DataAPI.class);
         api.addTax("VAT", "5", "0").execute();
         api.addCategory(outlet.id(), outlet.uid(), "Food", last("tax"), "0").execute();
-        for (String[] item : new String[][]{{"Pad Thai", "9"}, {"Iced Tea", "2"}}) {
+        for (String[] item : new String[][]{{"Pad Thai", "9.07"}, {"Iced Tea", "2"}}) {
             api.addItem(outlet.id(), outlet.uid(), item[0], "item", last("category"), "false", "", "", "", "", "", item[1], "0", "0", "each", "", "", "", "").execute();
         }
         api.addMode(outlet.id(), outlet.uid(), "Cash").execute();
@@ -135,22 +135,22 @@ public class KitchenCustomerDisplayTest {
         for (String dish : new String[]{"Pad Thai", "Pad Thai", "Iced Tea"}) {
             TestOutlet.tapDish(home, R.id.rvdishes, dish);
         }
-        TestOutlet.await(() -> tvgrand.getText().toString().endsWith("21.00"));
+        TestOutlet.await(() -> tvgrand.getText().toString().endsWith("21.15"));
         LinearLayout items = cds.findViewById(R.id.llitem);
         assertEquals(View.GONE, cds.findViewById(R.id.llwel).getVisibility());
         assertEquals(View.VISIBLE, cds.findViewById(R.id.llorder).getVisibility());
         assertEquals(2, items.getChildCount());
         assertEquals("Pad Thai", ((TextView) items.getChildAt(0).findViewById(R.id.tvdishname)).getText().toString());
         assertEquals("2", ((TextView) items.getChildAt(0).findViewById(R.id.tvqty)).getText().toString());
-        assertEquals(AppConst.currency + " 18.90", ((TextView) items.getChildAt(0).findViewById(R.id.tvprice)).getText().toString());
-        assertEquals(AppConst.currency + " 20.00", ((TextView) cds.findViewById(R.id.tvamount)).getText().toString());
+        assertEquals(AppConst.currency + " 19.05", ((TextView) items.getChildAt(0).findViewById(R.id.tvprice)).getText().toString());
+        assertEquals(AppConst.currency + " 20.14", ((TextView) cds.findViewById(R.id.tvamount)).getText().toString());
         assertEquals(1, ((LinearLayout) cds.findViewById(R.id.lltax)).getChildCount());
 
         TestOutlet.pay(home, "");
         TextView tvmode = cds.findViewById(R.id.tvpaymenttype);
         TestOutlet.await(() -> tvmode.getText().toString().equals("Cash"));
         assertEquals(View.VISIBLE, cds.findViewById(R.id.llfinish).getVisibility());
-        assertEquals(AppConst.currency + " 21.00", ((TextView) cds.findViewById(R.id.tvbill)).getText().toString());
+        assertEquals(AppConst.currency + " 21.15", ((TextView) cds.findViewById(R.id.tvbill)).getText().toString());
         // about seven seconds later the display greets the next customer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7200));
         assertEquals(View.VISIBLE, cds.findViewById(R.id.llwel).getVisibility());
