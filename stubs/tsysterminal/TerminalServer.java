@@ -173,7 +173,7 @@ public class TerminalServer {
         t.put("Status", "APPROVED");
         t.put("Token", "TK" + (100000 + ++sequence));
         t.put("AuthorizationCode", "A" + (10000 + sequence));
-        t.put("TransactionDate", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.US).format(new Date()));
+        t.put("TransactionDate", new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(new Date()));
         t.put("Cardholder", "TEST CARDHOLDER");
         t.put("AccountNumber", "************1111");
         t.put("PaymentType", "VISA");
@@ -232,7 +232,7 @@ public class TerminalServer {
             refund.put("AuthorizationCode", "R" + (10000 + sequence));
             refund.put("OriginalToken", token);
             refund.put("InvoiceNumber", text(doc, "InvoiceNumber"));
-            refund.put("TransactionDate", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.US).format(new Date()));
+            refund.put("TransactionDate", new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(new Date()));
             transactions.put("refund-" + refund.get("Token"), refund);
             return envelope("Refund", fields(refund));
         }

@@ -37,6 +37,11 @@ import java.io.InputStream;
 import java.net.BindException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.Date;
+import java.util.TimeZone;
 
 import tsysterminal.TerminalServer;
 
@@ -55,9 +60,11 @@ public class PaymentsTsysTest {
     HttpServer terminal;
     Activity home;
     Context c = RuntimeEnvironment.getApplication();
+    TimeZone zone = TimeZone.getDefault();
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
         if (terminal != null) terminal.stop(0);
         if (outlet != null) outlet.close();
     }
@@ -111,7 +118,9 @@ public class PaymentsTsysTest {
         TestOutlet.await(() -> "Denied".equals(summary(order).optString("Status")));
         assertEquals("Denied", summary(order).getString("Status"));
 
-        // a card payment of 17.60 for token 12
+        // a card payment of 17.60 for token 12, made at half past three in the afternoon here
+        int utc = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(((15 * 60 + 30 - utc + 36 * 60) % (24 * 60) - 12 * 60) * 60)));
         Activity sale = Robolectric.buildActivity(TransactionActivity.class, sale("17.60", "12")).setup().get();
         // the terminal may already have taken the sale while the screen was set up
         String info = ((TextView) sale.findViewById(R.id.txt_info)).getText().toString();
@@ -125,6 +134,8 @@ public class PaymentsTsysTest {
         assertEquals("tsys", paid.getString("type"));
         assertEquals("SITE-9", paid.getString("siteid"));
         assertTrue(paid.getString("Token").length() > 0);
+        String slip = new TSYS(c).printTSYS(paid);
+        assertTrue(slip, slip.contains("Transaction Date: " + new SimpleDateFormat("dd/MM/yyyy 15:").format(new Date())));
 
         Activity empty = Robolectric.buildActivity(TransactionActivity.class, sale("", "13")).setup().get();
         assertTrue(empty.isFinishing());
