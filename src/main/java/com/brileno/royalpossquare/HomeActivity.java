@@ -1372,10 +1372,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         try {
             for (DishOrderPojo d : AppConst.dishorederlist) {
                 if (d.isnew()) {
+                    // Each tax keeps its share of the line's tax, as the counter's lines send it.
+                    JSONObject line = lineJson(d);
+                    JSONArray tx = line.getJSONArray("taxes_data");
+                    for (int i = 0; i < tx.length(); i++) {
+                        d.getTax_data().get(i).setTax_value(tx.getJSONObject(i).getString("tax_value"));
+                    }
                     long id = db.addOrderDetail(d, tbl_orderid);
                     d.setIsnew(false);
                     d.setOrderdetailid("" + id);
-                    sent.put(lineJson(d));
+                    sent.put(line);
                 }
             }
             if (sent.length() > 0) {

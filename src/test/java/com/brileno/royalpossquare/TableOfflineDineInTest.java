@@ -158,6 +158,7 @@ public class TableOfflineDineInTest {
         List<Store.Rec> lines = ((Store.Rec) order).list("order_details");
         assertEquals(3, lines.size());
         assertEquals("GST", lines.get(2).list("taxes_data").get(0).s("tax_name"));
+        assertEquals("0.73", lines.get(2).list("taxes_data").get(0).s("tax_value"));
 
         TestOutlet.await(() -> new DBOfflineOrder(home).getPending() == 0);
         list = Robolectric.buildActivity(OfflineOrderListActivity.class).setup().get();

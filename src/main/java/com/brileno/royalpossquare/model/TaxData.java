@@ -28,9 +28,8 @@ public class TaxData {
     }
 
     /**
-     * The menu's taxes (DBDishes) keep no tax_value: then it is the tax_amount, which is what an
-     * offline order's line stores in its place (DBOfflineOrderDetail's "tax_val", read back as
-     * tax_amount).
+     * With no tax_value given it is the tax_amount: an offline order's line is read back with its
+     * tax in tax_amount (DBOfflineOrderDetail's "tax_val").
      */
     public String getTax_value() {
         return tax_value != null ? tax_value : tax_amount;
