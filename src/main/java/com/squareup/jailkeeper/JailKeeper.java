@@ -1,5 +1,7 @@
 package com.squareup.jailkeeper;
 
+import javax.inject.Inject;
+
 /**
  * Keeps the seller out of the app (in the "jail" screen) until what the app needs from the server
  * after login has been synced.
@@ -27,4 +29,28 @@ public interface JailKeeper {
 
   /** The screen shown while the seller is kept out. */
   Object getJailScreen();
+
+  /**
+   * For apps that sync nothing before letting the seller in: the state is always READY, so the
+   * jail screen is never shown.
+   */
+  final class NoJailKeeper implements JailKeeper {
+    @Inject public NoJailKeeper() {
+    }
+
+    @Override public State getState() {
+      return State.READY;
+    }
+
+    @Override public void backgroundSync() {
+    }
+
+    @Override public State foregroundSync() {
+      return State.READY;
+    }
+
+    @Override public Object getJailScreen() {
+      throw new IllegalStateException("No jail screen: the seller is never kept out");
+    }
+  }
 }

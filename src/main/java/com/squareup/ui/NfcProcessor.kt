@@ -3,6 +3,7 @@ package com.squareup.ui
 import com.squareup.cardreader.CardReader
 import com.squareup.cardreader.CardReaderInfo
 import shadow.mortar.MortarScope
+import javax.inject.Inject
 import shadow.mortar.Scoped
 
 /**
@@ -53,5 +54,31 @@ interface NfcProcessor : Scoped {
     fun contactlessReaderRemoved(cardReaderId: CardReader.Id)
     fun contactlessReaderReadyForPayment(cardReaderId: CardReader.Id)
     fun contactlessReaderTimedOut(cardReaderId: CardReader.Id)
+  }
+
+  /**
+   * For builds that run no contactless field: no reader is ever ready for taps, so no tap's
+   * authorization reaches a delegate.
+   */
+  class NoOp @Inject constructor() : NfcProcessor {
+    override fun areContactlessReadersReadyForPayments(): Boolean = false
+
+    override fun startMonitoringWithAutoFieldRestart() {}
+
+    override fun continueMonitoring() {}
+
+    override fun stopMonitoringSoon() {}
+
+    override fun startMonitoring() {}
+
+    override fun setNfcListeners(delegate: NfcAuthDelegate, display: NfcStatusDisplay) {}
+
+    override fun stopMonitoring() {}
+
+    override fun registerNfcAuthDelegate(scope: MortarScope, delegate: NfcAuthDelegate) {}
+
+    override fun onEnterScope(scope: MortarScope) {}
+
+    override fun onExitScope() {}
   }
 }

@@ -11,4 +11,9 @@ public abstract class CardReaderUIDipperModule {
 
   @Binds abstract ReaderIssueScreenRequestSink bindReaderIssueScreenRequestSink(
       HudReaderIssueScreenRequestSink sink);
+
+  @Binds abstract ReaderUiEventSink bindReaderUiEventSink(ReaderUiEventSink.NoOp sink);
+
+  @Binds abstract ReaderIssueNavigator bindReaderIssueNavigator(
+      ReaderIssueNavigator.NoOp navigator);
 }

@@ -21,6 +21,7 @@ import com.squareup.instantdeposit.InstantDepositRunner;
 import com.squareup.invoicesappletapi.EditInvoiceInTenderRunner;
 import com.squareup.invoicesappletapi.InvoicesAppletRunner;
 import com.squareup.invoicesappletapi.NewInvoiceFeaturesTutorialRunner;
+import com.squareup.jailkeeper.JailKeeper;
 import com.squareup.messagebar.ReaderMessageBarView;
 import com.squareup.messagebar.RealReaderMessageBar;
 import com.squareup.messagebar.api.ReaderMessageBar;
@@ -43,6 +44,7 @@ import com.squareup.tmn.TmnModule;
 import com.squareup.tutorialv2.NoTutorialV2Module;
 import com.squareup.tutorialv2.TutorialCreator;
 import com.squareup.tutorialv2.api.TutorialCoordinator;
+import com.squareup.ui.NfcProcessor;
 import com.squareup.ui.activity.ActivityAppletGateway;
 import com.squareup.ui.activity.ActivityAppletStarter;
 import com.squareup.ui.activity.ActivitySearchPaymentStarter;
@@ -232,6 +234,11 @@ public interface ReaderSdkMainActivityComponent
      */
     @Binds
     abstract MaybeCameraHelper bindCameraHelper(MaybeCameraHelper.NoOp noOp);
+
+    @Binds abstract JailKeeper noJailKeeper(JailKeeper.NoJailKeeper jailKeeper);
+
+    /** No contactless field is run: no reader is ever ready for taps. */
+    @Binds abstract NfcProcessor noNfcProcessor(NfcProcessor.NoOp nfcProcessor);
 
     /** The main container adds no layers to the standard ones. */
     @Provides static AdditionalContainerLayerSetup provideAdditionalContainerLayerSetup() {
