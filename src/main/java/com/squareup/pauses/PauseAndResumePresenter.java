@@ -1,6 +1,7 @@
 package com.squareup.pauses;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.squareup.dagger.SingleInMainActivity;
 import io.reactivex.Observable;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -11,6 +12,7 @@ import shadow.mortar.Scoped;
 import shadow.mortar.bundler.BundleService;
 
 /** Relays the activity's pauses and resumes to whoever registered, for as long as their scope. */
+@SingleInMainActivity
 public class PauseAndResumePresenter extends Presenter<PauseAndResumeActivity>
     implements PauseAndResumeRegistrar {
   private final Set<PausesAndResumes> registered = new LinkedHashSet<>();
