@@ -15,5 +15,14 @@ rm -rf $out
 cp -rs "$PWD/src/main/java" $out
 (cd $out && find . -type l | sed 's:^\./::' | { grep -Ef ../main-sources.excludes || true; } | xargs -r -d '\n' rm)
 find $out -type d -empty -delete
+# The first commit's generated Dagger files (module factories, the SMS library's component) go to a source
+# folder of their own, which the pom adds after kapt has run: Dagger's processor writes them again, and
+# scripts/dagger-generated.sh drops those copies, so that each is compiled once
+rm -rf target/dagger-sources target/kaptStubs target/generated-sources/kapt target/generated-sources/kaptKotlin
+# Dagger writes no factory that it finds compiled already: the classes it wrote last time go first
+[ -d target/classes ] && find target/classes \( -name 'Dagger*.class' -o -name '*_Factory.class' -o -name '*_Factory$*.class' \
+  -o -name '*Module_*Factory.class' -o -name '*_MembersInjector.class' \) -delete
+(cd $out && find . \( -name 'Dagger*Component.java' -o -name '*_Factory.java' -o -name '*Module_*Factory.java' -o -name '*_MembersInjector.java' \)) |
+  while read -r f; do mkdir -p "target/dagger-sources/$(dirname "$f")"; mv "$out/$f" "target/dagger-sources/$f"; done
 # kotlinc writes here (the pom says why) and recompiles every .kt on each build: drop classes of files gone
 rm -rf target/kotlin-classes

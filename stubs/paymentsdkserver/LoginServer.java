@@ -3,6 +3,7 @@ package paymentsdkserver;
 
 import com.squareup.protos.common.CurrencyCode;
 import com.squareup.server.account.protos.AccountStatusResponse;
+import com.squareup.server.account.protos.FlagsAndPermissions;
 import com.squareup.server.account.protos.User;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -132,7 +133,9 @@ public final class LoginServer {
         .business_name(l.businessName)
         .locale(locale)
         .build();
-    return new AccountStatusResponse.Builder().success(true).user(user).build();
+    // Every flag and permission is sent, none switched on (their defaults).
+    return new AccountStatusResponse.Builder().success(true).user(user)
+        .features(new FlagsAndPermissions.Builder().build().populateDefaults()).build();
   }
 
   private Location session(HttpExchange ex) {

@@ -66,15 +66,20 @@ import com.squareup.util.StoppableSerialExecutor;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.multibindings.Multibinds;
 
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Named;
 
 import shadow.com.google.gson.Gson;
 import shadow.com.google.gson.reflect.TypeToken;
 import shadow.com.squareup.tape.TaskInjector;
+import shadow.mortar.Scoped;
 
 /**
  * Bindings that live only while a user is logged in. The included modules add payment, printing,
@@ -100,6 +105,9 @@ import shadow.com.squareup.tape.TaskInjector;
 public abstract class CommonLoggedInModule {
   @Binds abstract LoggedInScopeNotifier bindLoggedInScopeNotifier(
       LoggedInScopeRunner runner);
+
+  /** The services that LoggedInScopeRunner registers on the logged-in scope. */
+  @Multibinds @Named("loggedInScoped") abstract Set<Scoped> loggedInScopedItems();
 
   @Binds abstract DiningOptionCache bindDiningOptionCache(
       DiningOptionCache.NoDiningOptions cache);

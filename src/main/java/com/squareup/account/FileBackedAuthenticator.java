@@ -24,6 +24,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import kotlin.Unit;
 
@@ -34,6 +35,7 @@ import shadow.timber.log.Timber;
  * Basic implementation of {@link LegacyAuthenticator}. Simply returns {@link AccountStatusResponse}
  * objects when requested, or caches them after they are returned from the server.
  */
+@Singleton
 class FileBackedAuthenticator implements LegacyAuthenticator {
   private final PublishRelay<Unit> onLoggingOut = PublishRelay.create();
 

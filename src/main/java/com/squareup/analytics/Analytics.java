@@ -1,10 +1,11 @@
 package com.squareup.analytics;
 
+import com.squareup.eventstream.CommonProperties;
 import com.squareup.eventstream.v1.EventStreamEvent;
 import com.squareup.eventstream.v2.AppEvent;
 
 /** Where the app's analytics events go. */
-public interface Analytics {
+public interface Analytics extends CommonProperties {
   void logEvent(EventStreamEvent event);
 
   /** Logs an event of the second event stream (its catalog names where it goes). */

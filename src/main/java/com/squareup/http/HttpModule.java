@@ -14,6 +14,7 @@ import shadow.com.jakewharton.retrofit.Ok3Client;
 import shadow.okhttp3.OkHttpClient;
 import shadow.retrofit.client.Client;
 import javax.inject.Named;
+import javax.inject.Singleton;
 
 /**
  * Wires the OkHttp clients, their Retrofit wrappers and the header and download-manager bindings.
@@ -24,14 +25,14 @@ abstract class HttpModule {
   private static final long TRANSACTION_LEDGER_CONNECT_TIMEOUT_SECONDS = 30L;
   private static final long TRANSACTION_LEDGER_WRITE_TIMEOUT_SECONDS = 60L;
 
-  @Provides
+  @Provides @Singleton
   static OkHttpClient provideOkHttpClient(
       OkHttpClient.Builder builder, AuthHttpInterceptor httpInterceptor) {
     return builder.addInterceptor(httpInterceptor)
         .build();
   }
 
-  @Provides @RetrofitUnauthenticated
+  @Provides @Singleton @RetrofitUnauthenticated
   static OkHttpClient provideUnauthenticatedClient(
       OkHttpClient.Builder builder) {
     // Built without AuthHttpInterceptor, so requests from this client never get an Authorization

@@ -44,9 +44,9 @@ public abstract class RetrofitModule {
   }
 
   @Provides @RetrofitUnauthenticated
-  static ServiceCreator provideUnauthenticatedServiceCreator(
-      Retrofit retrofit) {
-    return retrofit::create;
+  static ServiceCreator provideUnauthenticatedServiceCreator(Server server,
+      @RetrofitUnauthenticated OkHttpClient client, StandardReceiver receiver, @WireGson Gson gson) {
+    return build(server, client, receiver, gson)::create;
   }
 
   static Retrofit build(Server server, OkHttpClient client, StandardReceiver receiver, Gson gson) {

@@ -2,6 +2,12 @@ package com.squareup.ui;
 
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
+import com.squareup.AppDelegate;
+import com.squareup.CommonAppComponent;
+import com.squareup.LoggedInMortarContext;
+import com.squareup.container.OrientationLock;
+import com.squareup.dagger.Components;
+import com.squareup.sdk.reader.api.R;
 import com.squareup.ui.main.Preconditions;
 import shadow.mortar.MortarScope;
 import shadow.mortar.bundler.BundleServiceRunner;
@@ -26,22 +32,34 @@ public abstract class SquareActivity extends AppCompatActivity {
   /** Injects this activity from its scope's component. */
   protected abstract void inject(MortarScope scope);
 
-  /** Adds this activity's services to its scope; {@code parentComponent} is the app's component. */
+  /** Adds this activity's services to its scope; {@code parentComponent} is the activity's component. */
   protected MortarScope.Builder buildActivityScope(Object parentComponent,
       MortarScope.Builder builder) {
+    OrientationLock.register(builder,
+        new OrientationLock(getResources().getBoolean(R.bool.sq_is_tablet)));
     return builder.withService(BundleServiceRunner.SERVICE_NAME, new BundleServiceRunner());
   }
 
   @Override protected final void onCreate(Bundle savedInstanceState) {
-    MortarScope parentScope = MortarScope.getScope(getApplicationContext());
+    MortarScope appScope = MortarScope.getScope(getApplicationContext());
+    // A logged-in activity lives under the logged-in scope, whose component is its parent.
+    MortarScope parentScope = preconditions == Preconditions.LOGGED_IN
+        ? ((LoggedInMortarContext) getApplicationContext()
+            .getSystemService(AppDelegate.Locator.SERVICE_NAME)).getLoggedInMortarScope()
+        : appScope;
     String name = getClass().getName() + "-" + getTaskId();
     activityScope = parentScope.findChild(name);
     if (activityScope == null) {
-      // The application's dagger component, which Components keeps in the root scope.
-      String componentService = "com.squareup.dagger.Components";
-      Object parentComponent = parentScope.hasService(componentService)
-          ? parentScope.getService(componentService) : null;
-      activityScope = buildActivityScope(parentComponent, parentScope.buildChild()).build(name);
+      // The app component names each activity's own component; the parent scope's makes it.
+      Class<?> componentClass = Components.component(appScope, CommonAppComponent.class)
+          .activityComponents().get(getClass());
+      MortarScope.Builder builder = parentScope.buildChild();
+      Object component = null;
+      if (componentClass != null) {
+        component = Components.createChildComponent(parentScope, componentClass);
+        Components.addAsScopeService(builder, component);
+      }
+      activityScope = buildActivityScope(component, builder).build(name);
     }
     super.onCreate(savedInstanceState);
     inject(activityScope);

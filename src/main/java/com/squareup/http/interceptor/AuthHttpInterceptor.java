@@ -1,6 +1,7 @@
 package com.squareup.http.interceptor;
 
 import com.squareup.server.account.AuthorizationHeaders;
+import com.squareup.util.Strings;
 
 import java.io.IOException;
 
@@ -27,7 +28,7 @@ public class AuthHttpInterceptor implements Interceptor {
     // The token is read on every request, so a new or cleared session applies without rebuilding
     // the client.
     String sessionToken = sessionTokenProvider.get();
-    if (sessionToken != null) {
+    if (!Strings.isBlank(sessionToken)) {
       Request.Builder builder = request.newBuilder();
       // header() replaces any Authorization value already on the request rather than adding a
       // second one.

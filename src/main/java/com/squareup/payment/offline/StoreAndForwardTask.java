@@ -1,5 +1,6 @@
 package com.squareup.payment.offline;
 
+import com.squareup.queue.LoggedOut;
 import com.squareup.queue.StoredPaymentsQueue;
 import com.squareup.queue.retrofit.QueueCache;
 import com.squareup.queue.retrofit.RetrofitTask;
@@ -21,7 +22,7 @@ public class StoreAndForwardTask implements RetrofitTask {
   private final String userDirectory;
 
   @Inject transient QueueCache<StoredPaymentsQueue> storedPaymentsQueueCache;
-  @Inject transient TaskInjector<RetrofitTask> taskInjector;
+  @Inject @LoggedOut transient TaskInjector<RetrofitTask> taskInjector;
 
   public StoreAndForwardTask(File userDirectory) {
     this.userDirectory = userDirectory.getAbsolutePath();

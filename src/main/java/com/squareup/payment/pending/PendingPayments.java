@@ -1,5 +1,7 @@
 package com.squareup.payment.pending;
 
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.InternetState;
 import com.squareup.billhistory.model.BillHistory;
 import com.squareup.broadcasters.ConnectivityMonitor;
@@ -35,6 +37,7 @@ import shadow.mortar.Scoped;
 /**
  * Keeps track of pending payments at various stages of completion.
  */
+@SingleIn(LoggedInScope.class)
 public class PendingPayments implements Scoped, NonForwardedPendingPaymentsCounter {
   private final Scheduler mainScheduler;
   private final Res res;

@@ -66,6 +66,8 @@ import dagger.multibindings.IntoSet;
 
 import java.io.File;
 
+import javax.inject.Singleton;
+
 import javax.inject.Named;
 
 import shadow.mortar.Scoped;
@@ -146,7 +148,7 @@ public interface ReaderSdkAppComponent extends SdkFactory, CommonAppComponent {
 
     // The login response cache is kept under the injected cache directory and written through the
     // persistent factory.
-    @Provides static LogInResponseCache provideLogInResponseCache(File cacheDir, PersistentFactory persistentFactory) {
+    @Provides @Singleton static LogInResponseCache provideLogInResponseCache(File cacheDir, PersistentFactory persistentFactory) {
       return new DefaultLogInResponseCache(cacheDir, persistentFactory);
     }
 

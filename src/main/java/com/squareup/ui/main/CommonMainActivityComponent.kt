@@ -7,4 +7,5 @@ import com.squareup.x2.X2MonitorWorkflowRunner
 interface CommonMainActivityComponent : MainActivity.Component,
     PosMainWorkflowRunner.ParentComponent,
     OnboardingWorkflowRunner.ParentComponent,
-    X2MonitorWorkflowRunner.ParentComponent
+    X2MonitorWorkflowRunner.ParentComponent,
+    RootView.Component

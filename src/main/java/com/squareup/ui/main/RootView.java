@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
+import com.squareup.dagger.Components;
 import shadow.flow.TraversalCallback;
 
 /**
@@ -41,6 +42,26 @@ public class RootView extends FrameLayout implements MainActivityScope.View {
     addView(layer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
     return layer;
+  }
+
+  /** The container shows its screens in this view while it is attached. */
+  @Override protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    container().takeView(this);
+  }
+
+  @Override protected void onDetachedFromWindow() {
+    container().dropView(this);
+    super.onDetachedFromWindow();
+  }
+
+  private MainActivityContainer container() {
+    return Components.componentInParent(getContext(), Component.class).mainActivityContainer();
+  }
+
+  /** What the root view takes from the main activity's component. */
+  public interface Component {
+    MainActivityContainer mainActivityContainer();
   }
 
   @Override public ViewGroup getContentLayout() {

@@ -1,5 +1,6 @@
 package com.squareup.ui.systempermissions;
 
+import com.squareup.dagger.SingleInMainActivity;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static com.squareup.ui.systempermissions.SystemPermissionsPresenter.Status.ALWAYS_DENIED;
 import static com.squareup.ui.systempermissions.SystemPermissionsPresenter.Status.DENIED;
@@ -39,6 +40,7 @@ import shadow.timber.log.Timber;
  * Presenter for runtime permission state. It reports grants and denials to listeners, both from
  * request results and from changes found on resume after a save.
  */
+@SingleInMainActivity
 public class SystemPermissionsPresenter extends Presenter<Activity>
     implements ActivityCompat.OnRequestPermissionsResultCallback, PausesAndResumes {
   @Inject public SystemPermissionsPresenter(EnumSetLocalSetting<SystemPermission> askedPermissions,

@@ -19,11 +19,13 @@ import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.print.PrinterSettings;
 import com.squareup.sdk.reader.ReaderSdk;
 import com.squareup.sdk.reader.authorization.AuthorizeErrorCode;
+import com.squareup.sdk.reader.core.ActivityStarter;
 import com.squareup.sdk.reader.authorization.Location;
 import com.squareup.sdk.reader.core.Result;
 import com.squareup.sdk.reader.core.ResultError;
 import com.squareup.sdk.reader.hardware.ReaderSettingsActivity;
 import com.squareup.sdk.reader.hardware.ReaderSettingsErrorCode;
+import com.squareup.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +49,8 @@ import paymentsdkserver.LoginServer;
  * Square from the printer settings: the backend has the payment SDK's server (stand-in) issue an
  * authorization code, the SDK tree (RealAuthorizationManager) signs the device in with it to the
  * location that server answers (a code it never issued is refused), the SDK's reader settings open (through its IntentReaderManager
- * and ResultFragment) with no reader connected, a checkout is taken, and the device is signed out again.
+ * and ResultFragment) with no reader connected, checkouts open the SDK tree's checkout activity for their amount
+ * and are canceled there, and the device is signed out again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
@@ -119,25 +122,38 @@ public class PaymentsSquareTest {
         TestOutlet.await(() -> !settingsResults.isEmpty());
         assertTrue(settingsResults.get(0).isSuccess());
 
-        // 12.50 for order A-7
-        ActivityController<CheckoutActivity> running = Robolectric.buildActivity(CheckoutActivity.class, checkout(12.5, "A-7"));
-        running.create();
-        assertEquals("Waiting for the card payment of order A-7…", text(running.get(), R.id.txt_info));
-        TestOutlet.await(running.get()::isFinishing);
-        Bundle paid = shadowOf(running.get()).getResultIntent().getExtras();
-        assertEquals(Activity.RESULT_OK, shadowOf(running.get()).getResultCode());
-        assertEquals("success", paid.getString("status"));
-        assertTrue(paid.getString("clienttransactionid").length() > 0);
+        // 12.50 for order A-7, then 7.25 for A-8: the SDK tree's checkout opens for the amount, and
+        // the seller's cancel there leaves the order unpaid
+        checkoutCanceled(checkout(12.5, "A-7"), 1250, "A-7 5550101");
+        checkoutCanceled(checkout(7.25, "A-8"), 725, "A-8 5550101");
 
         // no amount
-        Bundle refused = checkoutResult(new Intent(c, CheckoutActivity.class).putExtra("receiptno", "A-8"));
+        Bundle refused = checkoutResult(new Intent(c, CheckoutActivity.class).putExtra("receiptno", "A-9"));
         assertEquals("failed", refused.getString("status"));
         assertEquals("The amount must be greater than zero.", refused.getString("error"));
 
         authorized.findViewById(R.id.btndeauthorize).performClick();
         TestOutlet.await(() -> authorized.findViewById(R.id.btngenerate).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, authorized.findViewById(R.id.btndeauthorize).getVisibility());
-        assertEquals("This device is not authorized to take payments.", checkoutResult(checkout(5, "A-9")).getString("error"));
+        assertEquals("Reader SDK is not authorized on this device.", checkoutResult(checkout(5, "A-10")).getString("error"));
+    }
+
+    /**
+     * The pay screen starts the SDK tree's main activity (IntentCheckoutManager, ResultFragment,
+     * ActivityStarter) for the amount; the seller's cancel there ends the pay screen as canceled.
+     */
+    void checkoutCanceled(Intent checkout, long cents, String note) {
+        ActivityController<CheckoutActivity> running = Robolectric.buildActivity(CheckoutActivity.class, checkout).setup();
+        TestOutlet.await(() -> shadowOf(running.get()).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult start = shadowOf(running.get()).getNextStartedActivityForResult();
+        assertEquals(MainActivity.class.getName(),
+                c.getPackageManager().resolveActivity(start.intent, 0).activityInfo.name);
+        assertEquals(cents, start.intent.getLongExtra(ActivityStarter.EXTRA_AMOUNT, 0));
+        assertEquals("USD", start.intent.getStringExtra(ActivityStarter.EXTRA_CURRENCY_CODE));
+        assertEquals(note, start.intent.getStringExtra(ActivityStarter.EXTRA_NOTE));
+        shadowOf(running.get()).receiveResult(start.intent, Activity.RESULT_CANCELED, null);
+        TestOutlet.await(running.get()::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(running.get()).getResultCode());
     }
 
     Intent checkout(double amount, String receipt) {

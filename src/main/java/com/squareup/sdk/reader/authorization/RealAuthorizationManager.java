@@ -19,6 +19,7 @@ import com.squareup.util.ThreadEnforcer;
 import com.squareup.util.rx.RxBlockingSupport;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import shadow.mortar.MortarScope;
 import shadow.mortar.Scoped;
@@ -27,6 +28,7 @@ import shadow.mortar.Scoped;
  * Handles Reader SDK authorize and deauthorize. Logged-in state is rebuilt each time account
  * status emits a present value and dropped when the scope exits.
  */
+@Singleton
 public class RealAuthorizationManager implements AuthorizationManager, Scoped, CurrencyCodeMemoryCache {
   private final ReaderSdkAuthenticator readerSdkAuthenticator;
   private final LegacyAuthenticator legacyAuthenticator;

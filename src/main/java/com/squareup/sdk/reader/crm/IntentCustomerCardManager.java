@@ -17,11 +17,13 @@ import com.squareup.util.Res;
 import com.squareup.util.ThreadEnforcer;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Starts the store-card activity through ResultFragmentManager and reports each outcome, including
  * a rejected or canceled start, to every registered StoreCardActivityCallback.
  */
+@Singleton
 public class IntentCustomerCardManager implements CustomerCardManager {
 
   private final ResultFragmentManager resultFragmentManager;

@@ -16,12 +16,14 @@ import com.squareup.util.Res;
 import com.squareup.util.ThreadEnforcer;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Starts the reader settings activity through ResultFragmentManager and reports the outcome,
  * including a rejected or canceled start, to every registered ReaderSettingsActivityCallback. A
  * success carries no value.
  */
+@Singleton
 public class IntentReaderManager implements ReaderManager {
   private final ResultFragmentManager resultFragmentManager;
   private final Res res;
