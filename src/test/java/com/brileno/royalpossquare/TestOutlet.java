@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -128,7 +131,25 @@ public final class TestOutlet {
         bus.setAccessible(true);
         bus.set(null, null);
         picasso();
+        // A new process has none of the earlier tests' apps: the file threads their card-payment SDK
+        // made end (every live looper slows each later test's clock).
+        if (RuntimeEnvironment.getApplication() != fileThreadsApp) {
+            for (HandlerThread t : earlierFileThreads) {
+                t.quit();
+            }
+            earlierFileThreads.clear();
+            fileThreadsApp = RuntimeEnvironment.getApplication();
+        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof HandlerThread && "Sq-FileIO".equals(t.getName()) && !earlierFileThreads.contains(t)) {
+                earlierFileThreads.add((HandlerThread) t);
+            }
+        }
     }
+
+    /** The SDK file threads alive at the fresh starts of the app fileThreadsApp (some may be an earlier app's). */
+    private static final List<HandlerThread> earlierFileThreads = new ArrayList<>();
+    private static Object fileThreadsApp;
 
     /**
      * Starts the app afresh (freshStart) on the server: the base-URL setting points at it, and the
