@@ -141,7 +141,9 @@ public final class TestOutlet {
             fileThreadsApp = RuntimeEnvironment.getApplication();
         }
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof HandlerThread && "Sq-FileIO".equals(t.getName()) && !earlierFileThreads.contains(t)) {
+            // (a file thread that served a retrofit call bears retrofit's idle name)
+            if (t instanceof HandlerThread && ("Sq-FileIO".equals(t.getName()) || "Retrofit-Idle".equals(t.getName()))
+                    && !earlierFileThreads.contains(t)) {
                 earlierFileThreads.add((HandlerThread) t);
             }
         }
