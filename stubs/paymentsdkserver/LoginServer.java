@@ -29,7 +29,7 @@ import java.util.UUID;
  * - GET /1.0/account/status with "Authorization: Session CODE": a code it issued (and whose session
  *   was not logged out) gets the account status of its location as a protocol buffer
  *   (AccountStatusResponse: success, user with token = location id, name = location name,
- *   business_name, locale with country and currency); any other code gets success=false with an
+ *   business_name, locale with country and currency, the flag that it takes card payments); any other code gets success=false with an
  *   error title and message (the SDK reports it as an invalid authorization code).
  * - POST /1.0/logout with "Authorization: Session CODE": ends that session; {"success":true}.
  * The SDK tree reaches it through its base-URL setting, the system property
@@ -133,9 +133,11 @@ public final class LoginServer {
         .business_name(l.businessName)
         .locale(locale)
         .build();
-    // Every flag and permission is sent, none switched on (their defaults).
+    // Every flag and permission is sent at its default, except that the location takes card
+    // payments (the outlet's admin switched Square on for it).
     return new AccountStatusResponse.Builder().success(true).user(user)
-        .features(new FlagsAndPermissions.Builder().build().populateDefaults()).build();
+        .features(new FlagsAndPermissions.Builder().eligible_for_square_card_processing(true).build()
+            .populateDefaults()).build();
   }
 
   private Location session(HttpExchange ex) {

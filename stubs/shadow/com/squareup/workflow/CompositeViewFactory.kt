@@ -28,9 +28,9 @@ open class CompositeViewFactory(
       }
       .toSet()
 
-  /** The factory that has [screenKey], or null if none has. */
+  /** The factory that has [screenKey] (or the key it is an instance of), or null if none has. */
   private fun factoryFor(screenKey: Screen.Key<*, *>): ScreenViewFactory? =
-    factories.find { screenKey in it.keys }
+    factories.find { factory -> factory.keys.any { it.castOrNull(screenKey) != null } }
 
   override fun buildView(
     screenKey: Screen.Key<*, *>,

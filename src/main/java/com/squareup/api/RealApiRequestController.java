@@ -17,10 +17,12 @@ import com.squareup.sdk.reader.core.Result;
 import com.squareup.sdk.reader.core.ResultError;
 import com.squareup.tenderpayment.TenderPaymentConfig;
 import com.squareup.tenderpayment.TenderSettingsManager;
+import com.squareup.ui.main.PosContainer;
 import com.squareup.ui.main.PosMainWorkflowRunner;
 import com.squareup.ui.main.PosMainWorkflowStartArg;
 import com.squareup.util.Res;
 import dagger.Lazy;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -45,6 +47,7 @@ public class RealApiRequestController implements ApiRequestController {
   private final RealApiTransactionState apiTransactionState;
   private final Transaction transaction;
   private final Lazy<PosMainWorkflowRunner> posMainWorkflowRunner;
+  private final Lazy<PosContainer> posContainer;
   private final IntentCheckoutManager checkoutManager;
   private final Res res;
 
@@ -52,15 +55,17 @@ public class RealApiRequestController implements ApiRequestController {
   /** True from the request's arrival until it is answered; a recreated activity keeps it. */
   private boolean serving;
   @Nullable private Subscription validation;
+  @Nullable private Disposable checkoutStart;
 
   @Inject public RealApiRequestController(Provider<ApiValidator> validatorProvider,
       RealApiTransactionState apiTransactionState, Transaction transaction,
-      Lazy<PosMainWorkflowRunner> posMainWorkflowRunner, IntentCheckoutManager checkoutManager,
-      Res res) {
+      Lazy<PosMainWorkflowRunner> posMainWorkflowRunner, Lazy<PosContainer> posContainer,
+      IntentCheckoutManager checkoutManager, Res res) {
     this.validatorProvider = validatorProvider;
     this.apiTransactionState = apiTransactionState;
     this.transaction = transaction;
     this.posMainWorkflowRunner = posMainWorkflowRunner;
+    this.posContainer = posContainer;
     this.checkoutManager = checkoutManager;
     this.res = res;
   }
@@ -93,6 +98,10 @@ public class RealApiRequestController implements ApiRequestController {
     if (activity.isFinishing() && validation != null) {
       validation.unsubscribe();
       validation = null;
+    }
+    if (activity.isFinishing() && checkoutStart != null) {
+      checkoutStart.dispose();
+      checkoutStart = null;
     }
   }
 
@@ -143,8 +152,11 @@ public class RealApiRequestController implements ApiRequestController {
     TenderPaymentConfig tenderConfig = new TenderPaymentConfig(false,
         tenderOptions(params.transactionParams.tenderTypes),
         TenderPaymentConfig.StartAtStep.PAYMENT_PROMPT);
-    posMainWorkflowRunner.get().start(
-        new PosMainWorkflowStartArg.StartCheckoutWorkflow(new CheckoutflowConfig(tenderConfig)));
+    // The workflow's screens go into the container's flow, and the container takes the workflow
+    // runner's saved state when its view comes: the checkout starts once the view is there.
+    checkoutStart = posContainer.get().hasViewNow().filter(hasView -> hasView).take(1)
+        .subscribe(hasView -> posMainWorkflowRunner.get().start(
+            new PosMainWorkflowStartArg.StartCheckoutWorkflow(new CheckoutflowConfig(tenderConfig))));
   }
 
   /** Cards (and cash) first; the tenders recorded by hand are the secondary ones. */

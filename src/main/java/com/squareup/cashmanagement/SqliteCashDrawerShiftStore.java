@@ -4,6 +4,7 @@ import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import com.squareup.protos.client.cashdrawers.CashDrawerShift;
+import com.squareup.util.Files;
 import java.io.File;
 import java.io.IOException;
 import shadow.timber.log.Timber;
@@ -25,6 +26,8 @@ public class SqliteCashDrawerShiftStore implements CashDrawerShiftStore {
 
   private synchronized SQLiteDatabase db() {
     if (db == null) {
+      // The user's directory may not exist yet: no file has been written in it so far.
+      Files.makeDirectory(localDatabase.getParentFile());
       db = SQLiteDatabase.openOrCreateDatabase(localDatabase, null);
       db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " ("
           + "client_id TEXT PRIMARY KEY, "

@@ -20,6 +20,8 @@ import com.squareup.checkout.ReturnCart;
 import com.squareup.checkout.Surcharge;
 import com.squareup.checkout.Tax;
 import com.squareup.checkout.util.ItemizationEvents;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.log.CheckoutActionEvent;
 import com.squareup.log.OhSnapLogger;
 import com.squareup.log.tickets.ConvertToCustomTicket;
@@ -90,6 +92,7 @@ import shadow.mortar.MortarScope;
 import shadow.mortar.bundler.Bundler;
 import shadow.timber.log.Timber;
 
+@SingleIn(LoggedInScope.class)
 public class Transaction implements BadBusRegistrant, HoldsCustomer {
 
   public enum ReceiptScreenStrategy {

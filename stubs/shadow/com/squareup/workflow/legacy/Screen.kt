@@ -18,8 +18,15 @@ data class Screen<D, E>(
     /** A key named after [owner]'s class. */
     constructor(owner: Any) : this(owner::class.java.name)
 
-    /** This key, typed, when [screenKey] equals it; null otherwise. */
-    fun castOrNull(screenKey: Key<*, *>): Key<D, E>? = if (screenKey == this) this else null
+    /**
+     * [screenKey], typed as this key, when it equals this key or is a numbered instance of it (same
+     * type, value "$value-n", as a workflow gives each split its own screen); null otherwise.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun castOrNull(screenKey: Key<*, *>): Key<D, E>? = if (screenKey == this || (
+        screenKey.typeName == typeName && value.isNotEmpty() &&
+            screenKey.value.removePrefix("$value-").let { it != screenKey.value && it.all(Char::isDigit) }
+        )) screenKey as Key<D, E> else null
 
     fun cast(screenKey: Key<*, *>): Key<D, E> =
       requireNotNull(castOrNull(screenKey)) { "$screenKey is not $this" }

@@ -7,11 +7,13 @@ import com.squareup.container.SimpleWorkflowRunner
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.dagger.SingleInMainActivity
 import com.squareup.tenderpayment.PaymentViewFactory
+import com.squareup.util.disposeOnExit
 import com.squareup.ui.main.PosMainWorkflowStartArg.StartCheckoutWorkflow
 import io.reactivex.Observable
 import javax.inject.Inject
 import shadow.com.squareup.mortar.BundlerAdapter
 import shadow.flow.path.Path
+import shadow.mortar.MortarScope
 import shadow.mortar.bundler.Bundler
 
 @SingleInMainActivity
@@ -20,7 +22,7 @@ class RealPosMainWorkflowRunner @Inject constructor(
   posMainViewFactory: PosMainViewFactory,
   private val paymentViewFactory: PaymentViewFactory,
   private val parentScopeFinder: PosMainWorkflowRunner.ParentScopeFinder,
-  container: PosContainer,
+  private val container: PosContainer,
   private val paymentProcessingEventSink: PaymentProcessingEventSink
 ) : SimpleWorkflowRunner<PosMainWorkflowStartArg, PosMainWorkflowResult>(
     PosMainWorkflowRunner.NAME,
@@ -48,6 +50,17 @@ class RealPosMainWorkflowRunner @Inject constructor(
             workflowTreeKeys.map { it.reparent(parentScope) }
           } ?: workflowTreeKeys
         }
+  }
+
+  override fun onEnterScope(newScope: MortarScope) {
+    super.onEnterScope(newScope)
+    // Tied to newScope, so the workflow's screens reach the container only while the scope lives.
+    // The scope is entered before the container has a flow; until the workflow renders there is
+    // nothing to push.
+    onUpdateScreens()
+        .filter { it.isNotEmpty() }
+        .subscribe(container::pushStack)
+        .disposeOnExit(newScope)
   }
 
   /**

@@ -23,6 +23,7 @@ public class RootView extends FrameLayout implements MainActivityScope.View {
   private final FrameLayout cardOverSheet;
   private boolean intercepting;
   private boolean fullScreen;
+  private MainActivityContainer container;
 
   public RootView(Context context) {
     this(context, null);
@@ -44,14 +45,18 @@ public class RootView extends FrameLayout implements MainActivityScope.View {
     return layer;
   }
 
-  /** The container shows its screens in this view while it is attached. */
+  /**
+   * The container shows its screens in this view while it is attached. The activity's scope may be
+   * gone by the time the window goes, so the container found on attach is the one left.
+   */
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    container().takeView(this);
+    container = container();
+    container.takeView(this);
   }
 
   @Override protected void onDetachedFromWindow() {
-    container().dropView(this);
+    container.dropView(this);
     super.onDetachedFromWindow();
   }
 

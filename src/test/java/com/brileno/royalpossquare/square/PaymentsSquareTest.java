@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -49,8 +50,8 @@ import paymentsdkserver.LoginServer;
  * Square from the printer settings: the backend has the payment SDK's server (stand-in) issue an
  * authorization code, the SDK tree (RealAuthorizationManager) signs the device in with it to the
  * location that server answers (a code it never issued is refused), the SDK's reader settings open (through its IntentReaderManager
- * and ResultFragment) with no reader connected, checkouts open the SDK tree's checkout activity for their amount
- * and are canceled there, and the device is signed out again.
+ * and ResultFragment) with no reader connected, checkouts open the SDK tree's main activity, whose payment
+ * prompt shows their amount, and are canceled there, and the device is signed out again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
@@ -122,10 +123,13 @@ public class PaymentsSquareTest {
         TestOutlet.await(() -> !settingsResults.isEmpty());
         assertTrue(settingsResults.get(0).isSuccess());
 
-        // 12.50 for order A-7, then 7.25 for A-8: the SDK tree's checkout opens for the amount, and
-        // the seller's cancel there leaves the order unpaid
-        checkoutCanceled(checkout(12.5, "A-7"), 1250, "A-7 5550101");
-        checkoutCanceled(checkout(7.25, "A-8"), 725, "A-8 5550101");
+        // 12.50 for order A-7, then 7.25 for A-8: the SDK tree's checkout prompts for the amount, and
+        // the seller's cancel there leaves the order unpaid (the device has given the tree the
+        // location, phone and storage permissions it asks for before anything else)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        checkoutCanceled(checkout(12.5, "A-7"), 1250, "A-7 5550101", "$12.50");
+        checkoutCanceled(checkout(7.25, "A-8"), 725, "A-8 5550101", "$7.25");
 
         // no amount
         Bundle refused = checkoutResult(new Intent(c, CheckoutActivity.class).putExtra("receiptno", "A-9"));
@@ -140,9 +144,10 @@ public class PaymentsSquareTest {
 
     /**
      * The pay screen starts the SDK tree's main activity (IntentCheckoutManager, ResultFragment,
-     * ActivityStarter) for the amount; the seller's cancel there ends the pay screen as canceled.
+     * ActivityStarter) for the amount; its payment prompt shows the amount and waits for a card, and
+     * the seller's cancel (up to the payment methods, then up again) ends both screens as canceled.
      */
-    void checkoutCanceled(Intent checkout, long cents, String note) {
+    void checkoutCanceled(Intent checkout, long cents, String note, String shown) {
         ActivityController<CheckoutActivity> running = Robolectric.buildActivity(CheckoutActivity.class, checkout).setup();
         TestOutlet.await(() -> shadowOf(running.get()).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult start = shadowOf(running.get()).getNextStartedActivityForResult();
@@ -151,7 +156,16 @@ public class PaymentsSquareTest {
         assertEquals(cents, start.intent.getLongExtra(ActivityStarter.EXTRA_AMOUNT, 0));
         assertEquals("USD", start.intent.getStringExtra(ActivityStarter.EXTRA_CURRENCY_CODE));
         assertEquals(note, start.intent.getStringExtra(ActivityStarter.EXTRA_NOTE));
-        shadowOf(running.get()).receiveResult(start.intent, Activity.RESULT_CANCELED, null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(start.intent)).setup();
+        TestOutlet.await(() -> main.get().findViewById(R.id.transaction_total) != null);
+        assertEquals(shown, text(main.get(), R.id.transaction_total));
+        main.get().findViewById(R.id.buyer_up_button).performClick();
+        TestOutlet.await(() -> main.get().findViewById(R.id.select_method_up) != null);
+        main.get().findViewById(R.id.select_method_up).performClick();
+        TestOutlet.await(main.get()::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(main.get()).getResultCode());
+        shadowOf(running.get()).receiveResult(start.intent, shadowOf(main.get()).getResultCode(), null);
+        main.pause().stop().destroy();
         TestOutlet.await(running.get()::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(running.get()).getResultCode());
     }

@@ -31,6 +31,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -61,6 +62,7 @@ import static com.squareup.ui.settings.paymentdevices.ReaderState.Type.READER_TM
  * one reader-state collection keyed by reader address. Sources applied later are merged over
  * earlier ones for the same address.
  */
+@Singleton
 public class CardReaderOracle {
 
   /**
