@@ -11,6 +11,8 @@ import com.squareup.container.ContainerTreeKey
 import com.squareup.container.LayoutScreen
 import com.squareup.container.WorkflowLayoutKey
 import com.squareup.container.spot.HasSpot
+import shadow.com.squareup.coordinators.CoordinatorProvider
+import shadow.com.squareup.coordinators.Coordinators
 import shadow.flow.Direction
 import shadow.flow.History
 import shadow.flow.Traversal
@@ -121,8 +123,10 @@ open class ViewGroupLayer private constructor(
 
   private fun buildView(key: ContainerTreeKey, context: Context): View = when (key) {
     is WorkflowLayoutKey -> key.buildView(context, container)
+    // A screen that provides its coordinator gets it bound to the view.
     is LayoutScreen ->
       LayoutInflater.from(context).inflate(key.screenLayout(), container, false)
+          .also { view -> if (key is CoordinatorProvider) Coordinators.bind(view, key) }
     else -> throw IllegalArgumentException("$key names no view for layer $this")
   }
 

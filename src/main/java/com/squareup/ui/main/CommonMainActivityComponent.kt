@@ -1,6 +1,7 @@
 package com.squareup.ui.main
 
 import com.squareup.onboarding.OnboardingWorkflowRunner
+import com.squareup.ui.systempermissions.SystemPermissionsCoordinator
 import com.squareup.x2.X2MonitorWorkflowRunner
 
 /** What every host's main activity component gives its screens. */
@@ -8,4 +9,5 @@ interface CommonMainActivityComponent : MainActivity.Component,
     PosMainWorkflowRunner.ParentComponent,
     OnboardingWorkflowRunner.ParentComponent,
     X2MonitorWorkflowRunner.ParentComponent,
-    RootView.Component
+    RootView.Component,
+    SystemPermissionsCoordinator.Component

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,12 +125,9 @@ public class PaymentsSquareTest {
         assertTrue(settingsResults.get(0).isSuccess());
 
         // 12.50 for order A-7, then 7.25 for A-8: the SDK tree's checkout prompts for the amount, and
-        // the seller's cancel there leaves the order unpaid (the device has given the tree the
-        // location, phone and storage permissions it asks for before anything else)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        checkoutCanceled(checkout(12.5, "A-7"), 1250, "A-7 5550101", "$12.50");
-        checkoutCanceled(checkout(7.25, "A-8"), 725, "A-8 5550101", "$7.25");
+        // the seller's cancel there leaves the order unpaid
+        checkoutCanceled(checkout(12.5, "A-7"), 1250, "A-7 5550101", "$12.50", false);
+        checkoutCanceled(checkout(7.25, "A-8"), 725, "A-8 5550101", "$7.25", true);
 
         // no amount
         Bundle refused = checkoutResult(new Intent(c, CheckoutActivity.class).putExtra("receiptno", "A-9"));
@@ -144,10 +142,11 @@ public class PaymentsSquareTest {
 
     /**
      * The pay screen starts the SDK tree's main activity (IntentCheckoutManager, ResultFragment,
-     * ActivityStarter) for the amount; its payment prompt shows the amount and waits for a card, and
-     * the seller's cancel (up to the payment methods, then up again) ends both screens as canceled.
+     * ActivityStarter) for the amount; its payment prompt shows the amount and waits for a card over
+     * the screen that asks for the tree's permissions, and the seller's cancel (up to the payment
+     * methods, then up again) ends both screens as canceled.
      */
-    void checkoutCanceled(Intent checkout, long cents, String note, String shown) {
+    void checkoutCanceled(Intent checkout, long cents, String note, String shown, boolean askedBefore) {
         ActivityController<CheckoutActivity> running = Robolectric.buildActivity(CheckoutActivity.class, checkout).setup();
         TestOutlet.await(() -> shadowOf(running.get()).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult start = shadowOf(running.get()).getNextStartedActivityForResult();
@@ -159,6 +158,17 @@ public class PaymentsSquareTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(start.intent)).setup();
         TestOutlet.await(() -> main.get().findViewById(R.id.transaction_total) != null);
         assertEquals(shown, text(main.get(), R.id.transaction_total));
+        // under the prompt, the screen that asks for the permissions the tree needs (none granted):
+        // location first; once that was refused, the app's settings
+        assertEquals("Allow location, phone and storage access to take payments.",
+                text(main.get(), R.id.system_permissions_message));
+        main.get().findViewById(R.id.system_permissions_button).performClick();
+        if (askedBefore) {
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main.get()).getNextStartedActivity().getAction());
+        } else {
+            assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
+                    shadowOf(main.get()).getLastRequestedPermission().requestedPermissions[0]);
+        }
         main.get().findViewById(R.id.buyer_up_button).performClick();
         TestOutlet.await(() -> main.get().findViewById(R.id.select_method_up) != null);
         main.get().findViewById(R.id.select_method_up).performClick();
