@@ -27,10 +27,10 @@ object SelectMethodScreenKeys {
     Screen.Key(TYPE, "$SECONDARY_VALUE-$splitNumber")
 
   @JvmStatic
-  fun isPrimaryScreenKey(key: Screen.Key<*, *>): Boolean = hasValue(key, PRIMARY_VALUE)
+  fun isPrimaryScreenKey(key: Screen.Key<*, *>): Boolean = PRIMARY.castOrNull(key) != null
 
   @JvmStatic
-  fun isSecondaryScreenKey(key: Screen.Key<*, *>): Boolean = hasValue(key, SECONDARY_VALUE)
+  fun isSecondaryScreenKey(key: Screen.Key<*, *>): Boolean = SECONDARY.castOrNull(key) != null
 
   /** A primary or secondary select method screen, of any split. */
   @JvmStatic
@@ -50,7 +50,4 @@ object SelectMethodScreenKeys {
         CancelSplitTenderPaymentDialog.KEY,
         CancelSplitTenderTransactionDialog.KEY
     )
-
-  private fun hasValue(key: Screen.Key<*, *>, value: String): Boolean =
-    key.typeName == TYPE && (key.value == value || key.value.startsWith("$value-"))
 }
