@@ -280,12 +280,23 @@ abstract class Base {
         return l;
     }
 
-    /** The order's total: its grand total, or the sum of its live lines while none was sent. */
-    static double total(Rec o) {
+    /**
+     * The order's total: its grand total, or while none was sent, its live lines as the app's order
+     * screen figures them (prices without tax plus their taxes), rounded once to the outlet's decimals.
+     */
+    double total(Rec o) {
         if (!o.s("grand_total").isEmpty()) return o.d("grand_total");
         double t = 0;
-        for (Rec d : liveDetails(o)) t += d.d("price");
-        return t;
+        for (Rec d : liveDetails(o)) {
+            if (!d.has("price_without_tax")) {
+                t += d.d("price");
+                continue;
+            }
+            t += d.d("price_without_tax");
+            for (Rec tax : d.list("taxes_data")) t += tax.d("tax_value");
+        }
+        int decimals = Integer.parseInt(restaurantView(st.get(Store.OUTLET, o.s("restaurant_id"))).s("decimal_value"));
+        return BigDecimal.valueOf(t).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**

@@ -466,7 +466,7 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
         pj.setUnitname(pojo.getUnit_name());
         pj.setWeight(pojo.getWeight());
         pj.setSort_nm(pojo.getDisplay_name());
-        pj.setPrice("" + amt);
+        pj.setPrice(pf.setFormat("" + amt));
         pj.setPriceperdish(pojo.getPriceperdish());
         if (pojo.getTaxes_data() != null && pojo.getTaxes_data().size() > 0) {
             ArrayList<TaxData> taxList = new ArrayList<>();

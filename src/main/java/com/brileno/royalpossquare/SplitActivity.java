@@ -1426,7 +1426,8 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
 
 
     private void paymentFail() {
-
+        // The row's amount went into charge_amt when it was charged; it is not paid after all.
+        charge_amt = charge_amt - Double.parseDouble(s_due_amt);
     }
 
     @Override
@@ -1437,7 +1438,7 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
                 String status = data.getStringExtra("status");
                 Log.d(TAG, "res:" + data.getExtras());
                 // Only "success" records the split, keeping the transaction id. On failure or
-                // cancel nothing is added, so the row can be charged again.
+                // cancel paymentFail takes the row's amount back out, so it can be charged again.
                 if (status.equals("success")) {
                     String clienttransactionid = data.getStringExtra("clienttransactionid");
                     System.out.println("SQUARE ---" + clienttransactionid);

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -517,6 +519,62 @@ public class CounterOrderTest {
         assertEquals("3.49", parts.get(0).s("split_amount"));
         assertEquals("3.48", parts.get(1).s("split_amount"));
         assertEquals("3.48", parts.get(2).s("split_amount"));
+    }
+
+    /** Sets a split row's pay type by its name. */
+    static void payBy(View row, String type) {
+        Spinner spn = first(row, Spinner.class);
+        for (int i = 0; i < spn.getCount(); i++) if (type.equals(spn.getItemAtPosition(i))) spn.setSelection(i);
+    }
+
+    /**
+     * Samosa 1.70 x2 and Chai 2.20 with 10% VAT on top (6.16) split in two rows of 3.08. The first
+     * row's card charge is cancelled in the card checkout; paid by cash then, it leaves the bill open
+     * for the second row, and the order is stored with both payments.
+     */
+    @Test
+    public void aSplitRowWhoseCardChargeWasCancelledIsChargedAgain() throws Exception {
+        Activity main = signIn();
+        api.addTax("VAT", "10", "0").execute();
+        api.addCategory(rid, ru, "Food", idOf("tax", "text", "VAT"), "0").execute();
+        addItem("Samosa", "Food", "1.70");
+        addItem("Chai", "Food", "2.20");
+        api.addMode(rid, ru, "Cash").execute();
+        api.addMode(rid, ru, "Square").execute();
+        HomeActivity home = (HomeActivity) outlet.cashierHome(main, null);
+        M.setSquare(true, c);
+        M.setSquarePT(idOf("paymode", "type", "Square"), c);
+        for (String dish : new String[]{"Samosa", "Samosa", "Chai"}) {
+            tapDish(home, R.id.rvdishes, dish);
+        }
+        home.findViewById(R.id.btnpay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnsplit).performClick();
+        Activity split = TestOutlet.next(home);
+        ViewGroup rows = split.findViewById(R.id.llsplit);
+
+        payBy(rows.getChildAt(0), "Square");
+        first(rows.getChildAt(0), android.widget.Button.class).performClick();
+        ShadowActivity.IntentForResult card = shadowOf(split).getNextStartedActivityForResult();
+        assertEquals(3.08, card.intent.getDoubleExtra("totalamount", 0), 0);
+        shadowOf(split).receiveResult(card.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(c.getString(R.string.payment_cancel), ShadowToast.getTextOfLatestToast());
+
+        payBy(rows.getChildAt(0), "Cash");
+        first(rows.getChildAt(0), android.widget.Button.class).performClick();
+        Dialog paid = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.btncontinue).getVisibility());
+        paid.findViewById(R.id.btncontinue).performClick();
+        first(rows.getChildAt(0), android.widget.Button.class).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnnew).performClick();
+        assertTrue(TestOutlet.next(split) instanceof HomeActivity);
+
+        runUploadService(1);
+        List<Store.Rec> parts = orders().get(0).list("split_data");
+        assertEquals(2, parts.size());
+        for (Store.Rec part : parts) {
+            assertEquals("3.08", part.s("split_amount"));
+            assertEquals(idOf("paymode", "type", "Cash"), part.s("payment_mode"));
+        }
     }
 
     /**

@@ -134,6 +134,7 @@ public class TableServiceTest {
         RecyclerView cart = reopened.findViewById(R.id.rvorder);
         TestOutlet.await(() -> cart.getAdapter().getItemCount() == 2);
         assertEquals("Total: $ 6.50", text(reopened, R.id.tvtotal));
+        assertEquals("$ 2.50", text(TableFixture.row(cart, "Bread"), R.id.tvprice));
 
         reopened.findViewById(R.id.btnpay).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -190,7 +191,8 @@ public class TableServiceTest {
 
     /**
      * Paneer Tikka 7.34 x2 and Garlic Naan 2.15 x3 with 5% GST on top, taxes not in whole cents: subtotal
-     * 21.13, tax 0.734 + 0.3225; the lines the server gives back after Send are line totals, and the total stays 22.19, as it is paid.
+     * 21.13, tax 0.734 + 0.3225; the lines the server gives back after Send are line totals, and the total stays 22.19, on the
+     * active tables list too, as it is paid.
      */
     @Test
     public void dishesOrderedMoreThanOnceKeepTheirTotalAfterSend() throws Exception {
@@ -210,8 +212,15 @@ public class TableServiceTest {
         TestOutlet.await(() -> AppConst.placelist.size() == 2);
         assertEquals("Total: $ 22.19", text(order, R.id.tvtotal));
         assertEquals("Tax: $ 1.06", text(order, R.id.tvtax));
-        TestOutlet.pay(order, "");
-        assertTrue(TestOutlet.next(order) instanceof TableMainActivity);
+        // the active table's row agrees with the order, not with the sum of its line prices (22.20)
+        order.onBackPressed();
+        Activity back = TestOutlet.next(order);
+        assertEquals("$ 22.19", text(activeRow(back), R.id.tvamount));
+        activeRow(back).findViewById(R.id.lltable).performClick();
+        Activity reopened = TestOutlet.next(back);
+        TestOutlet.await(() -> "Total: $ 22.19".equals(text(reopened, R.id.tvtotal)));
+        TestOutlet.pay(reopened, "");
+        assertTrue(TestOutlet.next(reopened) instanceof TableMainActivity);
         assertEquals("22.19", onlyOrder().get("grand_total"));
         assertEquals("21.13", onlyOrder().get("total_amt"));
     }

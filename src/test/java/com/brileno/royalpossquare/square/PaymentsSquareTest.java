@@ -158,6 +158,7 @@ public class PaymentsSquareTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(start.intent)).setup();
         TestOutlet.await(() -> main.get().findViewById(R.id.transaction_total) != null);
         assertEquals(shown, text(main.get(), R.id.transaction_total));
+        assertEquals("Swipe, insert or tap a card", text(main.get(), R.id.payment_type_text));
         // under the prompt, the screen that asks for the permissions the tree needs (none granted):
         // location first; once that was refused, the app's settings
         assertEquals("Allow location, phone and storage access to take payments.",
@@ -171,6 +172,7 @@ public class PaymentsSquareTest {
         }
         main.get().findViewById(R.id.buyer_up_button).performClick();
         TestOutlet.await(() -> main.get().findViewById(R.id.select_method_up) != null);
+        assertEquals("Choose a payment option", text(main.get(), R.id.select_method_prompt));
         main.get().findViewById(R.id.select_method_up).performClick();
         TestOutlet.await(main.get()::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(main.get()).getResultCode());
