@@ -463,6 +463,16 @@ public class CounterOrderTest {
         return null;
     }
 
+    /** A new outlet whose menu has Samosa 1.70 and Chai 2.20 with 10% VAT on top; returns the screen its login opens. */
+    Activity signInWithSamosaAndChai() throws Exception {
+        Activity main = signIn();
+        api.addTax("VAT", "10", "0").execute();
+        api.addCategory(rid, ru, "Food", idOf("tax", "text", "VAT"), "0").execute();
+        addItem("Samosa", "Food", "1.70");
+        addItem("Chai", "Food", "2.20");
+        return main;
+    }
+
     /**
      * Samosa 1.70 x3 and Chai 2.20 x2 with 10% VAT on top (10.45) split in three payments: the
      * first row set by hand to 3.49, the other two get 3.48 each. Each row is charged, and after
@@ -471,11 +481,7 @@ public class CounterOrderTest {
      */
     @Test
     public void aBillIsSplitIntoThreePayments() throws Exception {
-        Activity main = signIn();
-        api.addTax("VAT", "10", "0").execute();
-        api.addCategory(rid, ru, "Food", idOf("tax", "text", "VAT"), "0").execute();
-        addItem("Samosa", "Food", "1.70");
-        addItem("Chai", "Food", "2.20");
+        Activity main = signInWithSamosaAndChai();
         HomeActivity home = startOrder(main);
         for (String dish : new String[]{"Samosa", "Samosa", "Samosa", "Chai", "Chai"}) {
             tapDish(home, R.id.rvdishes, dish);
@@ -534,11 +540,7 @@ public class CounterOrderTest {
      */
     @Test
     public void aSplitRowWhoseCardChargeWasCancelledIsChargedAgain() throws Exception {
-        Activity main = signIn();
-        api.addTax("VAT", "10", "0").execute();
-        api.addCategory(rid, ru, "Food", idOf("tax", "text", "VAT"), "0").execute();
-        addItem("Samosa", "Food", "1.70");
-        addItem("Chai", "Food", "2.20");
+        Activity main = signInWithSamosaAndChai();
         api.addMode(rid, ru, "Cash").execute();
         api.addMode(rid, ru, "Square").execute();
         HomeActivity home = (HomeActivity) outlet.cashierHome(main, null);
