@@ -66,7 +66,7 @@ public class AsyncImgeDownload extends AsyncTask<String, String, String> {
         //mantenemos la CPU activa mientras se realiza el proceso
         PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         // A partial wake lock keeps the CPU running if the screen turns off. It is released in
-        // onPostExecute.
+        // onPostExecute or onCancelled.
         mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
         mWakeLock.acquire();
         // The dialog is shown only when no connection is found. The download is still attempted.
@@ -159,6 +159,12 @@ public class AsyncImgeDownload extends AsyncTask<String, String, String> {
         Log.d(internalClassName, "doInBackground->4");
         // A null return means the file was fully written.
         return null;
+    }
+
+    @Override
+    protected void onCancelled(String result) {
+        Log.i(internalClassName, "onCancelled" + result);
+        mWakeLock.release();
     }
 
     @Override
