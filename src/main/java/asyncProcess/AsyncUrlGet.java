@@ -167,6 +167,12 @@ public class AsyncUrlGet extends AsyncTask<String, String, String>  {
     }
 
     @Override
+    protected void onCancelled(String result) {
+        Log.d(internalClassName, "onCancelled" + result);
+        mWakeLock.release();
+    }
+
+    @Override
     protected void onPostExecute(String result) {
         Log.d(internalClassName, "onPostExecute->1" + result);
         mWakeLock.release();
@@ -186,9 +192,12 @@ public class AsyncUrlGet extends AsyncTask<String, String, String>  {
                             break;
                         case DialogInterface.BUTTON_POSITIVE:
                             // An AsyncTask instance can execute only once, so a retry needs a new
-                            // one. processName, sendJsonAsData and visibleconnection are not
-                            // copied, so the retry uses their defaults.
+                            // one. processName, sendJsonAsData and visibleconnection are
+                            // copied to it.
                             AsyncUrlGet async_new =new AsyncUrlGet();
+                            async_new.processName = processName;
+                            async_new.sendJsonAsData = sendJsonAsData;
+                            async_new.visibleconnection = visibleconnection;
                             async_new.initialice(delegate,activity,serverUrl,json);
                             async_new.execute();
                             break;

@@ -128,6 +128,7 @@ public class AsyncProcessTest {
 
         AsyncUrlGet task = new AsyncUrlGet();
         task.initialice(delegate, activity, base + "/echo", new JSONObject().put("name", "Ana"));
+        task.processName = "hello";
         task.execute();
         finish(task);
 
@@ -135,5 +136,15 @@ public class AsyncProcessTest {
         assertTrue(task.error_string.contains("Internet conection ERROR"));
         assertEquals("Error in conection, do again?",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // Connected again, "Do again" posts once more under the same process name.
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && result == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("hello", new JSONObject(result).getString("process"));
     }
 }
