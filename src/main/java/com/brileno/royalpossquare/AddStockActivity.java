@@ -336,14 +336,15 @@ public class AddStockActivity extends AppCompatActivity implements View.OnClickL
                 if (s.getAdd_stock() != null && s.getAdd_stock().trim().length() > 0) {
                     stock_update.setStock(s.getAdd_stock() + "");
                     // The per-unit price is total divided by quantity, e.g. total "50" for
-                    // add_stock "4" gives "12.5". A blank or "0" total sends both prices as "0".
+                    // add_stock "4" gives "12.5". A blank or "0" total sends both prices as "0";
+                    // a zero quantity sends the per-unit price as "0".
                     if (s.getTotal_price().trim().length() > 0 && !s.getTotal_price().equals("0")) {
                         Double q = Double.parseDouble(s.getAdd_stock());
                         Double tp = Double.parseDouble(s.getTotal_price());
                         if (tp != 0d) {
                             Double pp = tp / q;
                             stock_update.setPurchase_price_total(s.getTotal_price());
-                            stock_update.setPurchase_price_per_each(pp + "");
+                            stock_update.setPurchase_price_per_each(q != 0d ? pp + "" : "0");
                         } else {
                             stock_update.setPurchase_price_per_each("0");
                             stock_update.setPurchase_price_total("0");
@@ -579,6 +580,9 @@ public class AddStockActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (M.pDialog != null && M.pDialog.isShowing()) {
             M.hideLoadingDialog();
         }
