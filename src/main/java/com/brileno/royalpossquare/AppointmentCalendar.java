@@ -80,6 +80,7 @@ public class AppointmentCalendar extends AppCompatActivity implements View.OnCli
      */
     Boolean iscall = false, isscroll = false;
     Boolean isFirst = true;
+    boolean scrollListenerAdded = false;
     public static Calendar selTime = null;
     Calendar minDate, maxDate;
     DatePickerDialog.OnDateSetListener dateSetListener;
@@ -186,6 +187,10 @@ public class AppointmentCalendar extends AppCompatActivity implements View.OnCli
                 super.onCalendarScroll(calendarView, dx, dy);
                 // Marks the strip as scrolling on any movement. It is cleared only when the scroll
                 // state returns to idle (0).
+                if (scrollListenerAdded) {
+                    return;
+                }
+                scrollListenerAdded = true;
                 calendarView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -472,7 +477,7 @@ public class AppointmentCalendar extends AppCompatActivity implements View.OnCli
                 Date dt = dfmt.parse(model.getAppointment_start_time());
                 posts.tvtime.setText(fmt.format(dt).toUpperCase());
             } catch (ParseException e) {
-
+                posts.tvtime.setText("");
             }
 
             posts.tvname.setText(model.getCust_name());
@@ -480,8 +485,7 @@ public class AppointmentCalendar extends AppCompatActivity implements View.OnCli
             posts.tvservice.setText(service);
 
             int statuscolor = context.getResources().getColor(R.color.primary_text);
-            // Status codes "1" to "7" map to a label and color. Any other code leaves tvstatus as
-            // it was.
+            // Status codes "1" to "7" map to a label and color. Any other code clears tvstatus.
             if (model.getStatus().equals("1")) {
                 statusName = getString(R.string.txt_accepted);
                 statuscolor = context.getResources().getColor(R.color.clr_process);
@@ -507,6 +511,8 @@ public class AppointmentCalendar extends AppCompatActivity implements View.OnCli
             if (statusName != null && statusName.trim().length() > 0) {
                 posts.tvstatus.setText(statusName);
                 posts.tvstatus.setTextColor(statuscolor);
+            } else {
+                posts.tvstatus.setText("");
             }
 
             posts.tvphone.setOnClickListener(new View.OnClickListener() {
