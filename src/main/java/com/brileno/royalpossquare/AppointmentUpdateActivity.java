@@ -240,7 +240,12 @@ public class AppointmentUpdateActivity extends AppCompatActivity implements View
                     tiltm.setVisibility(View.GONE);
                     lltm.setVisibility(View.VISIBLE);
                     if (etdate.getTag() != null && !etdate.getTag().toString().isEmpty()) {
-                        getTimingSlot(cctm, wList.get(i).getUser_id().toString(), etdate.getTag().toString(), new SimpleDateFormat("EEEE").format(dateAndTime.getTime()), ettime);
+                        String day = new SimpleDateFormat("EEEE").format(dateAndTime.getTime());
+                        try {
+                            day = new SimpleDateFormat("EEEE").format(new SimpleDateFormat("yyyy-MM-dd").parse(etdate.getTag().toString()));
+                        } catch (ParseException ignored) {
+                        }
+                        getTimingSlot(cctm, wList.get(i).getUser_id().toString(), etdate.getTag().toString(), day, ettime);
                     }
                 }
             }
@@ -409,6 +414,11 @@ public class AppointmentUpdateActivity extends AppCompatActivity implements View
                                 cc_tm.setVisibility(View.VISIBLE);
                                 try {
                                     List<String> list = new ArrayList<>(Arrays.asList(pojo.getTiming().split(",")));
+                                    // A time that is not offered on this date is cleared.
+                                    if (!list.contains(String.valueOf(ettm.getTag()))) {
+                                        ettm.setTag("");
+                                        ettm.setText("");
+                                    }
                                     // Reselects the chip for the appointment's current start time,
                                     // when that time is still among the offered slots.
                                     if (list.contains(new SimpleDateFormat("HH:mm:ss").format(dtfmt.parse(order.getAppointment_start_time()))))
