@@ -29,6 +29,7 @@ import com.brileno.royalpossquare.webservices.WaiterAPI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -105,7 +106,7 @@ public class BankTransferActivity extends AppCompatActivity implements View.OnCl
             M.showLoadingDialog(context);
             // The timestamp uses the device clock and default time zone, in 24-hour, zero-padded
             // "yyyy-MM-dd HH:mm:ss" form.
-            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
             Call<SuccessPojo> call = APIServiceHeader.createService(context, WaiterAPI.class).bankTransfer(M.getRestID(context), M.getRestUniqueID(context), amount, date, M.getWaiterid(context), etnote.getText().toString());
             call.enqueue(new Callback<SuccessPojo>() {
                 @Override
