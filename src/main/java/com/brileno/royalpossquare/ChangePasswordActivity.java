@@ -176,13 +176,19 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 tv_submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Empty input and the exact text "0" are rejected.
-                        if (et.getText().toString().trim().length() > 0 && !et.getText().toString().equals("0")) {
+                        // Empty, non-numeric, zero and too large values are rejected.
+                        int seconds;
+                        try {
+                            seconds = Integer.parseInt(et.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            seconds = 0;
+                        }
+                        if (seconds > 0 && seconds <= Integer.MAX_VALUE / 1000) {
                             // Seconds are stored back as milliseconds, e.g. 8 becomes "8000",
                             // which matches the division used when reading.
-                            M.setslideShowDuration("" + (Integer.parseInt(et.getText().toString()) * 1000), context);
-                            tvtm.setText(et.getText().toString() + " " + getString(R.string.txt_seconds));
-                            tvtm.setTag(et.getText().toString());
+                            M.setslideShowDuration("" + (seconds * 1000), context);
+                            tvtm.setText(seconds + " " + getString(R.string.txt_seconds));
+                            tvtm.setTag("" + seconds);
                             dialog.dismiss();
                         } else {
                             et.setError(getString(R.string.empty_duration));
