@@ -55,6 +55,7 @@ public class CustomerListActivity extends AppCompatActivity {
     String type = "all";
     TextView tvnodata;
     LinearLayout lldata;
+    Call<List<CustomerPojo>> pageCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class CustomerListActivity extends AppCompatActivity {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // reached the bottom: load the next page
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (pageCall == null && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     setCurrentPage(getCurrentPage() + 1);
                     getData();
                 }
@@ -241,9 +242,12 @@ public class CustomerListActivity extends AppCompatActivity {
             // currentPage is 1-based and sent as a string; type is either "all" or
             // "due_partial_payment", set from the menu.
             Call<List<CustomerPojo>> call = apiService.getCustomerList(getCurrentPage() + "",type);
+            pageCall = call;
             call.enqueue(new Callback<List<CustomerPojo>>() {
                 @Override
                 public void onResponse(Call<List<CustomerPojo>> call, Response<List<CustomerPojo>> response) {
+                    if (call != pageCall) return;
+                    pageCall = null;
                     if(getCurrentPage()==1) {
                         M.hideLoadingDialog();
                     }
@@ -272,6 +276,8 @@ public class CustomerListActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<CustomerPojo>> call, Throwable t) {
                     Log.d(TAG, "fail:" + t.getMessage());
+                    if (call != pageCall) return;
+                    pageCall = null;
                     if (getCurrentPage() == 1) {
                         M.hideLoadingDialog();
                     }
