@@ -74,6 +74,7 @@ public class DineInActivity extends AppCompatActivity implements View.OnClickLis
 
     //interface for service callback
     Boolean mBound = false;
+    private boolean mBindRequested = false;
     WaiterService mService;
 
     @Override
@@ -146,7 +147,7 @@ public class DineInActivity extends AppCompatActivity implements View.OnClickLis
         //service for connecting with main machine
         if (AppConst.isMyServiceRunning(WaiterService.class, context)) {
             Intent iwaiter = new Intent(this, WaiterService.class);
-            bindService(iwaiter, mConnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = bindService(iwaiter, mConnection, Context.BIND_AUTO_CREATE);
         }
 
         if (M.isCustomAllow(M.key_show_sitting, context)) {
@@ -424,8 +425,8 @@ public class DineInActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Balances the receiver registered in onCreate. unbindService is called only while bound, and
-     * mBound is cleared afterwards either way.
+     * Balances the receiver registered in onCreate. unbindService is called whenever onCreate bound
+     * the service, and mBound is cleared afterwards either way.
      */
     @Override
     protected void onDestroy() {
@@ -433,8 +434,9 @@ public class DineInActivity extends AppCompatActivity implements View.OnClickLis
         unregisterReceiver(broadcastReceiver);
 
         //un bind service waiter from main
-        if (mBound) {
+        if (mBindRequested) {
             unbindService(mConnection);
+            mBindRequested = false;
         }
         mBound = false;
     }
