@@ -89,7 +89,8 @@ public class ActiveCustomTableAdapter extends RecyclerView.Adapter<RecyclerView.
         holderdesign.tvuser.setText("" + model.getUsername());
 
         // The start time must be "yyyy-MM-dd HH:mm:ss". If it is blank or cannot be parsed, tvtime
-        // is not set and keeps whatever text it already had.
+        // is left empty.
+        holderdesign.tvtime.setText("");
         if(model.getStart_time()!=null&&model.getStart_time().trim().length()>0) {
             try {
                 String result = DateTimeUtils.getTimeAgo(context,
