@@ -78,6 +78,7 @@ public class ActiveTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holderdesign.tvamount.setText(AppConst.currency+" "+pf.setFormat(amount));
         holderdesign.tvuser.setText("" + model.getUsername());
 
+        holderdesign.tvtime.setText("");
         if(model.getStart_time()!=null&&model.getStart_time().trim().length()>0) {
             try {
                 String result = DateTimeUtils.getTimeAgo(context,
