@@ -426,7 +426,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
                     dtvgrand.setTag(order.getGrand_total());
                 }
 
-                if (order.getGrand_total() == null) {
+                if (order.getTotal_amt() == null) {
                     llsub.setVisibility(View.GONE);
                 } else {
                     llsub.setVisibility(View.VISIBLE);
@@ -548,6 +548,8 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
             M.hideLoadingDialog();
 
         } catch (Exception e) {
+            Log.d(TAG, "error:" + e.getMessage());
+            M.hideLoadingDialog();
         }
     }
 
@@ -960,7 +962,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
             textData.append(pf.divider() + "\n");
 
             // Subtotal and total come from the view tags set in getData. A tag stays null when the
-            // order had no grand total, and that line is then omitted.
+            // order had no such amount, and that line is then omitted.
             if (dtvamt.getTag() != null) {
                 textData.append(pf.padLine2(getString(R.string.txt_subtotal), pf.setFormat("" + dtvamt.getTag().toString())) + "\n");
             }
@@ -1124,7 +1126,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
         }
 
 
-        return true;
+        return false;
     }
 
     /*
@@ -1246,7 +1248,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
                         if (dlist.get(i).getPre() != null) {
                             for (PreModel in : dlist.get(i).getPre()) {
                                 if (pre.trim().length() > 0) {
-                                    pre += in.getPrenm();
+                                    pre += "," + in.getPrenm();
                                 } else {
                                     pre = in.getPrenm();
                                 }
@@ -1326,8 +1328,11 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
     private boolean initializeObject(int kitchen_printer_index) {
 
         // Any earlier cash printer object is closed and dropped before new ones are built, so
-        // repeated prints do not pile up connections or listeners on the old object. Only mPrinter
-        // is released here; kitchenPrinter is simply overwritten below.
+        // repeated prints do not pile up connections or listeners on the old object. A separate
+        // kitchenPrinter is released the same way; a shared one goes with mPrinter.
+        if (kitchenPrinter != mPrinter) {
+            disconnectKitchenPrinter();
+        }
         disconnectPrinter();
 
         try {
@@ -1430,7 +1435,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
     /*
      * run print receipt sequence
      * */
-    private boolean runPrintReceiptSequence(int kitchen_printer_index) {
+    private synchronized boolean runPrintReceiptSequence(int kitchen_printer_index) {
         if (!initializeObject(kitchen_printer_index)) {
             return false;
         }
@@ -1454,7 +1459,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
      * print kitchen sequence
      * */
 
-    private boolean runPrintReceiptSequenceKitchen(String cate_ids, String printerid, int devicetype, int kitchen_printer_index) {
+    private synchronized boolean runPrintReceiptSequenceKitchen(String cate_ids, String printerid, int devicetype, int kitchen_printer_index) {
         if (!initializeObject(kitchen_printer_index)) {
             return false;
         }
@@ -1690,6 +1695,10 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
+        }
     }
 
     /*
@@ -1727,6 +1736,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
                 Log.d(TAG, "connectPrinter()2:" + e.getMessage());
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -1746,8 +1756,14 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
                     final Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            disconnectPrinter();
-                            disconnectKitchenPrinter();
+                            synchronized (OfflineOrderDetailFragment.this) {
+                                if (printerObj == mPrinter) {
+                                    disconnectPrinter();
+                                }
+                                if (printerObj == kitchenPrinter) {
+                                    disconnectKitchenPrinter();
+                                }
+                            }
                         }
                     });
                     thread.start();
@@ -1842,6 +1858,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
