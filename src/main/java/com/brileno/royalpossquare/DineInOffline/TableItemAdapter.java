@@ -201,6 +201,9 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                 File file = new File(AppConst.item_img_dir + dishimage);
                 if (file.exists()) {
                     Picasso.get().load(file).into(holder.ivitem);
+                } else {
+                    Picasso.get().cancelRequest(holder.ivitem);
+                    holder.ivitem.setImageDrawable(null);
                 }
                 // The frame is shown whenever an image name exists, even if the file is not on
                 // disk.
@@ -555,7 +558,7 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                     etdisamt.removeTextChangedListener(this);
                     if (etdisamt.getText().toString().trim().length() > 0 && !etdisamt.getText().toString().equals(".")) {
                         Double max = Double.parseDouble(model.getPrice());
-                        if (etchange.getVisibility() == View.VISIBLE && etchange.getText().toString().trim().length() > 0)
+                        if (etchange.getVisibility() == View.VISIBLE && etchange.getText().toString().trim().length() > 0 && !etchange.getText().toString().trim().equals("."))
                             max = Double.parseDouble(etchange.getText().toString());
 
                         Double val = Double.parseDouble(etdisamt.getText().toString());
@@ -652,11 +655,12 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
 
 
         // A line priced 0 while the dish has a list price counts as complimentary. This first call
-        // runs before the toggle's listener is attached.
+        // runs before the toggle's listener is attached and sets the opposite state, so the call
+        // made after attaching it always changes the state and notifies the listener.
         if (priceperdish != 0 && Double.parseDouble(precode) == 0) {
-            tb.setChecked(true);
-        } else {
             tb.setChecked(false);
+        } else {
+            tb.setChecked(true);
         }
 
         btnsave.setTypeface(fontregular);
@@ -721,7 +725,7 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                     taxamt = taxamt + (total_per_varAmt - total_per_varAmt_wt);
                     priceperdish = priceperdish + total_per_varAmt;
                     priceper_without_tax = priceper_without_tax + total_per_varAmt_wt;
-                    dishOrderPojo.setVarPojoList(vlist);
+                    dishOrderPojo.setVarPojoList(new ArrayList<VarPojo>(vlist));
                 } else {
                     dishOrderPojo.setVarPojoList(new ArrayList<VarPojo>());
                 }
@@ -735,6 +739,8 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                         amt1 = "" + tvamt.getTag();
                     } else {
                         amt1 = "" + etamount.getText();
+                        if (amt1.trim().length() == 0 || amt1.trim().equals("."))
+                            amt1 = "0";
                         wt =  "" + tvcntweight.getTag();
                     }
 
@@ -821,9 +827,11 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                 if (!tb.isChecked() && lldiscitem.getVisibility() == View.VISIBLE) {
                     if (lldiscper.getVisibility() == View.VISIBLE && lldiscitem.getTag() != null && !lldiscitem.getTag().toString().equals("-1")) {
                         int index = Integer.parseInt(lldiscitem.getTag().toString());
-                        if (index == dilist.length - 1)
-                            fd = Double.parseDouble(etdiscount.getText().toString());
-                        else
+                        if (index == dilist.length - 1) {
+                            String cd = etdiscount.getText().toString().trim();
+                            if (cd.length() > 0 && !cd.equals("."))
+                                fd = Double.parseDouble(cd);
+                        } else
                             fd = Double.parseDouble(dilist[index]);
                     } else if (etdisamt.getVisibility() == View.VISIBLE && etdisamt.getText().toString().trim().length() > 0) {
                         fa = Double.parseDouble(etdisamt.getText().toString());
@@ -1110,7 +1118,7 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                         txtprice.setText(AppConst.currency + " " + pf.setFormat(model.getPriceperdish()));
                     }
                 }
-                if (isChecked || M.getBrandId(mcontext).equals("schmi194") || !M.isItemDiscount(mcontext)) {
+                if (isChecked || (model.getOffer() != null && model.getOffer().trim().length() > 0) || M.getBrandId(mcontext).equals("schmi194") || !M.isItemDiscount(mcontext)) {
                     lldiscitem.setVisibility(View.GONE);
                 } else {
                     lldiscitem.setVisibility(View.VISIBLE);

@@ -638,7 +638,7 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                     etdisamt.removeTextChangedListener(this);
                     if (etdisamt.getText().toString().trim().length() > 0 && !etdisamt.getText().toString().equals(".")) {
                         Double PRICE = Double.parseDouble(model.getPrice());
-                        if (etchangeprice.getVisibility() == View.VISIBLE && etchangeprice.getText().toString().trim().length() > 0) {
+                        if (etchangeprice.getVisibility() == View.VISIBLE && etchangeprice.getText().toString().trim().length() > 0 && !etchangeprice.getText().toString().trim().equals(".")) {
                             PRICE = Double.parseDouble(etchangeprice.getText().toString());
                         }
 
@@ -817,6 +817,8 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                         p = "" + tvpriceamount.getTag();
                     } else {
                         p = "" + etamount.getText();
+                        if (p.trim().length() == 0 || p.trim().equals("."))
+                            p = "0";
                         wt = "" + tvcntweight.getTag();
                     }
                     String sortname = null;
@@ -905,7 +907,8 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                                 && !lldiscount.getTag().toString().equals("-1")) {
                             int selpos = Integer.parseInt(lldiscount.getTag().toString());
                             if (selpos == dilist.length - 1) {
-                                discount = Double.parseDouble(etdiscount.getText().toString());
+                                if (etdiscount.getText().toString().trim().length() > 0)
+                                    discount = Double.parseDouble(etdiscount.getText().toString());
                             } else {
                                 discount = Double.parseDouble(dilist[selpos]);
                             }
@@ -1246,7 +1249,8 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                 }
 
                 if (!b) {
-                    if (!M.getBrandId(mcontext).equals("schmi194")
+                    if ((model.getOffer() == null || model.getOffer().trim().length() == 0)
+                            && !M.getBrandId(mcontext).equals("schmi194")
                             && M.isItemDiscount(mcontext)) {
                         lldiscount.setVisibility(View.VISIBLE);
                     } else {
