@@ -278,7 +278,9 @@ public class EndDayActivity extends AppCompatActivity implements ReceiveListener
             // Type 7 runs the full Epson sequence. Type 0 prints nothing, and every other type
             // builds the receipt for its own output.
             if (Globals.deviceType == 7) {
-                runPrintReceiptSequence();
+                synchronized (this) {
+                    runPrintReceiptSequence();
+                }
             } else if (Globals.deviceType != 0) {
                 createOtherReceiptData();
             }
@@ -525,8 +527,8 @@ public class EndDayActivity extends AppCompatActivity implements ReceiveListener
                                                 if (M.getDeviceCode(context) != null && M.getDeviceCode(context).trim().length() > 0) {
                                                     i = new Intent(context, LoginActivity.class);
                                                 }
-                                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 finish();
                                                 startActivity(i);
                                             }
@@ -554,8 +556,8 @@ public class EndDayActivity extends AppCompatActivity implements ReceiveListener
                                                             if (M.getDeviceCode(context) != null && M.getDeviceCode(context).trim().length() > 0) {
                                                                 i = new Intent(context, LoginActivity.class);
                                                             }
-                                                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                                            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                             finish();
                                                             startActivity(i);
                                                         }
@@ -571,8 +573,8 @@ public class EndDayActivity extends AppCompatActivity implements ReceiveListener
                                 if (M.getDeviceCode(context) != null && M.getDeviceCode(context).trim().length() > 0) {
                                     i = new Intent(context, LoginActivity.class);
                                 }
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 finish();
                                 startActivity(i);
                             }
@@ -678,8 +680,8 @@ public class EndDayActivity extends AppCompatActivity implements ReceiveListener
                                 // Unlike the other logout paths, this one always opens the main
                                 // screen, whatever the device code.
                                 Intent i = new Intent(context, MainActivity.class);
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 finish();
                                 startActivity(i);
                             }
@@ -839,6 +841,7 @@ public class EndDayActivity extends AppCompatActivity implements ReceiveListener
             }
         } catch (Epos2Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -1098,6 +1101,10 @@ public class EndDayActivity extends AppCompatActivity implements ReceiveListener
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
+        }
     }
 
     /**
@@ -1134,6 +1141,7 @@ public class EndDayActivity extends AppCompatActivity implements ReceiveListener
                 Log.d(TAG, "connectPrinter()2:" + e.getMessage());
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -1149,7 +1157,11 @@ public class EndDayActivity extends AppCompatActivity implements ReceiveListener
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        disconnectPrinter();
+                        synchronized (EndDayActivity.this) {
+                            if (mPrinter == printerObj) {
+                                disconnectPrinter();
+                            }
+                        }
                     }
                 }).start();
             }
