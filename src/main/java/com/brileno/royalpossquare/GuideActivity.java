@@ -818,9 +818,11 @@ public class GuideActivity extends AppCompatActivity {
                     });
                 } else {
                     childHolder.tvsp.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    childHolder.tvsp.setOnClickListener(null);
                 }
             } else {
                 childHolder.tvsp.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                childHolder.tvsp.setOnClickListener(null);
             }
 
             if (item.yt_url != null && item.yt_url.trim().length() > 0) {
