@@ -320,7 +320,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             refreshCart();
         } else if (event.equals("queueorder")) {
             if (isDineIn) {
-                leaveTable();
+                isDineIn = false;
+                tvtable.setVisibility(View.GONE);
             }
             setCartAdapter();
         } else if (event.equals("changewaiter")) {
@@ -1641,18 +1642,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             DBPreferences dbPre = new DBPreferences(context);
                             DBModifier dbModifier = new DBModifier(context);
                             DBCombo dbCombo = new DBCombo(context);
-                            db.deleteallcuisine();
-                            dbPre.deleteAllPre();
-                            dbModifier.deleteAllModi();
-                            dbCombo.deleteAllPre();
+                            if (list != null) db.deleteallcuisine();
+                            if (list != null) dbPre.deleteAllPre();
+                            if (list != null) dbModifier.deleteAllModi();
+                            if (list != null) dbCombo.deleteAllPre();
                             if (list != null) {
                                 for (DishPojo dp : list) {
                                     String did = dp.getDishid();
                                     db.addDishes(dp);
-                                    if (dp.getPreflag().equals("true") && dp.getPre() != null) {
+                                    if ("true".equals(dp.getPreflag()) && dp.getPre() != null) {
                                         for (PreModel pm : dp.getPre()) {
                                             dbPre.addPref(pm, did);
                                         }
+                                        if (dp.getModifier_cat() != null)
                                         for (Modifier_cat mod : dp.getModifier_cat()) {
                                             dbModifier.check(mod, did);
                                         }

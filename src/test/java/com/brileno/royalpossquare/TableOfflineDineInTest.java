@@ -165,6 +165,32 @@ public class TableOfflineDineInTest {
         assertEquals(list.getString(R.string.pending_count) + ": 0", text(list, R.id.tvpending));
     }
 
+    /** A held order brought back from the queue while a table is open leaves the table and keeps its lines. */
+    @Test
+    public void aHeldOrderRecalledAtAnOpenTableKeepsItsLines() {
+        RecyclerView dishes = home.findViewById(R.id.rvdishes);
+        TestOutlet.await(() -> TestOutlet.find(dishes, "Soup") != null);
+        click(dishes, "Soup");
+        home.findViewById(R.id.btnhold).performClick();
+
+        Activity dine = dineIn();
+        clickRow(dine.findViewById(R.id.rvinactive), "T2");
+        Dialog people = ShadowDialog.getLatestDialog();
+        ((EditText) people.findViewById(R.id.etno)).setText("2");
+        people.findViewById(R.id.tvyes).performClick();
+        back(dine);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvtable).getVisibility());
+
+        clickRow(home.findViewById(R.id.list_view), home.getString(R.string.item_queue));
+        Activity queue = TestOutlet.next(home);
+        RecyclerView rv = queue.findViewById(R.id.rvqueue);
+        TestOutlet.await(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(R.id.ll).performClick();
+        TestOutlet.await(() -> true);
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvorder)).getAdapter().getItemCount());
+        assertEquals(View.GONE, home.findViewById(R.id.tvtable).getVisibility());
+    }
+
     @Test
     public void customSittingsShowBesideTheTables() {
         RecyclerView drawer = home.findViewById(R.id.list_view);
