@@ -67,6 +67,8 @@ public class KitchenActivity extends AppCompatActivity implements View.OnClickLi
     ImageView ivsearch;
     RecyclerView rv;
     KitchenOrderAdapter adapter;
+    Handler handler = new Handler();
+    boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,8 +109,8 @@ public class KitchenActivity extends AppCompatActivity implements View.OnClickLi
         rv = findViewById(R.id.rv);
         etsearch = findViewById(R.id.etsearch);
         ivsearch = findViewById(R.id.ivsearch);
-        // Any broadcast with the "kitchen" action reloads the orders. It is unregistered only
-        // after a successful logout.
+        // Any broadcast with the "kitchen" action reloads the orders. It is unregistered after a
+        // successful logout or when the screen is destroyed.
         registerReceiver(broadcastReceiver, new IntentFilter("kitchen"));
 
 
@@ -144,6 +146,21 @@ public class KitchenActivity extends AppCompatActivity implements View.OnClickLi
         if (msg.equals("updateKitchen")) {
             setData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        try {
+            unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            // already unregistered after logout
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -191,6 +208,9 @@ public class KitchenActivity extends AppCompatActivity implements View.OnClickLi
      * second request at the same time.
      */
     private void setData() {
+        if (destroyed) {
+            return;
+        }
         if (connectionDetector.isConnectingToInternet()) {
             if (!apirunning) {
                 apirunning = true;
@@ -241,7 +261,7 @@ public class KitchenActivity extends AppCompatActivity implements View.OnClickLi
                             Log.d(TAG, "error:" + statusCode + " " + errorBody);
                         }
                         // poll again after the refresh interval
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 setData();
@@ -254,7 +274,7 @@ public class KitchenActivity extends AppCompatActivity implements View.OnClickLi
                     public void onFailure(Call<List<KitchenOrderPojo>> call, Throwable t) {
                         Log.d(TAG, "fail:" + t.getMessage());
                         apirunning = false;
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 setData();
@@ -268,7 +288,7 @@ public class KitchenActivity extends AppCompatActivity implements View.OnClickLi
             // polling keeps going until the connection returns.
             Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
             apirunning = false;
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setData();
