@@ -424,7 +424,7 @@ public class LaunchScreen extends AppCompatActivity {
                 int count1 = dbCusines.getCuisineCount();
                 int count = new DBDishes(context).getDishCount();
                 // Cuisines present with no dishes means the dish download runs first. getAllDishes
-                // moves on to the order screen only after it stores the dishes.
+                // moves on to the order screen once the download ends, stored or not.
                 if (count1 > 0 && count == 0) {
                     getAllDishes(context, null);
                 } else {
@@ -530,26 +530,27 @@ public class LaunchScreen extends AppCompatActivity {
                         List<DishPojo> list = response.body();
                         DBDishes dbDishes = new DBDishes(context);
                         // The dish, preference, modifier and combo tables are wiped before
-                        // inserting, so they hold only the server list. A null body leaves them
-                        // empty and still moves on.
-                        dbDishes.deleteallcuisine();
+                        // inserting, so they hold only the server list. A null body keeps them
+                        // and still moves on.
+                        if (list != null) dbDishes.deleteallcuisine();
                         DBPreferences dbpre = new DBPreferences(context);
-                        dbpre.deleteAllPre();
+                        if (list != null) dbpre.deleteAllPre();
                         DBModifier dbmodi = new DBModifier(context);
-                        dbmodi.deleteAllModi();
+                        if (list != null) dbmodi.deleteAllModi();
                         DBCombo dbcombo = new DBCombo(context);
-                        dbcombo.deleteAllPre();
+                        if (list != null) dbcombo.deleteAllPre();
                         if (list != null) {
                             for (DishPojo dish : list) {
                                 String dishid = dish.getDishid();
                                 dbDishes.addDishes(dish);
                                 // Preferences and modifier categories are stored only when preflag
                                 // is exactly "true" and the preference list is non-null.
-                                if (dish.getPreflag().equals("true") && dish.getPre() != null) {
+                                if ("true".equals(dish.getPreflag()) && dish.getPre() != null) {
                                     for (PreModel pre : dish.getPre()) {
                                         dbpre.addPref(pre, dishid);
                                     }
 
+                                    if (dish.getModifier_cat() != null)
                                     for(Modifier_cat modifier_cat : dish.getModifier_cat()){
                                         dbmodi.check(modifier_cat, dishid);
                                     }
@@ -570,15 +571,19 @@ public class LaunchScreen extends AppCompatActivity {
                         int statusCode = response.code();
                         ResponseBody errorBody = response.errorBody();
                         Log.d(TAG, "error:" + statusCode + " " + errorBody);
+                        redirectToOrder();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<DishPojo>> call, Throwable t) {
                     Log.d(TAG, "fail:" + t.getMessage());
-
+                    redirectToOrder();
                 }
             });
+        } else {
+            Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+            redirectToOrder();
         }
 
     }
