@@ -361,7 +361,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         M.setRoundFormat(false, context);
                                     }
                                     M.setOutletPin(mLoginData.getRestaurant().getPin(), context);
-                                    if (!mLoginData.getRestaurant().getService_charges().equals("disable")) {
+                                    if (!"disable".equals(mLoginData.getRestaurant().getService_charges())) {
                                         M.setServiceCharge(true, context);
                                     } else {
                                         M.setServiceCharge(false, context);
@@ -438,9 +438,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         Intent intent = new Intent(context, RestaurantListActivity.class);
                                         startActivity(intent);
                                         finish();
+                                    } else {
+                                        M.hideLoadingDialog();
                                     }
                                 }
-                            } else if (mLoginData.getSuccess().equals("2")) {
+                            } else if ("2".equals(mLoginData.getSuccess())) {
                                 M.hideLoadingDialog();
                                 M.showToast(context, "" + mLoginData.getMessage());
                             }else {
