@@ -141,7 +141,7 @@ public class LoginDeviceCodeActivity extends AppCompatActivity {
             String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             // The keyboard caps flag is only a hint (pasted text and hardware keys bypass it), so
             // the code is uppercased here before sending.
-            code = etcode.getText().toString().toUpperCase();
+            code = etcode.getText().toString().trim().toUpperCase();
             M.showLoadingDialog(LoginDeviceCodeActivity.this);
 
             AuthenticationAPI apiService = APIServiceN.createService(context, AuthenticationAPI.class);
@@ -231,7 +231,7 @@ public class LoginDeviceCodeActivity extends AppCompatActivity {
 
                                 // Any value other than exactly "disable", including an empty
                                 // string, turns the service charge on.
-                                if (!loginModel.getRestaurant().getService_charges().equals("disable")) {
+                                if (!"disable".equals(loginModel.getRestaurant().getService_charges())) {
                                     M.setServiceCharge(true, context);
                                 } else {
                                     M.setServiceCharge(false, context);
@@ -475,11 +475,15 @@ public class LoginDeviceCodeActivity extends AppCompatActivity {
                                 }
 
 
-                            } else if (loginModel.getMessage() != null && loginModel.getMessage().trim().length() > 0) {
+                            } else {
                                 M.hideLoadingDialog();
-                                Toast.makeText(context, loginModel.getMessage(), Toast.LENGTH_SHORT).show();
+                                if (loginModel.getMessage() != null && loginModel.getMessage().trim().length() > 0) {
+                                    Toast.makeText(context, loginModel.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
+                        } else {
+                            M.hideLoadingDialog();
                         }
                     } else {
                         // Non-2xx replies are logged and otherwise ignored. No message is shown to
@@ -656,19 +660,18 @@ public class LoginDeviceCodeActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         List<DishPojo> list = response.body();
                         DBDishes dbDishes = new DBDishes(context);
-                        // All four tables are cleared before the null check. A successful response
-                        // with a null body leaves dishes, preferences, modifiers and combos empty
-                        // while the chain still continues.
-                        dbDishes.deleteallcuisine();
+                        // All four tables are cleared only when the body is non-null, so a null
+                        // body keeps dishes, preferences, modifiers and combos; the chain continues.
+                        if (list != null) dbDishes.deleteallcuisine();
 
                         DBPreferences dbPreferences = new DBPreferences(context);
-                        dbPreferences.deleteAllPre();
+                        if (list != null) dbPreferences.deleteAllPre();
 
                         DBModifier dbModifier = new DBModifier(context);
-                        dbModifier.deleteAllModi();
+                        if (list != null) dbModifier.deleteAllModi();
 
                         DBCombo dbCombo = new DBCombo(context);
-                        dbCombo.deleteAllPre();
+                        if (list != null) dbCombo.deleteAllPre();
 
                         if (list != null) {
                             for (DishPojo dishListModel : list) {
@@ -678,12 +681,14 @@ public class LoginDeviceCodeActivity extends AppCompatActivity {
                                 // Modifiers are stored only under the preference flag, not under a
                                 // flag of their own. A dish with preflag other than "true" gets
                                 // neither preferences nor modifiers saved.
-                                if (dishListModel.getPreflag().equals("true") && dishListModel.getPre() != null) {
+                                if ("true".equals(dishListModel.getPreflag()) && dishListModel.getPre() != null) {
                                     for (PreModel preModel : dishListModel.getPre()) {
                                         dbPreferences.addPref(preModel, id);
                                     }
-                                    for (Modifier_cat modiCat : dishListModel.getModifier_cat()) {
-                                        dbModifier.check(modiCat, id);
+                                    if (dishListModel.getModifier_cat() != null) {
+                                        for (Modifier_cat modiCat : dishListModel.getModifier_cat()) {
+                                            dbModifier.check(modiCat, id);
+                                        }
                                     }
                                 }
 
@@ -750,7 +755,7 @@ public class LoginDeviceCodeActivity extends AppCompatActivity {
 
                             // Same rounding rule and JSON layout as in login(). These values
                             // overwrite the ones stored there.
-                            if (roundPojo.getIs_rounding_on().equals("on") && roundPojo.getRounding_id() != null && !roundPojo.getRounding_id().equals("0")) {
+                            if ("on".equals(roundPojo.getIs_rounding_on()) && roundPojo.getRounding_id() != null && !roundPojo.getRounding_id().equals("0")) {
                                 try {
                                     JSONObject rounding = new JSONObject();
                                     rounding.put("val_interval", roundPojo.getInterval_number());
