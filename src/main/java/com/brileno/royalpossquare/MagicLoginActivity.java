@@ -70,7 +70,7 @@ public class MagicLoginActivity extends AppCompatActivity {
         btnlogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                login(token);
+                login(id);
             }
         });
     }
@@ -217,7 +217,7 @@ public class MagicLoginActivity extends AppCompatActivity {
                                 M.setOutletPin(mLoginPojo.getRestaurant().getPin(), context);
                                 // Every value except exactly "disable" turns the service charge
                                 // on.
-                                if (!mLoginPojo.getRestaurant().getService_charges().equals("disable")) {
+                                if (!"disable".equals(mLoginPojo.getRestaurant().getService_charges())) {
                                     M.setServiceCharge(true, context);
                                 } else {
                                     M.setServiceCharge(false, context);
