@@ -50,6 +50,7 @@ public class MyApplication extends Application {
         Fabric.with(this, new Crashlytics());
         ReaderSdk.initialize(this);
         mContext = getApplicationContext();
+        mApplicationData = this;
 
         isAidl = true;
 
