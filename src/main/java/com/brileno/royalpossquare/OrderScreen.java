@@ -431,6 +431,7 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
                         } else {
                             ResponseBody errorBody = response.errorBody();
                             Log.d(TAG, "error:" + response.code() + " " + errorBody);
+                            M.showToast(context, getString(R.string.api_error_msg));
                         }
                     }
 
@@ -438,6 +439,7 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
                     public void onFailure(Call<OrderData> call, Throwable t) {
                         M.hideLoadingDialog();
                         Log.d(TAG, "fail:" + t.getMessage());
+                        M.showToast(context, getString(R.string.no_internet_error));
                     }
                 });
     }
@@ -456,6 +458,7 @@ public class OrderScreen extends AppCompatActivity implements View.OnClickListen
         pj.setOrderdetailid(pojo.getOrderdetailid());
         pj.setComment(pojo.getComment());
         pj.setDiscount(pojo.getDiscount());
+        pj.setTot_disc(pojo.getDiscount());
         pj.setDish_comment(pojo.getComment());
         pj.setDishid(pojo.getDishid());
         pj.setStatus(pojo.getStatus());
