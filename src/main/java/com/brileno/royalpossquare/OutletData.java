@@ -59,6 +59,7 @@ public class OutletData {
 
     public static String TAG = "OutletData";
     public static ConnectionDetector connectionDetector;
+    private static Target logoTarget;
 
     public static void getCuisine(final Context c, UpdatePojo p) {
         Log.d("here---", M.getRestID(c) + " " + M.getBrandId(c) +
@@ -127,20 +128,19 @@ public class OutletData {
                     if (response.isSuccessful()) {
                         List<DishPojo> list = response.body();
                         DBDishes dbDishes = new DBDishes(c);
-                        // All four tables are cleared before the null check on the body. A
-                        // successful reply with no body therefore leaves dishes, preferences,
-                        // modifiers and combos empty, while cuisines, units and discounts keep
-                        // their old rows in that case.
-                        dbDishes.deleteallcuisine();
+                        // All four tables are cleared only when the body is non-null, so a
+                        // successful reply with no body keeps their old rows, as cuisines, units
+                        // and discounts do.
+                        if (list != null) dbDishes.deleteallcuisine();
 
                         DBPreferences dbPreferences = new DBPreferences(c);
-                        dbPreferences.deleteAllPre();
+                        if (list != null) dbPreferences.deleteAllPre();
 
                         DBModifier dbModifier = new DBModifier(c);
-                        dbModifier.deleteAllModi();
+                        if (list != null) dbModifier.deleteAllModi();
 
                         DBCombo dbCombo = new DBCombo(c);
-                        dbCombo.deleteAllPre();
+                        if (list != null) dbCombo.deleteAllPre();
                         if (list != null) {
                             for (DishPojo dishPojo : list) {
                                 String dishid = dishPojo.getDishid();
@@ -149,10 +149,11 @@ public class OutletData {
                                 // Flags arrive as strings and must equal "true" exactly. Modifier
                                 // categories are stored only when preflag is "true" and the
                                 // preference list is non-null.
-                                if (dishPojo.getPreflag().equals("true")) {
+                                if ("true".equals(dishPojo.getPreflag())) {
                                     if (dishPojo.getPre() != null) {
                                         for (PreModel preModel : dishPojo.getPre())
                                             dbPreferences.addPref(preModel, dishid);
+                                        if (dishPojo.getModifier_cat() != null)
                                         for (Modifier_cat modiList : dishPojo.getModifier_cat())
                                             dbModifier.check(modiList, dishid);
                                     }
@@ -210,7 +211,7 @@ public class OutletData {
                         if (r != null) {
                             // Rounding is enabled only when the flag is "on" and rounding_id is
                             // present and not "0". Otherwise the round format is switched off.
-                            if (r.getIs_rounding_on().equals("on")) {
+                            if ("on".equals(r.getIs_rounding_on())) {
                                 if (r.getRounding_id() != null && !r.getRounding_id().equals("0")) {
                                     try {
                                         // The boundary is saved as JSON text with the keys
@@ -245,7 +246,7 @@ public class OutletData {
                             M.setPointsAmt(r.getPoints_per_one_currency(), c);
                             // Service charge stays on for every value except exactly "disable",
                             // including an empty string.
-                            if (r.getService_charges().equals("disable"))
+                            if ("disable".equals(r.getService_charges()))
                                 M.setServiceCharge(false, c);
                             else M.setServiceCharge(true, c);
                             // Admin and cashier PIN checks are on only for the exact string
@@ -502,7 +503,7 @@ public class OutletData {
                     if (response.isSuccessful()) {
                         List<PreferencePojo> list = response.body();
 
-                        if (list != null) {
+                        if (list != null && list.size() >= 2) {
                             // Position matters: element 0 holds the logo file name and element 1
                             // the receipt footer text.
                             String img = list.get(0).getValue();
@@ -536,7 +537,7 @@ public class OutletData {
     public static void downloadFile(String url, final Context c) {
         Picasso.get()
                 .load(url)
-                .into(new Target() {
+                .into(logoTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
