@@ -78,7 +78,7 @@ public class PendingCountNewService extends Service {
                     .setOngoing(true)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("RoyalPOS Service")
-                    .setPriority(NotificationManager.IMPORTANCE_MIN)
+                    .setPriority(NotificationCompat.PRIORITY_MIN)
                     .setCategory(Notification.CATEGORY_SERVICE)
                     .build();
             startForeground(NOTIFICATIONID, notification);
