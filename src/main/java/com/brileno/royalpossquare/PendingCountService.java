@@ -42,6 +42,8 @@ public class PendingCountService extends BroadcastReceiver {
                         context.startService(new Intent(context, PendingCountNewService.class));
                     }
                 } catch (Exception e) {
+                    Log.d(TAG, "error:" + e.getMessage());
+                    getonlinecount();
                 }
 
             }
