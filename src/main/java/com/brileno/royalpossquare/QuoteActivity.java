@@ -132,7 +132,8 @@ getType();
                 brandname = etbnm.getText().toString();
                 // typelist and the type spinner share indexes, because the fixed entry sits at
                 // index 0 of both.
-                type = typelist.get(spntype.getSelectedItemPosition()).getId();
+                int typePos = Math.max(spntype.getSelectedItemPosition(), 0);
+                type = typePos < typelist.size() ? typelist.get(typePos).getId() : "";
                 brandphone = etphone.getText().toString();
                 address = etaddress.getText().toString();
                 city= etcity.getText().toString();
@@ -219,7 +220,9 @@ private void getType() {
                         pojo.setType(getString(R.string.self_order_finedine_restaurant_cafe));
                         typelist.add(pojo);
 
-                        typelist.addAll(list);
+                        if (list != null) {
+                            typelist.addAll(list);
+                        }
                         // The spinner gets an adapter only when the server returns at least one
                         // type. Otherwise it stays empty, even though typelist holds the fixed
                         // entry.
