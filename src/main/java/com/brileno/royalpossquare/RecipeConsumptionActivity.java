@@ -117,13 +117,15 @@ public class RecipeConsumptionActivity extends AppCompatActivity implements View
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                recipeItemAdapter.getFilter().filter(query);
+                if (recipeItemAdapter != null)
+                    recipeItemAdapter.getFilter().filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                recipeItemAdapter.getFilter().filter(newText);
+                if (recipeItemAdapter != null)
+                    recipeItemAdapter.getFilter().filter(newText);
                 return false;
             }
         });
@@ -287,5 +289,12 @@ public class RecipeConsumptionActivity extends AppCompatActivity implements View
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
