@@ -303,6 +303,7 @@ public class ReconcileRecipeActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Clears the shared selections so the next screen starts empty.
         AppConst.slist.clear();
         AppConst.sidlist.clear();
