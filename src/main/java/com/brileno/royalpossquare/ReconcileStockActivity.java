@@ -108,8 +108,11 @@ public class ReconcileStockActivity extends AppCompatActivity implements View.On
             if (stockItemPojos != null && stockItemPojos.size() > 0) {
                 double res = 0.0;
                 for (StockItemPojo stockItemPojo : stockItemPojos) {
-                    // Each add_stock must hold a parseable number. Double.parseDouble throws
-                    // NumberFormatException on null, blank or non-numeric text.
+                    // Null or blank quantities are skipped, as on submit. Double.parseDouble throws
+                    // NumberFormatException on non-numeric text.
+                    if (stockItemPojo.getAdd_stock() == null || stockItemPojo.getAdd_stock().trim().length() == 0) {
+                        continue;
+                    }
                     double add_stock = Double.parseDouble(stockItemPojo.getAdd_stock());
                     double sres = res + add_stock;
                     res = sres;
@@ -347,6 +350,7 @@ public class ReconcileStockActivity extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         if (M.pDialog != null && M.pDialog.isShowing()) {
 
