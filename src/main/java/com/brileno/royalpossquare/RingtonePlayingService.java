@@ -21,6 +21,7 @@ import androidx.core.app.NotificationCompat;
 
 public class RingtonePlayingService extends Service {
     private Ringtone ringtone;
+    private MediaPlayer mediaPlayer;
     String TAG = "RingtonePlayingService";
     @Override
     @TargetApi(Build.VERSION_CODES.O)
@@ -32,8 +33,11 @@ public class RingtonePlayingService extends Service {
         Uri notification = RingtoneManager.getDefaultUri (RingtoneManager.TYPE_NOTIFICATION);
         Log.d(TAG,"play");
         // Plays the new-order sound once per start command.
-        MediaPlayer mp = MediaPlayer.create(this, R.raw.neworder);
-        mp.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        mediaPlayer = MediaPlayer.create(this, R.raw.neworder);
+        mediaPlayer.start();
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Online Order")
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -42,7 +46,7 @@ public class RingtonePlayingService extends Service {
                 .setAutoCancel(true)
                 .setSound(notification)
                 .setChannelId("Online Order")
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent);
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         //deprecated in API 26
@@ -70,6 +74,10 @@ public class RingtonePlayingService extends Service {
         super.onDestroy();
         if (ringtone != null && ringtone.isPlaying()) {
             ringtone.stop();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
     @Override
