@@ -552,8 +552,8 @@ public class SplashScreen extends AppCompatActivity {
 
     /**
      * Replaces the local dish, preference, modifier and combo tables with the server list. All
-     * four are emptied before inserting. A null body therefore leaves them empty and still opens
-     * the order screen. An HTTP error, a failure or no connection only logs and does not navigate.
+     * four are emptied before inserting. A null body keeps them and still opens the order screen.
+     * An HTTP error, a failure or no connection opens the order screen with the tables as they are.
      */
     public void getAllDishes(final Context context, final UpdatePojo pojo) {
         connectionDetector = new ConnectionDetector(context);
@@ -566,16 +566,16 @@ public class SplashScreen extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         List<DishPojo> dishPojo = response.body();
                         DBDishes dbDishes = new DBDishes(context);
-                        dbDishes.deleteallcuisine();
+                        if (dishPojo != null) dbDishes.deleteallcuisine();
 
                         DBPreferences dbPreferences = new DBPreferences(context);
-                        dbPreferences.deleteAllPre();
+                        if (dishPojo != null) dbPreferences.deleteAllPre();
 
                         DBModifier dbModifier = new DBModifier(context);
-                        dbModifier.deleteAllModi();
+                        if (dishPojo != null) dbModifier.deleteAllModi();
 
                         DBCombo dbCombo = new DBCombo(context);
-                        dbCombo.deleteAllPre();
+                        if (dishPojo != null) dbCombo.deleteAllPre();
                         if (dishPojo != null) {
                             for (DishPojo pojo : dishPojo) {
                                 String dishid = pojo.getDishid();
@@ -583,10 +583,11 @@ public class SplashScreen extends AppCompatActivity {
                                 // Preferences and modifier categories are stored only when preflag
                                 // is "true" and the preference list is non-null. Both loops share
                                 // that one condition.
-                                if (pojo.getPreflag().equals("true") && pojo.getPre() != null) {
+                                if ("true".equals(pojo.getPreflag()) && pojo.getPre() != null) {
                                     for (PreModel model : pojo.getPre()) {
                                         dbPreferences.addPref(model, dishid);
                                     }
+                                    if (pojo.getModifier_cat() != null)
                                     for (Modifier_cat cat : pojo.getModifier_cat()) {
                                         dbModifier.check(cat, dishid);
                                     }
@@ -607,14 +608,19 @@ public class SplashScreen extends AppCompatActivity {
                         int statusCode = response.code();
                         ResponseBody errorBody = response.errorBody();
                         Log.d(TAG, "error:" + statusCode + " " + errorBody);
+                        redirectToOrder();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<DishPojo>> call, Throwable t) {
                     Log.d(TAG, "fail:" + t.getMessage());
+                    redirectToOrder();
                 }
             });
+        } else {
+            Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+            redirectToOrder();
         }
     }
 }

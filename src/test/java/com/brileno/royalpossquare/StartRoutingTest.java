@@ -3,12 +3,17 @@ package com.brileno.royalpossquare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
+import com.brileno.royalpossquare.database.DBCusines;
 import com.brileno.royalpossquare.helper.SelectLanguage;
+import com.brileno.royalpossquare.model.CuisineListPojo;
 import com.brileno.royalpossquare.ordermaster.ItemListActivity;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.print.sunmi.CDSDualActivity;
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The program's start: a new user picks a language and gets the login; a saved outlet session goes
@@ -73,6 +79,25 @@ public class StartRoutingTest {
         assertNotNull(TestOutlet.findShown(offer.getWindow().getDecorView(), main.getString(R.string.empty_items_add_alert)));
         offer.findViewById(R.id.btnyes).performClick();
         assertTrue(StartFlow.next(main) instanceof ItemListActivity);
+    }
+
+    /** A waiter whose stored menu has a category but no dishes starts offline: the start screen still opens the order screen. */
+    @Test
+    public void aWaiterStartingOfflineWithoutDishesGetsTheOrderScreen() throws Exception {
+        outlet = TestOutlet.open("1").paid();
+        StartFlow.firstRun(0);
+        outlet.login();
+        Context c = RuntimeEnvironment.getApplication();
+        M.waiterLogin(true, c);
+        CuisineListPojo drinks = new CuisineListPojo();
+        drinks.setCuisine_id("1");
+        drinks.setCuisine_name("Drinks");
+        new DBCusines(c).addCusines(drinks);
+        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+
+        assertTrue(StartFlow.start() instanceof HomeActivity);
     }
 
     @Test
