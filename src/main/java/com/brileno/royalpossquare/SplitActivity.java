@@ -232,16 +232,21 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
             // screen starts with two rows.
             tvno.setText("2");
             addSplitRow();
+            id = id + 1;
             addSplitRow();
+            id = id + 1;
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // When earlier splits already cover the whole total, the order is closed at once. A
-        // takeaway order is saved locally; a table order is finished through the API.
-        if (rem_amt == 0) {
+        // takeaway order is saved locally; a table order is finished through the API, or locally
+        // when it is an offline dine-in order.
+        if (AppConst.setdecimalfmt(rem_amt, context) == 0) {
             if (tableid == null) {
                 buildjsonTakeWay("", "", "", "", "");
+            } else if (splitJSON.has("view") && "dineinoffline".equals(splitJSON.optString("view"))) {
+                finishOfflineOrder();
             } else {
                 finishOrder();
             }
@@ -297,10 +302,10 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
         etamt.setTag("static");
 
         final EditText etnm = v.findViewById(R.id.etnm);
-        etamt.setTypeface(AppConst.font_regular(context));
+        etnm.setTypeface(AppConst.font_regular(context));
 
         final EditText etph = v.findViewById(R.id.etphone);
-        etamt.setTypeface(AppConst.font_regular(context));
+        etph.setTypeface(AppConst.font_regular(context));
 
         Button btncharge = v.findViewById(R.id.btncharge);
         btncharge.setTypeface(AppConst.font_regular(context));
@@ -346,6 +351,7 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 beforeval = etamt.getText().toString();
+                m_amt = 0;
 
                 // Adds up only the other rows that were set by hand, matched by view id. This
                 // row's own old value does not count against its cap.
@@ -556,10 +562,13 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
     }
 
     private void removeSplitRow() {
-        // Removes the last row from the amount lists and from the layout, then shares out the
+        // Removes the last row from all the row lists and from the layout, then shares out the
         // amounts again.
         etsplit.remove(etsplit.size() - 1);
         tvamtlist.remove(tvamtlist.size() - 1);
+        etphlist.remove(etphlist.size() - 1);
+        etnmlist.remove(etnmlist.size() - 1);
+        spnlist.remove(spnlist.size() - 1);
         llsplit.removeViewAt(llsplit.getChildCount() - 1);
         setSplitAmount();
     }
@@ -604,6 +613,11 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
                 spnlist.remove(spnlist.get(sp_pos));
                 tvamtlist.remove(tvamtlist.get(sp_pos));
                 ((LinearLayout) sp_v.getParent()).removeView(sp_v);
+                int ct = Integer.parseInt(tvno.getText().toString());
+                if (ct > 1) {
+                    ct = ct - 1;
+                    tvno.setText("" + ct);
+                }
                 dialog2.dismiss();
             }
         });
@@ -783,7 +797,7 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
                     obj_tax.setTax_value(job.getString("tax_value"));
                     taxlist.add(obj_tax);
                 }
-                pj.setTaxes(taxlist);
+                dishtax.addAll(taxlist);
             }
             joborder.put("taxes", jar1);
             pj.setTaxes(dishtax);
@@ -1038,7 +1052,7 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
                         textData.append("$bigw$ $al_center$");
                         textData.append(pf.padLine2(context.getResources().getString(R.string.txt_token) + " # " + dtt, "") + " $big$\n");
                     } else if (Globals.deviceType == 7) {
-                        if (kitchenPrinter == null) {
+                        if (mPrinter == null) {
                             return false;
                         }
 
@@ -1374,7 +1388,7 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
 
             Log.d(TAG, "customer data---------");
             Log.d(TAG, "" + textData);
-            if (!M.isSamePrinter(context)) {
+            if (!M.isSamePrinter(context) && M.isKitchenPrinter(context) && KitchenGlobals.deviceType != 0) {
                 if (KitchenGlobals.deviceType < 5) {
                     Intent intent1 = new Intent(context, KitchenPrintActivity.class);
                     intent1.setAction(Intent.ACTION_SEND);
@@ -1397,6 +1411,7 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
 
         } catch (JSONException e) {
             Log.d(TAG, "json error:" + e.getMessage());
+            return false;
         } catch (Exception e) {
             Log.d(TAG, "error:" + e.getMessage());
             return false;
@@ -1554,7 +1569,7 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
      * Order is initialize, build receipt, then send. A failed build or send releases the printer
      * so its buffered commands are dropped.
      */
-    private boolean runPrintReceiptSequence(int kitchen) {
+    private synchronized boolean runPrintReceiptSequence(int kitchen) {
 
         if (!initializeObject(kitchen))
             return false;
@@ -1565,6 +1580,13 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
         if (!printData()) {
             finalizeObject();
             return false;
+        }
+        if (kitchenPrinter != null && kitchenPrinter != mPrinter && connectKitchenPrinter()) {
+            try {
+                kitchenPrinter.sendData(Printer.PARAM_DEFAULT);
+            } catch (Exception e) {
+                ShowMsg.showException(e, "sendData", context);
+            }
         }
         return true;
     }
@@ -1695,6 +1717,10 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
+        }
     }
 
     private boolean connectPrinter() {
@@ -1727,13 +1753,14 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
                 Log.d(TAG, "connectPrinter()2:" + e.getMessage());
                 return false;
             }
+            return false;
         }
 
         return true;
     }
 
     /**
-     * Called by the printer SDK when a job ends. Disconnecting both printers runs on a new thread
+     * Called by the printer SDK when a job ends. Disconnecting the finished printer runs on a new thread
      * so the blocking endTransaction and disconnect calls stay off the UI thread.
      */
     @Override
@@ -1744,8 +1771,14 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        disconnectPrinter();
-                        disconnectKitchenPrinter();
+                        synchronized (SplitActivity.this) {
+                            if (dataPrint == mPrinter) {
+                                disconnectPrinter();
+                            }
+                            if (dataPrint == kitchenPrinter) {
+                                disconnectKitchenPrinter();
+                            }
+                        }
                     }
                 }).start();
 
@@ -1823,6 +1856,7 @@ public class SplitActivity extends AppCompatActivity implements ReceiveListener 
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;

@@ -566,6 +566,9 @@ public class CounterOrderTest {
         Dialog paid = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, paid.findViewById(R.id.btncontinue).getVisibility());
         paid.findViewById(R.id.btncontinue).performClick();
+        // The paid row is gone; minus keeps the one row left.
+        split.findViewById(R.id.imgddec).performClick();
+        assertEquals(1, rows.getChildCount());
         first(rows.getChildAt(0), android.widget.Button.class).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnnew).performClick();
         assertTrue(TestOutlet.next(split) instanceof HomeActivity);
