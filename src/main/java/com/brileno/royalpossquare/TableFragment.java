@@ -333,8 +333,8 @@ public class TableFragment extends Fragment implements View.OnClickListener {
                 intent = new Intent(context, LoginActivity.class);
             }
             M.waiterlogOut(context);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (v == btnadd) {
             OpenTableDialog();
@@ -677,6 +677,14 @@ public class TableFragment extends Fragment implements View.OnClickListener {
         } else {
             Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     @Override
