@@ -598,16 +598,15 @@ public class TableMainActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         final List<DishPojo> dishPojo = response.body();
                         final DBDishes db = new DBDishes(context);
-                        // Dishes, preferences, modifiers and combos are all cleared before the
-                        // body is checked. A successful response with no body therefore leaves all
-                        // four tables empty.
-                        db.deleteallcuisine();
+                        // Dishes, preferences, modifiers and combos are all cleared only when the
+                        // body is non-null, so a successful response with no body keeps them.
+                        if (dishPojo != null) db.deleteallcuisine();
                         final DBPreferences dbPre = new DBPreferences(context);
-                        dbPre.deleteAllPre();
+                        if (dishPojo != null) dbPre.deleteAllPre();
                         DBModifier mdb = new DBModifier(context);
-                        mdb.deleteAllModi();
+                        if (dishPojo != null) mdb.deleteAllModi();
                         DBCombo cdb = new DBCombo(context);
-                        cdb.deleteAllPre();
+                        if (dishPojo != null) cdb.deleteAllPre();
 
                         if (dishPojo != null) {
                             for (DishPojo dp : dishPojo) {
@@ -616,11 +615,12 @@ public class TableMainActivity extends AppCompatActivity {
                                 // Preferences and modifier categories are stored only for dishes
                                 // whose preflag is "true" and whose preference list is non-null.
                                 // Both are keyed by the dish id.
-                                if (dp.getPreflag().equals("true") && dp.getPre() != null) {
+                                if ("true".equals(dp.getPreflag()) && dp.getPre() != null) {
                                     for (PreModel pre : dp.getPre()) {
                                         dbPre.addPref(pre, di);
 
                                     }
+                                    if (dp.getModifier_cat() != null)
                                     for (Modifier_cat m : dp.getModifier_cat()) {
                                         mdb.check(m, di);
                                     }
@@ -676,7 +676,7 @@ public class TableMainActivity extends AppCompatActivity {
                                     // than null or "0"; in every other case rounding is turned
                                     // off. The interval, rule tag and id are saved together as one
                                     // JSON string.
-                                    if (roundingPojo.getIs_rounding_on().equals("on") && roundingPojo.getRounding_id() != null && !roundingPojo.getRounding_id().equals("0")) {
+                                    if ("on".equals(roundingPojo.getIs_rounding_on()) && roundingPojo.getRounding_id() != null && !roundingPojo.getRounding_id().equals("0")) {
                                         try {
                                             JSONObject jsonObject = new JSONObject();
                                             jsonObject.put("val_interval", roundingPojo.getInterval_number());
@@ -701,7 +701,7 @@ public class TableMainActivity extends AppCompatActivity {
                                     M.setOutletPin(roundingPojo.getPin(), context);
                                     M.setPointsAmt(roundingPojo.getPoints_per_one_currency(), context);
                                     // Any value other than "disable" turns the service charge on.
-                                    if (roundingPojo.getService_charges().equals("disable")) {
+                                    if ("disable".equals(roundingPojo.getService_charges())) {
                                         M.setServiceCharge(false, context);
                                     } else {
                                         M.setServiceCharge(true, context);
@@ -760,7 +760,6 @@ public class TableMainActivity extends AppCompatActivity {
                                     } else {
                                         M.setReceiptBarcode(false, context);
                                     }
-                                }
                                 M.setAdvanceOrder(roundingPojo.getAdvance_order(), context);
                                 M.setMaxDate(roundingPojo.getAdv_order_duration(), context);
                                 if (roundingPojo.getSquare_enable() != null && roundingPojo.getSquare_enable().equals("true")) {
@@ -803,6 +802,7 @@ public class TableMainActivity extends AppCompatActivity {
                                 M.saveVal(M.key_tip_pref,roundingPojo.getTip_calculation_preference(),context);
 
                                 TSYS.setTsys(roundingPojo.getTsys_name(),roundingPojo.getKey(),roundingPojo.getSite_id(),context);
+                                }
 
                                 @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 String timenw = simpleDateFormat.format(new Date());
@@ -830,6 +830,9 @@ public class TableMainActivity extends AppCompatActivity {
                     });
         } else {
             Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
     }
 
@@ -919,6 +922,9 @@ public class TableMainActivity extends AppCompatActivity {
             });
         } else {
             Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
     }
 
@@ -1020,6 +1026,9 @@ public class TableMainActivity extends AppCompatActivity {
             });
         } else {
             Toast.makeText(context, R.string.no_internet_error, Toast.LENGTH_SHORT).show();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
 
         // Runs right after the discount request is queued, not after its answer, and whether or
@@ -1122,6 +1131,14 @@ public class TableMainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -1269,8 +1286,8 @@ public class TableMainActivity extends AppCompatActivity {
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             finish();
                             startActivity(intent);
 
