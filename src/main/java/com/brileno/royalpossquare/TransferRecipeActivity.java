@@ -173,6 +173,7 @@ public class TransferRecipeActivity extends AppCompatActivity implements View.On
                     AlertDialog alertDialog = new AlertDialog.Builder(context)
                             .setTitle("Item remove alert")
                             .setMessage("Are you sure you want to remove items?")
+                            .setCancelable(false)
                             .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Clearing restid first matters. The setSelection below fires
@@ -220,7 +221,7 @@ public class TransferRecipeActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View view) {
-        if (view == spnoutlet) ivspn.performClick();
+        if (view == ivspn) spnoutlet.performClick();
         else if (view == btndone) {
             if (tStockListAdapter.getItemCount() == 0)
                 Toast.makeText(context, R.string.txt_fill_data, Toast.LENGTH_SHORT).show();
