@@ -181,6 +181,7 @@ public class TransferStockActivity extends AppCompatActivity implements View.OnC
                     new AlertDialog.Builder(context)
                             .setTitle("Item remove alert")
                             .setMessage("Are you sure you want to remove items?")
+                            .setCancelable(false)
                             .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Restid is cleared before reselecting the old position. The
@@ -227,8 +228,8 @@ public class TransferStockActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if(v==spnoutlet){
-            ivspn.performClick();
+        if(v==ivspn){
+            spnoutlet.performClick();
         }else if (v==btndone){
             // At least one staged row is needed before the confirm dialog opens.
             if(tStockListAdapter.getItemCount()==0){
