@@ -219,6 +219,7 @@ public class UpdateOrderActivity extends AppCompatActivity {
             } else tot = tot - tot_dis;
             tvitemdisc.setText("-" + AppConst.currency + " " + pf.setFormat("" + tot_dis));
             tvitemdisc.setTag(pf.setFormat("" + tot_dis));
+            llitemdisc.setVisibility(View.VISIBLE);
             setitemOffer = true;
         } else {
             tvitemdisc.setTag("0");
@@ -698,7 +699,7 @@ public class UpdateOrderActivity extends AppCompatActivity {
         String total = "" + final_total;
         // With rounding enabled, the shown grand total is the rounded value, and the difference is
         // kept on tvrounding's tag for createJson, e.g. 419.60 rounded to 420.00 stores 0.40. An
-        // exact zero difference leaves the previous tag in place.
+        // exact zero difference resets the tag to "0".
         if (M.getRoundFormat(context)) {
             String tot_rounding = roundHelper.applyRoundFormat(Double.parseDouble("" + total));
             dtvgrand.setText(AppConst.currency + " " + tot_rounding);
@@ -707,6 +708,9 @@ public class UpdateOrderActivity extends AppCompatActivity {
             if (diff != 0) {
                 tvrounding.setText(":" + AppConst.currency + " " + pf.setFormat("" + diff));
                 tvrounding.setTag("" + diff);
+            } else {
+                tvrounding.setText(":" + AppConst.currency + " " + pf.setFormat("0"));
+                tvrounding.setTag("0");
             }
             llrounding.setVisibility(View.GONE);
         } else {
@@ -1049,11 +1053,12 @@ public class UpdateOrderActivity extends AppCompatActivity {
         List<String> temp = uadapter.getCancellist();
         // A chosen bill offer's id is appended to the item offer ids, so the server receives all
         // applied offers in one comma-joined string.
+        String offer_ids = offer_id;
         if (discountPojo != null) {
-            if (offer_id != null && offer_id.trim().length() > 0)
-                offer_id = offer_id + "," + discountPojo.getId();
+            if (offer_ids != null && offer_ids.trim().length() > 0)
+                offer_ids = offer_ids + "," + discountPojo.getId();
             else
-                offer_id = discountPojo.getId();
+                offer_ids = discountPojo.getId();
         }
 
         List<Tax> taxlist = new ArrayList<>();
@@ -1078,16 +1083,16 @@ public class UpdateOrderActivity extends AppCompatActivity {
         jsonobj.setCancellation_date_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         jsonobj.setOrder_detail_ids(TextUtils.join(",", temp));
         jsonobj.setTaxes(taxlist);
-        jsonobj.setOffer_id(offer_id);
+        jsonobj.setOffer_id(offer_ids);
         jsonobj.setCancellation_reason(reason);
         jsonobj.setRefund_amount(pf.setFormat(tvrefund_amt.getTag().toString()));
         jsonobj.setInventory_consume(inventory_consume);
         jsonobj.setRefund_amt_pay_mode(payment_mode);
 
-        if (offer_id == null) offer_id = "";
+        if (offer_ids == null) offer_ids = "";
         try {
             //bill discount less
-            if (dis_per > 0 || offer_id.trim().length() > 0 || setitemOffer) {
+            if (dis_per > 0 || offer_ids.trim().length() > 0 || setitemOffer) {
                 Double total_dis = Double.parseDouble("" + tvdiscount.getTag());
                 JSONObject jo = new JSONObject();
                 jo.put("discount_amount", total_dis + "");
