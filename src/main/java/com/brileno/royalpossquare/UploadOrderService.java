@@ -116,7 +116,7 @@ public class UploadOrderService extends Service {
             Notification notification = notificationBuilder.setOngoing(true)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("Pending Order Upload...")
-                    .setPriority(NotificationManager.IMPORTANCE_MIN)
+                    .setPriority(NotificationCompat.PRIORITY_MIN)
                     .setCategory(Notification.CATEGORY_SERVICE)
                     .build();
             startForeground(NOTIFICATIONID, notification);
@@ -407,6 +407,8 @@ public class UploadOrderService extends Service {
         } catch (JSONException e) {
             Log.d(TAG, "error:" + e.getMessage());
             e.printStackTrace();
+            new DBOrder(context).updateStatusfail(id);
+            return;
         }
         // The row is marked queued before the request is made. It later becomes updateStatus on
         // success or updateStatusfail on an HTTP error or network failure.
