@@ -156,7 +156,7 @@ public class WaiterService extends Service {
                             }
                         }
                     } else if (key.equals(WifiHelper.api_update_setting_response)) {
-                        receiveRequest(WifiHelper.api_update_setting_response);
+                        receiveRequest(new JSONObject().put("key", WifiHelper.api_update_setting_response) + "");
                     }
                 }
 
@@ -274,7 +274,7 @@ public class WaiterService extends Service {
                             status = table_status;
                         }
                         JSONObject reply = new JSONObject();
-                        if (status.equals(AppConst.tbl_inactive_status)) {
+                        if (AppConst.tbl_inactive_status.equals(status)) {
                             dboffline = new DBOfflineOrder(context);
                             OfflineOrder order = new OfflineOrder();
                             order.setUserid(usrid);
@@ -711,7 +711,7 @@ public class WaiterService extends Service {
                     String order_id = json.getString("order_id");
                     DBTable dbtable = new DBTable(context);
                     String status = dbtable.getTableStatus(new_id);
-                    if (status.equals(AppConst.tbl_inactive_status)) {
+                    if (AppConst.tbl_inactive_status.equals(status)) {
                         String message = dbtable.changeTable(old_id + "", new_id, order_id);
                         JSONObject reply = new JSONObject();
                         reply.put("key", WifiHelper.api_change_table_response);
@@ -766,7 +766,7 @@ public class WaiterService extends Service {
                             //active order and selfordering
                             DBTable dbTable = new DBTable(context);
                             String tbl_status = dbTable.getTableStatus(json.getString("tbl_id"));
-                            if (tbl_status.equals(AppConst.tbl_active_status)) {
+                            if (AppConst.tbl_active_status.equals(tbl_status)) {
                                 DBOfflineOrder dbOrder = new DBOfflineOrder(context);
                                 String orderid = dbOrder.getOrderByTbl(json.getString("tbl_id"));
                                 if (orderid != null) {
@@ -785,7 +785,7 @@ public class WaiterService extends Service {
                             }
                         }
                     }
-                } else if (request.equals(WifiHelper.api_update_setting_response)) {
+                } else if (key.equals(WifiHelper.api_update_setting_response)) {
                     JSONObject reply = new JSONObject();
                     reply.put("key", WifiHelper.api_update_setting_response);
                     reply.put("sort_category", M.isCatAlpha(context));
@@ -1036,6 +1036,9 @@ public class WaiterService extends Service {
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
+        if (localServer != null && AppConst.isMyServiceRunning(ServerService.class, context)) {
+            localServer.shutdown();
+        }
         localServer = null;
         super.onTaskRemoved(rootIntent);
         stopSelf();
