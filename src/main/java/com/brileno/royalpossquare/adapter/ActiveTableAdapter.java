@@ -134,8 +134,8 @@ public class ActiveTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         posts.tvuser.setText("" + model.getUsername());
 
         // start_time must match yyyy-MM-dd HH:mm:ss and is read in the device's default time zone.
-        // If it is blank or fails to parse, tvtime keeps whatever text the recycled holder already
-        // had.
+        // If it is blank or fails to parse, tvtime is left empty.
+        posts.tvtime.setText("");
         if(model.getStart_time()!=null && model.getStart_time().trim().length()>0) {
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -248,20 +248,19 @@ public class ActiveTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             AppConst.placelist = new ArrayList<>();
                         }
                         // placelist is cleared and then replaced by the response's list when that
-                        // list has lines. dishorederlist and selidlist are reset only in that
-                        // case.
+                        // list has lines. dishorederlist and selidlist are always reset.
                         AppConst.placelist.clear();
+                        if (AppConst.dishorederlist == null) {
+                            AppConst.dishorederlist = new ArrayList<>();
+                        }
+                        if (AppConst.selidlist == null) {
+                            AppConst.selidlist = new ArrayList<>();
+                        }
+                        AppConst.dishorederlist.clear();
+                        AppConst.selidlist.clear();
                         if (data.getOrder_detail() != null && data.getOrder_detail().size() > 0) {
                             AppConst.placelist = data.getOrder_detail();
 
-                            if (AppConst.dishorederlist == null) {
-                                AppConst.dishorederlist = new ArrayList<>();
-                            }
-                            if (AppConst.selidlist == null) {
-                                AppConst.selidlist = new ArrayList<>();
-                            }
-                            AppConst.dishorederlist.clear();
-                            AppConst.selidlist.clear();
                             for (OrderDetailPojo pojo : data.getOrder_detail()) {
                                 Log.d(TAG, pojo.getDishname() + " " + pojo.getPrice() + " " + pojo.getPriceperdish());
                                 // price must be a numeric string, or parseFloat throws. It is
