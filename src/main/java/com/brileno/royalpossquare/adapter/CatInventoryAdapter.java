@@ -93,13 +93,17 @@ public class CatInventoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (pojo.getInventory_item_data() != null && pojo.getInventory_item_data().size() > 0) {
             itemview.adapter = new StockItemAdapter(pojo.getInventory_item_data(), context);
             itemview.rv.setAdapter(itemview.adapter);
-            // Only the first row is forced open, and tag "1" marks it as expanded. Other rows keep
-            // the tag and visibility from the layout or from a recycled holder.
+            // Only the first row is forced open, and tag "1" marks it as expanded. Other rows are
+            // set collapsed with tag "0".
             if (position == 0) {
                 itemview.tvnm.setTag("1");
                 itemview.rv.setVisibility(View.VISIBLE);
                 itemview.tvnm.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.ic_up_arrow), null);
 
+            } else {
+                itemview.tvnm.setTag("0");
+                itemview.rv.setVisibility(View.GONE);
+                itemview.tvnm.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.ic_down_arrow), null);
             }
         } else {
             itemview.adapter = new StockItemAdapter(new ArrayList<StockItemPojo>(), context);
