@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -62,7 +63,7 @@ public class ConsumptionItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Dates are shown in the field and sent to the server in this pattern: four-digit year, then
      * two-digit month and day.
      */
-    SimpleDateFormat defaultfmt = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat defaultfmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * Shared by every dialog this adapter opens, so the picker starts on the last date chosen
      * rather than today once a date has been picked.
@@ -308,7 +309,7 @@ public class ConsumptionItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (ischeck) {
                                 usrval += cb.getTag() + ",";
                             } else if (!ischeck) {
-                                usrval = usrval.replace(cb.getTag().toString() + ",", "");
+                                usrval = ("," + usrval).replace("," + cb.getTag().toString() + ",", ",").substring(1);
                             }
                             llmodifier.setTag(usrval);
                         }
