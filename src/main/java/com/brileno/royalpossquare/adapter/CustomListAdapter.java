@@ -105,8 +105,6 @@ public class CustomListAdapter extends ArrayAdapter {
 
                 List<StockItemPojo> itemList = dataListAllItems;
                 final ArrayList<StockItemPojo> matchValues = new ArrayList<StockItemPojo>();
-                // Refilled on the filter's background thread while getValues may read it.
-                matchValues1.clear();
 
                 for (StockItemPojo item : itemList) {
                     if (item.getStock_item_name().toLowerCase().contains(prefixString)) {
@@ -116,7 +114,6 @@ public class CustomListAdapter extends ArrayAdapter {
                     }
                 }
 
-                matchValues1.addAll(matchValues);
                 results.values = matchValues;
                 results.count = matchValues.size();
             }
@@ -127,6 +124,12 @@ public class CustomListAdapter extends ArrayAdapter {
         @SuppressWarnings("unchecked")
         @Override
         protected void publishResults(CharSequence prefix, FilterResults results) {
+            // Refilled on the UI thread, where getValues also reads it.
+            if (prefix != null && prefix.length() > 0 && results.values != null) {
+                matchValues1.clear();
+                matchValues1.addAll((ArrayList<StockItemPojo>) results.values);
+            }
+
             if (results.values != null) {
                 dataList = (ArrayList<StockItemPojo>) results.values;
             } else {
