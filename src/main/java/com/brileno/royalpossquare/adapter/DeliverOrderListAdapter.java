@@ -2,6 +2,7 @@ package com.brileno.royalpossquare.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public class DeliverOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
         String order_status = "";
         // Status codes "1" to "7" each set a label and a background colour, and turn the row text
         // white. getStatus must not be null. Any other code falls back to getStatus_text() and
-        // sets no colours.
+        // restores the row's default text colours.
         if (model.getStatus().equals("1")) {
             order_status = context.getString(R.string.txt_in_process);
             viewHolder.ll.setBackgroundColor(context.getResources().getColor(R.color.clr_process));
@@ -173,6 +174,7 @@ public class DeliverOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.ll.setBackgroundColor(context.getResources().getColor(R.color.clr_pending));
             viewHolder.tvorder.setTextColor(context.getResources().getColor(R.color.white));
             viewHolder.tvtime.setTextColor(context.getResources().getColor(R.color.white));
+            viewHolder.tvdeliverytime.setTextColor(context.getResources().getColor(R.color.white));
             viewHolder.tvamount.setTextColor(context.getResources().getColor(R.color.white));
             viewHolder.tvorderstatus.setTextColor(context.getResources().getColor(R.color.white));
             viewHolder.tvcust.setTextColor(context.getResources().getColor(R.color.white));
@@ -189,6 +191,13 @@ public class DeliverOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.tvtype.setTextColor(context.getResources().getColor(R.color.white));
         } else {
             order_status = model.getStatus_text();
+            viewHolder.tvorder.setTextColor(viewHolder.defaultColors[0]);
+            viewHolder.tvtime.setTextColor(viewHolder.defaultColors[1]);
+            viewHolder.tvamount.setTextColor(viewHolder.defaultColors[2]);
+            viewHolder.tvorderstatus.setTextColor(viewHolder.defaultColors[3]);
+            viewHolder.tvcust.setTextColor(viewHolder.defaultColors[4]);
+            viewHolder.tvtype.setTextColor(viewHolder.defaultColors[5]);
+            viewHolder.tvdeliverytime.setTextColor(viewHolder.defaultColors[6]);
         }
 
         // A null or blank status label hides the view. That view is the one bound to
@@ -244,6 +253,7 @@ public class DeliverOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class ViewHolderPosts extends RecyclerView.ViewHolder {
         TextView tvorder, tvtime, tvamount, tvorderstatus, tvcust, tvtype, tvdeliverytime;
+        ColorStateList[] defaultColors;
         LinearLayout ll;
 
         public ViewHolderPosts(View v) {
@@ -256,6 +266,7 @@ public class DeliverOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             tvtype = v.findViewById(R.id.tvtype);
             tvdeliverytime = v.findViewById(R.id.tvdeliverytime);
             ll = v.findViewById(R.id.ll);
+            defaultColors = new ColorStateList[]{tvorder.getTextColors(), tvtime.getTextColors(), tvamount.getTextColors(), tvorderstatus.getTextColors(), tvcust.getTextColors(), tvtype.getTextColors(), tvdeliverytime.getTextColors()};
         }
     }
 }
