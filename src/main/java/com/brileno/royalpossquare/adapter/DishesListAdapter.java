@@ -298,7 +298,7 @@ public class DishesListAdapter extends RecyclerView.Adapter<DishesListAdapter.Da
         Boolean isadd = false;
 
         // During appointments only service items can be added, and packages get their own message.
-        if (AppConst.isAppointment && !model.getItem_type().equals("service")) {
+        if (AppConst.isAppointment && !"service".equals(model.getItem_type())) {
             if (model.getItem_type() != null && model.getItem_type().equals("package")) {
                 Toast.makeText(mcontext, mcontext.getString(R.string.no_add_package_alert_msg), Toast.LENGTH_SHORT).show();
             } else
@@ -1278,9 +1278,14 @@ public class DishesListAdapter extends RecyclerView.Adapter<DishesListAdapter.Da
                         CEDScreen("add", AppConst.selidlist.size() - 1, null);
                     } else if (existpos > -1) {
                         // Merging replaces the line's quantity with the dialog quantity rather
-                        // than adding to it. Price and modifiers on the existing line stay as they
-                        // were.
+                        // than adding to it, and takes the dialog's price and tax, so an open
+                        // price entered now is kept. A note typed now replaces the line's note.
                         existorder.setQty(quan + "");
+                        existorder.setPrice(custorder.getPrice());
+                        existorder.setPrice_without_tax(pt + "");
+                        existorder.setTax_amt(tax + "");
+                        if (note.getText().toString().trim().length() > 0)
+                            existorder.setDish_comment(note.getText().toString());
                         AppConst.dishorederlist.set(existpos, existorder);
                         CEDScreen("update", existpos, existorder.getTsysid());
                     }
@@ -1322,8 +1327,8 @@ public class DishesListAdapter extends RecyclerView.Adapter<DishesListAdapter.Da
                         // The heading shows the selection limit only when a limit is set.
                         if (modCat.getModifier_selection() != 0)
                             catnm += " (" + mcontext.getString(R.string.txt_max) + modCat.getModifier_selection() + " " + mcontext.getString(R.string.txt_allowd) + ")";
-                        mlnm.add(modCat);
                     }
+                    mlnm.add(modCat);
 
                     // On tablets the columns share the width equally. On phones each column takes
                     // the full width and columns stack vertically.
@@ -1394,7 +1399,7 @@ public class DishesListAdapter extends RecyclerView.Adapter<DishesListAdapter.Da
                                     // A modifier_selection of 0 means no limit. Otherwise, boxes
                                     // checked in this column are capped at that number, with the
                                     // running count kept in the column's tag.
-                                    int max = mlnm.get(finalMpos).getModifier_selection();
+                                    int max = mlnm.get(finalMpos) != null ? mlnm.get(finalMpos).getModifier_selection() : 0;
                                     if (max != 0) {
                                         if (selval < max)
                                             isadd = true;
@@ -1775,7 +1780,7 @@ public class DishesListAdapter extends RecyclerView.Adapter<DishesListAdapter.Da
                         if (model.getDiscount_amount() != null && model.getDiscount_amount().trim().length() > 0) {
 
                             Double t_disc = quan * Double.parseDouble(model.getDiscount_amount());
-                            Double t_price = quan * Double.parseDouble(existorder.getPrice());
+                            Double t_price = quan * p;
 
                             if (t_disc > t_price)
                                 existorder.setTot_disc(pf.setFormat(t_price + ""));
@@ -1815,7 +1820,7 @@ public class DishesListAdapter extends RecyclerView.Adapter<DishesListAdapter.Da
                             if (model.getDiscount_amount() != null && model.getDiscount_amount().trim().length() > 0) {
 
                                 Double t_disc = quan * Double.parseDouble(model.getDiscount_amount());
-                                Double t_price = quan * Double.parseDouble(existorder.getPrice());
+                                Double t_price = quan * p;
 
                                 if (t_disc > t_price)
                                     existorder.setTot_disc(pf.setFormat(t_price + ""));
@@ -1868,9 +1873,9 @@ public class DishesListAdapter extends RecyclerView.Adapter<DishesListAdapter.Da
             custorder.setAllow_open_price(model.getAllow_open_price());
             if (model.getDiscount_amount() != null && model.getDiscount_amount().trim().length() > 0) {
 
-                // For a new line, the discount cap uses the item's list price, not the open price.
+                // The discount is capped at the line's price, the open price when one is given.
                 Double t_disc = Double.parseDouble(custorder.getQty()) * Double.parseDouble(model.getDiscount_amount());
-                Double t_price = Double.parseDouble(custorder.getQty()) * Double.parseDouble(price);
+                Double t_price = Double.parseDouble(custorder.getQty()) * p;
 
                 if (t_disc > t_price)
                     custorder.setTot_disc(pf.setFormat(t_price + ""));
