@@ -479,7 +479,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ContentViewHol
                     etdisamt.removeTextChangedListener(this);
                     if (etdisamt.getText().toString().trim().length() > 0 && !etdisamt.getText().toString().equals(".")) {
                         Double itemprice = Double.parseDouble(model.getPrice());
-                        if (etchange.getVisibility() == View.VISIBLE && etchange.getText().toString().trim().length() > 0) {
+                        if (etchange.getVisibility() == View.VISIBLE && etchange.getText().toString().trim().length() > 0 && !etchange.getText().toString().trim().equals(".")) {
                             itemprice = Double.parseDouble(etchange.getText().toString());
                         }
                         Double disamt = Double.parseDouble(etdisamt.getText().toString());
@@ -682,7 +682,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ContentViewHol
                     tax += (amt - amtwt);
                     itemamtaftertax += amt;
                     itemamtbeforetax += amtwt;
-                    dishorder.setVarPojoList(vlist);
+                    dishorder.setVarPojoList(new ArrayList<VarPojo>(vlist));
 
                 } else {
                     dishorder.setVarPojoList(new ArrayList<VarPojo>());
@@ -698,6 +698,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ContentViewHol
                         itemamt = tvpriceamount.getTag() + "";
                     } else {
                         itemamt = etamount.getText() + "";
+                        if (itemamt.trim().length() == 0 || itemamt.trim().equals("."))
+                            itemamt = "0";
                         weight = tvcntweight.getTag() + "";
                     }
                     DBUnit dbUnit = new DBUnit(mcontext);
@@ -782,7 +784,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ContentViewHol
                         // The last chip is the custom entry, so its percentage comes from
                         // etdiscount rather than the label.
                         if (pos == dilist.length - 1) {
-                            discount = Double.parseDouble(finalEtdiscount.getText().toString());
+                            if (finalEtdiscount.getText().toString().trim().length() > 0)
+                                discount = Double.parseDouble(finalEtdiscount.getText().toString());
                         } else {
                             discount = Double.parseDouble(dilist[pos]);
                         }
@@ -1103,7 +1106,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ContentViewHol
                     }
                 }
 
-                if (isChecked || M.getBrandId(mcontext).equals("schmi194") || !M.isItemDiscount(mcontext)) {
+                if (isChecked || (model.getOffer() != null && model.getOffer().trim().length() > 0) || M.getBrandId(mcontext).equals("schmi194") || !M.isItemDiscount(mcontext)) {
                     finalLldiscount3.setVisibility(View.GONE);
                 } else {
                     finalLldiscount3.setVisibility(View.VISIBLE);
