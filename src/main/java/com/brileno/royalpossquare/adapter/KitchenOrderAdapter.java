@@ -193,6 +193,9 @@ public class KitchenOrderAdapter extends RecyclerView.Adapter<KitchenOrderAdapte
         public void onClick(View v) {
             Log.d(TAG, "pos:" + getAdapterPosition());
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Offline, the order is marked in the local database and "updateKitchen" is posted so
             // subscribers reload. The shared list is not edited here.
             if (isoffline) {
@@ -205,11 +208,13 @@ public class KitchenOrderAdapter extends RecyclerView.Adapter<KitchenOrderAdapte
                 // Detail ids are joined with commas, e.g. "12,13,14". The result is an empty
                 // string when the order has no details.
                 String strorderdetailid = "";
-                for (OrderDetailPojo dpojo : items.get(getAdapterPosition()).getOrder_details()) {
-                    if (strorderdetailid.trim().length() == 0) {
-                        strorderdetailid = dpojo.getOrderdetailid();
-                    } else {
-                        strorderdetailid = strorderdetailid + "," + dpojo.getOrderdetailid();
+                if (items.get(pos).getOrder_details() != null) {
+                    for (OrderDetailPojo dpojo : items.get(pos).getOrder_details()) {
+                        if (strorderdetailid.trim().length() == 0) {
+                            strorderdetailid = dpojo.getOrderdetailid();
+                        } else {
+                            strorderdetailid = strorderdetailid + "," + dpojo.getOrderdetailid();
+                        }
                     }
                 }
                 setData(strorderdetailid, pos);
@@ -222,6 +227,7 @@ public class KitchenOrderAdapter extends RecyclerView.Adapter<KitchenOrderAdapte
         Log.d(TAG, M.getRestID(context) + " " + M.getRestUniqueID(context) + " " + orderdetailid);
         ConnectionDetector cd = new ConnectionDetector(context);
         if (cd.isConnectingToInternet()) {
+            final KitchenOrderPojo order = items.get(pos);
             M.showLoadingDialog(context);
             APIServiceHeader
                     .createService(context, OrderAPI.class).orderServed(M.getRestID(context), M.getRestUniqueID(context), orderdetailid)
@@ -232,14 +238,15 @@ public class KitchenOrderAdapter extends RecyclerView.Adapter<KitchenOrderAdapte
                                 SuccessPojo posts = response.body();
                                 if (posts != null) {
                                     if (posts.getSuccess() == 1) {
-                                        // pos was captured at click time. The bounds check skips
-                                        // removal if the list has shrunk since then.
-                                        if (items.size() > pos) {
+                                        // The order was captured at click time. Removal is skipped
+                                        // if it is no longer in the list.
+                                        int idx = items.indexOf(order);
+                                        if (idx >= 0) {
                                             // This removes the order id from oidlist, not the id
                                             // used by the offline branch.
-                                            String id = "" + items.get(pos).getOrder_id();
+                                            String id = "" + order.getOrder_id();
                                             oidlist.remove(id);
-                                            items.remove(pos);
+                                            items.remove(idx);
                                             notifyDataSetChanged();
                                         }
                                     }
