@@ -84,6 +84,7 @@ public class OnlineItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only the exact value "enable" turns the switch on; any other status shows it off. On a
         // recycled holder, the previous row's change listener is still attached while setChecked
         // runs here. Because isTouched is false, that call sends nothing.
+        itemview.isTouched = false;
         if (model.getUrban_piper_status().equals("enable")) {
             itemview.sw.setChecked(true);
         } else {
