@@ -246,6 +246,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     model.setAdd_stock(qty);
                     model.setPrice(price);
                     model.setComment(etcmt.getText().toString());
+                    model.setStock_date(etdate.getText().toString());
 
                     model.setUnit_name(unit_nm);
                     model.setUnit_id(unit_id);
