@@ -236,7 +236,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
 
                                 /*rounding */
-                                if (pojo.getRestaurant().getIs_rounding_on().equals("on") && pojo.getRestaurant().getRounding_id() != null && !pojo.getRestaurant().getRounding_id().equals("0")) {
+                                if ("on".equals(pojo.getRestaurant().getIs_rounding_on()) && pojo.getRestaurant().getRounding_id() != null && !pojo.getRestaurant().getRounding_id().equals("0")) {
                                     // Rounding runs only when the flag is exactly "on" and a
                                     // rounding id other than "0" is given. The interval, tag and
                                     // id are packed into one JSON object, passed on as its text
@@ -264,7 +264,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                 // Service charge counts as enabled for every value except the
                                 // exact "disable".
-                                if (!pojo.getRestaurant().getService_charges().equals("disable")) {
+                                if (!"disable".equals(pojo.getRestaurant().getService_charges())) {
                                     M.setServiceCharge(true, context);
                                 } else {
                                     M.setServiceCharge(false, context);
@@ -343,6 +343,8 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 M.hideLoadingDialog();
                                 M.showToast(context, "" + pojo.getMessage());
                             }
+                        } else {
+                            M.hideLoadingDialog();
                         }
                     } else {
                         // error case
