@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,11 @@ public class RstockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final ViewHolderPosts itemview = (ViewHolderPosts) holder;
         // The concatenation makes a null cuisine name display as "null".
         itemview.tvnm.setText(""+model.getCuisine_name());
+        // A recycled row starts again from the state it had when inflated.
+        itemview.tvnm.setTag(null);
+        itemview.rv.setVisibility(itemview.initialVisibility);
+        Drawable[] initial = itemview.initialDrawables;
+        itemview.tvnm.setCompoundDrawables(initial[0], initial[1], initial[2], initial[3]);
         // An empty or missing dish list still gets an empty nested adapter, so a recycled row
         // never shows the previous group's dishes.
         if (model.getDish_data()!=null && model.getDish_data().size()>0){
@@ -91,6 +97,8 @@ public class RstockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TextView tvnm;
         RecyclerView rv;
         RStockItemAdapter adapter;
+        int initialVisibility;
+        Drawable[] initialDrawables;
 
 
         public ViewHolderPosts(View v) {
@@ -98,6 +106,8 @@ public class RstockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             tvnm = v.findViewById(R.id.tvcategory);
 
             rv = v.findViewById(R.id.rvitem);
+            initialVisibility = rv.getVisibility();
+            initialDrawables = tvnm.getCompoundDrawables();
             // Nested lists are vertical. Disabling nested scrolling lets the outer list handle all
             // scrolling.
             rv.setLayoutManager(new LinearLayoutManager(context));
