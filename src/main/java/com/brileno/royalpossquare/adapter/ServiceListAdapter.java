@@ -20,8 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds the lines of one order. As rows are bound, it also counts how many distinct cuisines of
- * the order go to each kitchen printer, in the shared AppConst.kplist and AppConst.totlist.
+ * Binds the lines of one order. When created, and as rows are bound, it also counts how many
+ * distinct cuisines of the order go to each kitchen printer, in the shared AppConst.kplist and
+ * AppConst.totlist.
  */
 public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.ContentViewHolder> {
 
@@ -58,6 +59,10 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         if (AppConst.kplist == null)
             AppConst.kplist = new ArrayList<>();
         AppConst.kplist.clear();
+
+        for (OrderDetailPojo item : dishorederlist) {
+            countCuisine(item.getCusineid());
+        }
 
         pf = new PrintFormat(ctx);
     }
@@ -103,30 +108,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         // a new printer is added to kplist with a count of 1,
         // a printer already listed gets its count increased
 
-        String catid = dishorderpojo.getCusineid();
-
-        // Counting happens only when a row is bound, and blank cuisine ids are skipped. Example:
-        // cuisines A and B both map to printer P, so kplist becomes [P] and totlist becomes [2].
-        if (catid != null && catid.trim().length() > 0 && !catlist.contains(catid)) {
-
-            catlist.add(catid);
-
-            KitchenPrinterPojo kp = dbp.getCatPrinters(catid);
-
-            // A cuisine with no printer stays marked as seen but adds nothing to the tallies.
-            if (kp != null) {
-                if (!pidlist.contains(kp.getId())) {
-                    pidlist.add(kp.getId());
-                    AppConst.kplist.add(kp);
-                    AppConst.totlist.add(1);
-                } else {
-                    int index = pidlist.indexOf(kp.getId());
-                    int cnt = AppConst.totlist.get(index);
-                    cnt = cnt + 1;
-                    AppConst.totlist.set(index, cnt);
-                }
-            }
-        }
+        countCuisine(dishorderpojo.getCusineid());
 
         // Weight and display name are appended only when both are non-blank.
         if (dishorderpojo.getWeight() != null && dishorderpojo.getDisplay_name() != null
@@ -178,6 +160,32 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             holder.txtdisc.setVisibility(View.GONE);
         }
 
+    }
+
+    private void countCuisine(String catid) {
+        // Every line is counted when the adapter is created and again when bound; catlist keeps a
+        // cuisine from counting twice, and blank cuisine ids are skipped. Example:
+        // cuisines A and B both map to printer P, so kplist becomes [P] and totlist becomes [2].
+        if (catid != null && catid.trim().length() > 0 && !catlist.contains(catid)) {
+
+            catlist.add(catid);
+
+            KitchenPrinterPojo kp = dbp.getCatPrinters(catid);
+
+            // A cuisine with no printer stays marked as seen but adds nothing to the tallies.
+            if (kp != null) {
+                if (!pidlist.contains(kp.getId())) {
+                    pidlist.add(kp.getId());
+                    AppConst.kplist.add(kp);
+                    AppConst.totlist.add(1);
+                } else {
+                    int index = pidlist.indexOf(kp.getId());
+                    int cnt = AppConst.totlist.get(index);
+                    cnt = cnt + 1;
+                    AppConst.totlist.set(index, cnt);
+                }
+            }
+        }
     }
 
     @Override
