@@ -74,7 +74,7 @@ public class StockItemScreensTest {
         assertTrue(entry.isShowing());
         entry.dismiss();
 
-        // A second entry for the same item and day adds to the first; its total price replaces it.
+        // A second entry for the same item and day adds to the first, its total price too.
         entry = stage(screen, "Cola", "2");
         type(entry, R.id.ettotprice, "8");
         entry.findViewById(R.id.btnsave).performClick();
@@ -97,7 +97,7 @@ public class StockItemScreensTest {
         assertEquals("15.00", rowText(again, "Cola", R.id.tvcurrstock));
         Map<String, Object> purchase = moves().get(0);
         assertEquals("5.0", purchase.get("qty"));
-        assertEquals("4.0", purchase.get("price"));
+        assertEquals("5.6", purchase.get("price"));
         assertEquals("1", purchase.get("supplier_id"));
         assertEquals("weekly order", purchase.get("notes"));
         assertTrue(String.valueOf(purchase.get("purchase_order_no")).startsWith("PO"));

@@ -92,9 +92,11 @@ public class StockItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         vholder.tvstock.setText(" " + model.getStock_item_name());
 
         if (model.getActual_stock() != null) {
-            // For example, "12.5" is shown as "12.50". When the value is missing, the text is left
-            // as it was.
+            // For example, "12.5" is shown as "12.50". When the value is missing, the text is
+            // cleared.
             vholder.tvcurrstock.setText(String.format("%.2f", Double.parseDouble(model.getActual_stock())));
+        } else {
+            vholder.tvcurrstock.setText("");
         }
 
         if (model.getPurchased_unit_name() != null && model.getPurchased_unit_name().trim().length() > 0) {
@@ -359,7 +361,7 @@ public class StockItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 if (!model.getSold_by().equals("weight") || (model.getSold_by().equals("weight") && unitid.equals(sp.getUnit_id()))) {
 
                                     sp.setAdd_stock("" + (Float.parseFloat(sp.getAdd_stock()) + Float.parseFloat(qty)));
-                                    sp.setTotal_price(totalprice);
+                                    sp.setTotal_price("" + (Float.parseFloat(sp.getTotal_price()) + Float.parseFloat(totalprice)));
 
 
                                     stlist.set(index, sp);
@@ -389,7 +391,7 @@ public class StockItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         if (!model.getSold_by().equals("weight") || (model.getSold_by().equals("weight") && unitid.equals(sp.getUnit_id()))) {
                                             todo = false;
                                             sp.setAdd_stock("" + (Float.parseFloat(sp.getAdd_stock()) + Float.parseFloat(qty)));
-                                            sp.setTotal_price(totalprice);
+                                            sp.setTotal_price("" + (Float.parseFloat(sp.getTotal_price()) + Float.parseFloat(totalprice)));
 
                                             stlist.set(i, sp);
 
