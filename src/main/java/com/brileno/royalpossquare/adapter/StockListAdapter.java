@@ -181,7 +181,8 @@ public class StockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Opens the picker on the row's saved date; if parsing fails the calendar keeps its
         // previous value.
         try {
-            dateAndTime.setTime(defaultfmt.parse(model.getStock_date()));
+            if (model.getStock_date() != null)
+                dateAndTime.setTime(defaultfmt.parse(model.getStock_date()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
