@@ -629,7 +629,7 @@ public class TableDishesListAdapter extends RecyclerView.Adapter<TableDishesList
                         amt = "" + tvamt.getTag();
                     } else {
                         amt = "" + etamt.getText();
-                        weight = "" + tvcntweight.getTag();
+                        weight = tvcntweight.getTag() != null ? "" + tvcntweight.getTag() : "";
                     }
                     if (weight.equals(".")) {
                         weight = null;
@@ -1220,6 +1220,11 @@ public class TableDishesListAdapter extends RecyclerView.Adapter<TableDishesList
                         // The quantity is replaced rather than added to, since the dialog started
                         // from the existing quantity.
                         dishold.setQty("" + quan);
+                        dishold.setPrice(custorder.getPrice());
+                        dishold.setPrice_without_tax(fprice + "");
+                        dishold.setTax_amt(taxamt + "");
+                        if (etnote.getText().toString().trim().length() > 0)
+                            dishold.setDish_comment(etnote.getText().toString());
 
                         if (model.getDiscount_amount() != null && model.getDiscount_amount().trim().length() > 0) {
                             Double disc_total = quan * Double.parseDouble(model.getDiscount_amount());
@@ -1270,10 +1275,10 @@ public class TableDishesListAdapter extends RecyclerView.Adapter<TableDishesList
                         if (modifier_cat.getModifier_selection() != 0) {
                             cat_name = cat_name + " (" + mcontext.getString(R.string.txt_max) + modifier_cat.getModifier_selection() + " " + mcontext.getString(R.string.txt_allowd) + ")";
                         }
-                        // mlnm is read at the category's position in mlist, so the two line up
-                        // only when every category lookup returns a row.
-                        mlnm.add(modifier_cat);
                     }
+                    // mlnm is read at the category's position in mlist, so a missing row is kept
+                    // as null to hold the two in line.
+                    mlnm.add(modifier_cat);
 
                     final LinearLayout lldynamic = new LinearLayout(mcontext);
                     // On tablets the columns share the width equally; on phones each takes the
@@ -1334,7 +1339,7 @@ public class TableDishesListAdapter extends RecyclerView.Adapter<TableDishesList
                             if (isChecked) {
                                 if (!vidlist.contains(currid)) {
                                     Boolean isadd = true;
-                                    int select = mlnm.get(finalMpos).getModifier_selection();
+                                    int select = mlnm.get(finalMpos) != null ? mlnm.get(finalMpos).getModifier_selection() : 0;
                                     // At the limit the box is unticked again. That fires this
                                     // listener with isChecked false, but the id was never added,
                                     // so nothing is removed and the count stays.
@@ -1693,7 +1698,7 @@ public class TableDishesListAdapter extends RecyclerView.Adapter<TableDishesList
                         dishold.setQty("" + quan);
                         if (model.getDiscount_amount() != null && model.getDiscount_amount().trim().length() > 0) {
                             Double disc_total = quan * Double.parseDouble(model.getDiscount_amount());
-                            Double tot1 = quan * Double.parseDouble(dishold.getPrice());
+                            Double tot1 = quan * amt;
                             if (disc_total > tot1) {
                                 dishold.setTot_disc(pf.setFormat("" + tot1));
                             } else {
@@ -1728,7 +1733,7 @@ public class TableDishesListAdapter extends RecyclerView.Adapter<TableDishesList
                         dish.setQty("" + quan);
                         if (model.getDiscount_amount() != null && model.getDiscount_amount().trim().length() > 0) {
                             Double disc_total = quan * Double.parseDouble(model.getDiscount_amount());
-                            Double tot1 = quan * Double.parseDouble(dish.getPrice());
+                            Double tot1 = quan * amt;
                             if (disc_total > tot1) {
                                 dish.setTot_disc(pf.setFormat("" + tot1));
                             } else {
@@ -1781,7 +1786,7 @@ public class TableDishesListAdapter extends RecyclerView.Adapter<TableDishesList
             custorder.setAllow_open_price(model.getAllow_open_price());
             if (model.getDiscount_amount() != null && model.getDiscount_amount().trim().length() > 0) {
                 Double disc_total = Double.parseDouble(custorder.getQty()) * Double.parseDouble(model.getDiscount_amount());
-                Double tot1 = Double.parseDouble(custorder.getQty()) * Double.parseDouble(price);
+                Double tot1 = Double.parseDouble(custorder.getQty()) * amt;
                 if (disc_total > tot1) {
                     custorder.setTot_disc(pf.setFormat("" + tot1));
                 } else {
@@ -2075,12 +2080,12 @@ public class TableDishesListAdapter extends RecyclerView.Adapter<TableDishesList
                         if (taxtype != null && taxtype.trim().length() > 0) {
                             if (taxtype.equals("1")) {
                                 amt = newprice;
-                                taxamt = newprice - (newprice * (100 / (tax_per_tot + 100)));
+                                taxamt = newprice - (newprice * (100 / (taxamt1 + 100)));
                                 fprc = newprice - taxamt;
 
                             } else if (taxtype.equals("0")) {
                                 fprc = newprice;
-                                taxamt = newprice * tax_per_tot / 100;
+                                taxamt = newprice * taxamt1 / 100;
                                 amt = newprice + taxamt;
                             }
                         } else {
