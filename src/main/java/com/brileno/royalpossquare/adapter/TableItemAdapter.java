@@ -213,6 +213,9 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                 File path = new File(AppConst.item_img_dir + dishname);
                 if (path.exists()) {
                     Picasso.get().load(path).into(holder.ivitem);
+                } else {
+                    Picasso.get().cancelRequest(holder.ivitem);
+                    holder.flimg.setVisibility(View.INVISIBLE);
                 }
             } else {
                 holder.flimg.setVisibility(View.INVISIBLE);
@@ -803,7 +806,7 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                     taxamt = taxamt + (variationamt - variationwtamt);
                     totamt = totamt + variationamt;
                     totwtamt = totwtamt + variationwtamt;
-                    pojo.setVarPojoList(vlist);
+                    pojo.setVarPojoList(new ArrayList<>(vlist));
                 } else {
                     pojo.setVarPojoList(new ArrayList<VarPojo>());
                 }
@@ -1060,7 +1063,7 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                     String pid = model.getPrefid().trim();
                     vidlist = new ArrayList<>(Arrays.asList(pid.split(",")));
                     vid = vidlist;
-                    vlist = model.getVarPojoList();
+                    vlist = model.getVarPojoList() == null ? null : new ArrayList<>(model.getVarPojoList());
                 }
 
                 List<String> mlnm = new ArrayList<>();
@@ -1126,6 +1129,8 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
                         mlinear.get(finalMpos).addView(cb);
                         if (vid.size() > 0 && vid.contains(preid)) {
                             cb.setChecked(true);
+                            int presel = mlinear.get(finalMpos).getTag() == null ? 0 : Integer.parseInt(mlinear.get(finalMpos).getTag().toString());
+                            mlinear.get(finalMpos).setTag("" + (presel + 1));
 
                         } else {
                             cb.setChecked(false);
