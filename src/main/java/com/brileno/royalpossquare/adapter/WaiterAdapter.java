@@ -806,16 +806,16 @@ public class WaiterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (response.isSuccessful()) {
                         final List<DishPojo> dishes = response.body();
                         DBDishes dbDishes = new DBDishes(context);
-                        // These four tables are cleared before the null check on the body, so a
-                        // successful response with a null body leaves dishes, preferences,
-                        // modifiers and combos all empty.
-                        dbDishes.deleteallcuisine();
+                        // These four tables are cleared only when the body is non-null, so a
+                        // successful response with a null body keeps the earlier dishes,
+                        // preferences, modifiers and combos.
+                        if (dishes != null) dbDishes.deleteallcuisine();
                         DBPreferences dbPreferences = new DBPreferences(context);
-                        dbPreferences.deleteAllPre();
+                        if (dishes != null) dbPreferences.deleteAllPre();
                         DBModifier modifier = new DBModifier(context);
-                        modifier.deleteAllModi();
+                        if (dishes != null) modifier.deleteAllModi();
                         DBCombo combo = new DBCombo(context);
-                        combo.deleteAllPre();
+                        if (dishes != null) combo.deleteAllPre();
 
                         if (dishes != null) {
                             for (DishPojo dish : dishes) {
@@ -907,12 +907,18 @@ public class WaiterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (response.isSuccessful()) {
                         RoundingPojo pojo = response.body();
 
+                        if (pojo == null) {
+                            if (dialog != null && dialog.isShowing())
+                                dialog.dismiss();
+                            return;
+                        }
+
                         if (pojo != null) {
 
                             // Rounding turns on only when is_rounding_on is "on" and the rounding
                             // id is neither null nor "0". The boundary is stored as JSON text with
                             // the keys val_interval, rule_tag and rounding_id.
-                            if (pojo.getIs_rounding_on().equals("on") && pojo.getRounding_id() != null && !pojo.getRounding_id().equals("0")) {
+                            if ("on".equals(pojo.getIs_rounding_on()) && pojo.getRounding_id() != null && !pojo.getRounding_id().equals("0")) {
                                 try {
                                     JSONObject json = new JSONObject();
                                     json.put("val_interval", pojo.getInterval_number());
