@@ -150,6 +150,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         lledit.setVisibility(View.VISIBLE);
 
         lltax = (LinearLayout) adddialog.findViewById(R.id.lltax);
+        tidlist.clear();
 
         final RadioButton rbin = (RadioButton) adddialog.findViewById(R.id.rbin);
         rbin.setTypeface(AppConst.font_regular(context));
