@@ -55,6 +55,10 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemview.tvnm.setTag("1");
                 itemview.rv.setVisibility(View.VISIBLE);
                 itemview.tvnm.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.ic_up_arrow), null);
+            } else {
+                itemview.tvnm.setTag("0");
+                itemview.rv.setVisibility(View.GONE);
+                itemview.tvnm.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.ic_down_arrow), null);
             }
         } else {
             // An empty adapter is set so a reused holder stops showing the previous section's
