@@ -301,6 +301,9 @@ public class VarCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         StringBuilder prenms = new StringBuilder();
         StringBuilder preprice = new StringBuilder();
         StringBuilder preids = new StringBuilder();
+        ArrayList<String> nmList = new ArrayList<>();
+        ArrayList<String> priceList = new ArrayList<>();
+        ArrayList<String> idList = new ArrayList<>();
 
         int get = 0;
         int i = 0;
@@ -316,12 +319,14 @@ public class VarCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (pre.length() <= 0 || pre1.length() <= 0) {
                 rws.add(i);
             } else {
-                // Rows are joined with commas here and split again below. A name or price that
-                // contains a comma therefore adds extra pieces, and names then pair with the wrong
-                // prices and ids.
+                // Rows are joined with commas here. The lists keep each row's name, price and id in
+                // step for the arrays below.
                 prenms.append(pre).append(",");
                 preprice.append(pre1).append(",");
                 preids.append(id).append(",");
+                nmList.add(pre);
+                priceList.add(pre1);
+                idList.add(id);
             }
             i++;
         }
@@ -340,13 +345,13 @@ public class VarCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             spids = spids.substring(get, spids.length() - 1);
         }
 
-        // When every row is empty or removed, s keeps its previous pref_category_data, and that
+        // When every row is empty or removed, s gets an empty pref_category_data list, and that
         // list is what gets sent.
         if (spname.length() > 0) {
             try {
-                String[] pnms = spname.split(",");
-                String[] pprice = spprice.split(",");
-                String[] ids = spids.split(",");
+                String[] pnms = nmList.toArray(new String[0]);
+                String[] pprice = priceList.toArray(new String[0]);
+                String[] ids = idList.toArray(new String[0]);
                 JSONObject json;
                 JSONArray jsrra = new JSONArray();
                 ArrayList<Pref_category_data> ps = new ArrayList<>();
@@ -391,6 +396,8 @@ public class VarCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             } catch (JSONException ignored) {
             }
+        } else {
+            s.setPref_category_data(new ArrayList<Pref_category_data>());
         }
         // args is only logged. The request body is built from s.
         Log.d(TAG, "json:" + args);
