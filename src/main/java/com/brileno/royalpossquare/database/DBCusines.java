@@ -127,6 +127,7 @@ public class DBCusines extends SQLiteOpenHelper {
 			// check works on empty tables.
 			Cursor cspancio = sqLiteDatabase.query("tblDishItemNew", null, null, null, null, null, null);
 			String[] dd = cspancio.getColumnNames();
+			cspancio.close();
 			List<String> lstorderinfo = Arrays.asList(dd);
 			// ALTER TABLE ADD COLUMN fails if the column already exists, so each add is guarded by
 			// the name check. That is what makes rerunning the upgrade harmless.
@@ -176,6 +177,7 @@ public class DBCusines extends SQLiteOpenHelper {
 			// it.
 			Cursor sss = sqLiteDatabase.query("tblwaiter", null, null, null, null, null, null);
 			String[] dddd = sss.getColumnNames();
+			sss.close();
 			List<String> lstw = Arrays.asList(dddd);
 
 			if (!lstw
@@ -218,6 +220,7 @@ public class DBCusines extends SQLiteOpenHelper {
 			// above the CREATE statements would throw on a file without the tables.
 			Cursor cspanci = sqLiteDatabase.query("tblofflineorderInfo", null, null, null, null, null, null);
 			String[] ddi = cspanci.getColumnNames();
+			cspanci.close();
 			List<String> lstorderinfo1 = Arrays.asList(ddi);
 			if (!lstorderinfo1
 					.contains("rounding_json")) {
@@ -263,6 +266,7 @@ public class DBCusines extends SQLiteOpenHelper {
 
 			Cursor cspancipt = sqLiteDatabase.query("tblpaymenttype", null, null, null, null, null, null);
 			String[] dipt = cspancipt.getColumnNames();
+			cspancipt.close();
 			List<String> lstorderinfopt = Arrays.asList(dipt);
 			// SQLite fills existing rows with the column default when adding a column, so every
 			// payment type already stored reads 'off'.
@@ -275,6 +279,7 @@ public class DBCusines extends SQLiteOpenHelper {
 
 			Cursor cspanci1 = sqLiteDatabase.query("tblofflineorderdetailInfo", null, null, null, null, null, null);
 			String[] ddi1 = cspanci1.getColumnNames();
+			cspanci1.close();
 			List<String> lstorderinfo11 = Arrays.asList(ddi1);
 			if (!lstorderinfo11
 					.contains("var_array")) {
@@ -295,6 +300,7 @@ public class DBCusines extends SQLiteOpenHelper {
 			// already exists. onUpgrade runs inside the helper's transaction, so a throw here
 			// rolls back every ALTER above and leaves the version unchanged.
 			String[] ddxx = cspanxx.getColumnNames();
+			cspanxx.close();
 			List<String> lstorderinfoxx = Arrays.asList(ddxx);
 			if (!lstorderinfoxx
 					.contains("advance_printer")) {
@@ -360,9 +366,9 @@ public class DBCusines extends SQLiteOpenHelper {
 		try {
 			Cursor cursor = db.rawQuery(allcusine, null);
 			// looping through all rows and adding to list
+			// category names kept for show/hide and filtering
+			AppConst.catnmlist = new String[cursor.getCount()];
 			if (cursor.moveToFirst()) {
-				// category names kept for show/hide and filtering
-				AppConst.catnmlist = new String[cursor.getCount()];
 				int iii = 0;
 				do {
 					CuisineListPojo constantData = new CuisineListPojo();
@@ -455,6 +461,7 @@ public class DBCusines extends SQLiteOpenHelper {
 
 			Cursor cspancio = db.query("tblDishItemNew", null, null, null, null, null, null);
 			String[] dd = cspancio.getColumnNames();
+			cspancio.close();
 			List<String> lstorderinfo = Arrays.asList(dd);
 			if (!lstorderinfo
 					.contains("hsnno")) {
@@ -492,6 +499,7 @@ public class DBCusines extends SQLiteOpenHelper {
 
 			Cursor sss = db.query("tblwaiter", null, null, null, null, null, null);
 			String[] dddd = sss.getColumnNames();
+			sss.close();
 			List<String> lstw = Arrays.asList(dddd);
 
 			if (!lstw
@@ -525,6 +533,7 @@ public class DBCusines extends SQLiteOpenHelper {
 
 			Cursor cspanci = db.query("tblofflineorderInfo", null, null, null, null, null, null);
 			String[] ddi = cspanci.getColumnNames();
+			cspanci.close();
 			List<String> lstorderinfo1 = Arrays.asList(ddi);
 			if (!lstorderinfo1
 					.contains("rounding_json")) {
@@ -562,6 +571,7 @@ public class DBCusines extends SQLiteOpenHelper {
 
 			Cursor cspanci2 = db.query("tblpaymenttype", null, null, null, null, null, null);
 			String[] ddi2 = cspanci2.getColumnNames();
+			cspanci2.close();
 			List<String> lstorderinfo2 = Arrays.asList(ddi2);
 			if (!lstorderinfo2.contains("is_rounding")) {
 				db.execSQL("ALTER TABLE tblpaymenttype ADD COLUMN is_rounding TEXT DEFAULT 'off'");
@@ -571,6 +581,7 @@ public class DBCusines extends SQLiteOpenHelper {
 
 			Cursor cspanci1 = db.query("tblofflineorderdetailInfo", null, null, null, null, null, null);
 			String[] ddi1 = cspanci1.getColumnNames();
+			cspanci1.close();
 			List<String> lstorderinfo11 = Arrays.asList(ddi1);
 			if (!lstorderinfo11
 					.contains("var_array")) {
@@ -588,6 +599,7 @@ public class DBCusines extends SQLiteOpenHelper {
 			// As in onUpgrade, tblprinter is not created first, so the query above throws if the
 			// table does not exist. The catch ends checkField at that point.
 			String[] ddxx = cspanxx.getColumnNames();
+			cspanxx.close();
 			List<String> lstorderinfoxx = Arrays.asList(ddxx);
 			if (!lstorderinfoxx
 					.contains("advance_printer")) {
