@@ -306,8 +306,9 @@ public class DBDishes extends SQLiteOpenHelper {
                 selectQuery = "SELECT  * FROM " + TBL_DISH + " where " + KEY_CUSINEID + " =?";
             }
         }
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery(selectQuery, selectionArgs);
+            cursor = database.rawQuery(selectQuery, selectionArgs);
             if (cursor.moveToFirst()) {
                 DishPojo dish;
                 // The preference and combo helpers are built once per query, and only when at
@@ -440,11 +441,14 @@ public class DBDishes extends SQLiteOpenHelper {
                     datas.add(dish);
                 } while (cursor.moveToNext());
             }
-            // The cursor and database are closed only on the success path. After a caught
-            // exception, the method returns without reaching these two lines.
-            cursor.close();
-            database.close();
         } catch (SQLiteException | JSONException ignored) {
+        } finally {
+            // The cursor and database are closed on every path, including after a caught
+            // exception.
+            if (cursor != null) {
+                cursor.close();
+            }
+            database.close();
         }
         return datas;
     }
@@ -609,8 +613,9 @@ public class DBDishes extends SQLiteOpenHelper {
             // The retry runs only when the first query found nothing. It adds exactly one leading
             // zero, so "12345" is retried as "012345", but "0012345" is never tried.
             if (cursor.getCount() == 0) {
-                // This reassignment replaces the first cursor, and the later close applies only to
-                // this one.
+                // The first cursor is closed before this reassignment replaces it, and the later
+                // close applies to this one.
+                cursor.close();
                 cursor = database.rawQuery(selectQuery, new String[]{"0" + bar_or_porduct});
             }
 
