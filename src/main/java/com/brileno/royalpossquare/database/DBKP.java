@@ -117,7 +117,7 @@ public class DBKP extends SQLiteOpenHelper {
             cursor.close();
         }
         catch (SQLiteException e){
-
+            Log.d(TAG,"error:"+e.getMessage());
         }
         db.close(); // Closing database connection
         return data_list ;
