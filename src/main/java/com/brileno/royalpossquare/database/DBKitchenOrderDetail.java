@@ -101,6 +101,7 @@ public class DBKitchenOrderDetail extends SQLiteOpenHelper {
             db.update(TBL_KORDER_Detail, table_item, KEY_ID + "=?", new String[]{String.valueOf(orderId)});
 
         } catch (SQLiteException e) {
+            Log.d(TAG, "error:" + e.getMessage());
         }
         db.close();
     }
