@@ -113,6 +113,7 @@ public class DBModifier extends SQLiteOpenHelper {
             Cursor c = db.rawQuery(query, new String[]{String.valueOf(modifier_cat.getCat_id())});
 
            int i = c.getCount();
+            c.close();
 
             if(i==0){
                 // The connection is released before addModi, which opens and closes its own. The
