@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -304,7 +305,7 @@ public class DBOfflineOrder extends SQLiteOpenHelper {
             cv.put(KEY_order_status, "3");
             // Uses the device's local clock and default time zone. The pattern gives a
             // 19-character text such as "yyyy-MM-dd HH:mm:ss" with real digits.
-            String pstartdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            String pstartdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
             cv.put(KEY_END_TIME, pstartdate);
             cv.put(KEY_IS_SPLIT, offlineOrder.getIssplit());
             cv.put(KEY_SPLIT, offlineOrder.getSplitarray());
@@ -420,9 +421,9 @@ public class DBOfflineOrder extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
 
 
-                // The cursor is closed only when at least one row was found.
-                cursor.close();
             }
+            // The cursor is closed whether or not a row was found.
+            cursor.close();
         } catch (SQLiteException se) {
 
         }
@@ -547,6 +548,7 @@ public class DBOfflineOrder extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SQLiteException se) {
 
         }
@@ -916,6 +918,7 @@ public class DBOfflineOrder extends SQLiteOpenHelper {
                     cursor.close();
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SQLiteException se) {
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1031,6 +1034,7 @@ public class DBOfflineOrder extends SQLiteOpenHelper {
                     list.add(model);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SQLiteException se) {
         }
         db.close();
@@ -1167,6 +1171,7 @@ public class DBOfflineOrder extends SQLiteOpenHelper {
                     model.setService_charge(cursor.getString(cursor.getColumnIndexOrThrow(KEY_SERVICE_CHARGE)));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SQLiteException se) {
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1203,6 +1208,7 @@ public class DBOfflineOrder extends SQLiteOpenHelper {
                     cursor.close();
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (JSONException | SQLiteException he) {
         }
         db.close();
@@ -1247,6 +1253,7 @@ public class DBOfflineOrder extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SQLiteException he) {
         } catch (JSONException e) {
             e.printStackTrace();
