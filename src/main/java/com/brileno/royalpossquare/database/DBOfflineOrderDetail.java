@@ -447,7 +447,8 @@ public class DBOfflineOrderDetail extends SQLiteOpenHelper {
                                 one.setId(object.getString("id"));
                                 one.setText(object.getString("txt"));
                                 one.setValue(object.getString("val"));
-                                one.setTax_amount(object.getString("tax_val"));
+                                one.setTax_amount(object.getString("tax_amt"));
+                                one.setTax_value(object.getString("tax_val"));
                                 list_tax.add(one);
                             }
                             dishOrderStatus.setTax_data(list_tax);
@@ -805,6 +806,7 @@ public class DBOfflineOrderDetail extends SQLiteOpenHelper {
 
                     blogListPojo.setDiscount(c.getString(c.getColumnIndexOrThrow(KEY_DIS)));
                     blogListPojo.setTot_disc(c.getString(c.getColumnIndexOrThrow(KEY_TOT_DIS)));
+                    blogListPojo.setOffer(c.getString(c.getColumnIndexOrThrow(KEY_OFFER)));
 
                     // Same percent rule as in getOrderDetail: tot_disc * 100 / line price, for
                     // example 6 off 24 gives 25.0.

@@ -28,8 +28,7 @@ public class TaxData {
     }
 
     /**
-     * With no tax_value given it is the tax_amount: an offline order's line is read back with its
-     * tax in tax_amount (DBOfflineOrderDetail's "tax_val").
+     * With no tax_value given it is the tax_amount.
      */
     public String getTax_value() {
         return tax_value != null ? tax_value : tax_amount;
