@@ -244,8 +244,9 @@ public class DBOrder extends SQLiteOpenHelper {
         // Only the newest row of this user is read. If that row belongs to another restaurant the
         // result is null, even when an older row of the same user would match.
         String query = "SELECT  * FROM " + TBL_ORDER + " where " + KEY_USER_ID + "=? order by " + KEY_ID + " desc limit 1";
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(user_id)});
+            cursor = db.rawQuery(query, new String[]{String.valueOf(user_id)});
 
             if (cursor.moveToFirst()) {
                 do {
@@ -266,7 +267,9 @@ public class DBOrder extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (JSONException | SQLiteException e) {
-
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         db.close();
         return pojo;
