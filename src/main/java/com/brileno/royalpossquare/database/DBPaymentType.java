@@ -100,6 +100,7 @@ public class DBPaymentType extends SQLiteOpenHelper {
             String selectQuery = "SELECT  * FROM " + TBL_TYPE;
 
             Cursor cursor = db.rawQuery(selectQuery, null);
+            try {
 
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
@@ -115,8 +116,10 @@ public class DBPaymentType extends SQLiteOpenHelper {
                     typeList.add(paymentModePojo);
                 } while (cursor.moveToNext());
             }
-            cursor.close();
-        }catch(SQLiteException e){
+            } finally {
+                cursor.close();
+            }
+        }catch(SQLiteException | IllegalArgumentException e){
             // Older tables lack the rounding column: add it and read again
             db.execSQL(CREATE_TYPE);
             // Reads the column names of the table as it now stands. The list is rebuilt only when
@@ -148,9 +151,9 @@ public class DBPaymentType extends SQLiteOpenHelper {
                 cursor.close();
             }
             cursor1.close();
+        } finally {
+            db.close();
         }
-
-        db.close();
         // return payment type list
         return typeList;
     }
