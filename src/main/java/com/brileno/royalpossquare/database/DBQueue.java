@@ -83,7 +83,7 @@ public class DBQueue extends SQLiteOpenHelper {
 
             db.update(TBL_QUEUE, val, KEY_ID + "=?", new String[]{String.valueOf(id)});
         } catch (SQLiteException e) {
-
+            Log.e(TAG, "sqlite error:" + e.getMessage());
         }
         db.close();
 
@@ -141,6 +141,7 @@ public class DBQueue extends SQLiteOpenHelper {
             db.delete(TBL_QUEUE, KEY_ID + "=?", new String[]{String.valueOf(id)});
 
         } catch (SQLiteException e) {
+            Log.e(TAG, "sqlite error:" + e.getMessage());
         }
         db.close();
     }
