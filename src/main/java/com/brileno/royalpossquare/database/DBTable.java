@@ -173,8 +173,9 @@ public class DBTable extends SQLiteOpenHelper {
             if (db.isOpen()) {
                 try {
                     Cursor cursor = db.rawQuery(TABLE_QUERY, new String[]{String.valueOf(tableid)});
-                    cursor.moveToFirst();
-                    status = cursor.getString(cursor.getColumnIndexOrThrow(KEY_TSTATUS));
+                    if (cursor.moveToFirst()) {
+                        status = cursor.getString(cursor.getColumnIndexOrThrow(KEY_TSTATUS));
+                    }
                     cursor.close();
                 } catch (SQLiteException ignored) {
                 }
@@ -257,6 +258,7 @@ public class DBTable extends SQLiteOpenHelper {
                     String ttl_amt = String.valueOf(cursor2.getDouble(1) - cursor2.getDouble(2));
                     item.setAmount(ttl_amt);
                     item.setTotal_dish(cursor2.getInt(0));
+                    cursor2.close();
                     list.add(item);
 
                 } while (c.moveToNext());
@@ -304,6 +306,7 @@ public class DBTable extends SQLiteOpenHelper {
                     String ttl_amt = String.valueOf(cursor2.getDouble(1) - cursor2.getDouble(2));
                     item.setAmount(ttl_amt);
                     item.setTotal_dish(cursor2.getInt(0));
+                    cursor2.close();
                     list.add(item);
 
                 } while (c.moveToNext());
@@ -429,6 +432,7 @@ public class DBTable extends SQLiteOpenHelper {
                     Double ttl_amt = cursor2.getDouble(1) - cursor2.getDouble(2);
                     item.put("amount", String.valueOf(ttl_amt));
                     int total_dish = cursor2.getInt(0);
+                    cursor2.close();
                     item.put("item_count", total_dish);
                     item.put("offer_id", c.getString(c.getColumnIndexOrThrow("offerid")));
                     item.put("discount", c.getString(c.getColumnIndexOrThrow("order_discount")));
@@ -478,6 +482,7 @@ public class DBTable extends SQLiteOpenHelper {
                     Double ttl_amt = cursor2.getDouble(1) - cursor2.getDouble(2);
                     item.put("amount", String.valueOf(ttl_amt));
                     int total_dish = cursor2.getInt(0);
+                    cursor2.close();
                     item.put("item_count", total_dish);
                     item.put("offer_id", c.getString(c.getColumnIndexOrThrow("offerid")));
                     item.put("discount", c.getString(c.getColumnIndexOrThrow("order_discount")));
@@ -552,8 +557,9 @@ public class DBTable extends SQLiteOpenHelper {
         String TABLE_QUERY = "SELECT  " + KEY_TNAME + " FROM " + TBL_TABLE + " where " + KEY_TID + "=?";
         try {
             Cursor cursor = db.rawQuery(TABLE_QUERY, new String[]{String.valueOf(table_id)});
-            cursor.moveToFirst();
-            name = cursor.getString(0);
+            if (cursor.moveToFirst()) {
+                name = cursor.getString(0);
+            }
             cursor.close();
         } catch (SQLiteException ignored) {
         }
