@@ -54,19 +54,17 @@ public class FilePath {
         if (name == null || name.trim().length() == 0) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "file";
         }
-        File copy = new File(context.getCacheDir(), name);
-        try {
-            InputStream in = resolver.openInputStream(uri);
+        File copy = new File(context.getCacheDir(), new File(name).getName());
+        try (InputStream in = resolver.openInputStream(uri)) {
             if (in == null)
                 return null;
-            OutputStream out = new FileOutputStream(copy);
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
+            try (OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                }
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             return null;
         }
