@@ -188,7 +188,7 @@ public class GenerateToken {
 
             //Saved display token
             if (lastDTokenNo != null && lastDTokenNo.trim().length() > 0) {
-                if (lastOrderTime != null && !(swDTdate.before(lastOrderTime))) {
+                if (lastOrderTime != null && swDTdate != null && !(swDTdate.before(lastOrderTime))) {
                     pDTToken = Long.parseLong(lastDTokenNo);
                 } else if (lastOrderTime == null) {
                     pDTToken = Long.parseLong(lastDTokenNo);
@@ -432,7 +432,7 @@ public class GenerateToken {
 
             //Saved display token
             if (lastDTokenNo != null && lastDTokenNo.trim().length() > 0) {
-                if (lastOrderTime != null && !(swDTdate.before(lastOrderTime))) {
+                if (lastOrderTime != null && swDTdate != null && !(swDTdate.before(lastOrderTime))) {
                     pDTToken = Long.parseLong(lastDTokenNo);
                 } else if (lastOrderTime == null) {
                     pDTToken = Long.parseLong(lastDTokenNo);
