@@ -38,6 +38,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
+        if (remoteMessage.getNotification() == null) {
+            Log.d(TAG, "data:" + remoteMessage.getData());
+            return;
+        }
+
         String title = remoteMessage.getNotification().getTitle();
 
         Log.d(TAG, "title:" + title);
@@ -109,6 +114,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             MediaPlayer mp = MediaPlayer.create(this, R.raw.neworder);
             mp.setVolume(100, 100);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
             sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
 
