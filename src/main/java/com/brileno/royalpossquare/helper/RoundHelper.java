@@ -9,6 +9,8 @@ import com.brileno.royalpossquare.print.PrintFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Rounds bill totals by a stored boundary. The interval is 1.0, 0.50 or 0.05. rule_tag is 1
  * (nearest), 2 (nearest, ties down), 3 (up) or 4 (down).
@@ -54,7 +56,7 @@ public class RoundHelper {
     public String applyRoundFormat(double post_total_amount){
 
         // Split the total at the period, e.g. 12.37 into "12" and 0.37.
-        String val_txt=String.valueOf(post_total_amount);
+        String val_txt=BigDecimal.valueOf(post_total_amount).setScale(Math.max(1, BigDecimal.valueOf(post_total_amount).scale())).toPlainString();
         String left_part_of_period = val_txt.substring(0, val_txt.indexOf("."));
         double right_part_of_period = Double.parseDouble("0" + val_txt.substring(val_txt.indexOf(".")));
 
@@ -81,9 +83,9 @@ public class RoundHelper {
             } else if (val_interval == 0.50) {
                 // Rule 1 examples: 12.20 gives 12, 12.30 gives 12.5, 12.80 gives 13.
                 if (rule_tag == 1) {
-                    if (right_part_of_period > 0 && right_part_of_period <= 0.24) {
+                    if (right_part_of_period > 0 && right_part_of_period < 0.25) {
                         post_total_amount = Double.parseDouble(left_part_of_period);
-                    } else if (right_part_of_period >= 0.25 && right_part_of_period <= 0.74) {
+                    } else if (right_part_of_period >= 0.25 && right_part_of_period < 0.75) {
                         post_total_amount =Double.parseDouble(left_part_of_period)+0.5;
                     } else {
                         post_total_amount = Double.parseDouble(left_part_of_period)+1;
@@ -91,7 +93,7 @@ public class RoundHelper {
                 } else if (rule_tag == 2) {
                     if (right_part_of_period > 0 && right_part_of_period <= 0.25) {
                         post_total_amount =Double.parseDouble(left_part_of_period);
-                    } else if (right_part_of_period >= 0.26 && right_part_of_period <= 0.75) {
+                    } else if (right_part_of_period > 0.25 && right_part_of_period <= 0.75) {
                         post_total_amount =Double.parseDouble(left_part_of_period)+0.5;
                     } else {
                         post_total_amount =Double.parseDouble(left_part_of_period)+1;
@@ -128,11 +130,11 @@ public class RoundHelper {
                     if (rule_tag == 1 || rule_tag == 2) {
                         // Rules 1 and 2 round to the nearest 0.05: 12.31 gives 12.3 and 12.37
                         // gives 12.35.
-                        if (post_total_amount_double_right > 0 && post_total_amount_double_right < 0.03) {
+                        if (post_total_amount_double_right > 0 && post_total_amount_double_right < 0.025) {
                             post_total_amount = Double.parseDouble(left_part_of_period);
-                        } else if (post_total_amount_double_right >= 0.03 && post_total_amount_double_right <= 0.07) {
+                        } else if (post_total_amount_double_right >= 0.025 && post_total_amount_double_right < 0.075) {
                             post_total_amount = Double.parseDouble(left_part_of_period) + 0.05;
-                        } else if (post_total_amount_double_right >= 0.08 && post_total_amount_double_right <= 0.1) {
+                        } else if (post_total_amount_double_right >= 0.075 && post_total_amount_double_right <= 0.1) {
                             post_total_amount = Double.parseDouble(left_part_of_period) + 0.10;
                         }
                     } else if (rule_tag == 3) {
