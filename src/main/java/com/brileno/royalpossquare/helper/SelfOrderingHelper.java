@@ -541,6 +541,7 @@ public class SelfOrderingHelper implements ReceiveListener {
             }
         } catch (JSONException je) {
             Log.d(TAG, "error json:" + je.getMessage());
+            return false;
         } catch (Exception e) {
             Log.d(TAG, "error:" + e.getMessage());
             return false;
@@ -554,7 +555,7 @@ public class SelfOrderingHelper implements ReceiveListener {
      * and returns false. A null or blank model leaves mPrinter null and still returns true, and
      * createReceiptData then returns false.
      */
-    private boolean initializeObject(int model) {
+    private synchronized boolean initializeObject(int model) {
         disconnectPrinter();
         try {
             if (M.getCashPrinterModel(context) != null) {
@@ -791,6 +792,10 @@ public class SelfOrderingHelper implements ReceiveListener {
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += context.getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
+        }
     }
 
     private boolean connectPrinter() {
@@ -825,6 +830,7 @@ public class SelfOrderingHelper implements ReceiveListener {
                 Log.d(TAG, "connectPrinter()2:" + e.getMessage());
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -838,10 +844,15 @@ public class SelfOrderingHelper implements ReceiveListener {
     @Override
     public void onPtrReceive(Printer printer, final int code, PrinterStatusInfo status, String printJobId) {
 
+        final Printer donePrinter = printer;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                disconnectPrinter();
+                synchronized (SelfOrderingHelper.this) {
+                    if (mPrinter == donePrinter) {
+                        disconnectPrinter();
+                    }
+                }
             }
         }).start();
     }
