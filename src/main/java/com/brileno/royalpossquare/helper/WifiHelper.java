@@ -95,9 +95,9 @@ public class WifiHelper {
         Intent intent = new Intent(context, SplashScreen.class);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Every notification opens SplashScreen. The PendingIntent request code is always 0, not
-        // requestCode, so all of them resolve to the same PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+        // Every notification opens SplashScreen. The PendingIntent request code is requestCode,
+        // so each notification ID has its own PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
