@@ -55,6 +55,14 @@ public class CDSActivity extends AppCompatActivity {
     String TAG = "CDSActivity";
     LinearLayout llpager;
     Handler handler = new Handler();
+    Runnable resetRunnable = new Runnable() {
+        @Override
+        public void run() {
+            llwel.setVisibility(View.VISIBLE);
+            lldata.setVisibility(View.GONE);
+            llfinish.setVisibility(View.GONE);
+        }
+    };
     /**
      * Default slide interval in ms. onCreate replaces it with the stored duration.
      */
@@ -77,7 +85,7 @@ public class CDSActivity extends AppCompatActivity {
             }
 
             // The runnable re-posts itself, so the slideshow runs until removeCallbacks. Each
-            // setAdsData call posts it once more.
+            // setAdsData call removes the pending post first, so only one loop runs.
             handler.postDelayed(this, delaytm);
         }
     };
@@ -185,9 +193,12 @@ public class CDSActivity extends AppCompatActivity {
                         if (disc != null && disc.trim().length() > 0 && !disc.equals("0")) {
                             lldisc.setVisibility(View.VISIBLE);
                             tvdisc.setText(AppConst.currency + " " + disc);
-                        }
-                        if (value.contains("offer_name"))
+                        } else
+                            lldisc.setVisibility(View.GONE);
+                        if (jsonObject.has("offer_name"))
                             tvdisc.setText(tvdisc.getText() + "\n(" + jsonObject.getString("offer_name") + ")");
+                        else if (jobjDis.has("offer_name"))
+                            tvdisc.setText(tvdisc.getText() + "\n(" + jobjDis.getString("offer_name") + ")");
                     } else
                         lldisc.setVisibility(View.GONE);
 
@@ -198,13 +209,8 @@ public class CDSActivity extends AppCompatActivity {
 
                     // 120 * 60 = 7200 ms, so about 7.2 seconds after a finished order the welcome
                     // panel comes back and the order panel is hidden.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            llwel.setVisibility(View.VISIBLE);
-                            lldata.setVisibility(View.GONE);
-                        }
-                    },  120* 60);
+                    handler.removeCallbacks(resetRunnable);
+                    handler.postDelayed(resetRunnable,  120* 60);
 
                 } else if (value.contains("clearDiscount")) {
                     lldiscount.setVisibility(View.GONE);
@@ -224,6 +230,8 @@ public class CDSActivity extends AppCompatActivity {
                     }
 
                 } else {
+                    handler.removeCallbacks(resetRunnable);
+                    llfinish.setVisibility(View.GONE);
                     llwel.setVisibility(View.GONE);
                     lldata.setVisibility(View.VISIBLE);
                     JSONObject jsonObject = new JSONObject(value);
@@ -497,6 +505,7 @@ public class CDSActivity extends AppCompatActivity {
             public void onPageScrollStateChanged(int position) {
             }
         });
+        handler.removeCallbacks(myRunnable);
         handler.postDelayed(myRunnable, delaytm);
     }
 
