@@ -313,7 +313,9 @@ public class LocalKitchenActivity extends AppCompatActivity implements View.OnCl
         if (M.getDeviceCode(context) != null && M.getDeviceCode(context).trim().length() > 0) {
             i = new Intent(context, LoginActivity.class);
         }
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         stopServer();
         M.kitchenlogOut(context);
         firstConnected = false;
@@ -376,7 +378,7 @@ public class LocalKitchenActivity extends AppCompatActivity implements View.OnCl
                 addToDb(json, orderType);
             }
         } catch (Exception e) {
-
+            Log.d(TAG, "error:" + e.getMessage());
         }
 
     }
@@ -584,5 +586,9 @@ public class LocalKitchenActivity extends AppCompatActivity implements View.OnCl
         if (thread.isAlive()) {
             thread.interrupt();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        stopServer();
     }
 }
