@@ -413,9 +413,9 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
             if (order.getPart_payment_flag().equals("yes")) {
                 // On a part-payment order the refund is what has been paid so far: grand total 100
                 // with 40 still due refunds 60. With two or more part payments, setPart removes
-                // part_amt_due, so getString throws and the refund text is not set.
+                // part_amt_due, so the amount due is taken as grand total minus part_amt.
                 Double p1 = Double.parseDouble(order.getGrand_total());
-                Double p2 = Double.parseDouble(jsonObj.getString("part_amt_due"));
+                Double p2 = jsonObj.has("part_amt_due") ? Double.parseDouble(jsonObj.getString("part_amt_due")) : p1 - part_amt;
                 Double p3 = p1 - p2;
                 tvrefund_amt.setText(pf.setFormat("" + p3));
             } else {
@@ -614,8 +614,8 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
         tvpay.setText(" " + AppConst.currency + dtvgrand.getTag().toString());
         tvpay.setTag(dtvgrand.getTag().toString());
 
-        // From here on, the tvrounding and llrounding fields point at this dialog's views, not the
-        // detail screen's. A tag of "0" means no rounding applied.
+        // Until getData runs again, the tvrounding and llrounding fields point at this dialog's
+        // views, not the detail screen's. A tag of "0" means no rounding applied.
         tvrounding= (TextView) paydialog.findViewById(R.id.tvrounding);
         tvrounding.setTag("0");
 
@@ -766,10 +766,10 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Change is measured against tvgrand, the possibly rounded grand total: entering
-                // 50 against 37.4 gives 12.6, shown in red when negative. A lone "." is skipped
-                // because it cannot be parsed.
-                Double payableamt = Double.parseDouble(tvgrand.getTag().toString());
+                // Change is measured against tvpay, the possibly rounded amount payable now (the
+                // amount due on a part-paid appointment): entering 50 against 37.4 gives 12.6,
+                // shown in red when negative. A lone "." is skipped because it cannot be parsed.
+                Double payableamt = Double.parseDouble(tvpay.getTag().toString());
                 if (editText.getText().toString().length() > 0 && !editText.getText().toString().equals(".")) {
                     Double enteramt = Double.valueOf(editText.getText().toString());
                     retamount = enteramt - payableamt;
@@ -1238,6 +1238,8 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
                                 tvnoppl.setVisibility(View.GONE);
                             }
 
+                            tvrounding = (TextView) rootView.findViewById(R.id.tvrounding);
+                            llrounding = (LinearLayout) rootView.findViewById(R.id.llrounding);
                             // A missing or zero rounding leaves cashrounding null, which the
                             // receipt checks to skip its rounding line.
                             if (order.getRounding_json() != null && order.getRounding_json().trim().length() > 0) {
@@ -1434,6 +1436,7 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
         try {
             jsonObj.put("part_amount", part_amount);
             order.setPart_payment_amt(part_amount);
+            part_amt = 0;
             JSONArray arr = new JSONArray(part_amount);
             if (arr.length() > 0) {
                 llpart.removeAllViews();
@@ -1920,7 +1923,7 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
      * configured, mPrinter stays null and the method still returns true. Any exception is shown
      * and returns false.
      */
-    private boolean initializeObject(int deviceIndex) {
+    private synchronized boolean initializeObject(int deviceIndex) {
         disconnectPrinter();
         try {
             if (M.getCashPrinterModel(context) != null && M.getCashPrinterModel(context).trim().length() > 0) {
@@ -1947,7 +1950,11 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
                 dispPrinterWarnings(status);
                 new Thread(new Runnable() {
                     public void run() {
-                        disconnectPrinter();
+                        synchronized (AppointmentDetailFragment.this) {
+                            if (mPrinter == printerObj) {
+                                disconnectPrinter();
+                            }
+                        }
                     }
                 }).start();
             }
@@ -1967,6 +1974,10 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
 
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
+        }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
         }
     }
 
@@ -2021,7 +2032,8 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
 
     /**
      * Connects to the configured cash printer address and opens a transaction; a failed connect
-     * returns false. If beginTransaction fails, the connection is closed again.
+     * returns false. If beginTransaction fails, the connection is closed again and false is
+     * returned.
      */
     private boolean connectPrinter() {
         boolean isBeginTransaction = false;
@@ -2051,6 +2063,7 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
         return true;
     }
@@ -2327,7 +2340,7 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
                 }
             }
 
-            if (customername.length() > 0) {
+            if (customername != null && customername.length() > 0) {
                 textData.append(pf.padLine2(context.getString(R.string.txt_customer_name) + " " + customername, "") + "\n");
                 textData.append(pf.divider() + "\n");
             }
@@ -2624,7 +2637,7 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
     public void square(String amount) {
         Intent intent = new Intent(context, CheckoutActivity.class);
         intent.putExtra("totalamount", Double.parseDouble(amount));
-        intent.putExtra("mobileno", order.getCust_name());
+        intent.putExtra("mobileno", order.getCust_phone());
         intent.putExtra("receiptno", order_no.trim());
         startActivityForResult(intent, PlaceOrder.SQUARE_INTENT);
     }
@@ -2680,6 +2693,9 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
         // the guarded register in onCreateView.
         if (cancelDialog != null && cancelDialog.isShowing()) {
             cancelDialog.dismiss();
+        }
+        if (paydialog != null && paydialog.isShowing()) {
+            paydialog.dismiss();
         }
         if (M.pDialog != null && M.pDialog.isShowing()) {
             M.hideLoadingDialog();
