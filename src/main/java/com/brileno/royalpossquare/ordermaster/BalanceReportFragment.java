@@ -201,6 +201,7 @@ public class BalanceReportFragment extends Fragment {
                         }
 
                     } else {
+                        rv.setVisibility(View.GONE);
                         int statusCode = response.code();
                         ResponseBody errorBody = response.errorBody();
                         Log.d(TAG, "error:" + statusCode + " " + errorBody);
@@ -213,6 +214,7 @@ public class BalanceReportFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<BalReportPojo>> call, Throwable t) {
                     Log.d("response:", "fail:" + t.getMessage());
+                    rv.setVisibility(View.GONE);
                     M.hideLoadingDialog();
 
                 }
@@ -252,6 +254,7 @@ public class BalanceReportFragment extends Fragment {
                 TextView tvsubmit = dialog.findViewById(R.id.btnsubmit);
                 // Each saved reporting address becomes a removable row and is added to elist.
                 // Blank entries from the comma split are skipped.
+                elist.clear();
                 String[] emails = M.getReportingemails(context).split(",");
                 for (String email : emails) {
                     if (email.trim().length() > 0) {
@@ -285,7 +288,7 @@ public class BalanceReportFragment extends Fragment {
                         if (et.getText().toString().contains(" ")) {
                             if (!elist.contains(et.getText().toString().trim())) {
                                 if (s.toString().contains(".") && s.toString().contains("@")) {
-                                    addItemRow("" + s);
+                                    addItemRow(et.getText().toString().trim());
                                 }
                             }
                             // Clearing fires onTextChanged again, but empty text has no space, so
