@@ -284,6 +284,7 @@ public class CashFlowReportFragment extends Fragment {
                             rv.setVisibility(View.GONE);
                         }
                     } else {
+                        rv.setVisibility(View.GONE);
                         int code = response.code();
                         okhttp3.ResponseBody error = response.errorBody();
                         Log.d(TAG, "error:" + code + " " + error);
@@ -296,6 +297,7 @@ public class CashFlowReportFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CashIOReportPojo> call, Throwable t) {
                     Log.d(TAG, "fail:" + t.getMessage());
+                    rv.setVisibility(View.GONE);
                     M.hideLoadingDialog();
                 }
             });
@@ -334,6 +336,7 @@ public class CashFlowReportFragment extends Fragment {
                 ImageView ivclose = dialog.findViewById(R.id.ivclose);
                 // The stored reporting emails are comma separated. Blank pieces are skipped, and
                 // each address becomes a row and an entry in elist.
+                elist.clear();
                 String[] txt = M.getReportingemails(context).split(",");
                 for (String aTxt : txt) {
                     if (aTxt.trim().length() > 0)
