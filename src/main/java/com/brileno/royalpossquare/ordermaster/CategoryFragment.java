@@ -127,6 +127,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 
             // This fills inlist and exlist and shows lltax, but it adds no checkboxes. They only
             // appear once a radio fires setTaxes.
+            tidlist.clear();
             getAllTax();
 
             btnadd.setOnClickListener(new View.OnClickListener() {
