@@ -52,6 +52,7 @@ public class CustAppointmentListActivity extends AppCompatActivity {
      * Page numbers start at 1 and are sent to the API as strings.
      */
     int currentPage = 1;
+    boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class CustAppointmentListActivity extends AppCompatActivity {
                 // The bottom is reached when scrollY equals the content height minus the visible
                 // height. For example, content 2400 px tall in a 1600 px view hits this at scrollY
                 // 800.
-                if (scrollY == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight())) {
+                if (!loading && scrollY == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight())) {
                     // The page is advanced before the request because getData reads the page
                     // number from currentPage.
                     setCurrentPage(getCurrentPage() + 1);
@@ -113,9 +114,11 @@ public class CustAppointmentListActivity extends AppCompatActivity {
             }
             AppointmentAPI api = APIServiceHeader.createService(context, AppointmentAPI.class);
             Call<List<AppointmentPojo>> call = api.getCustAppointments(custid, getCurrentPage() + "");
+            loading = true;
             call.enqueue(new Callback<List<AppointmentPojo>>() {
                 @Override
                 public void onResponse(Call<List<AppointmentPojo>> call, Response<List<AppointmentPojo>> response) {
+                    loading = false;
                     if (getCurrentPage() == 1) {
                         M.hideLoadingDialog();
                     }
@@ -137,19 +140,29 @@ public class CustAppointmentListActivity extends AppCompatActivity {
                         int sc = response.code();
                         ResponseBody errorBody = response.errorBody();
                         Log.d(TAG, "error:" + sc + " " + errorBody);
+                        if (getCurrentPage() > 1) {
+                            setCurrentPage(getCurrentPage() - 1);
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<AppointmentPojo>> call, Throwable t) {
                     Log.d(TAG, "fail:" + t.getMessage());
+                    loading = false;
                     if (getCurrentPage() == 1) {
                         M.hideLoadingDialog();
+                    }
+                    if (getCurrentPage() > 1) {
+                        setCurrentPage(getCurrentPage() - 1);
                     }
                 }
             });
         } else {
             Toast.makeText(context, context.getString(R.string.no_internet_alert), Toast.LENGTH_SHORT).show();
+            if (getCurrentPage() > 1) {
+                setCurrentPage(getCurrentPage() - 1);
+            }
         }
     }
 
