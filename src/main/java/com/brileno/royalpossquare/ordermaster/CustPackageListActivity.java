@@ -104,8 +104,10 @@ public class CustPackageListActivity extends AppCompatActivity {
                             tvnodata.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // A non-success status is only logged. The views keep their current
-                        // visibility.
+                        // A non-success status is logged and shows the no-data text in place of
+                        // the list.
+                        lldata.setVisibility(View.GONE);
+                        tvnodata.setVisibility(View.VISIBLE);
                         int statusCode = response.code();
                         ResponseBody errorBody = response.errorBody();
                         Log.d(TAG, "error:" + statusCode + " " + errorBody);
@@ -261,17 +263,16 @@ public class CustPackageListActivity extends AppCompatActivity {
             holderposts.tvitem.setText(model.getItem_name());
             holderposts.tvqty.setText(model.getQty());
             holderposts.tvrqty.setText(model.getRemaining_qty());
-            // Every item bind overwrites the parent row's summary visibility, so the last item
-            // bound decides. Booked entries are checked first, and used entries only when there
-            // are no booked ones. For example, with items A (booked non-empty) and B (both lists
-            // empty) bound in that order, the link ends up hidden.
-            if (model.getBooked_qty_list() != null && model.getBooked_qty_list().size() > 0) {
-                tvsummary.setVisibility(View.VISIBLE);
-            } else if (model.getUsed_qty_list() != null && model.getUsed_qty_list().size() > 0) {
-                tvsummary.setVisibility(View.VISIBLE);
-            } else {
-                tvsummary.setVisibility(View.GONE);
+            // Every item bind sets the parent row's summary visibility from the whole package:
+            // the link is shown when any item has booked or used entries.
+            boolean hasEntries = false;
+            for (PackageItemPojo item : list) {
+                if ((item.getBooked_qty_list() != null && item.getBooked_qty_list().size() > 0)
+                        || (item.getUsed_qty_list() != null && item.getUsed_qty_list().size() > 0)) {
+                    hasEntries = true;
+                }
             }
+            tvsummary.setVisibility(hasEntries ? View.VISIBLE : View.GONE);
         }
 
         @Override
