@@ -66,10 +66,10 @@ public class CustomerOrderListActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
 
 
-        // finish() does not end onCreate. The remaining setup still runs, and getData is called
-        // with cust_id at its initial value.
+        // finish() does not end onCreate, so onCreate returns here when no customer id is given.
         if (getIntent().getStringExtra("customer_id") == null) {
             finish();
+            return;
         } else {
             cust_id = getIntent().getStringExtra("customer_id");
             cust_name = getIntent().getStringExtra("customer_name");
