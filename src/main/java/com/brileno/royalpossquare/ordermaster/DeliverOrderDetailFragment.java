@@ -1646,6 +1646,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
             // An empty array leaves existing part rows and part_amt_due as they were.
             if (array.length() > 0) {
                 llpart.removeAllViews();
+                this.part_amt = 0.0;
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     Double amt = Double.parseDouble(object.getString("amount"));
@@ -2137,10 +2138,11 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Change is tendered minus the grand total tag, not tvpay's tag. For example, 50
-                // tendered against 42.5 shows 7.5, and a negative result is shown in red as a
-                // shortfall. A lone "." is skipped because parsing it throws.
-                Double grandtotal = Double.parseDouble(tvgrand.getTag().toString());
+                // Change is tendered minus tvpay's tag, the amount payable now, which is the part
+                // amount due when part payment applies. For example, 50 tendered against 42.5
+                // shows 7.5, and a negative result is shown in red as a shortfall. A lone "." is
+                // skipped because parsing it throws.
+                Double grandtotal = Double.parseDouble(tvpay.getTag().toString());
                 if (editText.getText().toString().length() > 0 && !editText.getText().toString().equals(".")) {
                     double amt = Double.valueOf(editText.getText().toString());
                     retamount = amt - grandtotal;
@@ -2649,9 +2651,9 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
         Intent inte = new Intent(context, CheckoutActivity.class);
         // The amount string must parse as a double, or this throws before the checkout starts.
         inte.putExtra("totalamount", Double.parseDouble(mamount));
-        // The customer name is sent under the "mobileno" extra and the trimmed order number as the
+        // The customer phone is sent under the "mobileno" extra and the trimmed order number as the
         // receipt number.
-        inte.putExtra("mobileno", order.getCust_name());
+        inte.putExtra("mobileno", order.getCust_phone());
         inte.putExtra("receiptno", order_no.trim());
         startActivityForResult(inte, PlaceOrder.SQUARE_INTENT);
     }
@@ -2779,7 +2781,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
                 // anything else prints take-away.
                 if (M.getCustomPrint(M.key_order_type, context) && (order.getOrder_type().equalsIgnoreCase("customer_app") || order.getOrder_type().equalsIgnoreCase("delivery"))) {
                     String order_type = "";
-                    if (order.getDelivery_type().equalsIgnoreCase("delivery")) {
+                    if (order.getDelivery_type() != null && order.getDelivery_type().equalsIgnoreCase("delivery")) {
                         order_type = context.getString(R.string.delivery).toUpperCase();
                     } else {
                         order_type = context.getString(R.string.txt_take_away).toUpperCase();
@@ -2833,13 +2835,12 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
 
             textData.append(pf.divider() + "\n");
 
-            // customername and customernum must not be null. A null value throws and the receipt
-            // is abandoned.
-            if (customername.length() > 0) {
+            // A null or empty customer name or phone is left off the receipt.
+            if (customername != null && customername.length() > 0) {
                 textData.append(pf.padLine2(getString(R.string.txt_customer_name) + " " + customername, "") + "\n");
             }
 
-            if (customernum.length() > 0) {
+            if (customernum != null && customernum.length() > 0) {
                 textData.append(pf.padLine2(getString(R.string.txt_customer_phone) + " " + customernum, "") + "\n");
                 textData.append(pf.divider() + "\n");
             }
@@ -3311,7 +3312,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
                     if (item.getPre() != null && item.getPre().size() > 0) {
                         for (PreModel preModel : item.getPre()) {
                             if (pre.trim().length() > 0)
-                                pre += preModel.getPrenm();
+                                pre += "," + preModel.getPrenm();
                             else
                                 pre = preModel.getPrenm();
 
@@ -3408,7 +3409,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
      * The previous cash printer is released first. kitchenPrinter is not released here and keeps
      * its old value unless reassigned below.
      */
-    private boolean initializeObject(int index) {
+    private synchronized boolean initializeObject(int index) {
         disconnectPrinter();
         try {
             if (M.getCashPrinterModel(context) != null && M.getCashPrinterModel(context).trim().length() > 0)
@@ -3706,6 +3707,10 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
+        }
     }
 
     /**
@@ -3742,6 +3747,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
                 Log.d(TAG, "connectPrinter()2:" + e.getMessage());
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -3756,8 +3762,12 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
                 public synchronized void run() {
                     new Thread(new Runnable() {
                         public void run() {
-                            disconnectPrinter();
-                            disconnectKitchenPrinter();
+                            synchronized (DeliverOrderDetailFragment.this) {
+                                if (printerObj == mPrinter)
+                                    disconnectPrinter();
+                                if (printerObj == kitchenPrinter)
+                                    disconnectKitchenPrinter();
+                            }
                         }
                     }).start();
                 }
@@ -3838,6 +3848,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
