@@ -52,10 +52,11 @@ public class DeliverOrderListActivity extends AppCompatActivity {
     String status = "1";
     int currentPage = 1;
     /**
-     * Allows one request at a time. getData and getAdvanceData do nothing while it is true, and
-     * both callbacks clear it.
+     * Allows one request at a time. While it is true, getData and getAdvanceData cancel the
+     * running request for a page-1 load and do nothing otherwise. Both callbacks clear it.
      */
     Boolean iscall = false;
+    Call<List<Order_DetailsPojo>> activeCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +171,7 @@ public class DeliverOrderListActivity extends AppCompatActivity {
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                 // Load the next page once scrolled to the bottom
-                if (scrollY == (nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight())) {
+                if (!iscall && scrollY == (nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight())) {
                     // Fires only when scrollY reaches the bottom exactly. For example, with 2400px
                     // of content in a 1600px view, that is scrollY 800. The page number goes up
                     // before the fetch, so the request asks for the next page.
@@ -248,6 +249,10 @@ public class DeliverOrderListActivity extends AppCompatActivity {
     }
 
     private void getData() {
+        if (iscall && getCurrentPage() == 1 && activeCall != null) {
+            activeCall.cancel();
+            iscall = false;
+        }
         if (!iscall) {
             if (connectionDetector.isConnectingToInternet()) {
 
@@ -265,6 +270,7 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                 iscall = true;
                 OrderAPI orderAPI = APIServiceHeader.createService(context, OrderAPI.class);
                 Call<List<Order_DetailsPojo>> call = orderAPI.OrderList(M.getRestID(context), M.getRestUniqueID(context), status, getCurrentPage() + "");
+                activeCall = call;
                 call.enqueue(new Callback<List<Order_DetailsPojo>>() {
                     @Override
                     public void onResponse(Call<List<Order_DetailsPojo>> call, Response<List<Order_DetailsPojo>> response) {
@@ -279,7 +285,7 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             List<Order_DetailsPojo> Details = response.body();
                             // An empty or null body on page 1 hides the list. On a later page it
-                            // leaves the loaded rows as they are, which ends paging quietly.
+                            // leaves the loaded rows as they are and steps the page number back.
                             if (Details != null && Details.size() > 0) {
                                 if (getCurrentPage() == 1)
                                     recyclerView.setVisibility(View.VISIBLE);
@@ -287,12 +293,16 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                             } else {
                                 if (getCurrentPage() == 1)
                                     recyclerView.setVisibility(View.GONE);
+                                else
+                                    setCurrentPage(getCurrentPage() - 1);
                             }
 
                         } else {
                             int statusCode = response.code();
                             ResponseBody errorBody = response.errorBody();
                             Log.d(TAG, "error:" + statusCode + " " + errorBody);
+                            if (getCurrentPage() > 1)
+                                setCurrentPage(getCurrentPage() - 1);
                         }
 
                         iscall = false;
@@ -304,6 +314,8 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<List<Order_DetailsPojo>> call, Throwable t) {
                         Log.d(TAG, "fail:" + t.getMessage());
+                        if (call.isCanceled())
+                            return;
                         iscall = false;
                         if (getCurrentPage() == 1) {
                             if (M.pDialog != null) {
@@ -311,6 +323,8 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                                     M.hideLoadingDialog();
                                 }
                             }
+                        } else {
+                            setCurrentPage(getCurrentPage() - 1);
                         }
 
                         if (srl.isRefreshing()) {
@@ -320,12 +334,18 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                 });
             } else {
                 iscall = false;
+                if (getCurrentPage() > 1)
+                    setCurrentPage(getCurrentPage() - 1);
                 M.showToast(context, getString(R.string.no_internet_error));
             }
         }
     }
 
     private void getAdvanceData() {
+        if (iscall && getCurrentPage() == 1 && activeCall != null) {
+            activeCall.cancel();
+            iscall = false;
+        }
         if (!iscall) {
             if (connectionDetector.isConnectingToInternet()) {
 
@@ -340,6 +360,7 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                 OrderAPI orderAPI = APIServiceHeader.createService(context, OrderAPI.class);
                 // Same flow as getData, but it calls advanceOrderList with only the page number.
                 Call<List<Order_DetailsPojo>> call = orderAPI.advanceOrderList(M.getRestID(context), M.getRestUniqueID(context), getCurrentPage() + "");
+                activeCall = call;
                 call.enqueue(new Callback<List<Order_DetailsPojo>>() {
                     @Override
                     public void onResponse(Call<List<Order_DetailsPojo>> call, Response<List<Order_DetailsPojo>> response) {
@@ -359,12 +380,16 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                             } else {
                                 if (getCurrentPage() == 1)
                                     recyclerView.setVisibility(View.GONE);
+                                else
+                                    setCurrentPage(getCurrentPage() - 1);
                             }
 
                         } else {
                             int statusCode = response.code();
                             ResponseBody errorBody = response.errorBody();
                             Log.d(TAG, "error:" + statusCode + " " + errorBody);
+                            if (getCurrentPage() > 1)
+                                setCurrentPage(getCurrentPage() - 1);
                         }
 
                         iscall = false;
@@ -376,6 +401,8 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<List<Order_DetailsPojo>> call, Throwable t) {
                         Log.d(TAG, "fail:" + t.getMessage());
+                        if (call.isCanceled())
+                            return;
                         iscall = false;
                         if (getCurrentPage() == 1) {
                             if (M.pDialog != null) {
@@ -383,6 +410,8 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                                     M.hideLoadingDialog();
                                 }
                             }
+                        } else {
+                            setCurrentPage(getCurrentPage() - 1);
                         }
 
                         if (srl.isRefreshing()) {
@@ -392,6 +421,8 @@ public class DeliverOrderListActivity extends AppCompatActivity {
                 });
             } else {
                 iscall = false;
+                if (getCurrentPage() > 1)
+                    setCurrentPage(getCurrentPage() - 1);
                 M.showToast(context, getString(R.string.no_internet_error));
             }
         }
