@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -102,6 +103,18 @@ public class ImportItemCSVFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroy() {
+        if (context != null) {
+            try {
+                context.unregisterReceiver(onComplete);
+            } catch (IllegalArgumentException e) {
+                Log.d(TAG, "receiver not registered");
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         if (view == tvdownload) {
             if (connectionDetector.isConnectingToInternet()) {
@@ -179,7 +192,7 @@ public class ImportItemCSVFragment extends Fragment implements View.OnClickListe
             } else {
                 // CAMERA is requested too, but onRequestPermissionsResult looks only at the first
                 // result, WRITE_EXTERNAL_STORAGE.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
                 Log.v("Here", "Permission is revoked");
                 return false;
             }
@@ -239,6 +252,7 @@ public class ImportItemCSVFragment extends Fragment implements View.OnClickListe
                     } else {
                         int statusCode = response.code();
                         ResponseBody responseBody = response.errorBody();
+                        Toast.makeText(context, R.string.error_msg_fail_upload, Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -246,6 +260,7 @@ public class ImportItemCSVFragment extends Fragment implements View.OnClickListe
                 public void onFailure(Call<UploadCSVPojo> call, Throwable t) {
                     Log.d(TAG, "fail:" + t.getMessage());
                     M.hideLoadingDialog();
+                    Toast.makeText(context, R.string.error_msg_fail_upload, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -299,7 +314,17 @@ public class ImportItemCSVFragment extends Fragment implements View.OnClickListe
         @Override
         public void onReceive(Context ctxt, Intent intent) {
             mgr = null;
-            Toast.makeText(context, getString(R.string.msg_success_download_complete), Toast.LENGTH_SHORT).show();
+            long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
+            DownloadManager dm = (DownloadManager) ctxt.getSystemService(Context.DOWNLOAD_SERVICE);
+            boolean ok = false;
+            Cursor c = dm.query(new DownloadManager.Query().setFilterById(id));
+            if (c != null) {
+                if (c.moveToFirst())
+                    ok = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                c.close();
+            }
+            if (ok)
+                Toast.makeText(context, getString(R.string.msg_success_download_complete), Toast.LENGTH_SHORT).show();
             if (context != null)
                 context.unregisterReceiver(onComplete);
         }
