@@ -277,8 +277,8 @@ public class ItemSalesReportFragment extends Fragment {
             // Blank entries between commas are skipped. Duplicates in the saved string each get a
             // row.
             String[] array = emails.split(",");
-            // elist is not cleared here, so entries from earlier openings stay in it. Only the
-            // delete icon removes them.
+            // elist is cleared here, so only the rows shown in this dialog are sent.
+            elist.clear();
             for (String ll : array) {
                 if (ll.trim().length() > 0) {
                     addItemRow(ll.trim());
