@@ -63,6 +63,7 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
 
     private SharedPreferences sharedPrefs = null;
     private Printer kitchenPrinter = null;
+    private boolean kitchenConnected = false;
     ArrayList<KitchenPrinterPojo> kplist=new ArrayList<>();
     ArrayList<Integer> totlist=new ArrayList<>();
 
@@ -434,6 +435,7 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
 
         } catch (JSONException e) {
             Log.d(TAG,"error:"+e.getMessage());
+            return false;
         }
         catch (Exception e) {
             Log.d("Exception printer----",e.getMessage());
@@ -443,7 +445,11 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
     }
     ////////Kitchen Print In Epson Printer
     private boolean initializeObject(int printerSeries) {
-        disconnectKitchenPrinter();
+        if (kitchenConnected) {
+            disconnectKitchenPrinter();
+        } else {
+            kitchenfinalizeObject();
+        }
         try {
             kitchenPrinter = new Printer(printerSeries,
                     Printer.MODEL_ANK, context);
@@ -640,19 +646,42 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             msg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (msg.length() > 0) {
+            ShowMsg.showMsg(msg, context);
+        }
     }
 
     @Override
     public void onPtrReceive(Printer printer, int i, PrinterStatusInfo printerStatusInfo, String s) {
+        final Printer donePrinter = printer;
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public synchronized void run() {
+                    // Only the printer that reported is released; a newer job may own the field.
+                    if (kitchenPrinter == donePrinter) {
+                        kitchenPrinter = null;
+                        kitchenConnected = false;
+                    }
 
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            disconnectKitchenPrinter();
+                            try {
+                                donePrinter.endTransaction();
+                            }
+                            catch (Exception e) {
+                                // Do nothing
+                            }
+                            try {
+                                donePrinter.disconnect();
+                            }
+                            catch (Exception e) {
+                                // Do nothing
+                            }
+                            donePrinter.clearCommandBuffer();
+                            donePrinter.setReceiveEventListener(null);
                         }
                     }).start();
 
@@ -710,6 +739,7 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
         // Detaching the listener stops a released printer from calling back into this fragment.
         kitchenPrinter.setReceiveEventListener(null);
 
+        kitchenConnected = false;
         kitchenPrinter = null;
     }
     /**
@@ -725,6 +755,7 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
 
         try {
             kitchenPrinter.connect(M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
+            kitchenConnected = true;
         }
         catch (Exception e) {
             ShowMsg.showException(e, "connect", context);
@@ -746,8 +777,8 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
             }
             catch (Epos2Exception e) {
                 // Do nothing
-                return false;
             }
+            return false;
         }
 
         return true;
