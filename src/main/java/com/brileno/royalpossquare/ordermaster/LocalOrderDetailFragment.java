@@ -533,6 +533,7 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
             JSONArray jsonArray = new JSONArray(split);
             if (jsonArray.length() > 0) {
                 llpart.removeAllViews();
+                part_amt = 0.0;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jobj=jsonArray.getJSONObject(i);
                     Double amt=Double.parseDouble(jobj.getString("amount"));
@@ -627,8 +628,8 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
 
     /**
      * Maps the stored order JSON onto the upload request. Keys read with getString are required: a
-     * missing one throws, the catch only logs, and the request below is still sent with the fields
-     * filled so far. Optional keys get defaults: "" for the comments and discounts, null for the
+     * missing one throws, the catch logs it, and no request is sent. Optional keys get defaults: ""
+     * for the comments and discounts, null for the
      * order-level offer_id, "0" for bill_amt_discount, unit_id and weight.
      */
     public void passJsonObjectTakeWay(final String id, JSONObject jsonObject) {
@@ -824,6 +825,7 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
         } catch (JSONException e) {
             Log.d(TAG, "error:" + e.getMessage());
             e.printStackTrace();
+            return;
         }
 
         // Without a connection nothing is sent and no loading dialog is shown.
@@ -1279,11 +1281,10 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
                 mPrinter.addCut(Printer.CUT_FEED);
             }
         } catch (JSONException e) {
-            // A JSON error while reading the discount, tip or part payments is only logged and the
-            // method still returns true, so the caller goes on to send whatever was already
-            // buffered. Any other exception returns false.
+            // A JSON error while reading the discount, tip or part payments is logged and the
+            // method returns false, as any other exception does.
             Log.d(TAG, "error json:" + e.getMessage());
-
+            return false;
         } catch (Exception e) {
             Log.d(TAG, "error:" + e.getMessage());
             return false;
@@ -1427,7 +1428,7 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
                         String pre = "";
                         for (PreModel preModel : order.getOrder_details().get(x).getPre()) {
                             if (pre.trim().length() > 0)
-                                pre = pre + preModel.getPrenm();
+                                pre = pre + "," + preModel.getPrenm();
                             else
                                 pre = preModel.getPrenm();
                             // The key is rewritten on each pass, so it ends up holding all the
@@ -1868,6 +1869,10 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
+        }
     }
 
     /**
@@ -1909,15 +1914,16 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
                 // Do nothing
                 return false;
             }
+            return false;
         }
 
         return true;
     }
 
     /**
-     * Called when a sent job completes. Both printers are released on a new thread so
-     * endTransaction and disconnect stay off the UI thread; their errors are posted back to the UI
-     * thread inside the disconnect methods.
+     * Called when a sent job completes. The printer that finished is released on a new thread so
+     * endTransaction and disconnect stay off the UI thread; the shared fields are cleared on the
+     * UI thread only while they still refer to that printer.
      */
     @Override
     public void onPtrReceive(final Printer printerObj, final int code, final PrinterStatusInfo status, final String printJobId) {
@@ -1926,13 +1932,15 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
                 @Override
                 public synchronized void run() {
 
-
+                    if (mPrinter == printerObj)
+                        mPrinter = null;
+                    if (kitchenPrinter == printerObj)
+                        kitchenPrinter = null;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
 
-                            disconnectPrinter();
-                            disconnectKitchenPrinter();
+                            releasePrinter(printerObj);
 
                         }
                     }).start();
@@ -1941,6 +1949,21 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
             });
     }
 
+
+    private void releasePrinter(Printer printer) {
+        try {
+            printer.endTransaction();
+        } catch (Exception e) {
+            Log.d(TAG, "releasePrinter():" + e.getMessage());
+        }
+        try {
+            printer.disconnect();
+        } catch (Exception e) {
+            Log.d(TAG, "releasePrinter()1:" + e.getMessage());
+        }
+        printer.clearCommandBuffer();
+        printer.setReceiveEventListener(null);
+    }
 
     private void disconnectKitchenPrinter() {
         if (kitchenPrinter == null) {
@@ -2019,6 +2042,7 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
                 // Do nothing
                 return false;
             }
+            return false;
         }
 
         return true;
