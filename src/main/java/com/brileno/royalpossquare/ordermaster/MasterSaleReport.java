@@ -496,6 +496,7 @@ public class MasterSaleReport extends Fragment {
 
             // Stored addresses are comma-separated. Blank pieces, such as those from ",," or a
             // trailing comma, are skipped, and the rest are trimmed before being listed.
+            elist.clear();
             String[] sp = M.getReportingemails(context).split(",");
             for (String s : sp) {
                 if (s.trim().length() > 0) {
@@ -534,7 +535,7 @@ public class MasterSaleReport extends Fragment {
                     if (et.getText().toString().contains(" ")) {
                         if (!elist.contains(et.getText().toString().trim())) {
                             if (charSequence.toString().contains(".") && charSequence.toString().contains("@")) {
-                                addItemRow(charSequence + "");
+                                addItemRow(et.getText().toString().trim());
                             }
                         }
                         // Clearing the text calls onTextChanged again with an empty string. That
