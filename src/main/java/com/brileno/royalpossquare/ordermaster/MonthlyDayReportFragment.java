@@ -185,12 +185,12 @@ public class MonthlyDayReportFragment extends Fragment implements View.OnClickLi
                 getString(R.string.friday), getString(R.string.saturday), getString(R.string.sunday)
         };
         list.clear();
-        // The list is replaced by a fixed-size view over days, so index 0 is Monday and index 6 is
+        // The list is replaced by a copy of days, so index 0 is Monday and index 6 is
         // Sunday.
-        list = Arrays.asList(days);
+        list = new ArrayList<>(Arrays.asList(days));
 
         mlist.clear();
-        mlist = Arrays.asList(months);
+        mlist = new ArrayList<>(Arrays.asList(months));
 
         ArrayAdapter<String> dadapter = new ArrayAdapter<String>(context, R.layout.spinner_text_row, R.id.txt, days);
         spnday.setAdapter(dadapter);
@@ -366,6 +366,7 @@ public class MonthlyDayReportFragment extends Fragment implements View.OnClickLi
             TextView btnsubmit = dialog.findViewById(R.id.btnsubmit);
             ImageView ivclose = dialog.findViewById(R.id.ivclose);
 
+            elist.clear();
             String emails = M.getReportingemails(context);
             String[] email = emails.split(",");
 
@@ -401,7 +402,7 @@ public class MonthlyDayReportFragment extends Fragment implements View.OnClickLi
                     if (etemail.getText().toString().contains(" ")) {
                         if (!elist.contains(etemail.getText().toString().trim())) {
                             if (s.toString().contains(".") && s.toString().contains("@"))
-                                addItemRow(s + "");
+                                addItemRow(etemail.getText().toString().trim());
                         }
                         etemail.setText("");
                     }
