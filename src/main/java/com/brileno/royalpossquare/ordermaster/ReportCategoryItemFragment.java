@@ -365,6 +365,7 @@ public class ReportCategoryItemFragment extends Fragment {
 
                 // Saved reporting emails are stored comma-separated. Blank pieces are skipped, and
                 // each remaining address becomes a row and an elist entry.
+                elist.clear();
                 String emails = M.getReportingemails(context);
 
                 //split comma separated emails
@@ -410,7 +411,7 @@ public class ReportCategoryItemFragment extends Fragment {
                             if (!elist.contains(et.getText().toString().trim())) {
                                 String email = s.toString();
                                 if (email.contains(".") && email.contains("@")) {
-                                    addItemRow(s + "");
+                                    addItemRow(email.trim());
                                 }
                             }
 
