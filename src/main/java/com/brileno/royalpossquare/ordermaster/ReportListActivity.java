@@ -93,8 +93,9 @@ public class ReportListActivity extends AppCompatActivity
         list.add(getString(R.string.report_chart));
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.report_list);
-        // This runs before mTwoPane is assigned below. A redirect handled inside it therefore sees
-        // the default false and opens ReportDetailActivity.
+        mTwoPane = findViewById(R.id.report_detail_container) != null;
+        // mTwoPane is set above, so a redirect handled inside this call opens the report in
+        // the matching mode.
         setupRecyclerView(recyclerView);
 
         if (findViewById(R.id.report_detail_container) != null) {
