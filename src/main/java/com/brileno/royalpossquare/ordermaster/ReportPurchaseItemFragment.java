@@ -290,6 +290,7 @@ public class ReportPurchaseItemFragment extends Fragment {
             String[] sarr = s.split(",");
 
             llemail.removeAllViews();
+            elist.clear();
             for (String es : sarr) {
                 if (es.trim().length() > 0) {
                     addItemRow(es.trim());
@@ -335,7 +336,7 @@ public class ReportPurchaseItemFragment extends Fragment {
                             // An entry needs both "." and "@" to be added. The duplicate check
                             // uses the trimmed text.
                             if (s.toString().contains(".") && s.toString().contains("@")) {
-                                addItemRow("" + s);
+                                addItemRow(s.toString().trim());
                             }
 
                         }
