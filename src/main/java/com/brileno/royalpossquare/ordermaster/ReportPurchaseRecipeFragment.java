@@ -252,6 +252,7 @@ public class ReportPurchaseRecipeFragment extends Fragment {
             ImageView ivclose = dialog.findViewById(R.id.ivclose);
             String[] emails = M.getReportingemails(context).split(",");
             llemail.removeAllViews();
+            elist.clear();
             for (String e : emails) {
                 if (e.trim().length() > 0)
                     addItemRow(e.trim());
@@ -291,7 +292,7 @@ public class ReportPurchaseRecipeFragment extends Fragment {
                     if (et.getText().toString().contains(" ")) {
                         if (!elist.contains(et.getText().toString().trim()))
                             if (s.toString().contains(".") && s.toString().contains("@"))
-                                addItemRow(s + "");
+                                addItemRow(s.toString().trim());
                         et.setText("");
                     }
                 }
