@@ -229,9 +229,11 @@ public class SalesReportFragment extends Fragment {
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The key is rebuilt from the current spinner position in the same way before
-                // reloading.
-                duration = en_dlist.get(spn.getSelectedItemPosition()).toString().toLowerCase().replace(" ", "_");
+                // For preset entries, the key is rebuilt from the current spinner position in the
+                // same way before reloading. A custom range keeps its marker.
+                if (spn.getSelectedItemPosition() != dlist.size() - 1) {
+                    duration = en_dlist.get(spn.getSelectedItemPosition()).toString().toLowerCase().replace(" ", "_");
+                }
                 getData();
             }
         });
@@ -505,6 +507,7 @@ public class SalesReportFragment extends Fragment {
             // comma, are skipped.
             String[] emails = email.split(",");
             llemail.removeAllViews();
+            elist.clear();
             for (String e : emails) {
                 if (e.trim().length() > 0) {
                     addItemRow(e.trim());
@@ -581,7 +584,7 @@ public class SalesReportFragment extends Fragment {
                         Log.d(TAG, duration + " " + startdt + " " + enddt + " " + emailids);
                         dialog.cancel();
                         // The category, category name and user id are null for the sales report.
-                        sendEmail(startdt, enddt, null, null, null, emailids);
+                        sendEmail(AppConst.arabicToEng(startdt), AppConst.arabicToEng(enddt), null, null, null, emailids);
 
                     } else {
                         Toast.makeText(context, R.string.min_1_email, Toast.LENGTH_SHORT).show();
@@ -605,7 +608,7 @@ public class SalesReportFragment extends Fragment {
                         if (!elist.contains(et.getText().toString().trim())) {
 
                             if (s.toString().contains(".") && s.toString().contains("@")) {
-                                addItemRow(s + "");
+                                addItemRow(s.toString().trim());
                             }
                         }
 
