@@ -196,6 +196,7 @@ public class StockReportFragment extends Fragment {
              // Clears rows left from an earlier opening of the dialog before the saved addresses
              // are added.
              llemail.removeAllViews();
+             elist.clear();
             for (String e : emailarray) {
                 if (e.trim().length() > 0) {
                     addItemRow(e.trim());
@@ -231,7 +232,7 @@ public class StockReportFragment extends Fragment {
 
                         } else {
                             if (s.toString().contains(".") && s.toString().contains("@")) {
-                                addItemRow("" + s);
+                                addItemRow(s.toString().trim());
                             }
                         }
                         // This fires onTextChanged again with empty text. That text has no space,
