@@ -430,10 +430,10 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
             // straight to the stored phone with the country code put in front; otherwise
             // sendwhatsapp asks for a number.
             if (M.getcountrycode(context) != null && !M.getcountrycode(context).equals("")) {
-                if (customername.length() > 0) {
-                    customernum = M.getcountrycode(context) + customernum;
+                if (customername != null && customername.length() > 0) {
+                    String phone = M.getcountrycode(context) + customernum;
                     OtherPrintReceipt op = new OtherPrintReceipt(context, jsonObj);
-                    op.shareonwhatsapp(customernum);
+                    op.shareonwhatsapp(phone);
                 } else
                     sendwhatsapp();
             }
@@ -1980,6 +1980,16 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
                             order.setCust_email(email);
                             order.setCust_name(nm);
                             order.setCust_phone(ph);
+                            customername = nm;
+                            customernum = ph;
+                            try {
+                                jsonObj.put("cust_name", nm);
+                                jsonObj.put("cust_phone", ph);
+                                jsonObj.put("tax_no", tax);
+                                if (jsonObj.has("cust_address"))
+                                    jsonObj.put("cust_address", add);
+                            } catch (JSONException e) {
+                            }
                             d.dismiss();
                         } else {
                             Toast.makeText(context, getString(R.string.error_msg_update_customer), Toast.LENGTH_SHORT).show();
@@ -2056,18 +2066,36 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
             @Override
             public synchronized void run() {
                 dispPrinterWarnings(status);
-                // The disconnect runs on its own thread so the blocking endTransaction and
-                // disconnect calls stay off the UI thread. Both printers are closed whichever one
-                // reported, so the next print starts from initializeObject again.
+                // Only the printer that reported is released, so a newer job that already owns a
+                // field keeps it. The release runs on its own thread so the blocking
+                // endTransaction and disconnect calls stay off the UI thread.
+                if (mPrinter == printerObj)
+                    mPrinter = null;
+                if (kitchenPrinter == printerObj)
+                    kitchenPrinter = null;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        disconnectPrinter();
-                        disconnectKitchenPrinter();
+                        releasePrinter(printerObj);
                     }
                 }).start();
             }
         });
+    }
+
+    private void releasePrinter(Printer printer) {
+        try {
+            printer.endTransaction();
+        } catch (Exception e) {
+            Log.d(TAG, "releasePrinter():" + e.getMessage());
+        }
+        try {
+            printer.disconnect();
+        } catch (Exception e) {
+            Log.d(TAG, "releasePrinter()1:" + e.getMessage());
+        }
+        printer.clearCommandBuffer();
+        printer.setReceiveEventListener(null);
     }
 
     /**
@@ -2086,6 +2114,10 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
 
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
+        }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
         }
     }
 
@@ -2197,6 +2229,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -2415,6 +2448,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
             } catch (Epos2Exception e) {
                 return false;
             }
+            return false;
         }
 
         return true;
@@ -2568,7 +2602,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
                 textData.append(pf.divider() + "\n");
             }
 
-            if (customername.length() > 0) {
+            if (customername != null && customername.length() > 0) {
                 textData.append(pf.padLine2(context.getString(R.string.txt_customer_name) + " " + customername, "") + "\n");
                 textData.append(pf.divider() + "\n");
             }
@@ -3032,7 +3066,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
                         for (PreModel pl : item.getPre()) {
 
                             if (plist.trim().length() > 0)
-                                plist = plist + pl.getPrenm();
+                                plist = plist + "," + pl.getPrenm();
                             else
                                 plist = pl.getPrenm();
 
@@ -3178,7 +3212,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
         // The amount goes as a double, so total_amt must be a numeric string. The result comes
         // back in onActivityResult as SQUARE_INTENT.
         intent.putExtra("totalamount", Double.parseDouble(total_amt));
-        intent.putExtra("mobileno", order.getCust_name());
+        intent.putExtra("mobileno", order.getCust_phone());
         intent.putExtra("receiptno", order_no.trim());
         startActivityForResult(intent, PlaceOrder.SQUARE_INTENT);
     }
