@@ -500,6 +500,14 @@ public class AddRecipeActivity extends AppCompatActivity implements View.OnClick
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Supplier picker rows. Selection state lives in the tag on tvsupplier, not in the adapter, so
      * the tick follows whatever is stored there.
