@@ -540,6 +540,9 @@ public class TodaysOrderListActivity extends AppCompatActivity {
         if (M.pDialog != null && M.pDialog.isShowing()) {
             M.hideLoadingDialog();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
