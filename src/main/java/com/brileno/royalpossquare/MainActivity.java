@@ -528,18 +528,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (response.isSuccessful()) {
                         List<DishPojo> productResponse = response.body();
                         // All four tables (dishes, preferences, modifiers, combos) are cleared
-                        // before the body is checked. A successful response with a null body
-                        // therefore leaves them all empty rather than keeping the old rows.
+                        // only when the body is non-null, so a null body keeps the old rows.
                         DBDishes dbDishes = new DBDishes(context);
-                        dbDishes.deleteallcuisine();
+                        if (productResponse != null) dbDishes.deleteallcuisine();
                         DBPreferences dbPre = new DBPreferences(context);
-                        dbPre.deleteAllPre();
+                        if (productResponse != null) dbPre.deleteAllPre();
 
                         DBModifier dbModifier = new DBModifier(context);
-                        dbModifier.deleteAllModi();
+                        if (productResponse != null) dbModifier.deleteAllModi();
 
                         DBCombo dbCombo = new DBCombo(context);
-                        dbCombo.deleteAllPre();
+                        if (productResponse != null) dbCombo.deleteAllPre();
                         if (productResponse != null) {
                             for (DishPojo dp : productResponse) {
                                 String did = dp.getDishid();
@@ -549,10 +548,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 // preference flag is "true" and the preference list is non-null.
                                 // Modifiers are saved under the same condition, so a dish with the
                                 // flag off keeps no modifier rows either.
-                                if (dp.getPreflag().equals("true") && dp.getPre() != null) {
+                                if ("true".equals(dp.getPreflag()) && dp.getPre() != null) {
                                     for (PreModel pm : dp.getPre()) {
                                         dbPre.addPref(pm, did);
                                     }
+                                    if (dp.getModifier_cat() != null)
                                     for (Modifier_cat mod : dp.getModifier_cat()) {
                                         dbModifier.check(mod, did);
                                     }
