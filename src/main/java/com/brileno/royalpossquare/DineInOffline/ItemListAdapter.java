@@ -68,6 +68,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Conten
             AppConst.kplist=new ArrayList<>();
         AppConst.kplist.clear();
 
+        for (DishOrderPojo item : dishorederlist) {
+            countCuisine(item.getCusineid());
+        }
+
         pf=new PrintFormat(this.mcontext);
     }
 
@@ -108,26 +112,9 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Conten
         // Each distinct cusineid is counted once per adapter (catlist), however often its rows are
         // rebound. pidlist, kplist and totlist run in parallel: index i is one printer and its
         // number of distinct categories. For example, categories A and B on printer P1 plus C on
-        // P2 give kplist [P1, P2] and totlist [2, 1]. Only rows that have actually been bound are
-        // counted.
-        String cusineid=pojo.getCusineid();
-
-        if(cusineid!=null&&cusineid.trim().length()>0&&!catlist.contains(cusineid)){
-            catlist.add(cusineid);
-
-            KitchenPrinterPojo kpojo=dbp.getCatPrinters(cusineid);
-            if(kpojo!=null){
-                if(!pidlist.contains(kpojo.getId())){
-                    pidlist.add(kpojo.getId());
-                    AppConst.kplist.add(kpojo);
-                    AppConst.totlist.add(1);
-                }else {
-                    int index=pidlist.indexOf(kpojo.getId());
-                    int qty=AppConst.totlist.get(index)+1;
-                    AppConst.totlist.set(index, qty);
-                }
-            }
-        }
+        // P2 give kplist [P1, P2] and totlist [2, 1]. Every row is counted when the adapter is
+        // created.
+        countCuisine(pojo.getCusineid());
 
 
         String qty = pojo.getQty();
@@ -221,6 +208,25 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Conten
 
     }
 
+
+    private void countCuisine(String cusineid) {
+        if(cusineid!=null&&cusineid.trim().length()>0&&!catlist.contains(cusineid)){
+            catlist.add(cusineid);
+
+            KitchenPrinterPojo kpojo=dbp.getCatPrinters(cusineid);
+            if(kpojo!=null){
+                if(!pidlist.contains(kpojo.getId())){
+                    pidlist.add(kpojo.getId());
+                    AppConst.kplist.add(kpojo);
+                    AppConst.totlist.add(1);
+                }else {
+                    int index=pidlist.indexOf(kpojo.getId());
+                    int qty=AppConst.totlist.get(index)+1;
+                    AppConst.totlist.set(index, qty);
+                }
+            }
+        }
+    }
 
     @Override
     public int getItemCount() {

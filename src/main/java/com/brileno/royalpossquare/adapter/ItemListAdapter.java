@@ -54,6 +54,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Conten
             AppConst.kplist = new ArrayList<>();
         AppConst.kplist.clear();
 
+        for (OrderDetailPojo item : dishorederlist) {
+            countCuisine(item.getCusineid());
+        }
+
         pf = new PrintFormat(mcontext);
     }
 
@@ -95,44 +99,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Conten
             holder.txtdisc.setTextColor(mcontext.getResources().getColor(R.color.primary_text));
 
         }
-        String cid = dishorderpojo.getCusineid();
-
-        // count categories per kitchen printer, each category once
-        if (cid != null && cid.trim().length() > 0) {
-            // Counting happens only as rows are bound, so rows never scrolled into view are not
-            // counted. catlist is never cleared, which stops rebinding from counting a category
-            // twice.
-            if (!catlist.contains(cid)) {
-                catlist.add(cid);
-
-                // A cuisine with no printer is skipped but stays in catlist, so it is not looked
-                // up again.
-                KitchenPrinterPojo kprinter = dbp.getCatPrinters(cid);
-
-                if (kprinter != null) {
-                    if (!pidlist.contains(kprinter.getId())) {
-
-
-                        pidlist.add(kprinter.getId());
-
-                        AppConst.kplist.add(kprinter);
-
-                        AppConst.totlist.add(1);
-                    } else {
-
-                        // The position in pidlist serves as the index into totlist because both
-                        // lists grow together. For example, categories A and B on printer P1 and C
-                        // on P2 give kplist [P1, P2] and totlist [2, 1].
-                        int index = pidlist.indexOf(kprinter.getId());
-                        int c = AppConst.totlist.get(index);
-                        c++;
-
-                        AppConst.totlist.set(index, c);
-                    }
-
-                }
-            }
-        }
+        countCuisine(dishorderpojo.getCusineid());
 
 
         // Weight and display name are appended only when both are non-blank. For example, "Juice",
@@ -208,6 +175,44 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Conten
             holder.txtdisc.setText(mcontext.getString(R.string.txt_save) + ": " + dishorderpojo.getDiscount());
         } else
             holder.txtdisc.setVisibility(View.GONE);
+    }
+
+    private void countCuisine(String cid) {
+        // count categories per kitchen printer, each category once
+        if (cid != null && cid.trim().length() > 0) {
+            // Every row is counted when the adapter is created; catlist is never cleared, which
+            // stops rebinding from counting a category twice.
+            if (!catlist.contains(cid)) {
+                catlist.add(cid);
+
+                // A cuisine with no printer is skipped but stays in catlist, so it is not looked
+                // up again.
+                KitchenPrinterPojo kprinter = dbp.getCatPrinters(cid);
+
+                if (kprinter != null) {
+                    if (!pidlist.contains(kprinter.getId())) {
+
+
+                        pidlist.add(kprinter.getId());
+
+                        AppConst.kplist.add(kprinter);
+
+                        AppConst.totlist.add(1);
+                    } else {
+
+                        // The position in pidlist serves as the index into totlist because both
+                        // lists grow together. For example, categories A and B on printer P1 and C
+                        // on P2 give kplist [P1, P2] and totlist [2, 1].
+                        int index = pidlist.indexOf(kprinter.getId());
+                        int c = AppConst.totlist.get(index);
+                        c++;
+
+                        AppConst.totlist.set(index, c);
+                    }
+
+                }
+            }
+        }
     }
 
     @Override
