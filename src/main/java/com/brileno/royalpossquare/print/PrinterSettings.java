@@ -127,14 +127,14 @@ public class PrinterSettings extends AppCompatActivity implements CompoundButton
     ArrayList<String> codes = new ArrayList<>();
     ArrayList<String> codescountry = new ArrayList<>();
     Boolean mBound = false;
+    private boolean mBindRequested = false;
     ImageView ivshare;
     SwitchCompat swalertneworder, swwa, swlsale, swquick, swautoprint;
     Boolean iscat, isitem;
     File f = new File(AppConst.ads_dir);
 
     /**
-     * mBound guards both unbindService in onDestroy and pushes in updateToClient. It goes false
-     * again if the service disconnects.
+     * mBound guards pushes in updateToClient. It goes false again if the service disconnects.
      */
     private ServiceConnection mConnection = new ServiceConnection() {
         @Override
@@ -532,6 +532,7 @@ public class PrinterSettings extends AppCompatActivity implements CompoundButton
 
                 // Splitting an empty stored value yields one empty element, which the length check
                 // below skips.
+                elist.clear();
                 String aEmailList[] = M.getReportingemails(context).split(",");
                 Log.d(TAG, "list:" + aEmailList);
                 for (String e : aEmailList) {
@@ -571,7 +572,7 @@ public class PrinterSettings extends AppCompatActivity implements CompoundButton
                             // which has no space, so nothing more happens.
                             if (!elist.contains(etemail.getText().toString().trim())) {
                                 if (s.toString().contains(".") && s.toString().contains("@"))
-                                    addItemRow(s + "");
+                                    addItemRow(etemail.getText().toString().trim());
                             }
                             etemail.setText("");
                         }
@@ -880,7 +881,7 @@ public class PrinterSettings extends AppCompatActivity implements CompoundButton
             tvws_discnn.setVisibility(View.VISIBLE);
             tvws_cnn.setVisibility(View.GONE);
             Intent intent = new Intent(this, WaiterService.class);
-            bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = bindService(intent, mConnection, Context.BIND_AUTO_CREATE) || mBindRequested;
         } else {
             tvws_status.setText(getString(R.string.txt_captain_server_not_create));
             tvws_discnn.setVisibility(View.GONE);
@@ -1265,8 +1266,8 @@ public class PrinterSettings extends AppCompatActivity implements CompoundButton
     }
 
     /**
-     * Posts "updateColCount" only if a column count was picked on this screen, and unbinds only
-     * while bound.
+     * Posts "updateColCount" only if a column count was picked on this screen, and unbinds
+     * whenever it bound.
      */
     @Override
     protected void onDestroy() {
@@ -1275,8 +1276,9 @@ public class PrinterSettings extends AppCompatActivity implements CompoundButton
             EventBus.getDefault().post("updateColCount");
         }
         EventBus.getDefault().unregister(this);
-        if (mBound) {
+        if (mBindRequested) {
             unbindService(mConnection);
+            mBindRequested = false;
         }
         mBound = false;
         Boolean isChange = false;
