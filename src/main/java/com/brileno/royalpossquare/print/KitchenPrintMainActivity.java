@@ -900,6 +900,10 @@ public class KitchenPrintMainActivity extends AppCompatActivity implements Recei
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
 
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
+        }
+
 
     }
 

@@ -708,6 +708,10 @@ public class PrintMainActivity extends AppCompatActivity implements ReceiveListe
         if (status.getBatteryLevel() == 1) {
             warningsMsg += getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
+        }
     }
 
     /**

@@ -920,6 +920,10 @@ public class EPSONPrintReceipt implements ReceiveListener {
         if (status.getBatteryLevel() == Printer.BATTERY_LEVEL_1) {
             warningsMsg += context.getString(R.string.handlingmsg_warn_battery_near_end);
         }
+
+        if (warningsMsg.length() > 0) {
+            ShowMsg.showMsg(warningsMsg, context);
+        }
     }
 
     /**
