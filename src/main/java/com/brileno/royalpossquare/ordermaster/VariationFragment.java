@@ -294,6 +294,8 @@ public class VariationFragment extends Fragment implements View.OnClickListener 
 
         StringBuilder tprenm = new StringBuilder("");
         StringBuilder tpreprice = new StringBuilder("");
+        ArrayList<String> nmList = new ArrayList<>();
+        ArrayList<String> priceList = new ArrayList<>();
 
         // j walks etpricelist in step with etprenmlist. This works because addItemRow and the
         // delete icon always add or remove from both lists together.
@@ -308,6 +310,8 @@ public class VariationFragment extends Fragment implements View.OnClickListener 
             if ((pr.length() > 0) && (chat.length() > 0)) {
                 tprenm.append(pr);
                 tprenm.append(",");
+                nmList.add(pr);
+                priceList.add(chat);
 
                 tpreprice.append(chat);
                 tpreprice.append(",");
@@ -332,9 +336,9 @@ public class VariationFragment extends Fragment implements View.OnClickListener 
 
         //category
         if (prenm.length() > 0) {
-            // Kept rows appended to both builders, so the two arrays line up by index.
-            String vntoppings[] = prenm.split(",");
-            String vnprice[] = preprice.split(",");
+            // The lists keep each kept row's name and price in step, even when one holds a comma.
+            String vntoppings[] = nmList.toArray(new String[0]);
+            String vnprice[] = priceList.toArray(new String[0]);
 
             try {
 
