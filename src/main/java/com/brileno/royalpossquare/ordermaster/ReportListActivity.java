@@ -93,11 +93,8 @@ public class ReportListActivity extends AppCompatActivity
         list.add(getString(R.string.report_chart));
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.report_list);
-        mTwoPane = findViewById(R.id.report_detail_container) != null;
-        // mTwoPane is set above, so a redirect handled inside this call opens the report in
-        // the matching mode.
-        setupRecyclerView(recyclerView);
-
+        // mTwoPane is set first, so a redirect handled inside setupRecyclerView opens the report
+        // in the matching mode.
         if (findViewById(R.id.report_detail_container) != null) {
             // The detail container view is present only in two-pane
             // layouts. If this view is present, then the
@@ -106,6 +103,7 @@ public class ReportListActivity extends AppCompatActivity
         } else {
             mTwoPane = false;
         }
+        setupRecyclerView(recyclerView);
 
     }
 
