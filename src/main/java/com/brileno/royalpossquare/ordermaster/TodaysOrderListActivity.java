@@ -379,8 +379,8 @@ public class TodaysOrderListActivity extends AppCompatActivity {
             call.enqueue(new Callback<List<OrderListPojo>>() {
                 @Override
                 public void onResponse(Call<List<OrderListPojo>> call, Response<List<OrderListPojo>> response) {
-                    // A non-success response is only logged, and the views keep whatever
-                    // visibility they had.
+                    // A non-success response is logged and shows the no-data text instead of the
+                    // list.
                     if (response.isSuccessful()) {
                         List<OrderListPojo> list = response.body();
                         // A null or empty body shows the no-data text instead of the list.
@@ -399,12 +399,16 @@ public class TodaysOrderListActivity extends AppCompatActivity {
                         int statusCode = response.code();
                         ResponseBody err = response.errorBody();
                         Log.d(TAG, "error:" + statusCode + " " + err);
+                        tvnodata.setVisibility(View.VISIBLE);
+                        rv.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<OrderListPojo>> call, Throwable t) {
                     Log.d("response:", "fail:" + t.getMessage());
+                    tvnodata.setVisibility(View.VISIBLE);
+                    rv.setVisibility(View.GONE);
                 }
             });
 
@@ -436,12 +440,16 @@ public class TodaysOrderListActivity extends AppCompatActivity {
                         int statusCode = response.code();
                         ResponseBody err = response.errorBody();
                         Log.d(TAG, "error:" + statusCode + " " + err);
+                        tvnodata.setVisibility(View.VISIBLE);
+                        rv.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<OrderListPojo>> call, Throwable t) {
                     Log.d("response:", "fail:" + t.getMessage());
+                    tvnodata.setVisibility(View.VISIBLE);
+                    rv.setVisibility(View.GONE);
                 }
             });
 
@@ -492,9 +500,8 @@ public class TodaysOrderListActivity extends AppCompatActivity {
 
                         if (response.isSuccessful()) {
                             List<PaymentModePojo> list1 = response.body();
-                            // plist is replaced whenever a body arrives, but the names list is
-                            // rebuilt and the dialog opened only while the payment filter is
-                            // active.
+                            // plist and the names list are rebuilt whenever a body arrives, but
+                            // the dialog is opened only while the payment filter is active.
                             if (list1 != null) {
                                 if (plist == null) {
                                     plist = new ArrayList<>();
@@ -502,7 +509,7 @@ public class TodaysOrderListActivity extends AppCompatActivity {
                                 plist.clear();
                                 plist.addAll(list1);
 
-                                if (plist != null && plist.size() > 0 && ispaymentfilter) {
+                                if (plist != null && plist.size() > 0) {
                                     pnmlist.clear();
                                     pnmlist.add("All");
                                     for (PaymentModePojo pojo : plist) {
@@ -515,7 +522,9 @@ public class TodaysOrderListActivity extends AppCompatActivity {
                                     plist.add(mp);
                                     pnmlist.add(mp.getType());
 
-                                    setPaymentModeData();
+                                    if (ispaymentfilter) {
+                                        setPaymentModeData();
+                                    }
                                 }
                             }
                         } else {
