@@ -228,7 +228,7 @@ public class KPCategoryMainActivity extends AppCompatActivity {
                     Log.d(internalClassName, "Click on device>>> " + KitchenGlobals.usbDeviceID);
                     // uspDevicesMap is filled in the same order as usbDevicesItemscls, so pos
                     // indexes both.
-                    if (uspDevicesMap.size() > 0) {
+                    if (uspDevicesMap.size() > 0 && uspDevicesMap.size() > pos) {
                         Log.d(internalClassName, "Click en device ID " + uspDevicesMap.get(pos).get("usbDeviceID").toString());
                         HashMap<String, String> deviceLocal = uspDevicesMap.get(pos);
 
@@ -437,10 +437,11 @@ public class KPCategoryMainActivity extends AppCompatActivity {
         if (deviceType == 7) {
             this.deviceIPtxt = etepson.getText().toString();
             // For Epson, devicePorttxt holds the printer series code, not a TCP port. The tag on
-            // etepson is parsed as an int and saved as the port. The tag must already hold a
-            // numeric code, set when an Epson record is loaded or after discovery returns, because
-            // Integer.parseInt throws on anything else.
-            devicePorttxt = Integer.parseInt(etepson.getTag().toString());
+            // etepson is parsed as an int and saved as the port. The tag holds a numeric code
+            // once an Epson record is loaded or after discovery returns; with no tag the code of
+            // the series shown in spnEpson is used (the first row while no series was picked).
+            devicePorttxt = etepson.getTag() != null ? Integer.parseInt(etepson.getTag().toString())
+                    : pSeriesModel.get(Math.max(0, spnEpson.getSelectedItemPosition()));
         } else {
             deviceIPtxt = deviceIP.getText().toString();
             // The IP text is saved as typed. The port is parsed with 9100 passed as the fallback.
@@ -507,10 +508,13 @@ public class KPCategoryMainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(internalClassName, "onActivityResult(" + requestCode + "," + resultCode + "," + data);
         if (requestCode == REQUEST_ENABLE_BT) {
-            // When the request to enable Bluetooth returns
-            Log.i(internalClassName, "onActivityResult BlueTooth ENABLED OK> refresh Devices");
-            // ok, lets refresh de devices
-            refreshBlueToothDevices();
+            // When the request to enable Bluetooth returns. Only an accepted request refreshes;
+            // after a refusal a refresh would prompt again.
+            if (resultCode == RESULT_OK) {
+                Log.i(internalClassName, "onActivityResult BlueTooth ENABLED OK> refresh Devices");
+                // ok, lets refresh de devices
+                refreshBlueToothDevices();
+            }
         } else if (data != null) {
             // 101 is the request code used when starting DiscoveryActivity from etepson. Only
             // RESULT_OK with a non-null target changes the printer, and it switches deviceType to
@@ -546,6 +550,8 @@ public class KPCategoryMainActivity extends AppCompatActivity {
             mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (mBluetoothAdapter == null) {
                 internalInfo += "No bluetooth adapter available";
+                txt_info.setText("No bluetooth adapter available");
+                return blueToothDevicesFound;
             }
 
             //If Bluetooth hasn't been enabled, prompt the user to enable Bluetooth.
@@ -553,7 +559,7 @@ public class KPCategoryMainActivity extends AppCompatActivity {
 
                 Intent enableBluetoothIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 
-                startActivityForResult(enableBluetoothIntent, 0);
+                startActivityForResult(enableBluetoothIntent, REQUEST_ENABLE_BT);
             }
             Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
             // With no bonded devices the map stays empty and the method returns false.

@@ -164,6 +164,24 @@ public class PrintReceiptAndKitchenTest {
         }
     }
 
+    /** A category printer set to Epson and saved before any printer search is kept. */
+    @Test
+    public void aCategoryPrinterSavedAsEpsonBeforeASearchIsKept() throws Exception {
+        openHome();
+        Activity settings = TestOutlet.drawer(home, R.string.item_print_setting);
+        ((CompoundButton) settings.findViewById(R.id.swcatkitchen)).setChecked(true);
+        settings.findViewById(R.id.btn_cat_kitchen_printer).performClick();
+        Activity byCategory = TestOutlet.next(settings);
+        Activity printer = openCategoryPrinter(byCategory, "Food");
+        printer.findViewById(R.id.rbEpson).performClick();
+        printer.findViewById(R.id.saveAndClose).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(printer).getResultCode());
+        shadowOf(byCategory).receiveResult(printer.getIntent(), shadowOf(printer).getResultCode(), shadowOf(printer).getResultIntent());
+        RecyclerView printers = byCategory.findViewById(R.id.rv);
+        TestOutlet.await(() -> printers.getChildCount() == 1);
+        assertEquals(1, printers.getChildCount());
+    }
+
     /**
      * An EPSON printer with its cover open: the app shows the printer's message and prints nothing.
      * With no kitchen printer at all, the kitchen ticket is only kept on the device for a reprint.
@@ -230,21 +248,26 @@ public class PrintReceiptAndKitchenTest {
         started(settings);
     }
 
-    /** Add printer, tick the category, Edit; Ethernet at 127.0.0.1 and the port, OK. */
-    void addCategoryPrinter(Activity byCategory, String category, int port) {
+    /** Add printer, tick the category, Edit: the printer screen of that category. */
+    Activity openCategoryPrinter(Activity byCategory, String category) {
         byCategory.findViewById(R.id.btnadd).performClick();
         Dialog pick = ShadowDialog.getLatestDialog();
         TestOutlet.await(() -> true);
         ((CheckBox) find(pick.getWindow().getDecorView(), category)).performClick();
         pick.findViewById(R.id.btnedit).performClick();
         Intent open = shadowOf(byCategory).getNextStartedActivityForResult().intent;
-        Activity printer = Robolectric.buildActivity(KPCategoryMainActivity.class, open).setup().get();
+        return Robolectric.buildActivity(KPCategoryMainActivity.class, open).setup().get();
+    }
+
+    /** A category printer: Ethernet at 127.0.0.1 and the port, OK. */
+    void addCategoryPrinter(Activity byCategory, String category, int port) {
+        Activity printer = openCategoryPrinter(byCategory, category);
         printer.findViewById(R.id.deviceSelectEthernet).performClick();
         ((TextView) printer.findViewById(R.id.ettitle)).setText(category + " printer");
         ((TextView) printer.findViewById(R.id.deviceIP)).setText("127.0.0.1");
         ((TextView) printer.findViewById(R.id.devicePort)).setText("" + port);
         printer.findViewById(R.id.btnEthOk).performClick();
-        shadowOf(byCategory).receiveResult(open, shadowOf(printer).getResultCode(), shadowOf(printer).getResultIntent());
+        shadowOf(byCategory).receiveResult(printer.getIntent(), shadowOf(printer).getResultCode(), shadowOf(printer).getResultIntent());
         started(byCategory);
     }
 
