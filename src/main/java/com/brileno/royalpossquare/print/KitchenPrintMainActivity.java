@@ -606,10 +606,12 @@ public class KitchenPrintMainActivity extends AppCompatActivity implements Recei
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(internalClassName, "onActivityResult(" + requestCode + "," + resultCode + "," + data);
         // Checked before data and resultCode because the Bluetooth enable request returns no data.
-        // The device list is refreshed whether or not the user allowed Bluetooth.
+        // The device list is refreshed only when the user allowed Bluetooth.
         if (requestCode == REQUEST_ENABLE_BT) {
-            Log.i(internalClassName, "onActivityResult BlueTooth ENABLED OK> refresh Devices");
-            refreshBlueToothDevices();
+            if (resultCode == RESULT_OK) {
+                Log.i(internalClassName, "onActivityResult BlueTooth ENABLED OK> refresh Devices");
+                refreshBlueToothDevices();
+            }
         } else if (data != null) {
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
@@ -649,10 +651,12 @@ public class KitchenPrintMainActivity extends AppCompatActivity implements Recei
             if (mBluetoothAdapter == null) {
                 // Device does not support Bluetooth
                 internalInfo = internalInfo + "No bluetooth adapter available";
+                txt_info.setText("No bluetooth adapter available");
+                return ret;
             }
             if (!mBluetoothAdapter.isEnabled()) {
                 // Asks the user to enable Bluetooth. The answer arrives in onActivityResult under
-                // REQUEST_ENABLE_BT, which triggers another refresh.
+                // REQUEST_ENABLE_BT, which triggers another refresh when the user allowed it.
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
             }
@@ -781,8 +785,8 @@ public class KitchenPrintMainActivity extends AppCompatActivity implements Recei
      * Rebuilds the USB lists from the attached devices. uspDevicesMap and usbDevicesItemscls are
      * filled in the same loop, so spinner position i matches map entry i. pos is incremented
      * before use, so ObjectsClassData ids start at 1; for two devices they are 1 and 2. New list
-     * objects are created, so an adapter already set keeps the old list until setDefaultData binds
-     * again.
+     * objects are created, so an adapter already set keeps the old list until setDefaultData or the
+     * USB receiver binds again.
      */
     private void refreshUsbDevices() {
         Log.i(internalClassName, "refreshUsbDevices");
@@ -815,13 +819,17 @@ public class KitchenPrintMainActivity extends AppCompatActivity implements Recei
     }
 
     /**
-     * Rebuilds the USB lists on attach and detach. The spinner adapter is not rebound here.
+     * Rebuilds the USB lists on attach and detach, and rebinds the spinner adapter when USB is chosen.
      */
     private final BroadcastReceiver mUsbDeviceReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.i("BroadcastReceiver=", "onReceive 1 1");
             refreshUsbDevices();
+            if (allUsbDevices != null && KitchenGlobals.deviceType == 3) {
+                allUsbDevices.setAdapter(new ArrayAdapter<ObjectsClassData>(KitchenPrintMainActivity.this,
+                        R.layout.business_type_row, R.id.txt, usbDevicesItemscls));
+            }
         }
     };
 
