@@ -82,7 +82,7 @@ public class OtherPrintReceipt {
                 if (jsonObject.has("order_comment"))
                     comment = jsonObject.getString("order_comment");
                 String order_no = jsonObject.getString("order_no");
-                String token = jsonObject.getString("token");
+                String token = jsonObject.optString("token", null);
                 if (token == null) {
                     String[] arr = order_no.split("-");
                     token = arr[1];
@@ -556,11 +556,11 @@ public class OtherPrintReceipt {
 
                 // amount_due takes precedence over split_data. When both are present, the split
                 // lines are not printed. Here the amount_due value is printed under the
-                // txt_amount_paid label.
+                // amount_due label.
                 if (jsonObject.has("amount_due")) {
                     // payment liability
                     String amountdue = jsonObject.getString("amount_due");
-                    data.append(pf.padLine2(context.getString(R.string.txt_amount_paid), pf.setFormat(amountdue)) + "\n");
+                    data.append(pf.padLine2(context.getString(R.string.amount_due), pf.setFormat(amountdue)) + "\n");
                 } else if (jsonObject.has("split_data")) {
                     JSONArray sdata = jsonObject.getJSONArray("split_data");
                     if (sdata != null && sdata.length() > 0) {
@@ -718,14 +718,14 @@ public class OtherPrintReceipt {
                         "Thank you";
             }
 
-            phone = phone.replaceAll("/+", "");
+            phone = phone.replaceAll("\\+", "");
 
-            String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + shareMessage;
+            String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + URLEncoder.encode(shareMessage, "utf-8");
             Intent whatsappIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(whatsappIntent);
 
         } catch (ParseException ex) {
-            return true;
+            return false;
         } catch (Exception e) {
             Log.d(TAG, "error:" + e.getMessage());
             return false;
@@ -786,9 +786,11 @@ public class OtherPrintReceipt {
                 // brand name, the order number (with any token suffix) and grand_total as given.
                 String shareMessage = str.replace("{{brandname}}", M.getBrandName(context)).replace("{{order_no}}", order_no).replace("{{amount}}", grand_total);
 
-                phone = phone.replaceAll("/+", "");
+                phone = phone.replaceAll("\\+", "");
 
-                String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + shareMessage;
+                // The message is URL-encoded as UTF-8, as in shareWAfullbill, so reserved
+                // characters such as & or # survive in the text query parameter.
+                String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + URLEncoder.encode(shareMessage, "utf-8");
                 Intent whatsappIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(whatsappIntent);
 
@@ -1226,7 +1228,7 @@ public class OtherPrintReceipt {
                 // The whole bill is URL-encoded as UTF-8 so that its newlines, spaces and symbols
                 // survive in the text query parameter.
                 String shareMessage = URLEncoder.encode(String.valueOf(data), "utf-8");
-                phone = phone.replaceAll("/+", "");
+                phone = phone.replaceAll("\\+", "");
                 String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + shareMessage;
                 Intent whatsappIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(whatsappIntent);
@@ -1375,8 +1377,8 @@ public class OtherPrintReceipt {
 
             long totalQty = 0;
             long totalItems = 0;
-            // hsnno is declared outside the loop. An item without its own hsn_no therefore prints
-            // the value of the last earlier item that had one.
+            // hsnno is declared outside the loop and cleared for each item, so an item without its
+            // own hsn_no prints no HSN line.
             String hsnno = null;
             for (int i = 0; i < orderArray.length(); i++) {
                 JSONObject jsonObjectInside = orderArray.getJSONObject(i);
@@ -1439,6 +1441,7 @@ public class OtherPrintReceipt {
                         }
                     }
 
+                    hsnno = null;
                     if (jsonObjectInside.has("hsn_no")) {
                         hsnno = jsonObjectInside.getString("hsn_no");
                     }
