@@ -67,6 +67,7 @@ public class PrintFormat {
         if (line1.length() <= LINE_1
                 && line2.length() <= LINE_2
                 && line4.length() <= LINE_4
+                && (name_only || line3.length() <= LINE_3)
                 && s2_only) {
             line1 = setLength(line1, LINE_1, "left") + setLength(line2, LINE_2, "left");
             if (!name_only)
@@ -142,13 +143,14 @@ public class PrintFormat {
                 else
                     line = col1 + col2;
             } else if (col1.length() > normalsize) {
-                int count = col1.length()/normalsize;
+                int count = (col1.length()-1)/normalsize;
                 for(int i =0;i<=count;i++)
                 {
                     int end = (i*normalsize)+normalsize;
                     if(end>col1.length()){end=col1.length();}
                     line +=setLength(col1.substring(i*normalsize,end),normalsize,"center")+"\n";
                 }
+                line += col2;
             } else {
                 // col1 fits but the pair does not, so col2 goes on its own line without padding.
                 line = col1 + "\n" + col2;
@@ -164,7 +166,7 @@ public class PrintFormat {
                 else
                     line = col1 + col2;
              }else if (col1.length() > smallsize && col2.length()==0) {
-                int count = col1.length()/smallsize;
+                int count = (col1.length()-1)/smallsize;
                 for(int i =0;i<=count;i++)
                 {
                     int end = (i*smallsize)+smallsize;
@@ -180,8 +182,10 @@ public class PrintFormat {
                 // When the pair totals exactly 30, col2 was widened by one space above, so col1 is
                 // cut one short: 20 and 10 give 19-character pieces, a first row of 19 + 11 = 30
                 // and a second row of one character centred in 19 plus 11 spaces.
-                int length = str2Len-col2.length();
-                if(length>col1.length())
+                int length = smallsize-col2.length();
+                if(length<=0)
+                    line = col1.length()==0 ? col2 : col1 + "\n" + col2;
+                else if(length>col1.length())
                     line = col1 + setLength(col2, (smallsize - col1.length()), "right");
                 else
                 {
@@ -249,7 +253,7 @@ public class PrintFormat {
                     newcol +="\n";
                 }
                 else {
-                    count = data1.length() / len;
+                    count = (data1.length() - 1) / len;
                     for (int i = 0; i <= count; i++) {
                         int end = (i * len) + len;
                         if (end > data1.length()) {
@@ -274,7 +278,7 @@ public class PrintFormat {
         }
         else
         {
-            int count = col.length()/len;
+            int count = (col.length()-1)/len;
             for(int i =0;i<=count;i++)
             {
                 int end = (i*len)+len;
