@@ -378,6 +378,9 @@ public class PrintMainActivity extends AppCompatActivity implements ReceiveListe
         public void onReceive(Context context, Intent intent) {
             Log.i("BroadcastReceiver=", "onReceive 1 1");
             refreshUsbDevices();
+            if (allUsbDevices != null && Globals.deviceType == 3) {
+                allUsbDevices.setAdapter(new ArrayAdapter<ObjectsClassData>(PrintMainActivity.this, R.layout.business_type_row, R.id.txt, usbDevicesItemscls));
+            }
         }
     };
 
@@ -565,10 +568,12 @@ public class PrintMainActivity extends AppCompatActivity implements ReceiveListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent output) {
         Log.d(internalClassName, "onActivityResult(" + requestCode + "," + resultCode + "," + output);
-        // A REQUEST_ENABLE_BT result refreshes the device list whatever resultCode is.
+        // A REQUEST_ENABLE_BT result refreshes the device list only when the user allowed Bluetooth.
         if (requestCode == REQUEST_ENABLE_BT) {
-            Log.i(internalClassName, "onActivityResult BlueTooth ENABLED OK> refresh Devices");
-            refreshBlueToothDevices();
+            if (resultCode == RESULT_OK) {
+                Log.i(internalClassName, "onActivityResult BlueTooth ENABLED OK> refresh Devices");
+                refreshBlueToothDevices();
+            }
         } else if (output != null && resultCode == RESULT_OK) {
 
             String title = output.getStringExtra(getString(R.string.title_target));
@@ -603,7 +608,7 @@ public class PrintMainActivity extends AppCompatActivity implements ReceiveListe
                 internalInfo += "No bluetooth adapter available";
             }
             // If Bluetooth is off, the system is asked to enable it. onActivityResult then calls
-            // this method again under REQUEST_ENABLE_BT.
+            // this method again under REQUEST_ENABLE_BT when the user allowed it.
             if (!mBluetoothAdapter.isEnabled()) {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
@@ -656,7 +661,7 @@ public class PrintMainActivity extends AppCompatActivity implements ReceiveListe
         Iterator<UsbDevice> deviceIterator = deviceList.values().iterator();
         List<String> listString = new ArrayList<String>();
         // A new list is made here, so an adapter built earlier keeps its old list until
-        // setDefaultData builds a new adapter for deviceType 3.
+        // setDefaultData or the USB receiver builds a new adapter for deviceType 3.
         usbDevicesItemscls = new LinkedList<ObjectsClassData>();
         int k = 0;
         while (deviceIterator.hasNext()) {
@@ -784,7 +789,7 @@ public class PrintMainActivity extends AppCompatActivity implements ReceiveListe
             if (pSeriesModel != null && pSeriesModel.size() > 0) {
 
                 if (M.getCashPrinterModel(context) != null && M.getCashPrinterModel(context).trim().length() > 0) {
-                    spnEpson.setSelection(pSeriesModel.indexOf(M.getCashPrinterModel(context)));
+                    spnEpson.setSelection(pSeriesModel.indexOf(Integer.parseInt(M.getCashPrinterModel(context))));
                 } else {
                     spnEpson.setSelection(0);
                 }
