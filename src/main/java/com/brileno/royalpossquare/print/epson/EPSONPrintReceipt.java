@@ -153,7 +153,7 @@ public class EPSONPrintReceipt implements ReceiveListener {
                 ordercomment = jsonObject.getString("order_comment");
             }
             String orderNo = jsonObject.getString("order_no");
-            String token = jsonObject.getString("token");
+            String token = jsonObject.optString("token", null);
             if (token == null) {
                 String replace_orderid = orderNo.split("-")[1];
                 token = replace_orderid;
@@ -544,7 +544,7 @@ public class EPSONPrintReceipt implements ReceiveListener {
             }
             // amount_due takes precedence. split_data is read only when amount_due is absent.
             if (jsonObject.has("amount_due")) {
-                textData.append(pf.padLine2(context.getString(R.string.txt_amount_paid), pf.setFormat(jsonObject.getString("amount_due"))) + "\n");
+                textData.append(pf.padLine2(context.getString(R.string.amount_due), pf.setFormat(jsonObject.getString("amount_due"))) + "\n");
             } else if (jsonObject.has("split_data")) {
 
                 JSONArray jsonArray = jsonObject.getJSONArray("split_data");
@@ -624,19 +624,22 @@ public class EPSONPrintReceipt implements ReceiveListener {
         } catch (Epos2Exception e) {
             Log.d(TAG, "Epos2Exception:" + e.getMessage());
             e.printStackTrace();
+            return false;
         } catch (JSONException e) {
             Log.d(TAG, "JSONException:" + e.getMessage());
             e.printStackTrace();
+            return false;
         }
-        // Returns true even after a caught Epos2Exception or JSONException. The commands already
-        // buffered are then still sent by printData. A NumberFormatException from a parse call is
-        // not caught here and propagates to the caller.
+        // A caught Epos2Exception or JSONException returns false above, so the caller drops the
+        // commands already buffered instead of sending a partial receipt. A NumberFormatException
+        // from a parse call is not caught here and propagates to the caller.
         return true;
     }
 
     /**
-     * Prints a fixed sample receipt that depends on no order data. Unlike createReceiptData, any
-     * exception here returns false, so a failed sample is never sent.
+     * Prints a fixed sample receipt that depends on no order data. Unlike createReceiptData, which
+     * catches only Epos2Exception and JSONException, any exception here returns false, so a failed
+     * sample is never sent.
      */
     public boolean createTestReceiptData() {
 
@@ -764,6 +767,7 @@ public class EPSONPrintReceipt implements ReceiveListener {
                 // Do nothing
                 return false;
             }
+            return false;
         }
 
         return true;
