@@ -213,6 +213,7 @@ public class CDSDualActivity extends AppCompatActivity {
         viewPager.setAdapter(new GalleryAdapter(mPaths, this, width, height));
         viewPager.setNoScroll(true);
         viewPager.setCurrentItem(0);
+        mHandler.removeMessages(1);
         mHandler.sendMessageDelayed(mHandler.obtainMessage(1), duration);
     }
 
@@ -355,6 +356,7 @@ public class CDSDualActivity extends AppCompatActivity {
                     viewPager.setVisibility(View.GONE);
                     playerContainer.setVisibility(View.VISIBLE);
                     vv.setVideoPath(vpaths.get(num));
+                    vv.seekTo(position);
                     vv.start();
                     vv.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -435,6 +437,7 @@ public class CDSDualActivity extends AppCompatActivity {
                     vv.start();
                 } else if (type.equals("image")) {
                     // Restarts the ticker removed when the order was shown.
+                    mHandler.removeMessages(1);
                     mHandler.sendMessageDelayed(mHandler.obtainMessage(1), duration);
                 }
                 llwel.setVisibility(View.VISIBLE);
@@ -617,6 +620,18 @@ public class CDSDualActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         mHandler.removeMessages(1);
+    }
+
+    /**
+     * Restarts the slideshow ticker when the screen returns, unless the order view is shown.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (type.equals("image") && mPaths != null && llorder.getVisibility() != View.VISIBLE) {
+            mHandler.removeMessages(1);
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(1), duration);
+        }
     }
 
     /**
