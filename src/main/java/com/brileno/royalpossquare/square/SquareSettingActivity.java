@@ -151,6 +151,7 @@ public class SquareSettingActivity extends AppCompatActivity implements View.OnC
             btngenerate.setVisibility(View.VISIBLE);
             btndeauthorize.setVisibility(View.GONE);
             tvmsg.setVisibility(View.GONE);
+            btnSetting.setVisibility(View.GONE);
 
         } else {
             tvmsg.setVisibility(View.VISIBLE);
@@ -229,6 +230,13 @@ public class SquareSettingActivity extends AppCompatActivity implements View.OnC
     @Override protected void onResume() {
         super.onResume();
         waitingForActivityStart = false;
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        deauthorizeCallbackRef.clear();
+        super.onDestroy();
     }
 
 
