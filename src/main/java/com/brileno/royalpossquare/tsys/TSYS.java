@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.LinearLayout;
 
@@ -20,6 +21,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -95,9 +97,9 @@ public class TSYS {
                 return "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\n" +
                         "  <soap:Body>\n" +
                         "    <CreateTransaction xmlns=\"http://transport.merchantware.net/v4/\">\n" +
-                        "      <merchantName>" + platformObject.getString("name") + "</merchantName>\n" +
-                        "      <merchantSiteId>" + platformObject.getString("siteid") + "</merchantSiteId>\n" +
-                        "      <merchantKey>" + platformObject.getString("key") + "</merchantKey>\n" +
+                        "      <merchantName>" + TextUtils.htmlEncode(platformObject.getString("name")) + "</merchantName>\n" +
+                        "      <merchantSiteId>" + TextUtils.htmlEncode(platformObject.getString("siteid")) + "</merchantSiteId>\n" +
+                        "      <merchantKey>" + TextUtils.htmlEncode(platformObject.getString("key")) + "</merchantKey>\n" +
                         "      <request>\n" +
                         "        <TransactionType>SALE</TransactionType>\n" +
                         "        <Amount>" + Double.parseDouble(total) + "</Amount>\n" +
@@ -136,9 +138,9 @@ public class TSYS {
                 return "<soap12:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap12=\"http://www.w3.org/2003/05/soap-envelope\">\n" +
                         "  <soap12:Body>\n" +
                         "    <DetailsByTransportKey xmlns=\"http://schemas.merchantwarehouse.com/genius/10/Reporting\">\n" +
-                        "      <Name>" + platformObject.getString("name") + "</Name>\n" +
-                        "      <SiteID>" + platformObject.getString("siteid") + "</SiteID>\n" +
-                        "      <Key>" + platformObject.getString("key") + "</Key>\n" +
+                        "      <Name>" + TextUtils.htmlEncode(platformObject.getString("name")) + "</Name>\n" +
+                        "      <SiteID>" + TextUtils.htmlEncode(platformObject.getString("siteid")) + "</SiteID>\n" +
+                        "      <Key>" + TextUtils.htmlEncode(platformObject.getString("key")) + "</Key>\n" +
                         "      <TransportKey>" + transportKey + "</TransportKey>\n" +
                         "    </DetailsByTransportKey>\n" +
                         "  </soap12:Body>\n" +
@@ -159,9 +161,9 @@ public class TSYS {
                         "   <soap:Body>\n" +
                         "      <Refund xmlns=\"http://schemas.merchantwarehouse.com/merchantware/v45/\">\n" +
                         "         <Credentials>\n" +
-                        "            <MerchantName>" + platformObject.getString("name") + "</MerchantName>\n" +
-                        "            <MerchantSiteId>" + platformObject.getString("siteid") + "</MerchantSiteId>\n" +
-                        "            <MerchantKey>" + platformObject.getString("key") + "</MerchantKey>\n" +
+                        "            <MerchantName>" + TextUtils.htmlEncode(platformObject.getString("name")) + "</MerchantName>\n" +
+                        "            <MerchantSiteId>" + TextUtils.htmlEncode(platformObject.getString("siteid")) + "</MerchantSiteId>\n" +
+                        "            <MerchantKey>" + TextUtils.htmlEncode(platformObject.getString("key")) + "</MerchantKey>\n" +
                         "         </Credentials>\n" +
                         "         <PaymentData>\n" +
                         "            <Source>PreviousTransaction</Source>\n" +
@@ -501,7 +503,7 @@ public class TSYS {
             }
             if (results.has("TransactionDate") && !results.getString("TransactionDate").isEmpty()) {
                 String dateStr = results.getString("TransactionDate");
-                SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                 Date date = sdf.parse(dateStr);
                 SimpleDateFormat newDate = new SimpleDateFormat("dd/MM/yyyy HH:mm a");
                 str += printFormat.padLine2("Transaction Date: " + newDate.format(date).toUpperCase(), "") + "\n";
@@ -543,7 +545,8 @@ public class TSYS {
             Document doc = db.parse(new ByteArrayInputStream(xmlRecords.getBytes()));
             NodeList nodes = doc.getElementsByTagName(tagName);
 
-            lastName = nodes.item(0).getTextContent();
+            if (nodes.getLength() > 0)
+                lastName = nodes.item(0).getTextContent();
             Log.d("key---", tagName + "key---" + lastName);
 
         } catch (ParserConfigurationException e) {

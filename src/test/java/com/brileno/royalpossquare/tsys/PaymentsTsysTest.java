@@ -143,6 +143,18 @@ public class PaymentsTsysTest {
         assertEquals(c.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The merchant's name goes into the terminal's XML requests: an ampersand in it still takes the card. */
+    @Test
+    public void aMerchantNameWithAnAmpersandStillTakesTheCard() throws Exception {
+        terminal = startTerminal();
+        M.saveVal(M.key_tsys_ip, "127.0.0.1", c);
+        TSYS.setTsys("Joe & Sons", "KEY-1", "SITE-9", c);
+        System.setProperty("royalpos.tsys_url", TERMINAL);
+        Activity sale = Robolectric.buildActivity(TransactionActivity.class, sale("5.00", "7")).setup().get();
+        TestOutlet.await(sale::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sale).getResultCode());
+    }
+
     /** The extras the order screens start the sale with. */
     Intent sale(String amount, String token) {
         return new Intent(c, TransactionActivity.class).putExtra("amount", amount).putExtra("tax_amount", "0").putExtra("tokenno", token);
