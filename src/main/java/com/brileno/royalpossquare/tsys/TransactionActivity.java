@@ -123,6 +123,9 @@ public class TransactionActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         String key = xml.contains("<TransportKey>") ? tsys.getResponse(xml, "TransportKey") : "";
                         if (key.trim().length() > 0) {
                             transportKey = key.trim();
