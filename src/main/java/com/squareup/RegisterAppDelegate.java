@@ -325,7 +325,7 @@ public class RegisterAppDelegate
 
   /**
    * Destroying the scope runs onExitScope, which clears appComponent. A second call skips the
-   * destroy but still unregisters the listener.
+   * destroy but still unregisters the listeners.
    */
   protected void destroyApplicationScope() {
     if (applicationScope != null) {
@@ -333,6 +333,7 @@ public class RegisterAppDelegate
       applicationScope = null;
     }
     activityListener.unregisterForegroundBackgroundListener(mainThreadBlockedLogger);
+    activityListener.unregisterForegroundBackgroundListener(foregroundServiceStarter);
   }
 
   @Override
