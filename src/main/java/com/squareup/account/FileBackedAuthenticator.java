@@ -125,7 +125,7 @@ class FileBackedAuthenticator implements LegacyAuthenticator {
     accountStatusService.init();
 
     String sessionToken = getSessionIdPII();
-    if (!Strings.isBlank(sessionToken)) {
+    if (!Strings.isBlank(sessionToken) && getUser() != null) {
       AccountStatusResponse statusResponse = accountStatusService.getStatus();
       onStatusResponse(statusResponse);
       LoggedInStatus status = new LoggedInStatus.LoggedIn(sessionToken, statusResponse);
@@ -190,7 +190,10 @@ class FileBackedAuthenticator implements LegacyAuthenticator {
   }
 
   private void onStatusResponse(AccountStatusResponse statusResponse) {
-    // The status must carry a user, otherwise this line throws.
+    // A status without a user is ignored.
+    if (statusResponse.user == null) {
+      return;
+    }
     analytics.setUser(statusResponse.user.token, statusResponse.user.merchant_token,
         getCountryAsString(statusResponse.user));
     corruptQueueRecorder.setLoggedInUser(statusResponse.user.id);
