@@ -141,7 +141,7 @@ public class SearchResultsLoader extends AbstractSalesHistoryLoader {
   }
 
   @Override protected int getSearchLimit() {
-    return 16;
+    return SEARCH_LIMIT;
   }
 
   /**
