@@ -29,13 +29,14 @@ public class AnrChaperone {
     watchdog = new Thread(() -> {
       boolean reported = false;
       while (!Thread.currentThread().isInterrupted()) {
+        long posted = SystemClock.uptimeMillis();
         mainHandler.post(() -> lastTick.set(SystemClock.uptimeMillis()));
         try {
           Thread.sleep(TIMEOUT_MS);
         } catch (InterruptedException e) {
           return;
         }
-        boolean stuck = SystemClock.uptimeMillis() - lastTick.get() > TIMEOUT_MS;
+        boolean stuck = lastTick.get() < posted;
         if (stuck && !reported) onApplicationNotResponding.invoke();
         reported = stuck;
       }
