@@ -246,7 +246,7 @@ public class ApiValidator {
         }
 
         // Card limits are only enforced when neither cash nor other tenders are allowed.
-        if (isReaderSdk && !tenderTypes.contains(OTHER) && !tenderTypes.contains(CASH)) {
+        if (!tenderTypes.contains(OTHER) && !tenderTypes.contains(CASH)) {
 
           // Card payments require an account that accepts cards.
           if (!accountStatusSettings.getOnboardingSettings().acceptsCards()) {
