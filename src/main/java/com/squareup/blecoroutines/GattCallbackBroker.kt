@@ -101,6 +101,11 @@ class GattCallbackBroker {
         connected.completeExceptionally(IllegalStateException("Disconnected, status ${data.status}"))
       }
       disconnected.complete(data.status)
+      // The waiting operation gets no callback after a disconnect. Cancelling it ends the wait the
+      // way callers already handle (a timeout, or the cancel on disconnection).
+      val pending = pendingOperation
+      pendingOperation = null
+      pending?.cancel()
       for (channel in subscriptions.values) channel.close()
       subscriptions.clear()
     }
