@@ -120,6 +120,7 @@ public class CameraHelper extends Presenter<MaybeCameraHelper.View> implements M
     // A null intent means the Pictures folder could not be created. In that case, or with no
     // camera app, the gallery is opened instead.
     if (intent == null || !Intents.isIntentAvailable(intent, getView().getPackageManager())) {
+      nextCameraFileName = null; // No capture is pending when the gallery is used.
       startGallery();
       return;
     }
