@@ -50,8 +50,17 @@ public class TimerApi {
         return thread;
       });
     }
-    timers.put(timerId, scheduler.schedule(
-        () -> lcrExecutor.execute(() -> expire(timerId)), delayMs, TimeUnit.MILLISECONDS));
+    final ScheduledFuture<?>[] self = new ScheduledFuture<?>[1];
+    self[0] = scheduler.schedule(
+        () -> lcrExecutor.execute(() -> expireIfCurrent(timerId, self)), delayMs,
+        TimeUnit.MILLISECONDS);
+    timers.put(timerId, self[0]);
+  }
+
+  private synchronized void expireIfCurrent(long timerId, ScheduledFuture<?>[] self) {
+    if (timers.get(timerId) == self[0]) {
+      expire(timerId);
+    }
   }
 
   /** Called by the native library; an unknown or expired id is ignored. */
