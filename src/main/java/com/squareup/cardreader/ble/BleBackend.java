@@ -165,7 +165,7 @@ public class BleBackend implements LcrBackend {
             // The native call gets its own array rather than the caller's buffer.
             final byte[] dataCopy = new byte[data.length];
             System.arraycopy(data, 0, dataCopy, 0, data.length);
-            bleBackendNative.ble_received_data_from_characteristic_data(bleBackend.backend,
+            bleBackendNative.ble_received_data_from_characteristic_data(session.backend,
                     dataCopy);
         });
     }
@@ -176,7 +176,7 @@ public class BleBackend implements LcrBackend {
             if (session == null || session.backend == null) {
                 return;
             }
-            bleBackendNative.ble_received_data_from_characteristic_ack_vector(bleBackend.backend,
+            bleBackendNative.ble_received_data_from_characteristic_ack_vector(session.backend,
                     ackVector);
         });
     }
@@ -190,7 +190,7 @@ public class BleBackend implements LcrBackend {
             if (session == null || session.backend == null) {
                 return;
             }
-            bleBackendNative.ble_received_data_from_characteristic_mtu(bleBackend.backend, mtu);
+            bleBackendNative.ble_received_data_from_characteristic_mtu(session.backend, mtu);
         });
     }
 
