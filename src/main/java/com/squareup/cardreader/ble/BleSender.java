@@ -96,9 +96,11 @@ public class BleSender implements CardReaderPauseAndResumer.StartsAndStops, BleB
     Timber.d("Clearing the queue and adding create connection");
     setInitializeHelper(initializeHelper);
     cardReaderPauseAndResumer.addStartsAndStops(this);
-    queue.clear();
-    actionPending = false;
-    queueAction(new CreateConnection(initializeHelper));
+    synchronized (this) {
+      queue.clear();
+      actionPending = false;
+      queueAction(new CreateConnection(initializeHelper));
+    }
   }
 
   public void discoverServices() {
