@@ -61,14 +61,21 @@ public class GlobalBleModule {
     return new BluetoothDiscoveryBroadcastReceiver(bluetoothDiscoverer);
   }
 
+  private Handler bleExecutor;
+
   /**
-   * Carries no scope annotation, so each request for a Handler starts another "Sq-BLE"
-   * HandlerThread with its own looper.
+   * Carries no scope annotation, so the "Sq-BLE" HandlerThread is started once per module
+   * instance and its Handler is reused for every request.
    */
   @Provides Handler provideBleExecutor() {
-    HandlerThread thread = new HandlerThread("Sq-BLE");
-    thread.start();
-    return new Handler(thread.getLooper());
+    synchronized (this) {
+      if (bleExecutor == null) {
+        HandlerThread thread = new HandlerThread("Sq-BLE");
+        thread.start();
+        bleExecutor = new Handler(thread.getLooper());
+      }
+      return bleExecutor;
+    }
   }
 
   /**
