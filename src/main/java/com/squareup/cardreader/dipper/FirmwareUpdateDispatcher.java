@@ -84,8 +84,9 @@ public class FirmwareUpdateDispatcher implements FirmwareUpdater.Listener {
     // An asset that needs a reboot reboots the reader once applied.
     boolean isRebooting = assetDescriptor.reboot != null && assetDescriptor.reboot != Asset.Reboot.NO;
     for (FirmwareUpdateListener listener : listeners) {
-      listener.onFirmwareUpdateProgress(readerInfo, assetDescriptor.blocking, totalParts, currPart,
-          isRebooting);
+      listener.onFirmwareUpdateProgress(readerInfo,
+          descriptors == null ? assetDescriptor.blocking : isBlocking(descriptors), totalParts,
+          currPart, isRebooting);
     }
   }
 
