@@ -48,7 +48,7 @@ public final class ReaderWarningParameters implements Parcelable {
               .importantMessageId(in.readInt())
               .userInteractionMessage(
                   in.readParcelable(CardReaderDispatch.UserInteractionMessage.class.getClassLoader()))
-              .cardReaderId(new CardReader.Id(in.readInt()));
+              .cardReaderId(readCardReaderId(in));
 
           // Ordinal 0 is written for a missing glyph.
           int glyphOrdinal = in.readInt();
@@ -213,6 +213,14 @@ public final class ReaderWarningParameters implements Parcelable {
     public ReaderWarningParameters build() {
       return new ReaderWarningParameters(this);
     }
+  }
+
+  /**
+   * Reads a reader id written by writeToParcel, where -1 stands for a missing id.
+   */
+  private static CardReader.Id readCardReaderId(Parcel in) {
+    int id = in.readInt();
+    return id == -1 ? null : new CardReader.Id(id);
   }
 
   /**
