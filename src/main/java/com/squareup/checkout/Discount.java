@@ -111,6 +111,7 @@ public class Discount extends Adjustment {
             eligibleItemCategoryIds(discount.eligibleItemCategoryIds);
             eligibleItemVariationIds(discount.eligibleItemVariationIds);
             applicationMethod(discount.applicationMethod);
+            recalledFromTicket(discount.recalledFromTicket);
         }
 
         /**
