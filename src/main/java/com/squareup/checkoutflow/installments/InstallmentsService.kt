@@ -28,6 +28,7 @@ internal interface InstallmentsService {
    * Sends a Square Installments SMS.
    */
   @JvmSuppressWildcards
+  @Headers("Accept: application/x-protobuf")
   @POST("/capital/consumer/api/v1/installments/send-sms")
   fun sendSms(@Body request: SendInstallmentsSMSRequest): AcceptedResponse<SendInstallmentsSMSResponse>
 }
