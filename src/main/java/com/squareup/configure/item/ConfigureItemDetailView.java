@@ -135,6 +135,7 @@ public class ConfigureItemDetailView extends LinearLayout
   private View title;
 
   private SuffixPlugin unitSuffix;
+  private EmptyTextWatcher unitQuantityTextWatcher;
 
   private Map<String, ToggleButtonRow> discountRowsByDiscountId;
 
@@ -364,7 +365,7 @@ public class ConfigureItemDetailView extends LinearLayout
 
   /**
    * Requires buildQuantityAndUnitQuantityRows first, since unitSuffix, unitQuantityRow and
-   * quantityRow are read here. Each call adds one more text listener to the unit row.
+   * quantityRow are read here. Each call replaces the previous text listener on the unit row.
    */
   public void showUnitQuantityRow(String units, int quantityPrecision, boolean focusToInput) {
     unitSuffix.setText(units);
@@ -377,7 +378,10 @@ public class ConfigureItemDetailView extends LinearLayout
     final Pattern invalidSeparators =
         Pattern.compile("[^0-9^" + bigDecimalFormatter.getDecimalSeparator() + "]");
 
-    unitQuantityRow.addTextChangedListener(new EmptyTextWatcher() {
+    if (unitQuantityTextWatcher != null) {
+      unitQuantityRow.removeTextChangedListener(unitQuantityTextWatcher);
+    }
+    unitQuantityTextWatcher = new EmptyTextWatcher() {
       @Override public void afterTextChanged(Editable s) {
         String unitQuantityString = removePattern(s.toString(), invalidSeparators);
         BigDecimal unitQuantity = parseDecimal(unitQuantityString);
@@ -386,7 +390,8 @@ public class ConfigureItemDetailView extends LinearLayout
         if (unitQuantity == null) unitQuantity = BigDecimal.ZERO;
         presenter.onUnitQuantityChanged(applyQuantityPrecision(unitQuantity, quantityPrecision));
       }
-    });
+    };
+    unitQuantityRow.addTextChangedListener(unitQuantityTextWatcher);
     DecimalScrubber scrubber = new DecimalScrubber(bigDecimalFormatter);
     unitQuantityRow.setScrubber(
         new ScrubbingTextWatcher(scrubber, unitQuantityRow));
