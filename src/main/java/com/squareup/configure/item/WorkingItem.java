@@ -75,6 +75,9 @@ public final class WorkingItem {
     }
     working.quantity = item.quantity;
     working.variablePrice = item.variablePrice;
+    if (item.selectedVariation != null && !item.selectedVariation.isVariablePriced()) {
+      working.overridePrice = item.variablePrice;
+    }
     working.note = item.notes;
     working.selectedDiningOption = item.selectedDiningOption;
     working.destination = item.destination;
