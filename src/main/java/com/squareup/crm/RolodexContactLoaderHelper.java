@@ -119,7 +119,8 @@ public class RolodexContactLoaderHelper {
             // num_customers is used when present, otherwise num_manual_contacts.
             return groupLoader //
                 .success(groupToken) //
-                .map(group -> group.num_customers != null ? group.num_customers.intValue()
+                .map(group -> group == null ? TOTAL_COUNT_UNDEFINED
+                    : group.num_customers != null ? group.num_customers.intValue()
                     : group.num_manual_contacts.intValue());
           }
         })
