@@ -94,8 +94,8 @@ public class ServerExperiments implements ExperimentStorage, Scoped {
         .interval(0, REFRESH_HOURS, TimeUnit.HOURS, refreshScheduler)
             .flatMap(interval ->
                 experimentApi.retrieveExperiments(new ExperimentsRequest(experimentNames,
-                    determineLastUpdated())))
-            .onErrorReturn(e -> ExperimentsResponse.EMPTY)
+                    determineLastUpdated()))
+                    .onErrorReturn(e -> ExperimentsResponse.EMPTY))
             .observeOn(mainScheduler);
   }
 
