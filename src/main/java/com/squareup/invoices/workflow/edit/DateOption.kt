@@ -59,6 +59,9 @@ sealed class DateOption(val title: String) {
         CustomDate::class.jvmName -> {
           CustomDate(title)
         }
+        Never::class.jvmName -> {
+          Never(title)
+        }
         else -> {
           error("Unable to create a DateOption from this BufferedSource.")
         }
