@@ -102,7 +102,7 @@ public class CuratedImage implements Scoped {
 
   private void publishUriFromSettings() {
     String uri = getThumborUri();
-    if (uri != null) {
+    if (!Strings.isEmpty(uri)) {
       // Kick off loading the image into the cache
       picasso.load(uri).fetch();
     }
