@@ -118,7 +118,7 @@ public class SingleImagePicasso {
     public void setOverride(String override) {
       // Keeps lastSeenUri. The override therefore only applies to requests for that URI, and if
       // none has been seen yet, the next request clears it.
-      this.override.set(this.override.get().withOverride(override));
+      this.override.set(this.override.get(new UriOverride()).withOverride(override));
     }
 
     @Override public Request transformRequest(Request request) {
