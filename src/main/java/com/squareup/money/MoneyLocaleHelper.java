@@ -36,7 +36,7 @@ public class MoneyLocaleHelper implements MoneyExtractor {
       char c = text.charAt(i);
       if (Character.isDigit(c)) {
         (inFraction ? fraction : whole).append(Character.forDigit(Character.digit(c, 10), 10));
-      } else if (c == separator && digits > 0) {
+      } else if (c == separator) {
         // A later separator starts the fraction again: "1.2.3" reads as 12.3.
         whole.append(fraction);
         fraction.setLength(0);

@@ -69,9 +69,10 @@ public class MoneyTest {
     assertNull(us.extractMoney("no amount"));
     assertEquals(of(123450, CurrencyCode.EUR),
         new MoneyLocaleHelper(() -> Locale.GERMANY, CurrencyCode.EUR).extractMoney("1.234,50 €"));
-    // The yen has no minor unit: its decimal separator starts no fraction.
-    assertEquals(of(1200, CurrencyCode.JPY),
-        new MoneyLocaleHelper(() -> Locale.JAPAN, CurrencyCode.JPY).extractMoney("¥1,200"));
+    // The yen has no minor unit: digits after its decimal separator are dropped.
+    MoneyLocaleHelper yen = new MoneyLocaleHelper(() -> Locale.JAPAN, CurrencyCode.JPY);
+    assertEquals(of(1200, CurrencyCode.JPY), yen.extractMoney("¥1,200"));
+    assertEquals(of(1200, CurrencyCode.JPY), yen.extractMoney("1200.5"));
     try {
       MoneyExtractorKt.requireMoney(us, " ");
       fail("Blank text holds no money.");
