@@ -26,7 +26,7 @@ class FixedSizeDrawable : DrawableWrapper {
   ) {
     // Without a theme, attributes resolve against a fresh empty theme.
     val theme = maybeTheme ?: resources.newTheme()
-    theme.obtainStyledAttributes(attrs, R.styleable.NohoResizeDrawable, 0, 0)
+    theme.obtainStyledAttributes(attrs, R.styleable.NohoFixedSizeDrawable, 0, 0)
         .run {
           try {
             // A missing drawable attribute yields 0, which getCustomDrawable cannot load.
