@@ -67,10 +67,12 @@ class NohoEdgeDecoration(
         c.drawRect(left, bottom - edgeWidth, right, bottom, paint)
       }
       if (edges and EdgePainter.LEFT != 0) {
-        c.drawRect(child.left.toFloat(), top, child.left + edgeWidth.toFloat(), bottom, paint)
+        val edgeLeft = child.left + child.translationX
+        c.drawRect(edgeLeft, top, edgeLeft + edgeWidth, bottom, paint)
       }
       if (edges and EdgePainter.RIGHT != 0) {
-        c.drawRect(child.right - edgeWidth.toFloat(), top, child.right.toFloat(), bottom, paint)
+        val edgeRight = child.right + child.translationX
+        c.drawRect(edgeRight - edgeWidth, top, edgeRight, bottom, paint)
       }
     }
   }
