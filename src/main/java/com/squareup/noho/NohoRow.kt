@@ -922,7 +922,7 @@ open class NohoRow @JvmOverloads constructor(
       styleId: Int
     ): AppCompatImageView {
       return AppCompatImageView(row.context).apply {
-        row.context.styleAsTheme(styleId).withStyledAttributes(R.styleable.NohoRow_Icon) {
+        row.context.styleAsTheme(styleId).withStyledAttributes(R.styleable.NohoRow_Accessory) {
           background = null
           scaleType = ImageView.ScaleType.CENTER
           layoutParams = ConstraintLayout.LayoutParams(
