@@ -239,7 +239,7 @@ public class BillPayment extends Payment implements RequiresAuthorization, Accep
   /** A card tender in flight that was authorized for less than its amount due. */
   public boolean hasPartialAuthCardTenderInFlight() {
     return tenderInFlight instanceof BaseCardTender
-        && authorizationRequested
+        && tenderInFlightAuthorized
         && !isSingleTender()
         && tenderInFlight.getAmount().amount < getAmountDueBefore(tenderInFlight).amount;
   }
