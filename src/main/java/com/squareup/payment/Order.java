@@ -1773,7 +1773,6 @@ public class Order implements HoldsCustomer {
       if (isClearingOutDiscounts) {
         final Set<String> preApplied = emptySet();
         iter.set(applyDiscountDelta(itemToSplit, preApplied, discountsById, result));
-        iter.next();
       }
     }
 
