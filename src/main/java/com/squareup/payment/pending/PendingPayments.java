@@ -206,8 +206,8 @@ public class PendingPayments implements Scoped, NonForwardedPendingPaymentsCount
   }
 
   /**
-   * Each call builds a new chain. autoConnect(1, ...) connects it on its first subscriber, and
-   * that connection is added to subs.
+   * Each call builds a new chain. refCount() connects it on its first subscriber, and
+   * disconnects it when the last subscriber unsubscribes.
    */
   public Observable<List<BillHistory>> allPendingPaymentsAsBillHistory() {
     return Observable.combineLatest(allForwardedPaymentsAsBillHistory(),
@@ -230,7 +230,7 @@ public class PendingPayments implements Scoped, NonForwardedPendingPaymentsCount
         })
         .observeOn(mainScheduler)
         .replay(1)
-        .autoConnect(1, subs::add);
+        .refCount();
   }
 
   /**
@@ -245,7 +245,7 @@ public class PendingPayments implements Scoped, NonForwardedPendingPaymentsCount
         })
         .observeOn(mainScheduler)
         .replay(1)
-        .autoConnect(1, subs::add);
+        .refCount();
   }
 
   /**
