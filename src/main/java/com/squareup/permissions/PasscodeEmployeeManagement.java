@@ -98,11 +98,14 @@ public class PasscodeEmployeeManagement {
     pausedAtMillis = clock.getElapsedRealtime();
   }
 
-  /** Back from the background: a timeout that locks on backgrounding ends the session. */
+  /**
+   * Back from the background: a timeout that locks on backgrounding, or one that ran out while
+   * in the background, ends the session.
+   */
   public synchronized void onAppResume() {
     if (pausedAtMillis >= 0 && timerHolds == 0) {
       PasscodeTimeout timeout = settings.getTimeout();
-      if (timeout != null && timeout.shouldLockOnAppBackgrounded()) {
+      if ((timeout != null && timeout.shouldLockOnAppBackgrounded()) || timedOut()) {
         currentEmployee = null;
       }
     }
