@@ -90,6 +90,7 @@ public class PermissionGatekeeper {
       return;
     }
 
+    When pending = when;
     if (authorized) {
       try {
         // For the duration of success(), the requested permissions count as granted, so
@@ -105,8 +106,10 @@ public class PermissionGatekeeper {
     }
     // Unless skipCallbacks is set, a pending when is required here. The token is reset only after
     // the callback has run.
-    when.resetAuthorizedEmployeeToken();
-    when = null;
+    pending.resetAuthorizedEmployeeToken();
+    if (when == pending) {
+      when = null;
+    }
   }
 
   public boolean hasPermission(Permission permission) {
@@ -204,11 +207,11 @@ public class PermissionGatekeeper {
     Preconditions.nonEmpty(requested, "permissions");
     // Kept so that dismiss(true) can grant exactly this set.
     this.requested = requested;
-    // The fast path is taken unless re-entry is both required and enforceable. Any non-empty
-    // granted set passes it regardless of which permissions were requested, so a request made
-    // inside a dismiss(true) success callback always succeeds at once.
+    // The fast path is taken unless re-entry is both required and enforceable. A granted set
+    // passes it only when it holds one of the requested permissions, so a request made inside a
+    // dismiss(true) success callback succeeds at once only for permissions already granted.
     if (!(requirePasscodeReentry & employeeManagement.canForcePasscodeReentry())
-        && (!granted.isEmpty() || hasAnyPermission(requested))) {
+        && hasAnyPermission(requested)) {
       // User was permitted without passcode, or credentials were already verified.
       when.authorizedEmployeeToken = employeeManagement.getCurrentEmployeeToken();
       when.success();
