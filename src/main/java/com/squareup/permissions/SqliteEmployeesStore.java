@@ -114,12 +114,13 @@ class SqliteEmployeesStore implements EmployeesStore {
   }
 
   /**
-   * This inserts without deleting first, unlike update(Set).
+   * This deletes only this employee's permission rows before inserting, unlike update(Set).
    */
   @Override public Completable update(Employee employee) {
     return Completable.fromAction(() -> {
       BriteDatabase.Transaction transaction = db.newTransaction();
       try {
+        db.delete("employee_permissions_table", "employee_token = ?", employee.token());
         insertEmployeeInDatabase(employee, db);
         transaction.markSuccessful();
       } finally {
