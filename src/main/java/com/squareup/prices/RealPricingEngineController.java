@@ -154,7 +154,7 @@ public class RealPricingEngineController implements PricingEngineController {
         cogs.asSingle(catalog -> catalog.findObjectsByIds(CatalogDiscount.class, catalogDiscountIdsToLoad)) :
         Single.just(new HashMap<>());
 
-    catalogDiscountsSingle.subscribeOn(mainScheduler);
+    catalogDiscountsSingle = catalogDiscountsSingle.observeOn(mainScheduler);
 
     catalogDiscountsSingle.subscribe(catalogDiscountsById -> {
       // Remove amount discounts already added to the cart for the discounts being applied
