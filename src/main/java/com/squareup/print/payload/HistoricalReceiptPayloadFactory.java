@@ -148,7 +148,7 @@ public class HistoricalReceiptPayloadFactory extends ReceiptPayloadFactory {
       ReturnCart returnCart = order.getReturnCart();
       TaxBreakdown returnTaxBreakdown = TaxBreakdown.fromReturnCart(returnCart);
       returnItemsAndDescountsSection =
-          ReturnItemsAndDiscountsSection.fromReturnCart(settings, formatter, returnCart,
+          ReturnItemsAndDiscountsSection.fromReturnCart(settings, receiptFormatter, returnCart,
               returnTaxBreakdown, features, voidCompSettings.isCompEnabled(), receiptRes);
       returnSubtotalAndAdjustmentsSection =
           ReturnSubtotalAndAdjustmentsSection.fromReturnCart(
