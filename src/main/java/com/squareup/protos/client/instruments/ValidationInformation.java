@@ -169,6 +169,7 @@ public final class ValidationInformation extends Message<ValidationInformation, 
     @Override
     public ValidationInformation redact(ValidationInformation value) {
       Builder builder = value.newBuilder();
+      builder.cvv = null;
       if (builder.expiration_date != null) builder.expiration_date = CardData.KeyedCard.Expiry.ADAPTER.redact(builder.expiration_date);
       builder.clearUnknownFields();
       return builder.build();
