@@ -123,6 +123,7 @@ public final class EnrollTwoFactorRequest extends Message<EnrollTwoFactorRequest
     @Override
     public EnrollTwoFactorRequest redact(EnrollTwoFactorRequest value) {
       Builder builder = value.newBuilder();
+      if (builder.two_factor_details != null) builder.two_factor_details = TwoFactorDetails.ADAPTER.redact(builder.two_factor_details);
       builder.clearUnknownFields();
       return builder.build();
     }
