@@ -103,7 +103,7 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (email != null) builder.append(", email=").append(email);
-    if (password != null) builder.append(", password=").append(password);
+    if (password != null) builder.append(", password=██");
     if (!trusted_device_details.isEmpty()) builder.append(", trusted_device_details=").append(trusted_device_details);
     if (device_code != null) builder.append(", device_code=").append(device_code);
     return builder.replace(0, 2, "LoginRequest{").append('}').toString();
@@ -196,6 +196,7 @@ public final class LoginRequest extends Message<LoginRequest, LoginRequest.Build
     @Override
     public LoginRequest redact(LoginRequest value) {
       Builder builder = value.newBuilder();
+      builder.password = null;
       builder.clearUnknownFields();
       return builder.build();
     }
