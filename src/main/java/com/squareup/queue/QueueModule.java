@@ -178,22 +178,22 @@ public class QueueModule {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, threadEnforcer);
   }
 
-  @Provides static QueueConformer.TapeQueueListener<RetrofitTask> providePendingCapturesQueueListener(
+  @Provides @PendingCaptures static QueueConformer.TapeQueueListener<RetrofitTask> providePendingCapturesQueueListener(
       QueueServiceStarter queueServiceStarter, @Main ThreadEnforcer threadEnforcer) {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, threadEnforcer);
   }
 
-  @Provides static QueueConformer.TapeQueueListener<RetrofitTask> provideLocalPaymentsQueueListener(
+  @Provides @LocalPayments static QueueConformer.TapeQueueListener<RetrofitTask> provideLocalPaymentsQueueListener(
       QueueServiceStarter queueServiceStarter, @Main ThreadEnforcer threadEnforcer) {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, threadEnforcer);
   }
 
-  @Provides static QueueConformer.TapeQueueListener<RetrofitTask> provideTasksQueueListener(
+  @Provides @Tasks static QueueConformer.TapeQueueListener<RetrofitTask> provideTasksQueueListener(
       QueueServiceStarter queueServiceStarter, @Main ThreadEnforcer threadEnforcer) {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, threadEnforcer);
   }
 
-  @Provides static QueueConformer.TapeQueueListener<RetrofitTask> provideSqliteQueueListener(
+  @Provides @SqliteTasks static QueueConformer.TapeQueueListener<RetrofitTask> provideSqliteQueueListener(
       QueueServiceStarter queueServiceStarter, @Main ThreadEnforcer threadEnforcer) {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, threadEnforcer);
   }
