@@ -33,7 +33,8 @@ public class QueueService extends Service {
   @Inject QueueServiceStarter queueServiceStarter;
 
   private boolean running;
-  private Disposable retry;
+  /** Static: the wait for a connection outlives this service, which stops right after a failure. */
+  private static Disposable retry;
 
   @Override public void onCreate() {
     super.onCreate();
@@ -55,7 +56,6 @@ public class QueueService extends Service {
   }
 
   @Override public void onDestroy() {
-    if (retry != null) retry.dispose();
     super.onDestroy();
   }
 
@@ -105,8 +105,10 @@ public class QueueService extends Service {
     }
     if (requiresRetry) {
       if (retry != null) retry.dispose();
+      // A local, so the waiting retry does not hold on to this stopped service.
+      QueueServiceStarter starter = queueServiceStarter;
       retry = taskWatcher.retryWhenConnected(
-          () -> queueServiceStarter.start("Retrying after a failed task"));
+          () -> starter.start("Retrying after a failed task"));
     }
     stopSelf();
   }
