@@ -4,6 +4,7 @@ import com.squareup.queue.QueueServiceStarter;
 import com.squareup.queue.sqlite.shared.SqliteQueue;
 import com.squareup.util.ThreadEnforcer;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import shadow.com.squareup.tape.ObjectQueue;
 import shadow.timber.log.Timber;
 
@@ -41,14 +42,20 @@ public class QueueConformer<T> implements ObjectQueue.Listener<T> {
 
   @Override public void onAdd(ObjectQueue<T> queue, T entry) {
     if (attaching) return;
-    disposables.add(sqliteQueue.add(entry)
-        .subscribe(() -> { }, e -> Timber.w(e, "Unable to add %s to SQLite queue", entry)));
+    final Disposable[] write = new Disposable[1];
+    sqliteQueue.add(entry)
+        .doOnSubscribe(d -> { write[0] = d; disposables.add(d); })
+        .doFinally(() -> disposables.delete(write[0]))
+        .subscribe(() -> { }, e -> Timber.w(e, "Unable to add %s to SQLite queue", entry));
     if (downstream != null) downstream.onAdd(queue, entry);
   }
 
   @Override public void onRemove(ObjectQueue<T> queue) {
-    disposables.add(sqliteQueue.removeFirst()
-        .subscribe(removed -> { }, e -> Timber.w(e, "Unable to remove from SQLite queue")));
+    final Disposable[] write = new Disposable[1];
+    sqliteQueue.removeFirst()
+        .doOnSubscribe(d -> { write[0] = d; disposables.add(d); })
+        .doFinally(() -> disposables.delete(write[0]))
+        .subscribe(removed -> { }, e -> Timber.w(e, "Unable to remove from SQLite queue"));
     if (downstream != null) downstream.onRemove(queue);
   }
 
