@@ -22,12 +22,12 @@ class StoreCardResultParcelable private constructor(private val result: Card) : 
       writeString(result.lastFourDigits)
       writeString(result.id)
       writeString(result.cardholderName)
-      // A null month or one outside 1..12 throws here. The strings above are already written by
-      // then.
-      check(result.expirationMonth in 1..12)
-      writeInt(result.expirationMonth!!)
-      // A null year throws here.
-      writeInt(result.expirationYear!!)
+      // A month outside 1..12 throws here; a null month is written as 0, which reads as unset.
+      // The strings above are already written by then.
+      check(result.expirationMonth == null || result.expirationMonth in 1..12)
+      writeInt(result.expirationMonth ?: 0)
+      // A null year is written as -1, which reads as unset.
+      writeInt(result.expirationYear ?: -1)
     }
   }
 
