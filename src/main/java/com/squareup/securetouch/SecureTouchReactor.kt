@@ -92,7 +92,10 @@ class SecureTouchReactor @Inject constructor(
             cardreader.eventsFromReader().ofType(SecureTouchFlowFinished::class.java)
                 .first()
                 .toSingle()
-        ) { EnterState(state.toHidingKeypad(Failed)) }
+        ) {
+          analytics.logFinish()
+          FinishWith(Failed)
+        }
 
         onSuccess(
             cardreader.eventsFromReader().ofType(SecureTouchCanceled::class.java)
