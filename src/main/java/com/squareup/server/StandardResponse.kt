@@ -36,7 +36,17 @@ abstract class StandardResponse<T>(private val factory: Factory<T>) {
     )
 
   /** [receivedResponse], waited for on the calling thread. */
-  fun blocking(): ReceivedResponse<T & Any> = receivedResponse().blockingGet()
+  fun blocking(): ReceivedResponse<T & Any> = Single.fromCallable<T & Any> {
+    val response = factory.call.clone().execute()
+    if (!response.isSuccessful) throw HttpException(response)
+    response.body() ?: throw IllegalStateException("The body of ${factory.call.request()} is empty")
+  }.subscribeOn(Schedulers.io())
+      .compose(
+          ReceivedResponse.receiveFromRetrofit(
+              factory.retrofit, factory.responseType, factory.javaAnnotations()
+          ) { body: T & Any -> isSuccessful(body) }
+      )
+      .blockingGet()
 
   fun successOrFailure(): Single<SuccessOrFailure<T & Any>> =
     factory.nonNullSingle().compose(
