@@ -41,7 +41,7 @@ public final class CalendarPeriod
   }
 
   @Override public boolean equals(Object other) {
-    return other instanceof CalendarPeriod;
+    return other instanceof CalendarPeriod && unknownFields().equals(((CalendarPeriod) other).unknownFields());
   }
 
   /**
