@@ -140,7 +140,7 @@ public final class LoyaltyPointsExpirationPolicy extends Message<LoyaltyPointsEx
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof LoyaltyPointsExpirationPolicy;
+        return obj instanceof LoyaltyPointsExpirationPolicy && unknownFields().equals(((LoyaltyPointsExpirationPolicy) obj).unknownFields());
     }
 
     @Override
