@@ -29,9 +29,8 @@ public class DeviceSettingsSettingsInitializer {
   public void initialize() {
     executor.execute(() -> {
       Timber.d("[Settings] Warming up device settings");
-      if (!deviceInitialized.get()) {
-        Timber.d("[Settings] Finished warming up device settings");
-      }
+      deviceInitialized.get();
+      Timber.d("[Settings] Finished warming up device settings");
     });
   }
 }
