@@ -20,7 +20,6 @@ import shadow.com.squareup.workflow.TypedWorker
 import shadow.com.squareup.workflow.Worker
 import shadow.com.squareup.workflow.WorkflowAction
 import shadow.com.squareup.workflow.onWorkerOutput
-import shadow.com.squareup.workflow.WorkflowAction.Companion.emitOutput
 import shadow.com.squareup.workflow.WorkflowAction.Companion.enterState
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -80,8 +79,12 @@ class RealTmnStarterWorkflow @Inject constructor(
         }
       }
       is WaitingForCardReaderForMiryo -> {
-        context.onWorkerOutput(cardReaderMiryoWorker()) {
-          enterState(StartingMiryo)
+        context.onWorkerOutput(cardReaderMiryoWorker()) { output ->
+          if (output === CardReaderTimedOut) {
+            enterState(Idle, TmnOutput.Failed.CardReaderError)
+          } else {
+            enterState(StartingMiryo)
+          }
         }
       }
       is StartingMiryo -> {
@@ -99,8 +102,8 @@ class RealTmnStarterWorkflow @Inject constructor(
               enterState(Idle, TmnOutput.Completed(output.tmnTransactionResult))
             }
             is TmnTransactionOutput.Failed -> {
-              emitOutput(
-                  mapFailureTmnTransactionOutput(output)
+              enterState(
+                  Idle, mapFailureTmnTransactionOutput(output)
               )
             }
           }
@@ -139,18 +142,21 @@ class RealTmnStarterWorkflow @Inject constructor(
     Observable.timer(30L, TimeUnit.SECONDS)
   }
 
-  // Emits once a card reader is available, failing if none shows up within a second.
+  // Emits once a card reader is available, or CardReaderTimedOut if none shows up within a second.
   private fun cardReaderMiryoWorker(): Worker<Any> {
     // Deferred so the reader check runs at subscription, not when the worker is built.
-    val observable = Observable.defer {
+    val observable = Observable.defer<Any> {
       if (cardReaderHelper.hasCardReader()) {
         Observable.just(Unit)
       } else {
         cardReaderHelper.anyCardReaderConnectedEvents()
       }
     }.timeout(1, TimeUnit.SECONDS)
+        .onErrorReturnItem(CardReaderTimedOut)
     return TypedWorker(Any::class, "", observable.toFlowable(BUFFER).asFlow())
   }
+
+  private object CardReaderTimedOut
 
   private fun shouldEnterMiryoState(
     brandId: CrsTmnBrandId,
