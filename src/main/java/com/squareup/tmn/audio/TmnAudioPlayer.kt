@@ -118,10 +118,12 @@ class TmnAudioPlayer @Inject constructor(
       // The descriptor covers the whole package file, so the start offset and length pick out the
       // asset.
       val afd = context.assets.openFd(filePath)
-      player.setDataSource(
-          afd.fileDescriptor,
-          afd.startOffset, afd.length
-      )
+      afd.use {
+        player.setDataSource(
+            afd.fileDescriptor,
+            afd.startOffset, afd.length
+        )
+      }
       player.prepare()
       player.start()
     } catch (e: IOException) {
