@@ -45,7 +45,7 @@ public class TutorialBannerView extends ConstraintLayout implements TutorialView
   }
 
   /**
-   * Close taps and whole-banner taps are debounced separately. Only the close handler skips a null
+   * Close taps and whole-banner taps are debounced separately. Both handlers skip a null
    * listener.
    */
   @Override public void setOnInteractionListener(final OnInteractionListener listener) {
@@ -56,7 +56,9 @@ public class TutorialBannerView extends ConstraintLayout implements TutorialView
         }));
 
     setOnClickListener(Debouncers.debounceRunnable(() -> {
-      listener.onTapped();
+      if (listener != null) {
+        listener.onTapped();
+      }
     }));
   }
 
