@@ -33,6 +33,7 @@ class StarGroup @JvmOverloads constructor(
   var starCount: Int = 0
     set(value) {
       field = value
+      requestLayout()
       invalidate()
     }
 
