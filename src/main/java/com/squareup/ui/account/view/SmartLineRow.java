@@ -56,7 +56,8 @@ public class SmartLineRow extends LinearLayout {
     value.setSingleLine();
     value.setEllipsize(TextUtils.TruncateAt.END);
     value.setVisibility(GONE);
-    addView(value, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    value.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+    addView(value, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
     endGlyph = new SquareGlyphView(context);
     endGlyph.setVisibility(GONE);
@@ -116,7 +117,8 @@ public class SmartLineRow extends LinearLayout {
     value.setSingleLine(true);
     value.setEllipsize(preserve ? null : TextUtils.TruncateAt.END);
     LayoutParams params = (LayoutParams) value.getLayoutParams();
-    params.width = LayoutParams.WRAP_CONTENT;
+    params.width = preserve ? LayoutParams.WRAP_CONTENT : 0;
+    params.weight = preserve ? 0f : 1f;
     value.setLayoutParams(params);
   }
 
