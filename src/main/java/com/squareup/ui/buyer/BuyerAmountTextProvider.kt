@@ -109,7 +109,7 @@ class BuyerAmountTextProvider @Inject constructor(
     moneyFormatter: Formatter<Money>
   ): String {
     return res.phrase(R.string.buyer_tip_action_bar)
-        .put("total", getFormattedTotalAmount())
+        .put("total", getFormattedTotalAmount(moneyFormatter))
         .put("amount", moneyFormatter.format(tenderAmount).toString())
         .put("tip", moneyFormatter.format(transaction.tip))
         .format()
