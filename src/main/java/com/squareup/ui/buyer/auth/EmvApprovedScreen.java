@@ -126,6 +126,14 @@ public final class EmvApprovedScreen extends InBuyerScope
       emvDipScreenHandler.registerEmvCardInsertRemoveProcessor(scope, this);
     }
 
+    @Override protected void onExitScope() {
+      if (proceedAfterDelay != null) {
+        mainThread.cancel(proceedAfterDelay);
+        proceedAfterDelay = null;
+      }
+      super.onExitScope();
+    }
+
     /**
      * Keeps at most one pending proceed step: an earlier one is cancelled before the new one is
      * scheduled or run.
