@@ -281,7 +281,7 @@ class BuyerCartFormatter
         cartItem = status.item.buildUpon()
             .itemName(res.getString(R.string.default_itemization_name))
             .build()
-        quantity = cartItem.quantity.intValueExact()
+        quantity = getDisplayQuantity(cartItem)
       } else {
         cartItem = status.item
         quantity = getDisplayQuantity(cartItem)
