@@ -159,6 +159,7 @@ public class ViewNoteScreen extends InCrmScope implements LayoutScreen {
       if (deleteNoteDisposable != null && !deleteNoteDisposable.isDisposed()) {
         deleteNoteDisposable.dispose();
       }
+      updateNoteSubscription.unsubscribe();
       super.onExitScope();
     }
 
@@ -236,6 +237,7 @@ public class ViewNoteScreen extends InCrmScope implements LayoutScreen {
             threadEnforcer.confine();
             // A response without a note leaves the screen open.
             if (response == null || response.note == null) {
+              busy.call(false);
               return;
             }
             Views.hideSoftKeyboard(view);
