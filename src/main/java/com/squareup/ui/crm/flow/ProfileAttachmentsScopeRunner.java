@@ -69,6 +69,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 import rx.Scheduler;
+import rx.Subscription;
 import rx.functions.Action1;
 
 import shadow.flow.Direction;
@@ -135,6 +136,7 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
   private ProfileAttachmentsScope path;
 
   private CameraListener cameraListener = new CameraListener();
+  private Subscription autoCloseSubscription;
 
   @Inject
   ProfileAttachmentsScopeRunner(
@@ -187,6 +189,9 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
 
   @Override public void onExitScope() {
     cameraHelper.dropListener(cameraListener);
+    if (autoCloseSubscription != null) {
+      autoCloseSubscription.unsubscribe();
+    }
   }
 
   @Override public void closeProfileAttachmentsScreen() {
@@ -333,7 +338,7 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
             setBusy(false);
             displayFileInViewer(context, response, attachment.getValue().content_type);
           }
-        });
+        }, throwable -> setBusy(false));
   }
 
   @Override public void loadImage(final ImageView preview, final ProgressBar progress) {
@@ -350,8 +355,10 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
             try {
               progress.setVisibility(View.GONE);
               // If the bytes can't be decoded, bmp is null and the preview shows nothing.
-              Bitmap bmp = BitmapFactory.decodeStream(response.getBody().in());
-              preview.setImageBitmap(bmp);
+              try (InputStream in = response.getBody().in()) {
+                Bitmap bmp = BitmapFactory.decodeStream(in);
+                preview.setImageBitmap(bmp);
+              }
             } catch (IOException e) {
               e.printStackTrace();
               Toast.makeText(preview.getContext(), "IO Error", LENGTH_SHORT).show();
@@ -360,6 +367,8 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
         }, new Action1<Throwable>() {
           @Override public void call(Throwable throwable) {
             throwable.printStackTrace();
+            setBusy(false);
+            progress.setVisibility(View.GONE);
             Toast.makeText(preview.getContext(), "Error", LENGTH_SHORT).show();
           }
         });
@@ -383,7 +392,10 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
             // Restarted on both success and failure, so the screen closes five seconds after
             // whichever result arrives.
             autoClose.restart(Unit.INSTANCE, UPLOAD_SCREEN_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-            autoClose.timeout().subscribe(new Action1<Unit>() {
+            if (autoCloseSubscription != null) {
+              autoCloseSubscription.unsubscribe();
+            }
+            autoCloseSubscription = autoClose.timeout().subscribe(new Action1<Unit>() {
               @Override public void call(Unit aVoid) {
                 closeUploadScreen();
               }
@@ -392,7 +404,10 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
           }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
               autoClose.restart(Unit.INSTANCE, UPLOAD_SCREEN_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-              autoClose.timeout().subscribe(new Action1<Unit>() {
+              if (autoCloseSubscription != null) {
+                autoCloseSubscription.unsubscribe();
+              }
+              autoCloseSubscription = autoClose.timeout().subscribe(new Action1<Unit>() {
                 @Override public void call(Unit aVoid) {
                   closeUploadScreen();
                 }
@@ -577,14 +592,20 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
   private String getOrCreateFilename(Context context) {
     Cursor cursor =
         context.getContentResolver().query(uploadFileUri, null, null, null, null);
-    if (cursor != null && cursor.getColumnCount() > 2) {
-      int nameIndex = cursor.getColumnIndex(DISPLAY_NAME);
-      cursor.moveToFirst();
-      String displayName = cursor.getString(nameIndex);
-      return displayName;
-    } else {
-      return DateTimeFormatHelper.formatDateTimeForProfileAttachmentsFilename(res, new Date(),
-          locale);
+    try {
+      if (cursor != null && cursor.getColumnCount() > 2
+          && cursor.getColumnIndex(DISPLAY_NAME) >= 0 && cursor.moveToFirst()) {
+        int nameIndex = cursor.getColumnIndex(DISPLAY_NAME);
+        String displayName = cursor.getString(nameIndex);
+        return displayName;
+      } else {
+        return DateTimeFormatHelper.formatDateTimeForProfileAttachmentsFilename(res, new Date(),
+            locale);
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
     }
   }
 
