@@ -69,7 +69,7 @@ public class UpdateCustomerScope extends RegisterTreeKey implements RegistersInS
    * screens get their own workflows instead.
    */
   @dagger.Module
-  public abstract class Module {
+  public abstract static class Module {
     @Binds abstract UpdateCustomerScreenV2.Runner UpdateCustomerScreenV2Runner(
         UpdateCustomerScopeRunner runner);
 
