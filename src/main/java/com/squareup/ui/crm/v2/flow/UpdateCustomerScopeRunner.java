@@ -505,7 +505,7 @@ public class UpdateCustomerScopeRunner implements Bundler, SystemPermissionsPres
     if (savedInstanceState == null) return;
 
     contact = Protos.loadProto(Contact.ADAPTER, savedInstanceState, "contact");
-    busy.onNext(savedInstanceState.getBoolean("busy"));
+    busy.onNext(busy.getValue() && savedInstanceState.getBoolean("busy"));
     errorString.onNext(savedInstanceState.getString("errorString"));
     enumAttribute = EnumAttribute.load(savedInstanceState, "enumAttribute");
     uniqueKey = UUID.fromString(savedInstanceState.getString("uniqueKey"));
