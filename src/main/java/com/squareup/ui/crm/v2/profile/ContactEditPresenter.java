@@ -22,12 +22,12 @@ import com.squareup.util.AndroidMainThreadEnforcer;
 import com.squareup.util.ProtoTimes;
 import com.squareup.util.RxViews;
 import com.squareup.util.Strings;
-import com.squareup.util.rx2.Rx2Views;
 import com.squareup.x2.MaybeX2SellerScreenRunner;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.Disposable;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -43,6 +43,8 @@ import javax.inject.Inject;
 import kotlin.Pair;
 
 import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
 import shadow.com.squareup.mortar.PopupPresenter;
 import shadow.mortar.ViewPresenter;
@@ -79,6 +81,7 @@ class ContactEditPresenter extends ViewPresenter<ContactEditView> {
   private String analyticsPathName;
   private UpdateCustomerFlow.Type type;
   private PublishRelay<String> analyticsDeduplicater = PublishRelay.create();
+  private Subscription analyticsSubscription;
 
   final PopupPresenter<BirthdayInfo, BirthdayInfo> birthdayPopupPresenter =
       new PopupPresenter<BirthdayInfo, BirthdayInfo>("BIRTHDAY") {
@@ -114,7 +117,10 @@ class ContactEditPresenter extends ViewPresenter<ContactEditView> {
 
     // Only consecutive repeats are dropped: typing in First Name logs once, but First Name, Email,
     // First Name logs three events.
-    analyticsDeduplicater.distinctUntilChanged()
+    if (analyticsSubscription != null) {
+      analyticsSubscription.unsubscribe();
+    }
+    analyticsSubscription = analyticsDeduplicater.distinctUntilChanged()
         .subscribe(fieldName -> {
           // analyticsPathName and type are read when the event fires, so they are null until
           // setAnalyticsPathType is called.
@@ -209,14 +215,18 @@ class ContactEditPresenter extends ViewPresenter<ContactEditView> {
     // The memo keeps its leading and trailing whitespace; every other text field is trimmed.
     subscribeFieldChangeToContact(view, view.note(), RolodexProtoHelper::setNote, false, "Memo");
 
-    Rx2Views.disposeOnDetach(view, () -> view.address().subscribe(address -> {
-      // The contact relay and the attributes map are not synchronized, so every update must run on
-      // the main thread.
-      AndroidMainThreadEnforcer.checkMainThread();
-      this.contact.call(RolodexProtoHelper.setAddress(this.contact.getValue(), address));
-      logAnalyticsEvent("Address");
-      sellerTyping.call(true);
-    }));
+    // Registered through RxViews, so the unsubscribeOnDetachNow above drops it like the others.
+    RxViews.unsubscribeOnDetach(view, () -> {
+      Disposable disposable = view.address().subscribe(address -> {
+        // The contact relay and the attributes map are not synchronized, so every update must run
+        // on the main thread.
+        AndroidMainThreadEnforcer.checkMainThread();
+        this.contact.call(RolodexProtoHelper.setAddress(this.contact.getValue(), address));
+        logAnalyticsEvent("Address");
+        sellerTyping.call(true);
+      });
+      return Subscriptions.create(disposable::dispose);
+    });
 
     if (features.isEnabled(Features.Feature.CRM_CUSTOM_ATTRIBUTES)) {
       RxViews.unsubscribeOnDetach(view,
