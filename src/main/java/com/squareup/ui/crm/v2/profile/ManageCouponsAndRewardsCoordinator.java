@@ -126,7 +126,7 @@ public class ManageCouponsAndRewardsCoordinator extends Coordinator {
     @Override public void onBindViewHolder(ViewHolder holder, int position) {
       ManageCouponsAndRewardsScreen.CouponItem item = items.get(position);
       // Rows are reused, so checked state, title and click target are set on every bind. The
-      // message is set only when details are non-null.
+      // message is cleared when details are null.
       NohoCheckRow row = (NohoCheckRow) Views.findById(holder.itemView, R.id.crm_coupon_check_row);
       row.setChecked(item.checked);
       row.setTitle(formatter.formatName(item.coupon));
@@ -134,6 +134,8 @@ public class ManageCouponsAndRewardsCoordinator extends Coordinator {
       String details = DateTimeFormatHelper.formatCouponDetails(res, item.coupon, locale);
       if (details != null) {
         row.setMessage(details);
+      } else {
+        row.setMessage("");
       }
 
       // Rebound each time so the click reports the item now at this position.
