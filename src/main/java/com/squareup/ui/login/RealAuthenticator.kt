@@ -826,9 +826,12 @@ class RealAuthenticator @Inject constructor(
     AndroidMainThreadEnforcer.checkMainThread()
     Timber.d("Authenticator popping back to start")
     checkNoLoadInProgress()
-    resetSessionState()
+    val withoutSession = resetSessionState()
     // Only the bottom screen of the stack is kept, for example [EmailPassword, ForgotPassword,
     // ShowWarning] becomes [EmailPassword].
-    return enterState("goBackToStart", copy(screens = AuthenticatorStack(screens.screens.take(1))))
+    return enterState(
+        "goBackToStart",
+        withoutSession.copy(screens = AuthenticatorStack(screens.screens.take(1)))
+    )
   }
 }
