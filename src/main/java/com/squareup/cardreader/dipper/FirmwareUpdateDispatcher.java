@@ -45,6 +45,10 @@ public class FirmwareUpdateDispatcher implements FirmwareUpdater.Listener {
     listeners.add(listener);
   }
 
+  public void removeFirmwareUpdateListener(FirmwareUpdateListener listener) {
+    listeners.remove(listener);
+  }
+
   public boolean hasRecentRebootAssetCompleted(CardReaderInfo cardReaderInfo) {
     return rebooting.contains(cardReaderInfo.getAddress());
   }

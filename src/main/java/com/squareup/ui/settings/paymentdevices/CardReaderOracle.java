@@ -96,6 +96,8 @@ public class CardReaderOracle {
    * Starts as an unsubscribed subscription so destroy() before initialize() does nothing.
    */
   private Subscription readerStatesSubscription = Subscriptions.unsubscribed();
+  private Subscription bleConnectionSuccessSubscription = Subscriptions.unsubscribed();
+  private Subscription cardReaderInfosSubscription = Subscriptions.unsubscribed();
 
   private final CardReaderListeners cardReaderListeners;
 
@@ -128,6 +130,7 @@ public class CardReaderOracle {
   }
 
   public void initialize() {
+    destroy();
 
     // Plug codepath callbacks into the FW util and BLE status codepath.
     cardReaderHub.addCardReaderAttachListener(internalCardReaderAttachListener);
@@ -135,7 +138,7 @@ public class CardReaderOracle {
     remoteCardReader.addConnectionListener(internalRemoteReaderConnectionListener);
 
     // Record the time of each successful BLE connection.
-    cardReaderListeners.dipperEvents()
+    bleConnectionSuccessSubscription = cardReaderListeners.dipperEvents()
         .ofType(DipperEvent.BleConnectionSuccess.class)
         .subscribe(bleConnectionSuccess -> {
           // Keyed by MAC address, stamped with the clock's current time on each successful BLE
@@ -146,7 +149,7 @@ public class CardReaderOracle {
           );
         });
 
-    cardReaderHub.cardReaderInfos().subscribe(cardReaderInfos -> {
+    cardReaderInfosSubscription = cardReaderHub.cardReaderInfos().subscribe(cardReaderInfos -> {
       for (CardReaderInfo cardReaderInfo : cardReaderInfos) {
         // Runs on every hub emission, for every reader. Each update applies only when its
         // condition holds (version differs, stored serial is null).
@@ -373,6 +376,11 @@ public class CardReaderOracle {
 
   public void destroy() {
     readerStatesSubscription.unsubscribe();
+    bleConnectionSuccessSubscription.unsubscribe();
+    cardReaderInfosSubscription.unsubscribe();
+    cardReaderHub.removeCardReaderAttachListener(internalCardReaderAttachListener);
+    firmwareUpdateDispatcher.removeFirmwareUpdateListener(internalFirmwareUpdateListener);
+    remoteCardReader.removeConnectionListener(internalRemoteReaderConnectionListener);
   }
 
   private class InternalCardReaderAttachListener
