@@ -83,7 +83,7 @@ public class Numbers {
     s = stripTrailingDecimalZeros(s);
 
     // Check for invalid characters.
-    if (!DECIMAL.matcher(s).matches()) {
+    if (s.length() == 0 || !DECIMAL.matcher(s).matches()) {
       return null;
     }
 
