@@ -143,7 +143,7 @@ public inline fun <reified T : Any> allMethodsThrowUnsupportedOperation(message:
 
 /** Invoked when a method call is made on an object created by [allMethodsThrowUnsupportedOperation]. */
 private fun formatMethodDescription(type: Class<*>, method: Method, args: Array<Any?>?): String {
-    return type.name + '.' + method.name + '(' + args?.joinToString() + ')'
+    return type.name + '.' + method.name + '(' + (args?.joinToString() ?: "") + ')'
 }
 
 /** Unchecked cast of [target] to [T]. */
