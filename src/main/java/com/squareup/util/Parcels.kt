@@ -65,7 +65,9 @@ public fun <T : Message<*, *>> Parcel.writeProtoMessage(message: T?) {
   }
   val bytes = ProtoAdapter.get(message.javaClass).encode(message)
   writeInt(bytes.size)
-  writeByteArray(bytes)
+  if (bytes.isNotEmpty()) {
+    writeByteArray(bytes)
+  }
 }
 
 public fun Parcel.writeBooleanAsInt(bool: Boolean) {
