@@ -16,8 +16,8 @@ public final class Times {
     OTHER
   }
 
-  /** Fractions of a second are cut to milliseconds before parsing. */
-  private static final Pattern FRACTION = Pattern.compile("(\\.\\d{3})\\d+");
+  /** Fractions of a second are cut or padded to milliseconds before parsing. */
+  private static final Pattern FRACTION = Pattern.compile("\\.(\\d{1,3})\\d*");
   private static final String[] PATTERNS = {
       "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
       "yyyy-MM-dd'T'HH:mm:ssXXX",
@@ -46,7 +46,9 @@ public final class Times {
   public static Date parseIso8601Date(String iso8601) throws ParseException {
     if (iso8601 == null) throw new ParseException("null date", 0);
     Matcher fraction = FRACTION.matcher(iso8601);
-    String text = fraction.find() ? fraction.replaceFirst("$1") : iso8601;
+    String text = fraction.find()
+        ? fraction.replaceFirst("." + (fraction.group(1) + "00").substring(0, 3))
+        : iso8601;
     for (String pattern : PATTERNS) {
       SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
       format.setLenient(false);
