@@ -212,6 +212,7 @@ public class AndroidAudioPlayer implements AudioPlayer {
             AudioEventKt.audiotrackNotCreatedEvent(tried, track.getState(), numSamples)));
         warnedOnError = true;
       }
+      track.release();
       tries++;
     }
 
