@@ -128,13 +128,14 @@ public class AudioBackend implements SampleProcessor, R4Decoder, LcrBackend {
   @Override
   public void feedSamples(ByteBuffer byteBuffer, int sampleCount) {
     lcrExecutor.execute(() -> {
-          // Reads the field into a local once, so resetBackend on another thread cannot null it
-          // between the check and the call.
-          Session backend = audioBackend;
-          if (backend == null) {
-            return;
+          synchronized (AudioBackend.this) {
+            // Holds the lock resetBackend takes, so the backend cannot be freed during the call.
+            Session backend = audioBackend;
+            if (backend == null) {
+              return;
+            }
+            audioBackendBridge.feed_audio_samples(backend.backend, byteBuffer, 0, sampleCount);
           }
-          audioBackendBridge.feed_audio_samples(backend.backend, byteBuffer, 0, sampleCount);
         }
     );
   }
@@ -203,11 +204,13 @@ public class AudioBackend implements SampleProcessor, R4Decoder, LcrBackend {
   @Override
   public void setLegacyReaderType(SignalFound.ReaderType readerType) {
     lcrExecutor.execute(() -> {
-          Session backend = audioBackend;
-          if (backend == null) {
-            return;
+          synchronized (AudioBackend.this) {
+            Session backend = audioBackend;
+            if (backend == null) {
+              return;
+            }
+            audioBackendBridge.set_legacy_reader_type(backend.backend, Mapping.readerTypeToLcrReaderType(readerType));
           }
-          audioBackendBridge.set_legacy_reader_type(backend.backend, Mapping.readerTypeToLcrReaderType(readerType));
         }
     );
   }
