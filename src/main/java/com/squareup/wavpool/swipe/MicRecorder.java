@@ -81,7 +81,7 @@ public class MicRecorder implements Recorder {
   /**
    * Non-null from start() until stop(). start() throws if a thread is still set while not running.
    */
-  private HandlerThread recorderThread;
+  private volatile HandlerThread recorderThread;
 
   /** The last time a background recording event was dispatched, in millis. */
   private long backgroundRecordingTimestamp = -1;
@@ -137,7 +137,7 @@ public class MicRecorder implements Recorder {
     Timber.d("Recording started.");
   }
 
-  public void stop() {
+  public synchronized void stop() {
     Timber.d("MicRecorder#stop()");
     // Clearing this makes the read loop exit on its next check.
     running = false;
@@ -162,7 +162,16 @@ public class MicRecorder implements Recorder {
 
   private volatile State state = STOPPED;
 
-  private void setState(State newState) {
+  /** True while running and called on the current recorder thread. */
+  private boolean isActiveThread() {
+    return running && Thread.currentThread() == recorderThread;
+  }
+
+  private synchronized void setState(State newState) {
+    // Once stopped, only STOPPED is posted.
+    if (newState != STOPPED && !running) {
+      return;
+    }
     // BLOCKED is reported as BLOCKED_NO_READER when the headset is disconnected or has no mic
     // input.
     if (newState == BLOCKED) {
@@ -252,7 +261,7 @@ public class MicRecorder implements Recorder {
             }
 
             // Recording may have already been stopped, give up.
-            if (!MicRecorder.this.running) {
+            if (!isActiveThread()) {
               return STOP_THREAD;
             }
 
@@ -267,6 +276,8 @@ public class MicRecorder implements Recorder {
               backgroundRecordingEvent("evt_background_recording_init");
               setState(BLOCKED);
             }
+          } else if (!isActiveThread()) {
+            return STOP_THREAD;
           }
 
           initCount++;
@@ -283,7 +294,7 @@ public class MicRecorder implements Recorder {
 
         int emptyBufferCount = 0;
         boolean receivedData = false;
-        while (MicRecorder.this.running) {
+        while (isActiveThread()) {
           int read = 0;
           ByteBuffer byteBuffer = null;
           try {
@@ -359,7 +370,7 @@ public class MicRecorder implements Recorder {
           audioFilterProvider.get().finish();
         }
       }
-      // Reached when running turns false during the read loop.
+      // Reached when running turns false, or this thread is replaced, during the read loop.
       return STOP_THREAD;
     }
 
