@@ -62,6 +62,7 @@ public class ColumnLayout extends LinearLayout {
         rowHeight = 0;
       }
     }
+    height += rowHeight;
     setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
   }
 
