@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (v == tvcontactus) {
             try {
                 String url = "https://api.whatsapp.com/send?phone=" + AppConst.whatsappnum +
-                        "&text=Hello, I am from " + M.getBrandName(context);
+                        "&text=" + Uri.encode("Hello, I am from " + M.getBrandName(context));
 
                 // If no app can handle the link, startActivity throws. The catch then falls back
                 // to an in-app form that sends the query to the server.
@@ -1035,7 +1035,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     }else if (item.getId() == 14) {
                         String url = "https://api.whatsapp.com/send?phone=" + AppConst.whatsappnum +
-                                "&text=Hello, I am from " + M.getBrandName(context);
+                                "&text=" + Uri.encode("Hello, I am from " + M.getBrandName(context));
 
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         context.startActivity(i);

@@ -185,7 +185,7 @@ public class OutletDashboard extends AppCompatActivity implements View.OnClickLi
         if(v==tvcontactus){
             try{
                 String msg = "Hello, I am from "+M.getBrandName(context);
-                String url = "https://api.whatsapp.com/send?phone=" + AppConst.whatsappnum + "&text=" + msg;
+                String url = "https://api.whatsapp.com/send?phone=" + AppConst.whatsappnum + "&text=" + Uri.encode(msg);
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(i);
             }catch (Exception e)
