@@ -549,7 +549,7 @@ public class InvoiceGenerator {
             accounts.addCell(c);
 
             if (jsonObject.has("amount_due")) {
-                c = getAccountsCellR(context.getString(R.string.txt_amount_paid));
+                c = getAccountsCellR(context.getString(R.string.amount_due));
                 accounts.addCell(c);
                 c = getAccountsCellR(pf.setFormat(jsonObject.getString("amount_due")));
                 accounts.addCell(c);
