@@ -1834,6 +1834,9 @@ public class ItemFragment extends Fragment implements View.OnClickListener {
         if (M.pDialog != null && M.pDialog.isShowing()) {
             M.hideLoadingDialog();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
