@@ -123,6 +123,7 @@ public final class SendVerificationCodeTwoFactorRequest extends Message<SendVeri
     @Override
     public SendVerificationCodeTwoFactorRequest redact(SendVerificationCodeTwoFactorRequest value) {
       Builder builder = value.newBuilder();
+      if (builder.two_factor_details != null) builder.two_factor_details = TwoFactorDetails.ADAPTER.redact(builder.two_factor_details);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -123,6 +123,7 @@ public final class UpgradeSessionTwoFactorRequest extends Message<UpgradeSession
     @Override
     public UpgradeSessionTwoFactorRequest redact(UpgradeSessionTwoFactorRequest value) {
       Builder builder = value.newBuilder();
+      if (builder.two_factor_details != null) builder.two_factor_details = TwoFactorDetails.ADAPTER.redact(builder.two_factor_details);
       builder.clearUnknownFields();
       return builder.build();
     }
