@@ -676,15 +676,15 @@ public final class CardData extends Message<CardData, CardData.Builder> {
             // yet". A message whose real hash is 0 is recomputed on every call, which is still
             // correct because all fields are final. For example, with unknownFields hashing to 2
             // and the data hashing to 5, the result is 2 * 37 + 5 = 79.
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int result = this.hashCode;
+            if (result != 0) {
+                return result;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_keyed_card_data;
-            i = hashCode + (byteString != null ? byteString.hashCode() : 0);
-            this.hashCode = i;
-            return i;
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString encrypted_keyed_card_data = this.encrypted_keyed_card_data;
+            result = unknownHash + (encrypted_keyed_card_data != null ? encrypted_keyed_card_data.hashCode() : 0);
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -907,29 +907,29 @@ public final class CardData extends Message<CardData, CardData.Builder> {
             }
 
             public int hashCode() {
-                int i = this.hashCode;
-                if (i != 0) {
-                    return i;
+                int hash = this.hashCode;
+                if (hash != 0) {
+                    return hash;
                 }
                 // Formula: ((unknown * 37) + month) * 37 + year, with a null field counting as 0.
                 // For example, unknown 1, month 2 and year 3 give (37 + 2) * 37 + 3 = 1446.
-                int i2;
-                int hashCode = unknownFields().hashCode() * 37;
-                String str = this.month;
-                i = 0;
-                if (str != null) {
-                    i2 = str.hashCode();
+                int result;
+                int unknownHash = unknownFields().hashCode() * 37;
+                String value = this.month;
+                hash = 0;
+                if (value != null) {
+                    result = value.hashCode();
                 } else {
-                    i2 = 0;
+                    result = 0;
                 }
-                i2 = (hashCode + i2) * 37;
-                str = this.year;
-                if (str != null) {
-                    i = str.hashCode();
+                result = (unknownHash + result) * 37;
+                value = this.year;
+                if (value != null) {
+                    hash = value.hashCode();
                 }
-                i2 += i;
-                this.hashCode = i2;
-                return i2;
+                result += hash;
+                this.hashCode = result;
+                return result;
             }
 
             /**
@@ -1074,41 +1074,41 @@ public final class CardData extends Message<CardData, CardData.Builder> {
          * 1926221. Nulls count as 0.
          */
         public int hashCode() {
-            int hashCode;
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int result;
+            int cached = this.hashCode;
+            if (cached != 0) {
+                return cached;
             }
-            int hashCode2 = unknownFields().hashCode() * 37;
-            String str = this.card_number;
-            int i2 = 0;
-            if (str != null) {
-                hashCode = str.hashCode();
+            int hash = unknownFields().hashCode() * 37;
+            String value = this.card_number;
+            int postalCodeHash = 0;
+            if (value != null) {
+                result = value.hashCode();
             } else {
-                hashCode = 0;
+                result = 0;
             }
-            hashCode = (hashCode2 + hashCode) * 37;
+            result = (hash + result) * 37;
             Expiry expiry = this.expiry;
             if (expiry != null) {
-                hashCode2 = expiry.hashCode();
+                hash = expiry.hashCode();
             } else {
-                hashCode2 = 0;
+                hash = 0;
             }
-            hashCode = (hashCode + hashCode2) * 37;
-            str = this.cvv;
-            if (str != null) {
-                hashCode2 = str.hashCode();
+            result = (result + hash) * 37;
+            value = this.cvv;
+            if (value != null) {
+                hash = value.hashCode();
             } else {
-                hashCode2 = 0;
+                hash = 0;
             }
-            hashCode = (hashCode + hashCode2) * 37;
-            str = this.postal_code;
-            if (str != null) {
-                i2 = str.hashCode();
+            result = (result + hash) * 37;
+            value = this.postal_code;
+            if (value != null) {
+                postalCodeHash = value.hashCode();
             }
-            hashCode += i2;
-            this.hashCode = hashCode;
-            return hashCode;
+            result += postalCodeHash;
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -1752,15 +1752,15 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int result = this.hashCode;
+            if (result != 0) {
+                return result;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_swipe_data;
-            i = hashCode + (byteString != null ? byteString.hashCode() : 0);
-            this.hashCode = i;
-            return i;
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString encrypted_swipe_data = this.encrypted_swipe_data;
+            result = unknownHash + (encrypted_swipe_data != null ? encrypted_swipe_data.hashCode() : 0);
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -1908,31 +1908,31 @@ public final class CardData extends Message<CardData, CardData.Builder> {
 
         /**
          * Same cached scheme over two fields: (unknown * 37 + encrypted_reader_data) * 37 +
-         * entry_method. Reusing i as the second field's hash relies on it being reset to 0 before
+         * entry_method. Reusing hash as the second field's hash relies on it being reset to 0 before
          * the null check.
          */
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int hash = this.hashCode;
+            if (hash != 0) {
+                return hash;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_reader_data;
-            i = 0;
-            int hashCode2;
-            if (byteString != null) {
-                hashCode2 = byteString.hashCode();
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString data = this.encrypted_reader_data;
+            hash = 0;
+            int result;
+            if (data != null) {
+                result = data.hashCode();
             } else {
-                hashCode2 = 0;
+                result = 0;
             }
-            hashCode2 = (hashCode + hashCode2) * 37;
+            result = (unknownHash + result) * 37;
             EntryMethod entryMethod = this.entry_method;
             if (entryMethod != null) {
-                i = entryMethod.hashCode();
+                hash = entryMethod.hashCode();
             }
-            hashCode2 += i;
-            this.hashCode = hashCode2;
-            return hashCode2;
+            result += hash;
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -2007,15 +2007,15 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int result = this.hashCode;
+            if (result != 0) {
+                return result;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.plaintext_reader_data;
-            i = hashCode + (byteString != null ? byteString.hashCode() : 0);
-            this.hashCode = i;
-            return i;
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString plaintext_reader_data = this.plaintext_reader_data;
+            result = unknownHash + (plaintext_reader_data != null ? plaintext_reader_data.hashCode() : 0);
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -2101,27 +2101,27 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int hash = this.hashCode;
+            if (hash != 0) {
+                return hash;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_reader_data;
-            i = 0;
-            int hashCode2;
-            if (byteString != null) {
-                hashCode2 = byteString.hashCode();
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString data = this.encrypted_reader_data;
+            hash = 0;
+            int result;
+            if (data != null) {
+                result = data.hashCode();
             } else {
-                hashCode2 = 0;
+                result = 0;
             }
-            hashCode2 = (hashCode + hashCode2) * 37;
-            byteString = this.encrypted_felica_data;
-            if (byteString != null) {
-                i = byteString.hashCode();
+            result = (unknownHash + result) * 37;
+            data = this.encrypted_felica_data;
+            if (data != null) {
+                hash = data.hashCode();
             }
-            hashCode2 += i;
-            this.hashCode = hashCode2;
-            return hashCode2;
+            result += hash;
+            this.hashCode = result;
+            return result;
         }
 
         /**
@@ -2195,15 +2195,15 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int result = this.hashCode;
+            if (result != 0) {
+                return result;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_swipe_data;
-            i = hashCode + (byteString != null ? byteString.hashCode() : 0);
-            this.hashCode = i;
-            return i;
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString encrypted_swipe_data = this.encrypted_swipe_data;
+            result = unknownHash + (encrypted_swipe_data != null ? encrypted_swipe_data.hashCode() : 0);
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -2286,27 +2286,27 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int hash = this.hashCode;
+            if (hash != 0) {
+                return hash;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_reader_data;
-            i = 0;
-            int hashCode2;
-            if (byteString != null) {
-                hashCode2 = byteString.hashCode();
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString data = this.encrypted_reader_data;
+            hash = 0;
+            int result;
+            if (data != null) {
+                result = data.hashCode();
             } else {
-                hashCode2 = 0;
+                result = 0;
             }
-            hashCode2 = (hashCode + hashCode2) * 37;
-            byteString = this.encrypted_swipe_data;
-            if (byteString != null) {
-                i = byteString.hashCode();
+            result = (unknownHash + result) * 37;
+            data = this.encrypted_swipe_data;
+            if (data != null) {
+                hash = data.hashCode();
             }
-            hashCode2 += i;
-            this.hashCode = hashCode2;
-            return hashCode2;
+            result += hash;
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -2373,15 +2373,15 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int result = this.hashCode;
+            if (result != 0) {
+                return result;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_swipe_data;
-            i = hashCode + (byteString != null ? byteString.hashCode() : 0);
-            this.hashCode = i;
-            return i;
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString encrypted_swipe_data = this.encrypted_swipe_data;
+            result = unknownHash + (encrypted_swipe_data != null ? encrypted_swipe_data.hashCode() : 0);
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -2462,27 +2462,27 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int hash = this.hashCode;
+            if (hash != 0) {
+                return hash;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_reader_data;
-            i = 0;
-            int hashCode2;
-            if (byteString != null) {
-                hashCode2 = byteString.hashCode();
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString data = this.encrypted_reader_data;
+            hash = 0;
+            int result;
+            if (data != null) {
+                result = data.hashCode();
             } else {
-                hashCode2 = 0;
+                result = 0;
             }
-            hashCode2 = (hashCode + hashCode2) * 37;
-            byteString = this.encrypted_swipe_data;
-            if (byteString != null) {
-                i = byteString.hashCode();
+            result = (unknownHash + result) * 37;
+            data = this.encrypted_swipe_data;
+            if (data != null) {
+                hash = data.hashCode();
             }
-            hashCode2 += i;
-            this.hashCode = hashCode2;
-            return hashCode2;
+            result += hash;
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -2621,27 +2621,27 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int cached = this.hashCode;
+            if (cached != 0) {
+                return cached;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            String str = this.preauth_idempotency_key;
-            int i2 = 0;
-            int hashCode2;
-            if (str != null) {
-                hashCode2 = str.hashCode();
+            int unknownHash = unknownFields().hashCode() * 37;
+            String preauth_idempotency_key = this.preauth_idempotency_key;
+            int brandHash = 0;
+            int result;
+            if (preauth_idempotency_key != null) {
+                result = preauth_idempotency_key.hashCode();
             } else {
-                hashCode2 = 0;
+                result = 0;
             }
-            hashCode2 = (hashCode + hashCode2) * 37;
-            ServerCompletedBrand serverCompletedBrand = this.brand;
-            if (serverCompletedBrand != null) {
-                i2 = serverCompletedBrand.hashCode();
+            result = (unknownHash + result) * 37;
+            ServerCompletedBrand brand = this.brand;
+            if (brand != null) {
+                brandHash = brand.hashCode();
             }
-            hashCode2 += i2;
-            this.hashCode = hashCode2;
-            return hashCode2;
+            result += brandHash;
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -2729,27 +2729,27 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int hash = this.hashCode;
+            if (hash != 0) {
+                return hash;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_reader_data;
-            i = 0;
-            int hashCode2;
-            if (byteString != null) {
-                hashCode2 = byteString.hashCode();
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString data = this.encrypted_reader_data;
+            hash = 0;
+            int result;
+            if (data != null) {
+                result = data.hashCode();
             } else {
-                hashCode2 = 0;
+                result = 0;
             }
-            hashCode2 = (hashCode + hashCode2) * 37;
-            byteString = this.encrypted_swipe_data;
-            if (byteString != null) {
-                i = byteString.hashCode();
+            result = (unknownHash + result) * 37;
+            data = this.encrypted_swipe_data;
+            if (data != null) {
+                hash = data.hashCode();
             }
-            hashCode2 += i;
-            this.hashCode = hashCode2;
-            return hashCode2;
+            result += hash;
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -2833,27 +2833,27 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int hash = this.hashCode;
+            if (hash != 0) {
+                return hash;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            ByteString byteString = this.encrypted_reader_data;
-            i = 0;
-            int hashCode2;
-            if (byteString != null) {
-                hashCode2 = byteString.hashCode();
+            int unknownHash = unknownFields().hashCode() * 37;
+            ByteString data = this.encrypted_reader_data;
+            hash = 0;
+            int result;
+            if (data != null) {
+                result = data.hashCode();
             } else {
-                hashCode2 = 0;
+                result = 0;
             }
-            hashCode2 = (hashCode + hashCode2) * 37;
-            byteString = this.encrypted_swipe_data;
-            if (byteString != null) {
-                i = byteString.hashCode();
+            result = (unknownHash + result) * 37;
+            data = this.encrypted_swipe_data;
+            if (data != null) {
+                hash = data.hashCode();
             }
-            hashCode2 += i;
-            this.hashCode = hashCode2;
-            return hashCode2;
+            result += hash;
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -2926,15 +2926,15 @@ public final class CardData extends Message<CardData, CardData.Builder> {
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int result = this.hashCode;
+            if (result != 0) {
+                return result;
             }
-            int hashCode = unknownFields().hashCode() * 37;
-            String str = this.track2_data;
-            i = hashCode + (str != null ? str.hashCode() : 0);
-            this.hashCode = i;
-            return i;
+            int unknownHash = unknownFields().hashCode() * 37;
+            String track2_data = this.track2_data;
+            result = unknownHash + (track2_data != null ? track2_data.hashCode() : 0);
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
@@ -3020,24 +3020,24 @@ public final class CardData extends Message<CardData, CardData.Builder> {
     }
 
     public int hashCode() {
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
         // The same multiply-by-37 fold runs over all sixteen parts, from unknown fields through
         // server_completed; s3_card is added last below. Nested hashes come from each
         // sub-message's own cached hashCode. Changing the order changes the values, but equal
         // messages still hash equal.
-        int hashCode = ((((((((((((((((((((((((((((unknownFields().hashCode() * 37) + (this.reader_type != null ? this.reader_type.hashCode() : 0)) * 37) + (this.keyed_card != null ? this.keyed_card.hashCode() : 0)) * 37) + (this.unencrypted_card != null ? this.unencrypted_card.hashCode() : 0)) * 37) + (this.o1_card != null ? this.o1_card.hashCode() : 0)) * 37) + (this.s1_card != null ? this.s1_card.hashCode() : 0)) * 37) + (this.r4_card != null ? this.r4_card.hashCode() : 0)) * 37) + (this.r6_card != null ? this.r6_card.hashCode() : 0)) * 37) + (this.encrypted_keyed_card != null ? this.encrypted_keyed_card.hashCode() : 0)) * 37) + (this.a10_card != null ? this.a10_card.hashCode() : 0)) * 37) + (this.r12_card != null ? this.r12_card.hashCode() : 0)) * 37) + (this.x2_card != null ? this.x2_card.hashCode() : 0)) * 37) + (this.mcr_card != null ? this.mcr_card.hashCode() : 0)) * 37) + (this.t2_card != null ? this.t2_card.hashCode() : 0)) * 37) + (this.server_completed != null ? this.server_completed.hashCode() : 0)) * 37;
-        int i2 = 0;
+        int result = ((((((((((((((((((((((((((((unknownFields().hashCode() * 37) + (this.reader_type != null ? this.reader_type.hashCode() : 0)) * 37) + (this.keyed_card != null ? this.keyed_card.hashCode() : 0)) * 37) + (this.unencrypted_card != null ? this.unencrypted_card.hashCode() : 0)) * 37) + (this.o1_card != null ? this.o1_card.hashCode() : 0)) * 37) + (this.s1_card != null ? this.s1_card.hashCode() : 0)) * 37) + (this.r4_card != null ? this.r4_card.hashCode() : 0)) * 37) + (this.r6_card != null ? this.r6_card.hashCode() : 0)) * 37) + (this.encrypted_keyed_card != null ? this.encrypted_keyed_card.hashCode() : 0)) * 37) + (this.a10_card != null ? this.a10_card.hashCode() : 0)) * 37) + (this.r12_card != null ? this.r12_card.hashCode() : 0)) * 37) + (this.x2_card != null ? this.x2_card.hashCode() : 0)) * 37) + (this.mcr_card != null ? this.mcr_card.hashCode() : 0)) * 37) + (this.t2_card != null ? this.t2_card.hashCode() : 0)) * 37) + (this.server_completed != null ? this.server_completed.hashCode() : 0)) * 37;
+        int s3CardHash = 0;
         // s3_card is added outside the long expression but follows the same scheme as the other
         // parts: null counts as 0 and there is no final multiply.
         if (this.s3_card != null) {
-            i2 = this.s3_card.hashCode();
+            s3CardHash = this.s3_card.hashCode();
         }
-        hashCode += i2;
-        this.hashCode = hashCode;
-        return hashCode;
+        result += s3CardHash;
+        this.hashCode = result;
+        return result;
     }
 
     public String toString() {

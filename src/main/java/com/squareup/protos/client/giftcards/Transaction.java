@@ -65,28 +65,28 @@ public final class Transaction extends Message<Transaction, Transaction.Builder>
         public Long id;
         public Type type;
 
-        public Builder id(Long l) {
-            this.id = l;
+        public Builder id(Long id) {
+            this.id = id;
             return this;
         }
 
-        public Builder created_at(DateTime dateTime) {
-            this.created_at = dateTime;
+        public Builder created_at(DateTime created_at) {
+            this.created_at = created_at;
             return this;
         }
 
-        public Builder description(String str) {
-            this.description = str;
+        public Builder description(String description) {
+            this.description = description;
             return this;
         }
 
-        public Builder amount(Money money) {
-            this.amount = money;
+        public Builder amount(Money amount) {
+            this.amount = amount;
             return this;
         }
 
-        public Builder type(Type type2) {
-            this.type = type2;
+        public Builder type(Type type) {
+            this.type = type;
             return this;
         }
 
@@ -102,18 +102,18 @@ public final class Transaction extends Message<Transaction, Transaction.Builder>
         }
 
         public int encodedSize(Transaction transaction) {
-            Long l = transaction.id;
+            Long id = transaction.id;
             // This must add up to the same bytes that encode writes, including the unknown fields
             // appended at the end.
-            int encodedSizeWithTag = (l != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, l) : 0) + DateTime.ADAPTER.encodedSizeWithTag(2, transaction.created_at) + ProtoAdapter.STRING.encodedSizeWithTag(3, transaction.description) + Money.ADAPTER.encodedSizeWithTag(4, transaction.amount) + Type.ADAPTER.encodedSizeWithTag(5, transaction.type);
+            int encodedSizeWithTag = (id != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, id) : 0) + DateTime.ADAPTER.encodedSizeWithTag(2, transaction.created_at) + ProtoAdapter.STRING.encodedSizeWithTag(3, transaction.description) + Money.ADAPTER.encodedSizeWithTag(4, transaction.amount) + Type.ADAPTER.encodedSizeWithTag(5, transaction.type);
             return encodedSizeWithTag + transaction.unknownFields().size();
         }
 
         public void encode(ProtoWriter protoWriter, Transaction transaction) throws IOException {
-            Long l = transaction.id;
+            Long id = transaction.id;
             // id is written only when set.
-            if (l != null) {
-                ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, l);
+            if (id != null) {
+                ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, id);
             }
             DateTime.ADAPTER.encodeWithTag(protoWriter, 2, transaction.created_at);
             ProtoAdapter.STRING.encodeWithTag(protoWriter, 3, transaction.description);
@@ -205,27 +205,27 @@ public final class Transaction extends Message<Transaction, Transaction.Builder>
             }
 
             @Override
-            protected Type fromValue(int i) {
-                return Type.fromValue(i);
+            protected Type fromValue(int value) {
+                return Type.fromValue(value);
             }
         }
 
-        private Type(int i) {
-            this.value = i;
+        private Type(int value) {
+            this.value = value;
         }
 
         /**
          * Returns null for any number other than 0, 1 or 2. The decode path treats that as an
          * unrecognized constant.
          */
-        public static Type fromValue(int i) {
-            if (i == 0) {
+        public static Type fromValue(int value) {
+            if (value == 0) {
                 return UNKNOWN;
             }
-            if (i == 1) {
+            if (value == 1) {
                 return LOAD;
             }
-            if (i != 2) {
+            if (value != 2) {
                 return null;
             }
             return SPEND;
@@ -236,18 +236,18 @@ public final class Transaction extends Message<Transaction, Transaction.Builder>
         }
     }
 
-    public Transaction(Long l, DateTime dateTime, String str, Money money, Type type2) {
+    public Transaction(Long id, DateTime created_at, String description, Money amount, Type type) {
         // A message built this way carries no unknown fields.
-        this(l, dateTime, str, money, type2, ByteString.EMPTY);
+        this(id, created_at, description, amount, type, ByteString.EMPTY);
     }
 
-    public Transaction(Long l, DateTime dateTime, String str, Money money, Type type2, ByteString byteString) {
-        super(ADAPTER, byteString);
-        this.id = l;
-        this.created_at = dateTime;
-        this.description = str;
-        this.amount = money;
-        this.type = type2;
+    public Transaction(Long id, DateTime created_at, String description, Money amount, Type type, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.id = id;
+        this.created_at = created_at;
+        this.description = description;
+        this.amount = amount;
+        this.type = type;
     }
 
     public Builder newBuilder() {
@@ -282,29 +282,29 @@ public final class Transaction extends Message<Transaction, Transaction.Builder>
     public int hashCode() {
         // The hash is cached in hashCode, and 0 means not yet computed. A message whose hash
         // really is 0 is therefore recomputed on every call.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
         // Fields are folded in a fixed order with factor 37, starting from the unknown fields, so
         // that this stays consistent with equals.
-        int hashCode2 = unknownFields().hashCode() * 37;
-        Long l = this.id;
-        int i2 = 0;
-        int hashCode3 = (hashCode2 + (l != null ? l.hashCode() : 0)) * 37;
-        DateTime dateTime = this.created_at;
-        int hashCode4 = (hashCode3 + (dateTime != null ? dateTime.hashCode() : 0)) * 37;
-        String str = this.description;
-        int hashCode5 = (hashCode4 + (str != null ? str.hashCode() : 0)) * 37;
-        Money money = this.amount;
-        int hashCode6 = (hashCode5 + (money != null ? money.hashCode() : 0)) * 37;
-        Type type2 = this.type;
-        if (type2 != null) {
-            i2 = type2.hashCode();
+        int unknownHash = unknownFields().hashCode() * 37;
+        Long id = this.id;
+        int typeHash = 0;
+        int withId = (unknownHash + (id != null ? id.hashCode() : 0)) * 37;
+        DateTime created_at = this.created_at;
+        int withCreatedAt = (withId + (created_at != null ? created_at.hashCode() : 0)) * 37;
+        String description = this.description;
+        int withDescription = (withCreatedAt + (description != null ? description.hashCode() : 0)) * 37;
+        Money amount = this.amount;
+        int withAmount = (withDescription + (amount != null ? amount.hashCode() : 0)) * 37;
+        Type type = this.type;
+        if (type != null) {
+            typeHash = type.hashCode();
         }
-        int i3 = hashCode6 + i2;
-        this.hashCode = i3;
-        return i3;
+        int result = withAmount + typeHash;
+        this.hashCode = result;
+        return result;
     }
 
     public String toString() {

@@ -224,8 +224,8 @@ public final class AdjustPunchesRequest extends Message<AdjustPunchesRequest, Ad
                         try {
                             builder.increment_reason(ManualIncrementReason.ADAPTER.decode(reader));
                             break;
-                        } catch (ProtoAdapter.EnumConstantNotFoundException e2) {
-                            builder.addUnknownField(tag, FieldEncoding.VARINT, Long.valueOf((long) e2.value));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, Long.valueOf((long) e.value));
                             break;
                         }
                     default:

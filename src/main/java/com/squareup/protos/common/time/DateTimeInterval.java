@@ -23,10 +23,10 @@ public final class DateTimeInterval extends Message<DateTimeInterval, DateTimeIn
    * accept null for either end.
    */
   public static final FieldOptions FIELD_OPTIONS_INCLUSIVE_START = new FieldOptions.Builder()
-      .squareup_validation_required((Boolean) true)
+      .squareup_validation_required(true)
       .build();
   public static final FieldOptions FIELD_OPTIONS_EXCLUSIVE_END = new FieldOptions.Builder()
-      .squareup_validation_required((Boolean) true)
+      .squareup_validation_required(true)
       .build();
 
   public static final ProtoAdapter<DateTimeInterval> ADAPTER = new ProtoAdapter_DateTimeInterval();

@@ -24,11 +24,11 @@ public final class DayTime extends Message<DayTime, DayTime.Builder> {
    * a null or out-of-range day.
    */
   public static final FieldOptions FIELD_OPTIONS_DAY_OF_WEEK = new FieldOptions.Builder()
-      .squareup_validation_required((Boolean) true)
+      .squareup_validation_required(true)
       .range(new Range.Builder().min(1D).max(7D).build())
       .build();
   public static final FieldOptions FIELD_OPTIONS_TIME_AT = new FieldOptions.Builder()
-      .squareup_validation_required((Boolean) true)
+      .squareup_validation_required(true)
       .build();
 
   public static final ProtoAdapter<DayTime> ADAPTER = new ProtoAdapter_DayTime();

@@ -103,27 +103,27 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
         // The result is cached in this.hashCode, and 0 means "not yet computed". A message whose
         // hash really is 0 is recomputed on every call, which is harmless because the fields are
         // final.
-        int hashCode = this.hashCode;
-        if (hashCode == 0) {
+        int result = this.hashCode;
+        if (result == 0) {
             // Each step multiplies by 37 and adds the next field's hash, or 0 when the field is
             // null. With all six units null, the result is unknownFields().hashCode() * 37^6,
             // wrapping on int overflow.
-            int hash = unknownFields().hashCode() * 37;
+            int unknownHash = unknownFields().hashCode() * 37;
             Custom custom = this.custom_unit;
-            int hash2 = (hash + (custom != null ? custom.hashCode() : 0)) * 37;
+            int withCustom = (unknownHash + (custom != null ? custom.hashCode() : 0)) * 37;
             Area area = this.area_unit;
-            int hash3 = (hash2 + (area != null ? area.hashCode() : 0)) * 37;
+            int withArea = (withCustom + (area != null ? area.hashCode() : 0)) * 37;
             Length length = this.length_unit;
-            int hash4 = (hash3 + (length != null ? length.hashCode() : 0)) * 37;
+            int withLength = (withArea + (length != null ? length.hashCode() : 0)) * 37;
             Volume volume = this.volume_unit;
-            int hash5 = (hash4 + (volume != null ? volume.hashCode() : 0)) * 37;
+            int withVolume = (withLength + (volume != null ? volume.hashCode() : 0)) * 37;
             Weight weight = this.weight_unit;
-            int hash6 = (hash5 + (weight != null ? weight.hashCode() : 0)) * 37;
+            int withWeight = (withVolume + (weight != null ? weight.hashCode() : 0)) * 37;
             Generic generic = this.generic_unit;
-            hashCode = hash6 + (generic != null ? generic.hashCode() : 0);
-            this.hashCode = hashCode;
+            result = withWeight + (generic != null ? generic.hashCode() : 0);
+            this.hashCode = result;
         }
-        return hashCode;
+        return result;
     }
 
     public String toString() {
@@ -200,8 +200,8 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
                 super(Area.class);
             }
 
-            protected Area fromValue(int i) {
-                return Area.fromValue(i);
+            protected Area fromValue(int value) {
+                return Area.fromValue(value);
             }
         }
 
@@ -209,8 +209,8 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
             ADAPTER = new ProtoAdapter_Area();
         }
 
-        private Area(int i) {
-            this.value = i;
+        private Area(int value) {
+            this.value = value;
         }
 
         /**
@@ -218,8 +218,8 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
          * ProtoAdapter_MeasurementUnit receives such values as EnumConstantNotFoundException.
          * Adding a constant means adding its case here as well.
          */
-        public static Area fromValue(int i) {
-            switch (i) {
+        public static Area fromValue(int value) {
+            switch (value) {
                 case 0:
                     return INVALID_AREA;
                 case 1:
@@ -260,33 +260,33 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
         public Volume volume_unit;
         public Weight weight_unit;
 
-        public Builder area_unit(Area area) {
-            this.area_unit = area;
+        public Builder area_unit(Area area_unit) {
+            this.area_unit = area_unit;
             return this;
         }
 
-        public Builder custom_unit(Custom custom) {
-            this.custom_unit = custom;
+        public Builder custom_unit(Custom custom_unit) {
+            this.custom_unit = custom_unit;
             return this;
         }
 
-        public Builder generic_unit(Generic generic) {
-            this.generic_unit = generic;
+        public Builder generic_unit(Generic generic_unit) {
+            this.generic_unit = generic_unit;
             return this;
         }
 
-        public Builder length_unit(Length length) {
-            this.length_unit = length;
+        public Builder length_unit(Length length_unit) {
+            this.length_unit = length_unit;
             return this;
         }
 
-        public Builder volume_unit(Volume volume) {
-            this.volume_unit = volume;
+        public Builder volume_unit(Volume volume_unit) {
+            this.volume_unit = volume_unit;
             return this;
         }
 
-        public Builder weight_unit(Weight weight) {
-            this.weight_unit = weight;
+        public Builder weight_unit(Weight weight_unit) {
+            this.weight_unit = weight_unit;
             return this;
         }
 
@@ -309,8 +309,8 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
                 super(Generic.class);
             }
 
-            protected Generic fromValue(int i) {
-                return Generic.fromValue(i);
+            protected Generic fromValue(int value) {
+                return Generic.fromValue(value);
             }
         }
 
@@ -318,19 +318,19 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
             ADAPTER = new ProtoAdapter_Generic();
         }
 
-        private Generic(int i) {
-            this.value = i;
+        private Generic(int value) {
+            this.value = value;
         }
 
         /**
          * Only 0 and 1 are known. Everything else yields null and is kept as an unknown field on
          * decode.
          */
-        public static Generic fromValue(int i) {
-            if (i == 0) {
+        public static Generic fromValue(int value) {
+            if (value == 0) {
                 return INVALID_GENERIC_UNIT;
             }
-            if (i != 1) {
+            if (value != 1) {
                 return null;
             }
             return UNIT;
@@ -360,8 +360,8 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
                 super(Length.class);
             }
 
-            protected Length fromValue(int i) {
-                return Length.fromValue(i);
+            protected Length fromValue(int value) {
+                return Length.fromValue(value);
             }
         }
 
@@ -369,40 +369,40 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
             ADAPTER = new ProtoAdapter_Length();
         }
 
-        private Length(int i) {
-            this.value = i;
+        private Length(int value) {
+            this.value = value;
         }
 
         /**
          * Maps wire numbers 0..8. IMPERIAL_FOOT is 4 and METRIC_CENTIMETER is 7, even though they
          * appear earlier and later in the declaration.
          */
-        public static Length fromValue(int i) {
-            if (i == 0) {
+        public static Length fromValue(int value) {
+            if (value == 0) {
                 return INVALID_LENGTH;
             }
-            if (i == 1) {
+            if (value == 1) {
                 return IMPERIAL_INCH;
             }
-            if (i == 2) {
+            if (value == 2) {
                 return METRIC_MILLIMETER;
             }
-            if (i == 3) {
+            if (value == 3) {
                 return METRIC_METER;
             }
-            if (i == 4) {
+            if (value == 4) {
                 return IMPERIAL_FOOT;
             }
-            if (i == 5) {
+            if (value == 5) {
                 return IMPERIAL_YARD;
             }
-            if (i == 6) {
+            if (value == 6) {
                 return IMPERIAL_MILE;
             }
-            if (i == 7) {
+            if (value == 7) {
                 return METRIC_CENTIMETER;
             }
-            if (i != 8) {
+            if (value != 8) {
                 return null;
             }
             return METRIC_KILOMETER;
@@ -435,8 +435,8 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
                 super(Volume.class);
             }
 
-            protected Volume fromValue(int i) {
-                return Volume.fromValue(i);
+            protected Volume fromValue(int value) {
+                return Volume.fromValue(value);
             }
         }
 
@@ -444,16 +444,16 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
             ADAPTER = new ProtoAdapter_Volume();
         }
 
-        private Volume(int i) {
-            this.value = i;
+        private Volume(int value) {
+            this.value = value;
         }
 
         /**
          * Maps wire numbers 0..11. The GENERIC_* and IMPERIAL_CUBIC_* constants take 4..11, and
          * the metric ones take 2 and 3.
          */
-        public static Volume fromValue(int i) {
-            switch (i) {
+        public static Volume fromValue(int value) {
+            switch (value) {
                 case 0:
                     return INVALID_VOLUME;
                 case 1:
@@ -505,8 +505,8 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
                 super(Weight.class);
             }
 
-            protected Weight fromValue(int i) {
-                return Weight.fromValue(i);
+            protected Weight fromValue(int value) {
+                return Weight.fromValue(value);
             }
         }
 
@@ -514,34 +514,34 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
             ADAPTER = new ProtoAdapter_Weight();
         }
 
-        private Weight(int i) {
-            this.value = i;
+        private Weight(int value) {
+            this.value = value;
         }
 
         /**
          * Maps wire numbers 0..6. IMPERIAL_POUND and IMPERIAL_STONE take 5 and 6 although they are
          * declared before the metric units.
          */
-        public static Weight fromValue(int i) {
-            if (i == 0) {
+        public static Weight fromValue(int value) {
+            if (value == 0) {
                 return INVALID_WEIGHT;
             }
-            if (i == 1) {
+            if (value == 1) {
                 return IMPERIAL_WEIGHT_OUNCE;
             }
-            if (i == 2) {
+            if (value == 2) {
                 return METRIC_MILLIGRAM;
             }
-            if (i == 3) {
+            if (value == 3) {
                 return METRIC_GRAM;
             }
-            if (i == 4) {
+            if (value == 4) {
                 return METRIC_KILOGRAM;
             }
-            if (i == 5) {
+            if (value == 5) {
                 return IMPERIAL_POUND;
             }
-            if (i != 6) {
+            if (value != 6) {
                 return null;
             }
             return IMPERIAL_STONE;
@@ -571,8 +571,8 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
             public String abbreviation;
             public String name;
 
-            public Builder abbreviation(String str) {
-                this.abbreviation = str;
+            public Builder abbreviation(String abbreviation) {
+                this.abbreviation = abbreviation;
                 return this;
             }
 
@@ -580,8 +580,8 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
                 return new Custom(this.name, this.abbreviation, super.buildUnknownFields());
             }
 
-            public Builder name(String str) {
-                this.name = str;
+            public Builder name(String name) {
+                this.name = name;
                 return this;
             }
         }
@@ -596,17 +596,17 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
              * add their raw byte count.
              */
             public int encodedSize(Custom custom) {
-                int i;
-                int i2 = 0;
+                int nameSize;
+                int abbreviationSize = 0;
                 if (custom.name != null) {
-                    i = ProtoAdapter.STRING.encodedSizeWithTag(1, custom.name);
+                    nameSize = ProtoAdapter.STRING.encodedSizeWithTag(1, custom.name);
                 } else {
-                    i = 0;
+                    nameSize = 0;
                 }
                 if (custom.abbreviation != null) {
-                    i2 = ProtoAdapter.STRING.encodedSizeWithTag(2, custom.abbreviation);
+                    abbreviationSize = ProtoAdapter.STRING.encodedSizeWithTag(2, custom.abbreviation);
                 }
-                return i + i2 + custom.unknownFields().size();
+                return nameSize + abbreviationSize + custom.unknownFields().size();
             }
 
             /**
@@ -662,19 +662,19 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
             // Both name and abbreviation carry squareup_validation_required set to true in their
             // field options. Nothing in this class reads these options: the constructor and
             // build() accept null for either field.
-            Boolean bool = true;
-            FIELD_OPTIONS_NAME = new FieldOptions.Builder().squareup_validation_required(bool).build();
-            FIELD_OPTIONS_ABBREVIATION = new FieldOptions.Builder().squareup_validation_required(bool).build();
+            Boolean required = true;
+            FIELD_OPTIONS_NAME = new FieldOptions.Builder().squareup_validation_required(required).build();
+            FIELD_OPTIONS_ABBREVIATION = new FieldOptions.Builder().squareup_validation_required(required).build();
         }
 
-        public Custom(String str, String str2) {
-            this(str, str2, ByteString.EMPTY);
+        public Custom(String name, String abbreviation) {
+            this(name, abbreviation, ByteString.EMPTY);
         }
 
-        public Custom(String str, String str2, ByteString byteString) {
-            super(ADAPTER, byteString);
-            this.name = str;
-            this.abbreviation = str2;
+        public Custom(String name, String abbreviation, ByteString unknownFields) {
+            super(ADAPTER, unknownFields);
+            this.name = name;
+            this.abbreviation = abbreviation;
         }
 
         public Builder newBuilder() {
@@ -700,17 +700,17 @@ public final class MeasurementUnit extends Message<MeasurementUnit, MeasurementU
         }
 
         public int hashCode() {
-            int i = this.hashCode;
-            if (i != 0) {
-                return i;
+            int cached = this.hashCode;
+            if (cached != 0) {
+                return cached;
             }
             // Same scheme as the outer hashCode: unknown-field hash times 37 plus name, times 37
             // plus abbreviation. Null strings count as 0.
-            int hashCode = ((unknownFields().hashCode() * 37) + (this.name != null ? this.name.hashCode() : 0)) * 37;
-            String str = this.abbreviation;
-            int hashCode2 = hashCode + (str != null ? str.hashCode() : 0);
-            this.hashCode = hashCode2;
-            return hashCode2;
+            int partial = ((unknownFields().hashCode() * 37) + (this.name != null ? this.name.hashCode() : 0)) * 37;
+            String abbreviation = this.abbreviation;
+            int result = partial + (abbreviation != null ? abbreviation.hashCode() : 0);
+            this.hashCode = result;
+            return result;
         }
 
         public String toString() {
