@@ -34,29 +34,28 @@ public final class SignatureRequirements extends AndroidMessage<SignatureRequire
     private static final long serialVersionUID = 0L;
 
     /**
-     * Each Boolean default below reuses the one before it, so all of them are false. Changing this
-     * value changes every Boolean default at once.
+     * All Boolean defaults here are false.
      */
-    public static final Boolean DEFAULT_COLLECT_SIGNATURE_FOR_CNP_PAYMENTS = Boolean.valueOf(false);
+    public static final Boolean DEFAULT_COLLECT_SIGNATURE_FOR_CNP_PAYMENTS = false;
 
-    public static final Boolean DEFAULT_COLLECT_SIGNATURE_FOR_COF_PAYMENTS = DEFAULT_COLLECT_SIGNATURE_FOR_CNP_PAYMENTS;
+    public static final Boolean DEFAULT_COLLECT_SIGNATURE_FOR_COF_PAYMENTS = false;
 
-    public static final Boolean DEFAULT_ISSUER_SIGNATURE_REQUEST = DEFAULT_COLLECT_SIGNATURE_FOR_COF_PAYMENTS;
+    public static final Boolean DEFAULT_ISSUER_SIGNATURE_REQUEST = false;
 
-    public static final Boolean DEFAULT_MERCHANT_IS_ALLOWED_TO_SKIP_SIGNATURES_FOR_SMALL_PAYMENTS = DEFAULT_ISSUER_SIGNATURE_REQUEST;
+    public static final Boolean DEFAULT_MERCHANT_IS_ALLOWED_TO_SKIP_SIGNATURES_FOR_SMALL_PAYMENTS = false;
 
-    public static final Boolean DEFAULT_MERCHANT_OPTED_IN_TO_SKIP_SIGNATURES_FOR_SMALL_PAYMENTS = DEFAULT_MERCHANT_IS_ALLOWED_TO_SKIP_SIGNATURES_FOR_SMALL_PAYMENTS;
+    public static final Boolean DEFAULT_MERCHANT_OPTED_IN_TO_SKIP_SIGNATURES_FOR_SMALL_PAYMENTS = false;
 
     /**
      * A threshold of 0 is the default when the field is unset.
      */
-    public static final Long DEFAULT_SIGNATURE_REQUIRED_THRESHOLD = Long.valueOf(0L);
+    public static final Long DEFAULT_SIGNATURE_REQUIRED_THRESHOLD = 0L;
 
     public static final String DEFAULT_SIGNATURE_AGREEMENT = "";
 
-    public static final Boolean DEFAULT_SIGN_ON_PRINTED_RECEIPT = DEFAULT_MERCHANT_OPTED_IN_TO_SKIP_SIGNATURES_FOR_SMALL_PAYMENTS;
+    public static final Boolean DEFAULT_SIGN_ON_PRINTED_RECEIPT = false;
 
-    public static final Boolean DEFAULT_MERCHANT_OPTED_IN_TO_SKIP_ALL_SIGNATURES = DEFAULT_SIGN_ON_PRINTED_RECEIPT;
+    public static final Boolean DEFAULT_MERCHANT_OPTED_IN_TO_SKIP_ALL_SIGNATURES = false;
 
     /**
      * This mirrors redacted = true on signature_agreement. toString and redact both treat that
@@ -215,87 +214,87 @@ public final class SignatureRequirements extends AndroidMessage<SignatureRequire
         // The hash is cached in the inherited field, and 0 means "not yet computed". A message
         // whose real hash is 0 is simply recomputed on each call. Caching is sound only because
         // every field is final.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int hash = this.hashCode;
+        if (hash != 0) {
+            return hash;
         }
         // Fields are mixed in the same order equals checks them, including unknown fields. The
         // last field is added without the trailing *37.
-        i = unknownFields().hashCode() * 37;
-        Boolean bool = this.collect_signature_for_cnp_payments;
-        int hashCode = (i + (bool != null ? bool.hashCode() : 0)) * 37;
-        bool = this.collect_signature_for_cof_payments;
+        hash = unknownFields().hashCode() * 37;
+        Boolean flag = this.collect_signature_for_cnp_payments;
+        int result = (hash + (flag != null ? flag.hashCode() : 0)) * 37;
+        flag = this.collect_signature_for_cof_payments;
         // Null fields contribute 0 at their position, so an unset field and a field whose hash is
         // 0 mix in the same way.
-        hashCode = (hashCode + (bool != null ? bool.hashCode() : 0)) * 37;
-        bool = this.issuer_signature_request;
-        hashCode = (hashCode + (bool != null ? bool.hashCode() : 0)) * 37;
-        bool = this.merchant_is_allowed_to_skip_signatures_for_small_payments;
-        hashCode = (hashCode + (bool != null ? bool.hashCode() : 0)) * 37;
-        bool = this.merchant_opted_in_to_skip_signatures_for_small_payments;
-        hashCode = (hashCode + (bool != null ? bool.hashCode() : 0)) * 37;
-        Long l = this.signature_required_threshold;
-        hashCode = (hashCode + (l != null ? l.hashCode() : 0)) * 37;
-        String str = this.signature_agreement;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 37;
-        bool = this.sign_on_printed_receipt;
-        hashCode = (hashCode + (bool != null ? bool.hashCode() : 0)) * 37;
-        bool = this.merchant_opted_in_to_skip_all_signatures;
+        result = (result + (flag != null ? flag.hashCode() : 0)) * 37;
+        flag = this.issuer_signature_request;
+        result = (result + (flag != null ? flag.hashCode() : 0)) * 37;
+        flag = this.merchant_is_allowed_to_skip_signatures_for_small_payments;
+        result = (result + (flag != null ? flag.hashCode() : 0)) * 37;
+        flag = this.merchant_opted_in_to_skip_signatures_for_small_payments;
+        result = (result + (flag != null ? flag.hashCode() : 0)) * 37;
+        Long threshold = this.signature_required_threshold;
+        result = (result + (threshold != null ? threshold.hashCode() : 0)) * 37;
+        String agreement = this.signature_agreement;
+        result = (result + (agreement != null ? agreement.hashCode() : 0)) * 37;
+        flag = this.sign_on_printed_receipt;
+        result = (result + (flag != null ? flag.hashCode() : 0)) * 37;
+        flag = this.merchant_opted_in_to_skip_all_signatures;
         // The final field closes the hash without another multiplication, keeping the formula in
         // line with the other generated messages.
-        hashCode += bool != null ? bool.hashCode() : 0;
-        this.hashCode = hashCode;
-        return hashCode;
+        result += flag != null ? flag.hashCode() : 0;
+        this.hashCode = result;
+        return result;
     }
 
     @Override
     public String toString() {
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // A field is printed only when it is non-null, so unset fields are left out rather than
         // shown as null.
         if (this.collect_signature_for_cnp_payments != null) {
-            localStringBuilder.append(", collect_signature_for_cnp_payments=");
-            localStringBuilder.append(this.collect_signature_for_cnp_payments);
+            builder.append(", collect_signature_for_cnp_payments=");
+            builder.append(this.collect_signature_for_cnp_payments);
         }
         if (this.collect_signature_for_cof_payments != null) {
-            localStringBuilder.append(", collect_signature_for_cof_payments=");
-            localStringBuilder.append(this.collect_signature_for_cof_payments);
+            builder.append(", collect_signature_for_cof_payments=");
+            builder.append(this.collect_signature_for_cof_payments);
         }
         if (this.issuer_signature_request != null) {
-            localStringBuilder.append(", issuer_signature_request=");
-            localStringBuilder.append(this.issuer_signature_request);
+            builder.append(", issuer_signature_request=");
+            builder.append(this.issuer_signature_request);
         }
         if (this.merchant_is_allowed_to_skip_signatures_for_small_payments != null) {
-            localStringBuilder.append(", merchant_is_allowed_to_skip_signatures_for_small_payments=");
-            localStringBuilder.append(this.merchant_is_allowed_to_skip_signatures_for_small_payments);
+            builder.append(", merchant_is_allowed_to_skip_signatures_for_small_payments=");
+            builder.append(this.merchant_is_allowed_to_skip_signatures_for_small_payments);
         }
         if (this.merchant_opted_in_to_skip_signatures_for_small_payments != null) {
-            localStringBuilder.append(", merchant_opted_in_to_skip_signatures_for_small_payments=");
-            localStringBuilder.append(this.merchant_opted_in_to_skip_signatures_for_small_payments);
+            builder.append(", merchant_opted_in_to_skip_signatures_for_small_payments=");
+            builder.append(this.merchant_opted_in_to_skip_signatures_for_small_payments);
         }
         if (this.signature_required_threshold != null) {
-            localStringBuilder.append(", signature_required_threshold=");
-            localStringBuilder.append(this.signature_required_threshold);
+            builder.append(", signature_required_threshold=");
+            builder.append(this.signature_required_threshold);
         }
         if (this.signature_agreement != null) {
             // The agreement is marked redacted, so only a mask is printed and never the text. Any
             // new redacted field should follow the same pattern.
-            localStringBuilder.append(", signature_agreement=██");
+            builder.append(", signature_agreement=██");
         }
         if (this.sign_on_printed_receipt != null) {
-            localStringBuilder.append(", sign_on_printed_receipt=");
-            localStringBuilder.append(this.sign_on_printed_receipt);
+            builder.append(", sign_on_printed_receipt=");
+            builder.append(this.sign_on_printed_receipt);
         }
         if (this.merchant_opted_in_to_skip_all_signatures != null) {
-            localStringBuilder.append(", merchant_opted_in_to_skip_all_signatures=");
-            localStringBuilder.append(this.merchant_opted_in_to_skip_all_signatures);
+            builder.append(", merchant_opted_in_to_skip_all_signatures=");
+            builder.append(this.merchant_opted_in_to_skip_all_signatures);
         }
         // Every fragment above starts with ", ", so replacing the first two characters turns the
         // leading separator into the class prefix. With every field null the builder is empty, and
         // replace clamps the end index to the length, giving "SignatureRequirements{}".
-        StringBuilder localStringBuilder2 = localStringBuilder.replace(0, 2, "SignatureRequirements{");
-        localStringBuilder2.append('}');
-        return localStringBuilder2.toString();
+        StringBuilder result = builder.replace(0, 2, "SignatureRequirements{");
+        result.append('}');
+        return result.toString();
     }
 
     /**

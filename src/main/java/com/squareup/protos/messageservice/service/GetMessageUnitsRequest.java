@@ -29,9 +29,9 @@ public final class GetMessageUnitsRequest extends Message<GetMessageUnitsRequest
   public static final Integer DEFAULT_PLACEMENT_ID = 0;
 
   /**
-   * This is the same boxed 0 as DEFAULT_PLACEMENT_ID. Neither default is applied to a null field.
+   * Like DEFAULT_PLACEMENT_ID, this default is never applied to a null field.
    */
-  public static final Integer DEFAULT_LIMIT = DEFAULT_PLACEMENT_ID;
+  public static final Integer DEFAULT_LIMIT = 0;
 
   @WireField(
       adapter = "shadow.com.squareup.wire.ProtoAdapter#INT32",

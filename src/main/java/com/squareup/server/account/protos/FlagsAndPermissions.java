@@ -42,10 +42,9 @@ public final class FlagsAndPermissions
     public static final Boolean DEFAULT_CAN_USE_MULTIPLE_WAGES = false;
 
     /**
-     * Each default is chained to the previous one, so every default here is false. Changing the
-     * first constant changes all that follow it.
+     * Every default here is false.
      */
-    public static final Boolean DEFAULT_CAN_USE_MULTIPLE_WAGES_BETA = DEFAULT_CAN_USE_MULTIPLE_WAGES;
+    public static final Boolean DEFAULT_CAN_USE_MULTIPLE_WAGES_BETA = false;
 
     public static final Parcelable.Creator<EmployeeJobs> CREATOR = new Parcelable.Creator<EmployeeJobs>() {
       @Override
@@ -301,27 +300,27 @@ public final class FlagsAndPermissions
      */
     public static final Boolean DEFAULT_PRINTER_DITHERING_T2 = false;
 
-    public static final Boolean DEFAULT_STATUS_BAR_FULLSCREEN_T2 = DEFAULT_PRINTER_DITHERING_T2;
+    public static final Boolean DEFAULT_STATUS_BAR_FULLSCREEN_T2 = false;
 
-    public static final Boolean DEFAULT_SPE_FWUP_WITHOUT_MATCHING_TMS = DEFAULT_STATUS_BAR_FULLSCREEN_T2;
+    public static final Boolean DEFAULT_SPE_FWUP_WITHOUT_MATCHING_TMS = false;
 
-    public static final Boolean DEFAULT_JUMBOTRON_SERVICE_KEY_T2 = DEFAULT_SPE_FWUP_WITHOUT_MATCHING_TMS;
+    public static final Boolean DEFAULT_JUMBOTRON_SERVICE_KEY_T2 = false;
 
-    public static final Boolean DEFAULT_BRAN_DISPLAY_API_X2 = DEFAULT_JUMBOTRON_SERVICE_KEY_T2;
+    public static final Boolean DEFAULT_BRAN_DISPLAY_API_X2 = false;
 
-    public static final Boolean DEFAULT_SPE_FWUP_CRQ = DEFAULT_BRAN_DISPLAY_API_X2;
+    public static final Boolean DEFAULT_SPE_FWUP_CRQ = false;
 
-    public static final Boolean DEFAULT_BRAN_DISPLAY_CART_MONITOR_WORKFLOW_X2 = DEFAULT_SPE_FWUP_CRQ;
+    public static final Boolean DEFAULT_BRAN_DISPLAY_CART_MONITOR_WORKFLOW_X2 = false;
 
-    public static final Boolean DEFAULT_SPM = DEFAULT_BRAN_DISPLAY_CART_MONITOR_WORKFLOW_X2;
+    public static final Boolean DEFAULT_SPM = false;
 
-    public static final Boolean DEFAULT_CHECK_PTS_COMPLIANCE = DEFAULT_SPM;
+    public static final Boolean DEFAULT_CHECK_PTS_COMPLIANCE = false;
 
-    public static final Boolean DEFAULT_SPM_ES = DEFAULT_CHECK_PTS_COMPLIANCE;
+    public static final Boolean DEFAULT_SPM_ES = false;
 
-    public static final Boolean DEFAULT_SPE_TMS_LOGIN_CHECK = DEFAULT_SPM_ES;
+    public static final Boolean DEFAULT_SPE_TMS_LOGIN_CHECK = false;
 
-    public static final Boolean DEFAULT_USE_BRAN_PAYMENT_PROMPT_VARIATIONS_EXPERIMENT = DEFAULT_SPE_TMS_LOGIN_CHECK;
+    public static final Boolean DEFAULT_USE_BRAN_PAYMENT_PROMPT_VARIATIONS_EXPERIMENT = false;
 
     public static final Parcelable.Creator<SquareDevice> CREATOR = new Parcelable.Creator<SquareDevice>() {
       @Override
@@ -1589,7 +1588,7 @@ public final class FlagsAndPermissions
 
     public static final Boolean DEFAULT_ACCEPT_THIRD_PARTY_GIFT_CARDS = false;
 
-  public static final Boolean DEFAULT_ALLOW_PAYMENT_FOR_INVOICE_ANDROID = DEFAULT_ACCEPT_THIRD_PARTY_GIFT_CARDS;
+  public static final Boolean DEFAULT_ALLOW_PAYMENT_FOR_INVOICE_ANDROID = false;
 
     /**
      * This is the only Boolean default shown here that is true. A FlagsAndPermissions with no
@@ -1598,58 +1597,58 @@ public final class FlagsAndPermissions
      */
     public static final Boolean DEFAULT_AUTO_CAPTURE_PAYMENTS = true;
 
-  public static final Boolean DEFAULT_CAN_ALLOW_SWIPE_FOR_CHIP_CARDS_ANDROID = DEFAULT_ALLOW_PAYMENT_FOR_INVOICE_ANDROID;
+  public static final Boolean DEFAULT_CAN_ALLOW_SWIPE_FOR_CHIP_CARDS_ANDROID = false;
 
-  public static final Boolean DEFAULT_CAN_BULK_DELETE_OPEN_TICKETS_ANDROID = DEFAULT_CAN_ALLOW_SWIPE_FOR_CHIP_CARDS_ANDROID;
+  public static final Boolean DEFAULT_CAN_BULK_DELETE_OPEN_TICKETS_ANDROID = false;
 
-  public static final Boolean DEFAULT_CAN_ENABLE_TIPPING = DEFAULT_CAN_BULK_DELETE_OPEN_TICKETS_ANDROID;
+  public static final Boolean DEFAULT_CAN_ENABLE_TIPPING = false;
 
-  public static final Boolean DEFAULT_CAN_ONBOARD = DEFAULT_CAN_ENABLE_TIPPING;
+  public static final Boolean DEFAULT_CAN_ONBOARD = false;
 
-  public static final Boolean DEFAULT_PRINT_LOGO_ON_PAPER_ANDROID = DEFAULT_CAN_ONBOARD;
+  public static final Boolean DEFAULT_PRINT_LOGO_ON_PAPER_ANDROID = false;
 
-  public static final Boolean DEFAULT_CAN_PUBLISH_MERCHANT_CARD = DEFAULT_PRINT_LOGO_ON_PAPER_ANDROID;
+  public static final Boolean DEFAULT_CAN_PUBLISH_MERCHANT_CARD = false;
 
-  public static final Boolean DEFAULT_CAN_REFER_FRIEND_IN_APP = DEFAULT_CAN_PUBLISH_MERCHANT_CARD;
+  public static final Boolean DEFAULT_CAN_REFER_FRIEND_IN_APP = false;
 
-  public static final Boolean DEFAULT_CAN_SKIP_RECEIPT_SCREEN = DEFAULT_CAN_REFER_FRIEND_IN_APP;
+  public static final Boolean DEFAULT_CAN_SKIP_RECEIPT_SCREEN = false;
 
-  public static final Boolean DEFAULT_CAN_TRANSFER_OPEN_TICKETS_ANDROID = DEFAULT_CAN_SKIP_RECEIPT_SCREEN;
+  public static final Boolean DEFAULT_CAN_TRANSFER_OPEN_TICKETS_ANDROID = false;
 
-  public static final Boolean DEFAULT_CAN_USE_ANDROID_ECR = DEFAULT_CAN_TRANSFER_OPEN_TICKETS_ANDROID;
+  public static final Boolean DEFAULT_CAN_USE_ANDROID_ECR = false;
 
-  public static final Boolean DEFAULT_CARDHOLDER_NAME_ON_DIP_ANDROID = DEFAULT_CAN_USE_ANDROID_ECR;
+  public static final Boolean DEFAULT_CARDHOLDER_NAME_ON_DIP_ANDROID = false;
 
     /**
      * Default used by populateDefaults when the field is null. Autoboxing goes through
      * Boolean.valueOf, so each of these Boolean defaults holds the shared Boolean.FALSE or
      * Boolean.TRUE instance rather than a fresh object.
      */
-  public static final Boolean DEFAULT_COLLECT_TIP_BEFORE_AUTHORIZATION_PREFERRED = DEFAULT_CARDHOLDER_NAME_ON_DIP_ANDROID;
+  public static final Boolean DEFAULT_COLLECT_TIP_BEFORE_AUTHORIZATION_PREFERRED = false;
 
-  public static final Boolean DEFAULT_COLLECT_TIP_BEFORE_AUTHORIZATION_REQUIRED = DEFAULT_COLLECT_TIP_BEFORE_AUTHORIZATION_PREFERRED;
+  public static final Boolean DEFAULT_COLLECT_TIP_BEFORE_AUTHORIZATION_REQUIRED = false;
 
-  public static final Boolean DEFAULT_COUNTRY_PREFERS_CONTACTLESS_CARDS = DEFAULT_COLLECT_TIP_BEFORE_AUTHORIZATION_REQUIRED;
+  public static final Boolean DEFAULT_COUNTRY_PREFERS_CONTACTLESS_CARDS = false;
 
-  public static final Boolean DEFAULT_COUNTRY_PREFERS_NO_CONTACTLESS_CARDS = DEFAULT_COUNTRY_PREFERS_CONTACTLESS_CARDS;
+  public static final Boolean DEFAULT_COUNTRY_PREFERS_NO_CONTACTLESS_CARDS = false;
 
-  public static final Boolean DEFAULT_COUNTRY_PREFERS_EMV = DEFAULT_COUNTRY_PREFERS_NO_CONTACTLESS_CARDS;
+  public static final Boolean DEFAULT_COUNTRY_PREFERS_EMV = false;
 
-  public static final Boolean DEFAULT_DISABLE_ITEM_EDITING = DEFAULT_COUNTRY_PREFERS_EMV;
+  public static final Boolean DEFAULT_DISABLE_ITEM_EDITING = false;
 
-  public static final Boolean DEFAULT_DISABLE_MOBILE_REPORTS_APPLET_ANDROID = DEFAULT_DISABLE_ITEM_EDITING;
+  public static final Boolean DEFAULT_DISABLE_MOBILE_REPORTS_APPLET_ANDROID = false;
 
-  public static final Boolean DEFAULT_ELIGIBLE_FOR_SQUARE_CARD_PROCESSING = DEFAULT_DISABLE_MOBILE_REPORTS_APPLET_ANDROID;
+  public static final Boolean DEFAULT_ELIGIBLE_FOR_SQUARE_CARD_PROCESSING = false;
 
-  public static final Boolean DEFAULT_ELIGIBLE_FOR_THIRD_PARTY_CARD_PROCESSING = DEFAULT_ELIGIBLE_FOR_SQUARE_CARD_PROCESSING;
+  public static final Boolean DEFAULT_ELIGIBLE_FOR_THIRD_PARTY_CARD_PROCESSING = false;
 
-  public static final Boolean DEFAULT_EMAIL_TRANSACTION_LEDGER = DEFAULT_ELIGIBLE_FOR_THIRD_PARTY_CARD_PROCESSING;
+  public static final Boolean DEFAULT_EMAIL_TRANSACTION_LEDGER = false;
 
-  public static final Boolean DEFAULT_DISABLE_REGISTER_API = DEFAULT_EMAIL_TRANSACTION_LEDGER;
+  public static final Boolean DEFAULT_DISABLE_REGISTER_API = false;
 
-  public static final Boolean DEFAULT_HIDE_MODIFIERS_ON_RECEIPTS_IN_ANDROID = DEFAULT_DISABLE_REGISTER_API;
+  public static final Boolean DEFAULT_HIDE_MODIFIERS_ON_RECEIPTS_IN_ANDROID = false;
 
-  public static final Boolean DEFAULT_INVOICE_TIPPING = DEFAULT_HIDE_MODIFIERS_ON_RECEIPTS_IN_ANDROID;
+  public static final Boolean DEFAULT_INVOICE_TIPPING = false;
 
     /**
      * A missing items_batch_size is filled with 0. After populateDefaults, an absent value and an
@@ -2360,166 +2359,165 @@ public final class FlagsAndPermissions
         return requiredBuilder != null ? requiredBuilder.build() : this;
     }
 
-  public static final Boolean DEFAULT_MERGE_OPEN_TICKETS_ANDROID = DEFAULT_INVOICE_TIPPING;
+  public static final Boolean DEFAULT_MERGE_OPEN_TICKETS_ANDROID = false;
 
-  public static final Boolean DEFAULT_OPT_IN_TO_OPEN_TICKETS_WITH_BETA_UI_ANDROID = DEFAULT_MERGE_OPEN_TICKETS_ANDROID;
+  public static final Boolean DEFAULT_OPT_IN_TO_OPEN_TICKETS_WITH_BETA_UI_ANDROID = false;
 
-  public static final Boolean DEFAULT_OPT_IN_TO_STORE_AND_FORWARD_PAYMENTS = DEFAULT_OPT_IN_TO_OPEN_TICKETS_WITH_BETA_UI_ANDROID;
+  public static final Boolean DEFAULT_OPT_IN_TO_STORE_AND_FORWARD_PAYMENTS = false;
 
-  public static final Boolean DEFAULT_PAYMENT_CARDS = DEFAULT_OPT_IN_TO_STORE_AND_FORWARD_PAYMENTS;
+  public static final Boolean DEFAULT_PAYMENT_CARDS = false;
 
-  public static final Boolean DEFAULT_PROTECT_EDIT_TAX = DEFAULT_PAYMENT_CARDS;
+  public static final Boolean DEFAULT_PROTECT_EDIT_TAX = false;
 
-  public static final Boolean DEFAULT_REDUCE_PRINTING_WASTE_ANDROID = DEFAULT_PROTECT_EDIT_TAX;
+  public static final Boolean DEFAULT_REDUCE_PRINTING_WASTE_ANDROID = false;
 
-  public static final Boolean DEFAULT_REQUIRE_SECURE_SESSION_FOR_R6_SWIPE = DEFAULT_REDUCE_PRINTING_WASTE_ANDROID;
+  public static final Boolean DEFAULT_REQUIRE_SECURE_SESSION_FOR_R6_SWIPE = false;
 
-  public static final Boolean DEFAULT_REQUIRES_TRACK_2_IF_NOT_AMEX = DEFAULT_REQUIRE_SECURE_SESSION_FOR_R6_SWIPE;
+  public static final Boolean DEFAULT_REQUIRES_TRACK_2_IF_NOT_AMEX = false;
 
   /**
    * BANKERS has wire value 0, so this default matches the enum's zero value.
    */
   public static final RoundingType DEFAULT_ROUNDING_TYPE = RoundingType.BANKERS;
 
-  public static final Boolean DEFAULT_SEE_ADVANCED_MODIFIERS = DEFAULT_REQUIRES_TRACK_2_IF_NOT_AMEX;
+  public static final Boolean DEFAULT_SEE_ADVANCED_MODIFIERS = false;
 
-  public static final Boolean DEFAULT_SEE_PAYROLL_REGISTER_FEATURE_TOUR = DEFAULT_SEE_ADVANCED_MODIFIERS;
+  public static final Boolean DEFAULT_SEE_PAYROLL_REGISTER_FEATURE_TOUR = false;
 
-  public static final Boolean DEFAULT_SEE_PAYROLL_REGISTER_LEARN_MORE_ANDROID = DEFAULT_SEE_PAYROLL_REGISTER_FEATURE_TOUR;
+  public static final Boolean DEFAULT_SEE_PAYROLL_REGISTER_LEARN_MORE_ANDROID = false;
 
-  public static final Boolean DEFAULT_SKIP_MODIFIER_DETAIL_SCREEN_IN_ANDROID = DEFAULT_SEE_PAYROLL_REGISTER_LEARN_MORE_ANDROID;
+  public static final Boolean DEFAULT_SKIP_MODIFIER_DETAIL_SCREEN_IN_ANDROID = false;
 
-  public static final Boolean DEFAULT_SKIP_SIGNATURES_FOR_SMALL_PAYMENTS = DEFAULT_SKIP_MODIFIER_DETAIL_SCREEN_IN_ANDROID;
+  public static final Boolean DEFAULT_SKIP_SIGNATURES_FOR_SMALL_PAYMENTS = false;
 
-  public static final Boolean DEFAULT_SHOW_FEATURE_TOUR = DEFAULT_AUTO_CAPTURE_PAYMENTS;
+  public static final Boolean DEFAULT_SHOW_FEATURE_TOUR = true;
 
-  public static final Boolean DEFAULT_SHOW_INCLUSIVE_TAXES_IN_CART = DEFAULT_SKIP_SIGNATURES_FOR_SMALL_PAYMENTS;
+  public static final Boolean DEFAULT_SHOW_INCLUSIVE_TAXES_IN_CART = false;
 
-  public static final Boolean DEFAULT_SHOW_O1_JP_DEPRECATION_WARNING_IN_APP = DEFAULT_SHOW_INCLUSIVE_TAXES_IN_CART;
+  public static final Boolean DEFAULT_SHOW_O1_JP_DEPRECATION_WARNING_IN_APP = false;
 
-  public static final Boolean DEFAULT_SHOW_ITEMS_LIBRARY_AFTER_LOGIN = DEFAULT_SHOW_O1_JP_DEPRECATION_WARNING_IN_APP;
+  public static final Boolean DEFAULT_SHOW_ITEMS_LIBRARY_AFTER_LOGIN = false;
 
-  public static final Boolean DEFAULT_SMS = DEFAULT_SHOW_ITEMS_LIBRARY_AFTER_LOGIN;
+  public static final Boolean DEFAULT_SMS = false;
 
-  public static final Boolean DEFAULT_PLACEHOLDER = DEFAULT_SMS;
+  public static final Boolean DEFAULT_PLACEHOLDER = false;
 
-  public static final Boolean DEFAULT_SUPPORT_RESTAURANT_ITEMS = DEFAULT_PLACEHOLDER;
+  public static final Boolean DEFAULT_SUPPORT_RESTAURANT_ITEMS = false;
 
-  public static final Boolean DEFAULT_SUPPORT_RETAIL_ITEMS = DEFAULT_SUPPORT_RESTAURANT_ITEMS;
+  public static final Boolean DEFAULT_SUPPORT_RETAIL_ITEMS = false;
 
-  public static final Boolean DEFAULT_SWIPE_TO_CREATE_OPEN_TICKET_WITH_NAME = DEFAULT_SUPPORT_RETAIL_ITEMS;
+  public static final Boolean DEFAULT_SWIPE_TO_CREATE_OPEN_TICKET_WITH_NAME = false;
 
-  public static final Boolean DEFAULT_TRANSFER_OPEN_TICKETS_ANDROID = DEFAULT_SWIPE_TO_CREATE_OPEN_TICKET_WITH_NAME;
+  public static final Boolean DEFAULT_TRANSFER_OPEN_TICKETS_ANDROID = false;
 
-  public static final Boolean DEFAULT_UPLOAD_SUPPORT_LEDGER = DEFAULT_TRANSFER_OPEN_TICKETS_ANDROID;
+  public static final Boolean DEFAULT_UPLOAD_SUPPORT_LEDGER = false;
 
-  public static final Boolean DEFAULT_USE_A10 = DEFAULT_UPLOAD_SUPPORT_LEDGER;
+  public static final Boolean DEFAULT_USE_A10 = false;
 
-  public static final Boolean DEFAULT_USE_ANDROID_PRINTER_STATIONS = DEFAULT_USE_A10;
+  public static final Boolean DEFAULT_USE_ANDROID_PRINTER_STATIONS = false;
 
-  public static final Boolean DEFAULT_USE_ANDROID_BARCODE_SCANNING = DEFAULT_USE_ANDROID_PRINTER_STATIONS;
+  public static final Boolean DEFAULT_USE_ANDROID_BARCODE_SCANNING = false;
 
-  public static final Boolean DEFAULT_USE_ANDROID_EMPLOYEE_MANAGEMENT = DEFAULT_USE_ANDROID_BARCODE_SCANNING;
+  public static final Boolean DEFAULT_USE_ANDROID_EMPLOYEE_MANAGEMENT = false;
 
-  public static final Boolean DEFAULT_USE_AUSTRALIAN_GROSS_SALES = DEFAULT_USE_ANDROID_EMPLOYEE_MANAGEMENT;
+  public static final Boolean DEFAULT_USE_AUSTRALIAN_GROSS_SALES = false;
 
-  public static final Boolean DEFAULT_USE_CARD_ASSOCIATED_COUPONS = DEFAULT_USE_AUSTRALIAN_GROSS_SALES;
+  public static final Boolean DEFAULT_USE_CARD_ASSOCIATED_COUPONS = false;
 
-  public static final Boolean DEFAULT_USE_CARD_ON_FILE_IN_ANDROID_REGISTER = DEFAULT_USE_CARD_ASSOCIATED_COUPONS;
+  public static final Boolean DEFAULT_USE_CARD_ON_FILE_IN_ANDROID_REGISTER = false;
 
-  public static final Boolean DEFAULT_USE_CARD_ON_FILE_IN_ANDROID_REGISTER_ON_MOBILE = DEFAULT_USE_CARD_ON_FILE_IN_ANDROID_REGISTER;
+  public static final Boolean DEFAULT_USE_CARD_ON_FILE_IN_ANDROID_REGISTER_ON_MOBILE = false;
 
-  public static final Boolean DEFAULT_USE_CONDITIONAL_TAXES = DEFAULT_USE_CARD_ON_FILE_IN_ANDROID_REGISTER_ON_MOBILE;
+  public static final Boolean DEFAULT_USE_CONDITIONAL_TAXES = false;
 
-  public static final Boolean DEFAULT_USE_CRM_CUSTOM_ATTRIBUTES = DEFAULT_USE_CONDITIONAL_TAXES;
+  public static final Boolean DEFAULT_USE_CRM_CUSTOM_ATTRIBUTES = false;
 
-  public static final Boolean DEFAULT_USE_CRM_MESSAGING = DEFAULT_USE_CRM_CUSTOM_ATTRIBUTES;
+  public static final Boolean DEFAULT_USE_CRM_MESSAGING = false;
 
-  public static final Boolean DEFAULT_USE_CRM_NOTES = DEFAULT_USE_CRM_MESSAGING;
+  public static final Boolean DEFAULT_USE_CRM_NOTES = false;
 
-  public static final Boolean DEFAULT_USE_CUSTOMER_DIRECTORY_WITH_INVOICES = DEFAULT_USE_CRM_NOTES;
+  public static final Boolean DEFAULT_USE_CUSTOMER_DIRECTORY_WITH_INVOICES = false;
 
-  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_ACTIVITY_LIST_IN_ANDROID = DEFAULT_USE_CUSTOMER_DIRECTORY_WITH_INVOICES;
+  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_ACTIVITY_LIST_IN_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_APPLET_IN_ANDROID = DEFAULT_USE_CUSTOMER_LIST_ACTIVITY_LIST_IN_ANDROID;
+  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_APPLET_IN_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_APPLET_IN_ANDROID_MOBILE = DEFAULT_USE_CUSTOMER_LIST_APPLET_IN_ANDROID;
+  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_APPLET_IN_ANDROID_MOBILE = false;
 
-  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_IN_ANDROID = DEFAULT_USE_CUSTOMER_LIST_APPLET_IN_ANDROID_MOBILE;
+  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_IN_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_IN_ANDROID_MOBILE = DEFAULT_USE_CUSTOMER_LIST_IN_ANDROID;
+  public static final Boolean DEFAULT_USE_CUSTOMER_LIST_IN_ANDROID_MOBILE = false;
 
-  public static final Boolean DEFAULT_USE_DINING_OPTIONS = DEFAULT_USE_CUSTOMER_LIST_IN_ANDROID_MOBILE;
+  public static final Boolean DEFAULT_USE_DINING_OPTIONS = false;
 
-  public static final Boolean DEFAULT_EMPLOYEE_CANCEL_TRANSACTION = DEFAULT_USE_DINING_OPTIONS;
+  public static final Boolean DEFAULT_EMPLOYEE_CANCEL_TRANSACTION = false;
 
-  public static final Boolean DEFAULT_USE_EMPLOYEE_FILTERING_FOR_OPEN_TICKETS_ANDROID = DEFAULT_EMPLOYEE_CANCEL_TRANSACTION;
+  public static final Boolean DEFAULT_USE_EMPLOYEE_FILTERING_FOR_OPEN_TICKETS_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_EMPLOYEE_FILTERING_FOR_PAPER_SIGNATURE_ANDROID = DEFAULT_USE_EMPLOYEE_FILTERING_FOR_OPEN_TICKETS_ANDROID;
+  public static final Boolean DEFAULT_USE_EMPLOYEE_FILTERING_FOR_PAPER_SIGNATURE_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_EMPLOYEE_TIMECARDS = DEFAULT_USE_EMPLOYEE_FILTERING_FOR_PAPER_SIGNATURE_ANDROID;
+  public static final Boolean DEFAULT_USE_EMPLOYEE_TIMECARDS = false;
 
   /**
-   * Both order hub sync periods come from DEFAULT_ITEMS_BATCH_SIZE, so they default to 0L.
-   * Changing the batch size default would change both of them too.
+   * Both order hub sync periods default to 0L.
    */
-  public static final Long DEFAULT_ORDER_HUB_SYNC_PERIOD_WITH_NOTIFICATIONS = DEFAULT_ITEMS_BATCH_SIZE;
+  public static final Long DEFAULT_ORDER_HUB_SYNC_PERIOD_WITH_NOTIFICATIONS = 0L;
 
-  public static final Long DEFAULT_ORDER_HUB_SYNC_PERIOD_WITHOUT_NOTIFICATIONS = DEFAULT_ORDER_HUB_SYNC_PERIOD_WITH_NOTIFICATIONS;
+  public static final Long DEFAULT_ORDER_HUB_SYNC_PERIOD_WITHOUT_NOTIFICATIONS = 0L;
 
-  public static final Boolean DEFAULT_USE_ENFORCE_LOCATION_FIX = DEFAULT_USE_EMPLOYEE_TIMECARDS;
+  public static final Boolean DEFAULT_USE_ENFORCE_LOCATION_FIX = false;
 
-  public static final Boolean DEFAULT_USE_GIFT_CARDS_V2 = DEFAULT_USE_ENFORCE_LOCATION_FIX;
+  public static final Boolean DEFAULT_USE_GIFT_CARDS_V2 = false;
 
-  public static final Boolean DEFAULT_USE_IN_APP_TIMECARDS = DEFAULT_USE_GIFT_CARDS_V2;
+  public static final Boolean DEFAULT_USE_IN_APP_TIMECARDS = false;
 
-  public static final Boolean DEFAULT_USE_INVENTORY_PLUS = DEFAULT_USE_IN_APP_TIMECARDS;
+  public static final Boolean DEFAULT_USE_INVENTORY_PLUS = false;
 
-  public static final Boolean DEFAULT_USE_INVOICE_APPLET_IN_ANDROID = DEFAULT_USE_INVENTORY_PLUS;
+  public static final Boolean DEFAULT_USE_INVOICE_APPLET_IN_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_MAGSTRIPE_ONLY_READERS = DEFAULT_USE_INVOICE_APPLET_IN_ANDROID;
+  public static final Boolean DEFAULT_USE_MAGSTRIPE_ONLY_READERS = false;
 
-  public static final Boolean DEFAULT_USE_MOBILE_INVOICES = DEFAULT_USE_MAGSTRIPE_ONLY_READERS;
+  public static final Boolean DEFAULT_USE_MOBILE_INVOICES = false;
 
-  public static final Boolean DEFAULT_USE_MOBILE_INVOICES_WITH_DISCOUNTS = DEFAULT_USE_MOBILE_INVOICES;
+  public static final Boolean DEFAULT_USE_MOBILE_INVOICES_WITH_DISCOUNTS = false;
 
-  public static final Boolean DEFAULT_USE_MOBILE_INVOICES_WITH_MODIFIERS = DEFAULT_USE_MOBILE_INVOICES_WITH_DISCOUNTS;
+  public static final Boolean DEFAULT_USE_MOBILE_INVOICES_WITH_MODIFIERS = false;
 
-  public static final Boolean DEFAULT_USE_OPEN_TICKETS_ANDROID = DEFAULT_USE_MOBILE_INVOICES_WITH_MODIFIERS;
+  public static final Boolean DEFAULT_USE_OPEN_TICKETS_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_OPEN_TICKETS_MOBILE_ANDROID = DEFAULT_USE_OPEN_TICKETS_ANDROID;
+  public static final Boolean DEFAULT_USE_OPEN_TICKETS_MOBILE_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_PAPER_SIGNATURE_ANDROID = DEFAULT_USE_OPEN_TICKETS_MOBILE_ANDROID;
+  public static final Boolean DEFAULT_USE_PAPER_SIGNATURE_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_PRE_TAX_TIPPING_ANDROID = DEFAULT_USE_PAPER_SIGNATURE_ANDROID;
+  public static final Boolean DEFAULT_USE_PRE_TAX_TIPPING_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_PREDEFINED_TICKETS_ANDROID = DEFAULT_USE_PRE_TAX_TIPPING_ANDROID;
+  public static final Boolean DEFAULT_USE_PREDEFINED_TICKETS_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_REPORTS_CHARTS_ANDROID = DEFAULT_USE_PREDEFINED_TICKETS_ANDROID;
+  public static final Boolean DEFAULT_USE_REPORTS_CHARTS_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_R12 = DEFAULT_USE_REPORTS_CHARTS_ANDROID;
+  public static final Boolean DEFAULT_USE_R12 = false;
 
-  public static final Boolean DEFAULT_USE_R12_PAIRING_V2 = DEFAULT_USE_R12;
+  public static final Boolean DEFAULT_USE_R12_PAIRING_V2 = false;
 
-  public static final Boolean DEFAULT_USE_R6 = DEFAULT_USE_R12_PAIRING_V2;
+  public static final Boolean DEFAULT_USE_R6 = false;
 
-  public static final Boolean DEFAULT_USE_SAFETYNET = DEFAULT_USE_R6;
+  public static final Boolean DEFAULT_USE_SAFETYNET = false;
 
-  public static final Boolean DEFAULT_USE_SPLIT_TICKETS_ANDROID = DEFAULT_USE_SAFETYNET;
+  public static final Boolean DEFAULT_USE_SPLIT_TICKETS_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_SPLIT_TENDER = DEFAULT_USE_SPLIT_TICKETS_ANDROID;
+  public static final Boolean DEFAULT_USE_SPLIT_TENDER = false;
 
-  public static final Boolean DEFAULT_USE_V3_CATALOG = DEFAULT_USE_SPLIT_TENDER;
+  public static final Boolean DEFAULT_USE_V3_CATALOG = false;
 
-  public static final Boolean DEFAULT_USE_VOID_COMP_ANDROID = DEFAULT_USE_V3_CATALOG;
+  public static final Boolean DEFAULT_USE_VOID_COMP_ANDROID = false;
 
-  public static final Boolean DEFAULT_USE_ZERO_AMOUNT_TENDER = DEFAULT_USE_VOID_COMP_ANDROID;
+  public static final Boolean DEFAULT_USE_ZERO_AMOUNT_TENDER = false;
 
-  public static final Boolean DEFAULT_USES_DEVICE_PROFILE = DEFAULT_USE_ZERO_AMOUNT_TENDER;
+  public static final Boolean DEFAULT_USES_DEVICE_PROFILE = false;
 
-  public static final Boolean DEFAULT_USING_TIME_TRACKING = DEFAULT_USES_DEVICE_PROFILE;
+  public static final Boolean DEFAULT_USING_TIME_TRACKING = false;
 
-  public static final Boolean DEFAULT_ZERO_AMOUNT_CONTACTLESS_ARQC_EXPERIMENT = DEFAULT_USING_TIME_TRACKING;
+  public static final Boolean DEFAULT_ZERO_AMOUNT_CONTACTLESS_ARQC_EXPERIMENT = false;
 
   /**
    * The numbers passed to the constructors are the values written on the wire, not the ordinals.
@@ -4930,9 +4928,9 @@ public final class FlagsAndPermissions
     public static final Boolean DEFAULT_CAN_SUPPORT_UPCOMING_ORDERS = false;
 
     /**
-     * Reuses the same false constant, so both flags default to false.
+     * Both flags default to false.
      */
-    public static final Boolean DEFAULT_USE_EMPLOYEE_PERMISSION = DEFAULT_CAN_SUPPORT_UPCOMING_ORDERS;
+    public static final Boolean DEFAULT_USE_EMPLOYEE_PERMISSION = false;
 
     @WireField(
         tag = 1,
@@ -8149,88 +8147,88 @@ public final class FlagsAndPermissions
             public Boolean use_profile_attachments_upload;
             public Boolean use_reminders;
 
-            public Crm.Builder buyer_email_collection(Boolean bool) {
-                this.buyer_email_collection = bool;
+            public Crm.Builder buyer_email_collection(Boolean buyer_email_collection) {
+                this.buyer_email_collection = buyer_email_collection;
                 return this;
             }
 
-            public Crm.Builder merge_in_register(Boolean bool) {
-                this.merge_in_register = bool;
+            public Crm.Builder merge_in_register(Boolean merge_in_register) {
+                this.merge_in_register = merge_in_register;
                 return this;
             }
 
-            public Crm.Builder use_new_groups_and_filtering(Boolean bool) {
-                this.use_new_groups_and_filtering = bool;
+            public Crm.Builder use_new_groups_and_filtering(Boolean use_new_groups_and_filtering) {
+                this.use_new_groups_and_filtering = use_new_groups_and_filtering;
                 return this;
             }
 
-            public Crm.Builder use_bulk_actions(Boolean bool) {
-                this.use_bulk_actions = bool;
+            public Crm.Builder use_bulk_actions(Boolean use_bulk_actions) {
+                this.use_bulk_actions = use_bulk_actions;
                 return this;
             }
 
-            public Crm.Builder use_adhoc_filters(Boolean bool) {
-                this.use_adhoc_filters = bool;
+            public Crm.Builder use_adhoc_filters(Boolean use_adhoc_filters) {
+                this.use_adhoc_filters = use_adhoc_filters;
                 return this;
             }
 
-            public Crm.Builder can_delete_groups(Boolean bool) {
-                this.can_delete_groups = bool;
+            public Crm.Builder can_delete_groups(Boolean can_delete_groups) {
+                this.can_delete_groups = can_delete_groups;
                 return this;
             }
 
-            public Crm.Builder use_filter_manual_group(Boolean bool) {
-                this.use_filter_manual_group = bool;
+            public Crm.Builder use_filter_manual_group(Boolean use_filter_manual_group) {
+                this.use_filter_manual_group = use_filter_manual_group;
                 return this;
             }
 
-            public Crm.Builder use_filter_location(Boolean bool) {
-                this.use_filter_location = bool;
+            public Crm.Builder use_filter_location(Boolean use_filter_location) {
+                this.use_filter_location = use_filter_location;
                 return this;
             }
 
-            public Crm.Builder use_filter_visit_frequency(Boolean bool) {
-                this.use_filter_visit_frequency = bool;
+            public Crm.Builder use_filter_visit_frequency(Boolean use_filter_visit_frequency) {
+                this.use_filter_visit_frequency = use_filter_visit_frequency;
                 return this;
             }
 
-            public Crm.Builder use_reminders(Boolean bool) {
-                this.use_reminders = bool;
+            public Crm.Builder use_reminders(Boolean use_reminders) {
+                this.use_reminders = use_reminders;
                 return this;
             }
 
-            public Crm.Builder use_profile_attachments(Boolean bool) {
-                this.use_profile_attachments = bool;
+            public Crm.Builder use_profile_attachments(Boolean use_profile_attachments) {
+                this.use_profile_attachments = use_profile_attachments;
                 return this;
             }
 
-            public Crm.Builder allows_coupons_in_direct_message(Boolean bool) {
-                this.allows_coupons_in_direct_message = bool;
+            public Crm.Builder allows_coupons_in_direct_message(Boolean allows_coupons_in_direct_message) {
+                this.allows_coupons_in_direct_message = allows_coupons_in_direct_message;
                 return this;
             }
 
-            public Crm.Builder use_profile_attachments_upload(Boolean bool) {
-                this.use_profile_attachments_upload = bool;
+            public Crm.Builder use_profile_attachments_upload(Boolean use_profile_attachments_upload) {
+                this.use_profile_attachments_upload = use_profile_attachments_upload;
                 return this;
             }
 
-            public Crm.Builder manage_loyalty_in_directory(Boolean bool) {
-                this.manage_loyalty_in_directory = bool;
+            public Crm.Builder manage_loyalty_in_directory(Boolean manage_loyalty_in_directory) {
+                this.manage_loyalty_in_directory = manage_loyalty_in_directory;
                 return this;
             }
 
-            public Crm.Builder see_profile_items(Boolean bool) {
-                this.see_profile_items = bool;
+            public Crm.Builder see_profile_items(Boolean see_profile_items) {
+                this.see_profile_items = see_profile_items;
                 return this;
             }
 
-            public Crm.Builder use_custom_attributes_extra_default_fields(Boolean bool) {
-                this.use_custom_attributes_extra_default_fields = bool;
+            public Crm.Builder use_custom_attributes_extra_default_fields(Boolean use_custom_attributes_extra_default_fields) {
+                this.use_custom_attributes_extra_default_fields = use_custom_attributes_extra_default_fields;
                 return this;
             }
 
-            public Crm.Builder disable_buyer_profile(Boolean bool) {
-                this.disable_buyer_profile = bool;
+            public Crm.Builder disable_buyer_profile(Boolean disable_buyer_profile) {
+                this.disable_buyer_profile = disable_buyer_profile;
                 return this;
             }
 
@@ -8599,19 +8597,19 @@ public final class FlagsAndPermissions
 
         public static final java.lang.Boolean DEFAULT_SHOULD_DISALLOW_ITEMSFE_INVENTORY_API = false;
 
-        public static final java.lang.Boolean DEFAULT_PURGE_CATALOG_AFTER_SIGNOUT = DEFAULT_SHOULD_DISALLOW_ITEMSFE_INVENTORY_API;
+        public static final java.lang.Boolean DEFAULT_PURGE_CATALOG_AFTER_SIGNOUT = false;
 
-        public static final java.lang.Boolean DEFAULT_X2_PERFORM_BACKGROUND_SYNC_AFTER_TRANSACTION = DEFAULT_PURGE_CATALOG_AFTER_SIGNOUT;
+        public static final java.lang.Boolean DEFAULT_X2_PERFORM_BACKGROUND_SYNC_AFTER_TRANSACTION = false;
 
-        public static final java.lang.Boolean DEFAULT_DUPLICATE_SKU_ITEMS_APPLET = DEFAULT_X2_PERFORM_BACKGROUND_SYNC_AFTER_TRANSACTION;
+        public static final java.lang.Boolean DEFAULT_DUPLICATE_SKU_ITEMS_APPLET = false;
 
-        public static final java.lang.Boolean DEFAULT_ALLOW_GLOBAL_MEASUREMENT_UNIT_EDITING = DEFAULT_DUPLICATE_SKU_ITEMS_APPLET;
+        public static final java.lang.Boolean DEFAULT_ALLOW_GLOBAL_MEASUREMENT_UNIT_EDITING = false;
 
-        public static final java.lang.Boolean DEFAULT_DISPLAY_MODIFIER_INSTEAD_OF_OPTION = DEFAULT_ALLOW_GLOBAL_MEASUREMENT_UNIT_EDITING;
+        public static final java.lang.Boolean DEFAULT_DISPLAY_MODIFIER_INSTEAD_OF_OPTION = false;
 
-        public static final java.lang.Boolean DEFAULT_LIMIT_VARIATIONS_PER_ITEM = DEFAULT_DISPLAY_MODIFIER_INSTEAD_OF_OPTION;
+        public static final java.lang.Boolean DEFAULT_LIMIT_VARIATIONS_PER_ITEM = false;
 
-        public static final java.lang.Boolean DEFAULT_RATE_BASED_SERVICES = DEFAULT_LIMIT_VARIATIONS_PER_ITEM;
+        public static final java.lang.Boolean DEFAULT_RATE_BASED_SERVICES = false;
 
         @WireField(
                     tag = 2,
@@ -9008,18 +9006,17 @@ public final class FlagsAndPermissions
         private static final long serialVersionUID = 0L;
         public static final ProtoAdapter<Loyalty> ADAPTER = new ProtoAdapter_Loyalty();
         /**
-         * Every default below is chained from this one, so all nine defaults are false. Each line
-         * reads the constant declared just above it, so declaration order matters.
+         * All nine defaults are false.
          */
-        public static final Boolean DEFAULT_ALPHANUMERIC_COUPONS = Boolean.valueOf(false);
-        public static final Boolean DEFAULT_CAN_USE_CASH_INTEGRATION = DEFAULT_ALPHANUMERIC_COUPONS;
-        public static final Boolean DEFAULT_SEE_ENROLLMENT_TUTORIAL = DEFAULT_CAN_USE_CASH_INTEGRATION;
-        public static final Boolean DEFAULT_EXPIRE_POINTS = DEFAULT_SEE_ENROLLMENT_TUTORIAL;
-        public static final Boolean DEFAULT_SHOW_LOYALTY = DEFAULT_EXPIRE_POINTS;
-        public static final Boolean DEFAULT_LOYALTY_SMS = DEFAULT_SHOW_LOYALTY;
-        public static final Boolean DEFAULT_X2_POST_TRANSACTION_DARK_THEME = DEFAULT_LOYALTY_SMS;
-        public static final Boolean DEFAULT_X2_FRONT_OF_TRANSACTION_CHECKIN = DEFAULT_X2_POST_TRANSACTION_DARK_THEME;
-        public static final Boolean DEFAULT_USE_COUPON_ITEM_SELECTION = DEFAULT_X2_FRONT_OF_TRANSACTION_CHECKIN;
+        public static final Boolean DEFAULT_ALPHANUMERIC_COUPONS = false;
+        public static final Boolean DEFAULT_CAN_USE_CASH_INTEGRATION = false;
+        public static final Boolean DEFAULT_SEE_ENROLLMENT_TUTORIAL = false;
+        public static final Boolean DEFAULT_EXPIRE_POINTS = false;
+        public static final Boolean DEFAULT_SHOW_LOYALTY = false;
+        public static final Boolean DEFAULT_LOYALTY_SMS = false;
+        public static final Boolean DEFAULT_X2_POST_TRANSACTION_DARK_THEME = false;
+        public static final Boolean DEFAULT_X2_FRONT_OF_TRANSACTION_CHECKIN = false;
+        public static final Boolean DEFAULT_USE_COUPON_ITEM_SELECTION = false;
         public static final Parcelable.Creator<Loyalty> CREATOR = new Parcelable.Creator<Loyalty>() {
             public Loyalty createFromParcel(Parcel source) {
                 try {
@@ -9930,20 +9927,15 @@ public final class FlagsAndPermissions
     private static final long serialVersionUID = 0L;
 
     /**
-     * The next three defaults each copy the one above, so all four Reports defaults are false and
-     * changing this line changes all of them.
+     * All four Reports defaults are false.
      */
     public static final Boolean DEFAULT_USE_ALTERNATE_SALES_SUMMARY = false;
 
-    public static final Boolean DEFAULT_FILTER_BY_EMPLOYEE = Reports.DEFAULT_USE_ALTERNATE_SALES_SUMMARY;
+    public static final Boolean DEFAULT_FILTER_BY_EMPLOYEE = false;
 
-    public static final Boolean DEFAULT_HIDE_TIPS = Reports.DEFAULT_FILTER_BY_EMPLOYEE;
+    public static final Boolean DEFAULT_HIDE_TIPS = false;
 
-    /**
-     * Java runs static initializers in source order, and the qualified name lets a forward
-     * reference compile. If a referenced constant is moved below its user, the user becomes null.
-     */
-    public static final Boolean DEFAULT_SEE_MEASUREMENT_UNIT = Reports.DEFAULT_HIDE_TIPS;
+    public static final Boolean DEFAULT_SEE_MEASUREMENT_UNIT = false;
 
     @WireField(
         tag = 1,
@@ -10241,93 +10233,91 @@ public final class FlagsAndPermissions
 
     public static final Boolean DEFAULT_USE_PRE_TAX_TIPPING_ANDROID = false;
 
-    public static final Boolean DEFAULT_USE_API_URL_LIST_ANDROID = RegEx.DEFAULT_USE_PRE_TAX_TIPPING_ANDROID;
+    public static final Boolean DEFAULT_USE_API_URL_LIST_ANDROID = false;
 
     /**
-     * This default comes from DEFAULT_BUNDLE_LOGGING, not from the constant just above, so it is
-     * true. The next line goes back to the false chain.
+     * This default is true, like DEFAULT_BUNDLE_LOGGING.
      */
-    public static final Boolean DEFAULT_IGNORE_PII_ACCESSIBILITY_SCRUBBER_ANDROID = RegEx.DEFAULT_BUNDLE_LOGGING;
+    public static final Boolean DEFAULT_IGNORE_PII_ACCESSIBILITY_SCRUBBER_ANDROID = true;
 
     /**
-     * This and every later default resolve to false. Editing any link changes every constant below
-     * it.
+     * This and every later default are false.
      */
-    public static final Boolean DEFAULT_UPLOAD_X2_WIFI_EVENTS = RegEx.DEFAULT_USE_API_URL_LIST_ANDROID;
+    public static final Boolean DEFAULT_UPLOAD_X2_WIFI_EVENTS = false;
 
-    public static final Boolean DEFAULT_LOYALTY_CHECKOUT_X2 = RegEx.DEFAULT_UPLOAD_X2_WIFI_EVENTS;
+    public static final Boolean DEFAULT_LOYALTY_CHECKOUT_X2 = false;
 
-    public static final Boolean DEFAULT_USE_CLOCK_SKEW_LOCKOUT_ANDROID = RegEx.DEFAULT_LOYALTY_CHECKOUT_X2;
+    public static final Boolean DEFAULT_USE_CLOCK_SKEW_LOCKOUT_ANDROID = false;
 
-    public static final Boolean DEFAULT_USE_JEDI_HELP_APPLET = RegEx.DEFAULT_USE_CLOCK_SKEW_LOCKOUT_ANDROID;
+    public static final Boolean DEFAULT_USE_JEDI_HELP_APPLET = false;
 
-    public static final Boolean DEFAULT_USE_PERSISTENT_BUNDLE_ANDROID = RegEx.DEFAULT_USE_JEDI_HELP_APPLET;
+    public static final Boolean DEFAULT_USE_PERSISTENT_BUNDLE_ANDROID = false;
 
-    public static final Boolean DEFAULT_DIP_TAP_TO_CREATE_OPEN_TICKET_WITH_NAME = RegEx.DEFAULT_USE_PERSISTENT_BUNDLE_ANDROID;
+    public static final Boolean DEFAULT_DIP_TAP_TO_CREATE_OPEN_TICKET_WITH_NAME = false;
 
-    public static final Boolean DEFAULT_USE_SESSION_TOKEN_ENCRYPTION_ANDROID = RegEx.DEFAULT_DIP_TAP_TO_CREATE_OPEN_TICKET_WITH_NAME;
+    public static final Boolean DEFAULT_USE_SESSION_TOKEN_ENCRYPTION_ANDROID = false;
 
-    public static final Boolean DEFAULT_USE_JEDI_HELP_APPLET_X2 = RegEx.DEFAULT_USE_SESSION_TOKEN_ENCRYPTION_ANDROID;
+    public static final Boolean DEFAULT_USE_JEDI_HELP_APPLET_X2 = false;
 
-    public static final Boolean DEFAULT_UPLOAD_LEDGER_AND_DIAGNOSTICS_X2 = RegEx.DEFAULT_USE_JEDI_HELP_APPLET_X2;
+    public static final Boolean DEFAULT_UPLOAD_LEDGER_AND_DIAGNOSTICS_X2 = false;
 
-    public static final Boolean DEFAULT_PRINT_ITEMIZED_DISCOUNTS = RegEx.DEFAULT_UPLOAD_LEDGER_AND_DIAGNOSTICS_X2;
+    public static final Boolean DEFAULT_PRINT_ITEMIZED_DISCOUNTS = false;
 
-    public static final Boolean DEFAULT_USE_FEATURE_TOUR_X2 = RegEx.DEFAULT_PRINT_ITEMIZED_DISCOUNTS;
+    public static final Boolean DEFAULT_USE_FEATURE_TOUR_X2 = false;
 
-    public static final Boolean DEFAULT_PRINTER_DEBUGGING = RegEx.DEFAULT_USE_FEATURE_TOUR_X2;
+    public static final Boolean DEFAULT_PRINTER_DEBUGGING = false;
 
-    public static final Boolean DEFAULT_RESTART_APP_AFTER_CRASH = RegEx.DEFAULT_PRINTER_DEBUGGING;
+    public static final Boolean DEFAULT_RESTART_APP_AFTER_CRASH = false;
 
-    public static final Boolean DEFAULT_INTERCEPT_MAGSWIPE_EVENTS_DURING_PRINTING_T2 = RegEx.DEFAULT_RESTART_APP_AFTER_CRASH;
+    public static final Boolean DEFAULT_INTERCEPT_MAGSWIPE_EVENTS_DURING_PRINTING_T2 = false;
 
-    public static final Boolean DEFAULT_USE_DEVICE_SETTINGS_ANDROID = RegEx.DEFAULT_INTERCEPT_MAGSWIPE_EVENTS_DURING_PRINTING_T2;
+    public static final Boolean DEFAULT_USE_DEVICE_SETTINGS_ANDROID = false;
 
-    public static final Boolean DEFAULT_USE_JEDI_HELP_APPLET_T2 = RegEx.DEFAULT_USE_DEVICE_SETTINGS_ANDROID;
+    public static final Boolean DEFAULT_USE_JEDI_HELP_APPLET_T2 = false;
 
-    public static final Boolean DEFAULT_USE_DECIMAL_QUANTITIES = RegEx.DEFAULT_USE_JEDI_HELP_APPLET_T2;
+    public static final Boolean DEFAULT_USE_DECIMAL_QUANTITIES = false;
 
-    public static final Boolean DEFAULT_FIRMWARE_UPDATE_T2 = RegEx.DEFAULT_USE_DECIMAL_QUANTITIES;
+    public static final Boolean DEFAULT_FIRMWARE_UPDATE_T2 = false;
 
-    public static final Boolean DEFAULT_SEPARATED_PRINTOUTS = RegEx.DEFAULT_FIRMWARE_UPDATE_T2;
+    public static final Boolean DEFAULT_SEPARATED_PRINTOUTS = false;
 
-    public static final Boolean DEFAULT_USE_PREDEFINED_TICKETS_T2 = RegEx.DEFAULT_SEPARATED_PRINTOUTS;
+    public static final Boolean DEFAULT_USE_PREDEFINED_TICKETS_T2 = false;
 
-    public static final Boolean DEFAULT_RESILIENT_BUS = RegEx.DEFAULT_USE_PREDEFINED_TICKETS_T2;
+    public static final Boolean DEFAULT_RESILIENT_BUS = false;
 
-    public static final Boolean DEFAULT_FIRMWARE_UPDATE_JAIL_T2 = RegEx.DEFAULT_RESILIENT_BUS;
+    public static final Boolean DEFAULT_FIRMWARE_UPDATE_JAIL_T2 = false;
 
-    public static final Boolean DEFAULT_HARDWARE_SECURE_TOUCH = RegEx.DEFAULT_FIRMWARE_UPDATE_JAIL_T2;
+    public static final Boolean DEFAULT_HARDWARE_SECURE_TOUCH = false;
 
-    public static final Boolean DEFAULT_CAN_CLOSE_REMOTE_CASH_DRAWERS_ANDROID = RegEx.DEFAULT_HARDWARE_SECURE_TOUCH;
+    public static final Boolean DEFAULT_CAN_CLOSE_REMOTE_CASH_DRAWERS_ANDROID = false;
 
-    public static final Boolean DEFAULT_WAIT_FOR_BRAN_X2 = RegEx.DEFAULT_CAN_CLOSE_REMOTE_CASH_DRAWERS_ANDROID;
+    public static final Boolean DEFAULT_WAIT_FOR_BRAN_X2 = false;
 
-    public static final Boolean DEFAULT_SKYHOOK_INTEGRATION_V2 = RegEx.DEFAULT_WAIT_FOR_BRAN_X2;
+    public static final Boolean DEFAULT_SKYHOOK_INTEGRATION_V2 = false;
 
-    public static final Boolean DEFAULT_SKYHOOK_X2_USE_24_HOUR_CACHE_LIFESPAN = RegEx.DEFAULT_SKYHOOK_INTEGRATION_V2;
+    public static final Boolean DEFAULT_SKYHOOK_X2_USE_24_HOUR_CACHE_LIFESPAN = false;
 
-    public static final Boolean DEFAULT_SKYHOOK_T2_USE_3_HOUR_CHECK_INTERVAL = RegEx.DEFAULT_SKYHOOK_X2_USE_24_HOUR_CACHE_LIFESPAN;
+    public static final Boolean DEFAULT_SKYHOOK_T2_USE_3_HOUR_CHECK_INTERVAL = false;
 
-    public static final Boolean DEFAULT_SKYHOOK_T2_USE_6_HOUR_CACHE_LIFESPAN = RegEx.DEFAULT_SKYHOOK_T2_USE_3_HOUR_CHECK_INTERVAL;
+    public static final Boolean DEFAULT_SKYHOOK_T2_USE_6_HOUR_CACHE_LIFESPAN = false;
 
-    public static final Boolean DEFAULT_SKYHOOK_V2_ONLY_USE_IP_LOCATION_WITH_NO_WPS = RegEx.DEFAULT_SKYHOOK_T2_USE_6_HOUR_CACHE_LIFESPAN;
+    public static final Boolean DEFAULT_SKYHOOK_V2_ONLY_USE_IP_LOCATION_WITH_NO_WPS = false;
 
-    public static final Boolean DEFAULT_BUYER_CHECKOUT_DISPLAY_TRANSACTION_TYPE = RegEx.DEFAULT_SKYHOOK_V2_ONLY_USE_IP_LOCATION_WITH_NO_WPS;
+    public static final Boolean DEFAULT_BUYER_CHECKOUT_DISPLAY_TRANSACTION_TYPE = false;
 
-    public static final Boolean DEFAULT_RECEIPTS_PRINT_DISPOSITION = RegEx.DEFAULT_BUYER_CHECKOUT_DISPLAY_TRANSACTION_TYPE;
+    public static final Boolean DEFAULT_RECEIPTS_PRINT_DISPOSITION = false;
 
-    public static final Boolean DEFAULT_ORDER_ENTRY_LIBRARY_CREATE_NEW_ITEM = RegEx.DEFAULT_RECEIPTS_PRINT_DISPOSITION;
+    public static final Boolean DEFAULT_ORDER_ENTRY_LIBRARY_CREATE_NEW_ITEM = false;
 
-    public static final Boolean DEFAULT_SHOW_FEE_BREAKDOWN_TABLE = RegEx.DEFAULT_ORDER_ENTRY_LIBRARY_CREATE_NEW_ITEM;
+    public static final Boolean DEFAULT_SHOW_FEE_BREAKDOWN_TABLE = false;
 
-    public static final Boolean DEFAULT_ORDER_ENTRY_LIBRARY_HIDE_GIFTCARDS_REWARDS_IF_NO_ITEMS = RegEx.DEFAULT_SHOW_FEE_BREAKDOWN_TABLE;
+    public static final Boolean DEFAULT_ORDER_ENTRY_LIBRARY_HIDE_GIFTCARDS_REWARDS_IF_NO_ITEMS = false;
 
-    public static final Boolean DEFAULT_USE_ORDER_ENTRY_SCREEN_V2_ANDROID = RegEx.DEFAULT_ORDER_ENTRY_LIBRARY_HIDE_GIFTCARDS_REWARDS_IF_NO_ITEMS;
+    public static final Boolean DEFAULT_USE_ORDER_ENTRY_SCREEN_V2_ANDROID = false;
 
-    public static final Boolean DEFAULT_USE_SECURE_TOUCH_KEYPAD_V2 = RegEx.DEFAULT_USE_ORDER_ENTRY_SCREEN_V2_ANDROID;
+    public static final Boolean DEFAULT_USE_SECURE_TOUCH_KEYPAD_V2 = false;
 
-    public static final Boolean DEFAULT_ORDER_ENTRY_LIBRARY_ITEM_SUGGESTIONS = RegEx.DEFAULT_USE_SECURE_TOUCH_KEYPAD_V2;
+    public static final Boolean DEFAULT_ORDER_ENTRY_LIBRARY_ITEM_SUGGESTIONS = false;
 
     public static final Parcelable.Creator<RegEx> CREATOR = new Parcelable.Creator<RegEx>() {
       @Override
@@ -12125,40 +12115,39 @@ public final class FlagsAndPermissions
     };
 
     /**
-     * All Giftcard defaults are chained off this one, so every one of them is false. Changing this
-     * value changes all of them unless the chain is broken.
+     * Every Giftcard default is false.
      */
     public static final Boolean DEFAULT_GIFT_CARD_ON_FILE = false;
 
     @WireField( adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL", tag = 1)
     public final Boolean gift_card_on_file;
 
-    public static final Boolean DEFAULT_ANDROID_THIRD_PARTY_GC_SUPPORT = Giftcard.DEFAULT_GIFT_CARD_ON_FILE;
+    public static final Boolean DEFAULT_ANDROID_THIRD_PARTY_GC_SUPPORT = false;
 
     @WireField( adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL", tag = 4)
     public final Boolean android_third_party_gc_support;
 
-    public static final Boolean DEFAULT_SHOW_PLASTIC_GIFT_CARDS = Giftcard.DEFAULT_ANDROID_THIRD_PARTY_GC_SUPPORT;
+    public static final Boolean DEFAULT_SHOW_PLASTIC_GIFT_CARDS = false;
 
     @WireField( adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL", tag = 6)
     public final Boolean show_plastic_gift_cards;
 
-    public static final Boolean DEFAULT_CAN_USE_CASHOUT_REASON = Giftcard.DEFAULT_SHOW_PLASTIC_GIFT_CARDS;
+    public static final Boolean DEFAULT_CAN_USE_CASHOUT_REASON = false;
 
     @WireField( adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL", tag = 7)
     public final Boolean can_use_cashout_reason;
 
-    public static final Boolean DEFAULT_REFUND_TO_GIFT_CARD_ANDROID = Giftcard.DEFAULT_CAN_USE_CASHOUT_REASON;
+    public static final Boolean DEFAULT_REFUND_TO_GIFT_CARD_ANDROID = false;
 
     @WireField( adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL", tag = 8)
     public final Boolean refund_to_gift_card_android;
 
-    public static final Boolean DEFAULT_SELL_EGIFT_ON_POS = Giftcard.DEFAULT_REFUND_TO_GIFT_CARD_ANDROID;
+    public static final Boolean DEFAULT_SELL_EGIFT_ON_POS = false;
 
     @WireField( adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL", tag = 9)
     public final Boolean sell_egift_on_pos;
 
-    public static final Boolean DEFAULT_CONFIGURE_EGIFT_ON_POS = Giftcard.DEFAULT_SELL_EGIFT_ON_POS;
+    public static final Boolean DEFAULT_CONFIGURE_EGIFT_ON_POS = false;
 
     @WireField( adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL", tag = 10)
     public final Boolean configure_egift_on_pos;
@@ -12485,44 +12474,39 @@ public final class FlagsAndPermissions
      */
     public static final Boolean DEFAULT_USE_DEPOSITS_REPORT = false;
 
-    public static final Boolean DEFAULT_USE_DEPOSITS_REPORT_DETAIL = Deposits.DEFAULT_USE_DEPOSITS_REPORT;
+    public static final Boolean DEFAULT_USE_DEPOSITS_REPORT_DETAIL = false;
 
-    public static final Boolean DEFAULT_USE_DEPOSITS_REPORT_CARD_PAYMENTS = Deposits.DEFAULT_USE_DEPOSITS_REPORT_DETAIL;
+    public static final Boolean DEFAULT_USE_DEPOSITS_REPORT_CARD_PAYMENTS = false;
 
-    public static final Boolean DEFAULT_VIEW_BANK_ACCOUNT = Deposits.DEFAULT_USE_DEPOSITS_REPORT_CARD_PAYMENTS;
+    public static final Boolean DEFAULT_VIEW_BANK_ACCOUNT = false;
 
-    public static final Boolean DEFAULT_USE_INSTANT_DEPOSIT = Deposits.DEFAULT_VIEW_BANK_ACCOUNT;
+    public static final Boolean DEFAULT_USE_INSTANT_DEPOSIT = false;
 
-    public static final Boolean DEFAULT_INSTANT_DEPOSIT_REQUIRES_LINKED_CARD = Deposits.DEFAULT_USE_INSTANT_DEPOSIT;
+    public static final Boolean DEFAULT_INSTANT_DEPOSIT_REQUIRES_LINKED_CARD = false;
 
-    public static final Boolean DEFAULT_USE_DEPOSIT_SETTINGS_CARD_LINKING = Deposits.DEFAULT_INSTANT_DEPOSIT_REQUIRES_LINKED_CARD;
+    public static final Boolean DEFAULT_USE_DEPOSIT_SETTINGS_CARD_LINKING = false;
 
-    public static final Boolean DEFAULT_USE_DEPOSIT_SETTINGS_DEPOSIT_SCHEDULE = Deposits.DEFAULT_USE_DEPOSIT_SETTINGS_CARD_LINKING;
+    public static final Boolean DEFAULT_USE_DEPOSIT_SETTINGS_DEPOSIT_SCHEDULE = false;
 
-    public static final Boolean DEFAULT_USE_SAME_DAY_DEPOSIT = Deposits.DEFAULT_USE_DEPOSIT_SETTINGS_DEPOSIT_SCHEDULE;
+    public static final Boolean DEFAULT_USE_SAME_DAY_DEPOSIT = false;
 
-    public static final Boolean DEFAULT_USE_DEPOSITS_REPORT_IN_DEPOSITS_APPLET = Deposits.DEFAULT_USE_SAME_DAY_DEPOSIT;
+    public static final Boolean DEFAULT_USE_DEPOSITS_REPORT_IN_DEPOSITS_APPLET = false;
 
-    public static final Boolean DEFAULT_BANK_LINK_POST_SIGNUP = Deposits.DEFAULT_USE_DEPOSITS_REPORT_IN_DEPOSITS_APPLET;
+    public static final Boolean DEFAULT_BANK_LINK_POST_SIGNUP = false;
 
-    public static final Boolean DEFAULT_BANK_LINK_IN_APP = Deposits.DEFAULT_BANK_LINK_POST_SIGNUP;
+    public static final Boolean DEFAULT_BANK_LINK_IN_APP = false;
 
-    public static final Boolean DEFAULT_BANK_RESEND_EMAIL = Deposits.DEFAULT_BANK_LINK_IN_APP;
+    public static final Boolean DEFAULT_BANK_RESEND_EMAIL = false;
 
-    /**
-     * Boxed Boolean defaults are not compile-time constants, so each one in this chain takes
-     * whatever the field it names holds when this line runs. If the order of these declarations
-     * changes so that one reads a field not yet assigned, it silently gets null.
-     */
-    public static final Boolean DEFAULT_DEPRECATE_DEPOSIT_REPORTS_IN_REPORTS_APPLET = Deposits.DEFAULT_BANK_RESEND_EMAIL;
+    public static final Boolean DEFAULT_DEPRECATE_DEPOSIT_REPORTS_IN_REPORTS_APPLET = false;
 
-    public static final Boolean DEFAULT_BANK_LINKING_WITH_TWO_ACCOUNTS = Deposits.DEFAULT_DEPRECATE_DEPOSIT_REPORTS_IN_REPORTS_APPLET;
+    public static final Boolean DEFAULT_BANK_LINKING_WITH_TWO_ACCOUNTS = false;
 
-    public static final Boolean DEFAULT_USE_DEPOSIT_SETTINGS = Deposits.DEFAULT_BANK_LINKING_WITH_TWO_ACCOUNTS;
+    public static final Boolean DEFAULT_USE_DEPOSIT_SETTINGS = false;
 
-    public static final Boolean DEFAULT_SHOW_WEEKEND_BALANCE_TOGGLE = Deposits.DEFAULT_USE_DEPOSIT_SETTINGS;
+    public static final Boolean DEFAULT_SHOW_WEEKEND_BALANCE_TOGGLE = false;
 
-    public static final Boolean DEFAULT_CAN_PAUSE_NIGHTLY_DEPOSIT = Deposits.DEFAULT_SHOW_WEEKEND_BALANCE_TOGGLE;
+    public static final Boolean DEFAULT_CAN_PAUSE_NIGHTLY_DEPOSIT = false;
 
     public static final Parcelable.Creator<Deposits> CREATOR = new Parcelable.Creator<Deposits>() {
       @Override public Deposits createFromParcel(Parcel in) {
@@ -13380,26 +13364,21 @@ public final class FlagsAndPermissions
          * to match.
          */
         public static final Boolean DEFAULT_RECURRING_CANCEL_NEXT = false;
-        /**
-         * Boolean fields are not compile-time constants, so each of these reads the field above it
-         * during class initialisation, in textual order. If a line were moved above the field it
-         * reads, it would pick up null instead of the shared default.
-         */
-        public static final Boolean DEFAULT_IPOS_ONBOARDING_MERCHANT_CUSTOMIZATION = Invoices.DEFAULT_RECURRING_CANCEL_NEXT;
-        public static final Boolean DEFAULT_USE_INVOICE_DEFAULTS_MOBILE = Invoices.DEFAULT_IPOS_ONBOARDING_MERCHANT_CUSTOMIZATION;
-        public static final Boolean DEFAULT_PAYMENT_REQUEST_EDITING = Invoices.DEFAULT_USE_INVOICE_DEFAULTS_MOBILE;
-        public static final Boolean DEFAULT_RECORD_PAYMENT = Invoices.DEFAULT_PAYMENT_REQUEST_EDITING;
-        public static final Boolean DEFAULT_ESTIMATES_MOBILE_ALPHA = Invoices.DEFAULT_RECORD_PAYMENT;
-        public static final Boolean DEFAULT_ESTIMATES_MOBILE_GA = Invoices.DEFAULT_ESTIMATES_MOBILE_ALPHA;
-        public static final Boolean DEFAULT_ESTIMATES_FILE_ATTACHMENTS = Invoices.DEFAULT_ESTIMATES_MOBILE_GA;
-        public static final Boolean DEFAULT_TIMELINE_CTA_LINKING = Invoices.DEFAULT_ESTIMATES_FILE_ATTACHMENTS;
-        public static final Boolean DEFAULT_VISIBLE_PUSH = Invoices.DEFAULT_TIMELINE_CTA_LINKING;
-        public static final Boolean DEFAULT_INVOICE_APP_BANNER = Invoices.DEFAULT_VISIBLE_PUSH;
-        public static final Boolean DEFAULT_ESTIMATE_DEFAULTS_MOBILE = Invoices.DEFAULT_INVOICE_APP_BANNER;
-        public static final Boolean DEFAULT_EDIT_FLOW_V2 = Invoices.DEFAULT_ESTIMATE_DEFAULTS_MOBILE;
-        public static final Boolean DEFAULT_ALLOW_ARCHIVE = Invoices.DEFAULT_EDIT_FLOW_V2;
-        public static final Boolean DEFAULT_DOWNLOAD_INVOICE = Invoices.DEFAULT_ALLOW_ARCHIVE;
-        public static final Boolean DEFAULT_HOME_TAB = Invoices.DEFAULT_DOWNLOAD_INVOICE;
+        public static final Boolean DEFAULT_IPOS_ONBOARDING_MERCHANT_CUSTOMIZATION = false;
+        public static final Boolean DEFAULT_USE_INVOICE_DEFAULTS_MOBILE = false;
+        public static final Boolean DEFAULT_PAYMENT_REQUEST_EDITING = false;
+        public static final Boolean DEFAULT_RECORD_PAYMENT = false;
+        public static final Boolean DEFAULT_ESTIMATES_MOBILE_ALPHA = false;
+        public static final Boolean DEFAULT_ESTIMATES_MOBILE_GA = false;
+        public static final Boolean DEFAULT_ESTIMATES_FILE_ATTACHMENTS = false;
+        public static final Boolean DEFAULT_TIMELINE_CTA_LINKING = false;
+        public static final Boolean DEFAULT_VISIBLE_PUSH = false;
+        public static final Boolean DEFAULT_INVOICE_APP_BANNER = false;
+        public static final Boolean DEFAULT_ESTIMATE_DEFAULTS_MOBILE = false;
+        public static final Boolean DEFAULT_EDIT_FLOW_V2 = false;
+        public static final Boolean DEFAULT_ALLOW_ARCHIVE = false;
+        public static final Boolean DEFAULT_DOWNLOAD_INVOICE = false;
+        public static final Boolean DEFAULT_HOME_TAB = false;
         public static final Creator<Invoices> CREATOR = new Creator<Invoices>() {
             public Invoices createFromParcel(Parcel in) {
                 try {
@@ -14562,65 +14541,52 @@ public final class FlagsAndPermissions
     public static final Boolean DEFAULT_ALLOW_CNP_SIGNATURES = true;
 
     /**
-     * Each default aliases the constant just above it, so ALLOW_COF is true and every default from
-     * PAYMENT_METHOD_V2 down is false. Changing one constant changes every later one in the chain.
+     * ALLOW_COF is true and every default from PAYMENT_METHOD_V2 down is false.
      */
-    public static final Boolean DEFAULT_ALLOW_COF_SIGNATURES = DEFAULT_ALLOW_CNP_SIGNATURES;
+    public static final Boolean DEFAULT_ALLOW_COF_SIGNATURES = true;
 
     public static final Boolean DEFAULT_CAN_USE_PAYMENT_METHOD_V2 = false;
-    /**
-     * jp_formal_printed_receipts, print_tax_percentage and portrait_signature all resolve through
-     * this chain to the payment_method_v2 default, which is false. Setting that default to true
-     * would flip all four together.
-     */
-    public static final Boolean DEFAULT_CAN_USE_JP_FORMAL_PRINTED_RECEIPTS = DEFAULT_CAN_USE_PAYMENT_METHOD_V2;
+    public static final Boolean DEFAULT_CAN_USE_JP_FORMAL_PRINTED_RECEIPTS = false;
 
-    public static final Boolean DEFAULT_PRINT_TAX_PERCENTAGE = DEFAULT_CAN_USE_JP_FORMAL_PRINTED_RECEIPTS;
+    public static final Boolean DEFAULT_PRINT_TAX_PERCENTAGE = false;
 
-    public static final Boolean DEFAULT_PORTRAIT_SIGNATURE = DEFAULT_PRINT_TAX_PERCENTAGE;
+    public static final Boolean DEFAULT_PORTRAIT_SIGNATURE = false;
 
-    public static final Boolean DEFAULT_BUYER_CHECKOUT = DEFAULT_PORTRAIT_SIGNATURE;
+    public static final Boolean DEFAULT_BUYER_CHECKOUT = false;
 
-    public static final Boolean DEFAULT_EVEN_SPLITS_ANDROID_V2 = DEFAULT_BUYER_CHECKOUT;
+    public static final Boolean DEFAULT_EVEN_SPLITS_ANDROID_V2 = false;
 
-    public static final Boolean DEFAULT_CAN_USE_BUYER_LANGUAGE_SELECTION = DEFAULT_EVEN_SPLITS_ANDROID_V2;
+    public static final Boolean DEFAULT_CAN_USE_BUYER_LANGUAGE_SELECTION = false;
 
-    public static final Boolean DEFAULT_CAN_ALWAYS_SKIP_SIGNATURES = DEFAULT_CAN_USE_BUYER_LANGUAGE_SELECTION;
+    public static final Boolean DEFAULT_CAN_ALWAYS_SKIP_SIGNATURES = false;
 
-    public static final Boolean DEFAULT_CAN_USE_TENDER_IN_EDIT_REFACTOR = DEFAULT_CAN_ALWAYS_SKIP_SIGNATURES;
+    public static final Boolean DEFAULT_CAN_USE_TENDER_IN_EDIT_REFACTOR = false;
 
-    public static final Boolean DEFAULT_SHOW_ACCIDENTAL_CASH_OTHER_MODAL = DEFAULT_CAN_USE_TENDER_IN_EDIT_REFACTOR;
+    public static final Boolean DEFAULT_SHOW_ACCIDENTAL_CASH_OTHER_MODAL = false;
 
-    public static final Boolean DEFAULT_EMONEY = DEFAULT_SHOW_ACCIDENTAL_CASH_OTHER_MODAL;
+    public static final Boolean DEFAULT_EMONEY = false;
 
-    public static final Boolean DEFAULT_PREFER_SQLITE_TASKS_QUEUE = DEFAULT_EMONEY;
+    public static final Boolean DEFAULT_PREFER_SQLITE_TASKS_QUEUE = false;
 
-        // Each default is chained from the previous one, starting at DEFAULT_PREFER_SQLITE_TASKS_QUEUE.
-    public static final Boolean DEFAULT_SHOW_NOHO_RECEIPT_ANDROID = DEFAULT_PREFER_SQLITE_TASKS_QUEUE;
+    public static final Boolean DEFAULT_SHOW_NOHO_RECEIPT_ANDROID = false;
 
-        /**
-         * These defaults are Boolean objects, not compile-time constants, so they are assigned in
-         * declaration order during class initialisation. Each one must stay below the one it
-         * reads, or it would read null. Changing the head of the chain changes every default after
-         * it. To give one flag its own default, replace that initializer, not the head.
-         */
-        public static final Boolean DEFAULT_USE_AUTH_WORKFLOW_ANDROID = PaymentFlow.DEFAULT_SHOW_NOHO_RECEIPT_ANDROID;
+        public static final Boolean DEFAULT_USE_AUTH_WORKFLOW_ANDROID = false;
 
-        public static final Boolean DEFAULT_CAN_USE_INSTALLMENTS = PaymentFlow.DEFAULT_USE_AUTH_WORKFLOW_ANDROID;
+        public static final Boolean DEFAULT_CAN_USE_INSTALLMENTS = false;
 
-        public static final Boolean DEFAULT_CAN_USE_SELLER_CASH_RECEIVED_WORKFLOW_ANDROID = PaymentFlow.DEFAULT_CAN_USE_INSTALLMENTS;
+        public static final Boolean DEFAULT_CAN_USE_SELLER_CASH_RECEIVED_WORKFLOW_ANDROID = false;
 
-        public static final Boolean DEFAULT_CAN_USE_SPLIT_TENDER_WORKFLOW_ANDROID = PaymentFlow.DEFAULT_CAN_USE_SELLER_CASH_RECEIVED_WORKFLOW_ANDROID;
+        public static final Boolean DEFAULT_CAN_USE_SPLIT_TENDER_WORKFLOW_ANDROID = false;
 
-        public static final Boolean DEFAULT_CAN_USE_CTO_WORKFLOW_ANDROID = PaymentFlow.DEFAULT_CAN_USE_SPLIT_TENDER_WORKFLOW_ANDROID;
+        public static final Boolean DEFAULT_CAN_USE_CTO_WORKFLOW_ANDROID = false;
 
-        public static final Boolean DEFAULT_CAN_USE_SEPARATE_LOCAL_PAYMENTS_QUEUE_ANDROID = PaymentFlow.DEFAULT_CAN_USE_CTO_WORKFLOW_ANDROID;
+        public static final Boolean DEFAULT_CAN_USE_SEPARATE_LOCAL_PAYMENTS_QUEUE_ANDROID = false;
 
-        public static final Boolean DEFAULT_DO_NOT_USER_TASK_QUEUE_FOR_PAYMENTS_ANDROID = PaymentFlow.DEFAULT_CAN_USE_SEPARATE_LOCAL_PAYMENTS_QUEUE_ANDROID;
+        public static final Boolean DEFAULT_DO_NOT_USER_TASK_QUEUE_FOR_PAYMENTS_ANDROID = false;
 
-        public static final Boolean DEFAULT_ALWAYS_SHOW_ITEMIZED_CART = PaymentFlow.DEFAULT_DO_NOT_USER_TASK_QUEUE_FOR_PAYMENTS_ANDROID;
+        public static final Boolean DEFAULT_ALWAYS_SHOW_ITEMIZED_CART = false;
 
-        public static final Boolean DEFAULT_CAN_USE_CASH_WORKFLOW_ANDROID = PaymentFlow.DEFAULT_ALWAYS_SHOW_ITEMIZED_CART;
+        public static final Boolean DEFAULT_CAN_USE_CASH_WORKFLOW_ANDROID = false;
 
         /**
          * The tag number, not the Java name, identifies a field on the wire. Renaming a field
@@ -15466,20 +15432,19 @@ public final class FlagsAndPermissions
     public static final Boolean DEFAULT_CAN_USE_FORCED_OFFLINE_MODE = false;
 
     /**
-     * These defaults chain the same way, so all of them are false. Reassigning FORCED_OFFLINE_MODE
-     * flips every later default too.
+     * All of these defaults are false.
      */
-    public static final Boolean DEFAULT_CAN_USE_SPOS_ORDER_HUB = DEFAULT_CAN_USE_FORCED_OFFLINE_MODE;
+    public static final Boolean DEFAULT_CAN_USE_SPOS_ORDER_HUB = false;
 
-    public static final Boolean DEFAULT_USE_DEVICE_LEVEL_PAPER_SIGNATURE = DEFAULT_CAN_USE_SPOS_ORDER_HUB;
+    public static final Boolean DEFAULT_USE_DEVICE_LEVEL_PAPER_SIGNATURE = false;
 
-    public static final Boolean DEFAULT_CAN_SHOW_SALES_REPORT_V2 = DEFAULT_USE_DEVICE_LEVEL_PAPER_SIGNATURE;
+    public static final Boolean DEFAULT_CAN_SHOW_SALES_REPORT_V2 = false;
 
-    public static final Boolean DEFAULT_CAN_SHOW_SALES_REPORT_V2_FEATURE_CAROUSEL = DEFAULT_CAN_SHOW_SALES_REPORT_V2;
+    public static final Boolean DEFAULT_CAN_SHOW_SALES_REPORT_V2_FEATURE_CAROUSEL = false;
 
-    public static final Boolean DEFAULT_SETUP_GUIDE = DEFAULT_CAN_SHOW_SALES_REPORT_V2_FEATURE_CAROUSEL;
+    public static final Boolean DEFAULT_SETUP_GUIDE = false;
 
-    public static final Boolean DEFAULT_CAN_USE_SCALES = DEFAULT_SETUP_GUIDE;
+    public static final Boolean DEFAULT_CAN_USE_SCALES = false;
 
     public static final Parcelable.Creator<Pos> CREATOR = new Parcelable.Creator<Pos>() {
       @Override public Pos createFromParcel(Parcel source) {
@@ -16099,8 +16064,7 @@ public final class FlagsAndPermissions
          * message needs no allocation.
          */
         private ReaderFw.Builder requireBuilder(ReaderFw.Builder builder) {
-            builder = builder == null ? this.newBuilder() : builder;
-            return builder;
+            return builder == null ? this.newBuilder() : builder;
         }
 
         private static final class ProtoAdapter_ReaderFw extends ProtoAdapter<ReaderFw> {
@@ -16341,8 +16305,7 @@ public final class FlagsAndPermissions
         }
 
         private Fees.Builder requireBuilder(Fees.Builder builder) {
-            builder = builder == null ? this.newBuilder() : builder;
-            return builder;
+            return builder == null ? this.newBuilder() : builder;
         }
 
         private static final class ProtoAdapter_Fees extends ProtoAdapter<Fees> {
@@ -16430,10 +16393,6 @@ public final class FlagsAndPermissions
          * null on the message.
          */
         public static final Boolean DEFAULT_USE_BALANCE_APPLET = false;
-    /**
-     * Each default is chained from the one above, so all nine resolve to false. Changing
-     * DEFAULT_USE_BALANCE_APPLET changes every default below it unless the chain is broken.
-     */
         public static final Boolean DEFAULT_BALANCE_APPLET_MASTER_SWITCH = false;
         public static final Boolean DEFAULT_CAN_MANAGE_SQUARE_CARD_MASTER_SWITCH = false;
         public static final Boolean DEFAULT_SHOW_ACTIVE_CARD_FREEZE_TOGGLE = false;
@@ -17508,16 +17467,15 @@ public final class FlagsAndPermissions
         private static final long serialVersionUID = 0L;
 
         /**
-         * All four defaults are false. Each later constant aliases the one before it, so changing
-         * this first one changes all four unless they are split.
+         * All four defaults are false.
          */
         public static final Boolean DEFAULT_UPLOAD_LEDGER_AND_DIAGNOSTICS = false;
 
-        public static final Boolean DEFAULT_STREAMING_LEDGER_UPLOAD = DEFAULT_UPLOAD_LEDGER_AND_DIAGNOSTICS;
+        public static final Boolean DEFAULT_STREAMING_LEDGER_UPLOAD = false;
 
-        public static final Boolean DEFAULT_CAN_DISPLAY_SUPPORT_MESSAGING = DEFAULT_STREAMING_LEDGER_UPLOAD;
+        public static final Boolean DEFAULT_CAN_DISPLAY_SUPPORT_MESSAGING = false;
 
-        public static final Boolean DEFAULT_CAN_DISPLAY_SUPPORT_MESSAGING_ANDROID_TABLET = DEFAULT_CAN_DISPLAY_SUPPORT_MESSAGING;
+        public static final Boolean DEFAULT_CAN_DISPLAY_SUPPORT_MESSAGING_ANDROID_TABLET = false;
         @WireField(adapter = "shadow.com.squareup.wire.ProtoAdapter#BOOL", tag = 1)
         public final Boolean upload_ledger_and_diagnostics;
 
@@ -17813,22 +17771,21 @@ public final class FlagsAndPermissions
     public static final Boolean DEFAULT_USE_ITEMS_TUTORIAL = false;
 
     /**
-     * Each default after the first is an alias of the one before, so all eight resolve to false.
-     * Changing DEFAULT_USE_ITEMS_TUTORIAL alone changes every default in the chain.
+     * All eight defaults are false.
      */
-    public static final Boolean DEFAULT_LIBRARY_LIST_SHOW_SERVICES = DEFAULT_USE_ITEMS_TUTORIAL;
+    public static final Boolean DEFAULT_LIBRARY_LIST_SHOW_SERVICES = false;
 
-    public static final Boolean DEFAULT_SUPPORT_APPOINTMENT_ITEMS_V2 = DEFAULT_LIBRARY_LIST_SHOW_SERVICES;
+    public static final Boolean DEFAULT_SUPPORT_APPOINTMENT_ITEMS_V2 = false;
 
-    public static final Boolean DEFAULT_CAN_CREATE_EDIT_SERVICES = DEFAULT_SUPPORT_APPOINTMENT_ITEMS_V2;
+    public static final Boolean DEFAULT_CAN_CREATE_EDIT_SERVICES = false;
 
-    public static final Boolean DEFAULT_HAS_EXTRA_CREATE_EDIT_SERVICE_OPTIONS = DEFAULT_CAN_CREATE_EDIT_SERVICES;
+    public static final Boolean DEFAULT_HAS_EXTRA_CREATE_EDIT_SERVICE_OPTIONS = false;
 
-    public static final Boolean DEFAULT_SHOULD_SHOW_DISPLAY_PRICE = DEFAULT_HAS_EXTRA_CREATE_EDIT_SERVICE_OPTIONS;
+    public static final Boolean DEFAULT_SHOULD_SHOW_DISPLAY_PRICE = false;
 
-    public static final Boolean DEFAULT_SHOW_PHASE_THREE_FIELDS = DEFAULT_SHOULD_SHOW_DISPLAY_PRICE;
+    public static final Boolean DEFAULT_SHOW_PHASE_THREE_FIELDS = false;
 
-    public static final Boolean DEFAULT_USE_ITEMIZED_PAYMENTS_TUTORIAL = DEFAULT_SHOW_PHASE_THREE_FIELDS;
+    public static final Boolean DEFAULT_USE_ITEMIZED_PAYMENTS_TUTORIAL = false;
 
     public static final Parcelable.Creator<Items> CREATOR = new Parcelable.Creator<Items>() {
       @Override
@@ -19602,7 +19559,7 @@ public final class FlagsAndPermissions
         private static final long serialVersionUID = 0L;
         public static final ProtoAdapter<Employee> ADAPTER = new ProtoAdapter_Employee();
         public static final Boolean DEFAULT_UPDATED_GUEST_ACCESS = false;
-        public static final Boolean DEFAULT_TIME_TRACKING_DEVICE_LEVEL = Employee.DEFAULT_UPDATED_GUEST_ACCESS;
+        public static final Boolean DEFAULT_TIME_TRACKING_DEVICE_LEVEL = false;
         public static final Parcelable.Creator<Employee> CREATOR = new Parcelable.Creator<Employee>() {
             public Employee createFromParcel(Parcel in) {
                 try {
@@ -20050,46 +20007,43 @@ public final class FlagsAndPermissions
     public static final Boolean DEFAULT_APP_CAN_SHOW_CNP_FEES = false;
 
     /**
-     * Each default is defined as the one before it, so all nineteen resolve to
-     * DEFAULT_APP_CAN_SHOW_CNP_FEES (false). Changing that first value changes every default below
-     * it. To change a single default, give it its own literal instead of editing the head of the
-     * chain.
+     * This and the defaults after it are false.
      */
-    public static final Boolean DEFAULT_APP_FEE_TUTORIAL = Terminal.DEFAULT_APP_CAN_SHOW_CNP_FEES;
+    public static final Boolean DEFAULT_APP_FEE_TUTORIAL = false;
 
-    public static final Boolean DEFAULT_CAN_SHOW_FEES = Terminal.DEFAULT_APP_FEE_TUTORIAL;
+    public static final Boolean DEFAULT_CAN_SHOW_FEES = false;
 
-    public static final Boolean DEFAULT_DIP_CARD_FOR_CUSTOMER_COF = Terminal.DEFAULT_CAN_SHOW_FEES;
+    public static final Boolean DEFAULT_DIP_CARD_FOR_CUSTOMER_COF = false;
 
-    public static final Boolean DEFAULT_APP_DIP_COF_POST_PAYMENT = Terminal.DEFAULT_DIP_CARD_FOR_CUSTOMER_COF;
+    public static final Boolean DEFAULT_APP_DIP_COF_POST_PAYMENT = false;
 
-    public static final Boolean DEFAULT_APP_CAN_SHOW_ORDER_READER_MENU = Terminal.DEFAULT_APP_DIP_COF_POST_PAYMENT;
+    public static final Boolean DEFAULT_APP_CAN_SHOW_ORDER_READER_MENU = false;
 
-    public static final Boolean DEFAULT_APP_CAN_ORDER_R12 = Terminal.DEFAULT_APP_CAN_SHOW_ORDER_READER_MENU;
+    public static final Boolean DEFAULT_APP_CAN_ORDER_R12 = false;
 
-    public static final Boolean DEFAULT_APP_CAN_ORDER_R4 = Terminal.DEFAULT_APP_CAN_ORDER_R12;
+    public static final Boolean DEFAULT_APP_CAN_ORDER_R4 = false;
 
-    public static final Boolean DEFAULT_APP_CAN_ORDER_R41 = Terminal.DEFAULT_APP_CAN_ORDER_R4;
+    public static final Boolean DEFAULT_APP_CAN_ORDER_R41 = false;
 
-    public static final Boolean DEFAULT_APP_X2_DIP_CARD_FOR_CUSTOMER_COF = Terminal.DEFAULT_APP_CAN_ORDER_R41;
+    public static final Boolean DEFAULT_APP_X2_DIP_CARD_FOR_CUSTOMER_COF = false;
 
-    public static final Boolean DEFAULT_APP_FIRST_PAYMENT_TUTORIAL_V2 = Terminal.DEFAULT_APP_X2_DIP_CARD_FOR_CUSTOMER_COF;
+    public static final Boolean DEFAULT_APP_FIRST_PAYMENT_TUTORIAL_V2 = false;
 
-    public static final Boolean DEFAULT_APP_CAN_SHOW_DISPUTES = Terminal.DEFAULT_APP_FIRST_PAYMENT_TUTORIAL_V2;
+    public static final Boolean DEFAULT_APP_CAN_SHOW_DISPUTES = false;
 
-    public static final Boolean DEFAULT_APP_CAN_SHOW_DISPUTES_CHALLENGE_FLOW = Terminal.DEFAULT_APP_CAN_SHOW_DISPUTES;
+    public static final Boolean DEFAULT_APP_CAN_SHOW_DISPUTES_CHALLENGE_FLOW = false;
 
-    public static final Boolean DEFAULT_APP_CONNECTED_TERMINAL = Terminal.DEFAULT_APP_CAN_SHOW_DISPUTES_CHALLENGE_FLOW;
+    public static final Boolean DEFAULT_APP_CONNECTED_TERMINAL = false;
 
-    public static final Boolean DEFAULT_APP_COLLECT_COF_POSTAL_CODE = Terminal.DEFAULT_APP_CONNECTED_TERMINAL;
+    public static final Boolean DEFAULT_APP_COLLECT_COF_POSTAL_CODE = false;
 
-    public static final Boolean DEFAULT_APP_COLLECT_CNP_POSTAL_CODE = Terminal.DEFAULT_APP_COLLECT_COF_POSTAL_CODE;
+    public static final Boolean DEFAULT_APP_COLLECT_CNP_POSTAL_CODE = false;
 
-    public static final Boolean DEFAULT_APP_CAN_SHOW_ACCOUNT_FREEZE = Terminal.DEFAULT_APP_COLLECT_CNP_POSTAL_CODE;
+    public static final Boolean DEFAULT_APP_CAN_SHOW_ACCOUNT_FREEZE = false;
 
-    public static final Boolean DEFAULT_APP_CAN_SHOW_ACCOUNT_FREEZE_NOTIFICATIONS = Terminal.DEFAULT_APP_CAN_SHOW_ACCOUNT_FREEZE;
+    public static final Boolean DEFAULT_APP_CAN_SHOW_ACCOUNT_FREEZE_NOTIFICATIONS = false;
 
-    public static final Boolean DEFAULT_APP_CAN_SHOW_ACCOUNT_FREEZE_BANNER = Terminal.DEFAULT_APP_CAN_SHOW_ACCOUNT_FREEZE_NOTIFICATIONS;
+    public static final Boolean DEFAULT_APP_CAN_SHOW_ACCOUNT_FREEZE_BANNER = false;
 
     public static final Parcelable.Creator<Terminal> CREATOR
         = new Parcelable.Creator<Terminal>() {

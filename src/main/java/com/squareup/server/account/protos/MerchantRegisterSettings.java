@@ -37,11 +37,7 @@ public final class MerchantRegisterSettings extends Message<MerchantRegisterSett
 
     public static final Boolean DEFAULT_USE_TEAM_PERMISSIONS = false;
 
-    /**
-     * This default is bound to the same Boolean as DEFAULT_USE_TEAM_PERMISSIONS, so both are
-     * false. Giving that constant a different value would change this one too.
-     */
-    public static final Boolean DEFAULT_SHOW_SHARE_TEAM_PASSCODE_WARNING = DEFAULT_USE_TEAM_PERMISSIONS;
+    public static final Boolean DEFAULT_SHOW_SHARE_TEAM_PASSCODE_WARNING = false;
 
     @WireField(
             tag = 1,
