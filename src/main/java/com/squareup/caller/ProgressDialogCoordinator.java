@@ -45,8 +45,7 @@ public class ProgressDialogCoordinator extends Coordinator {
   private static final int AUTO_DISMISS_TIMEOUT_MS = 2000;
 
   public static View inflate(Context context) {
-    View view = View.inflate(context, R.layout.smoked_glass_dialog, null);
-    return view;
+    return View.inflate(context, R.layout.smoked_glass_dialog, null);
   }
 
   public static Dialog createDialog(View view) {

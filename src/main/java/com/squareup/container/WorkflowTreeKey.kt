@@ -65,9 +65,9 @@ abstract class WorkflowTreeKey protected constructor(
     check(isPersistent) { "LayeredScreen must be marked as persistent in order to save." }
     super.doWriteToParcel(parcel, flags)
     parcel.writeString(runnerServiceName)
-    // Field order here must match doCreateFromParcel. The parent must be Parcelable or the cast
-    // fails. A key with no parent throws here through parentKey.
-    parcel.writeParcelable(parentKey as Parcelable, flags)
+    // Field order here must match doCreateFromParcel. A key with no parent throws here through
+    // parentKey.
+    parcel.writeParcelable(parentKey, flags)
     parcel.writeString(screenKey.typeName)
     parcel.writeString(screenKey.value)
     parcel.writeByteArray(snapshot.bytes().toByteArray())

@@ -7,7 +7,6 @@ import com.squareup.ui.main.PosContainer
 import com.squareup.util.disposeOnExit
 import javax.inject.Inject
 import kotlin.reflect.jvm.jvmName
-import shadow.com.squareup.workflow.ScreenViewFactory
 import shadow.mortar.MortarScope
 
 class LinkDebitCardWorkflowRunner @Inject constructor(
@@ -17,7 +16,7 @@ class LinkDebitCardWorkflowRunner @Inject constructor(
 ) : SimpleWorkflowV2Runner<LinkDebitCardWorkflowStartArg, Unit>(
     name = NAME,
     container = container.nextHistory(),
-    viewFactory = viewFactory as ScreenViewFactory
+    viewFactory = viewFactory
 ) {
 
   /**

@@ -2,7 +2,6 @@ package com.squareup.librarylist
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ListAdapter
 import com.squareup.api.items.Item.Type
 import com.squareup.glyph.GlyphTypeface.Glyph.CIRCLE_GIFT_CARD
 import com.squareup.glyph.GlyphTypeface.Glyph.CIRCLE_STACK
@@ -48,7 +47,7 @@ class RealLibraryListPresenter @Inject constructor(
   }
 
   override fun onLoad(savedInstanceState: Bundle?) {
-    view.setListAdapter(adapter as ListAdapter)
+    view.setListAdapter(adapter)
 
     // withLatestFrom drops any action emitted before libraryListManager.results has produced a
     // value, and it pairs each action with the most recent results so clicks use the current
@@ -83,7 +82,7 @@ class RealLibraryListPresenter @Inject constructor(
       }
     } else {
       // The adapter is set again before showing the library, as well as once on load.
-      view.setListAdapter(adapter as ListAdapter)
+      view.setListAdapter(adapter)
       view.showLibrary()
     }
   }

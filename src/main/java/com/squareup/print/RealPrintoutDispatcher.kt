@@ -1,6 +1,5 @@
 package com.squareup.print
 
-import com.squareup.payment.Order
 import com.squareup.print.HardwarePrinter.HardwareInfo
 import com.squareup.print.PrintJob.PrintAttempt
 import com.squareup.print.PrintoutType.MERCHANT_AUTH_SLIP_COPY
@@ -31,14 +30,14 @@ internal class RealPrintoutDispatcher @Inject constructor(
       when (printout.type) {
         ORDER_TICKET_STUB -> {
           orderPrintingDispatcher.printTicketStub(
-              printout.orderSnapshot as Order,
+              printout.orderSnapshot,
               printout.orderDisplayName,
               target
           )
         }
         ORDER_TICKET -> {
           orderPrintingDispatcher.printTicket(
-              printout.orderSnapshot as Order,
+              printout.orderSnapshot,
               printout.orderDisplayName,
               target
           )
@@ -57,7 +56,7 @@ internal class RealPrintoutDispatcher @Inject constructor(
       emitter.setCancellation { subscription.unsubscribe() }
 
       orderPrintingDispatcher.printVoidTicket(
-          printout.orderSnapshot as Order,
+          printout.orderSnapshot,
           printout.openTicket,
           printout.voidedItems,
           target

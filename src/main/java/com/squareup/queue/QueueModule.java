@@ -310,11 +310,10 @@ public class QueueModule {
       // The pending-captures converter wraps tapeConverter. The outer PendingCapturesSqliteQueue
       // gets the plain tapeConverter.
       RealSqliteQueue<RetrofitTask> sqliteQueue = new RealSqliteQueue<>(pendingCapturesSqliteStore, pendingCapturesConverter, mainThreadEnforcer);
-      PendingCapturesSqliteQueue pendingCapturesSqliteQueue = new PendingCapturesSqliteQueue(sqliteQueue,
+      return new PendingCapturesSqliteQueue(sqliteQueue,
           pendingCapturesSqliteStore,
           tapeConverter,
           mainThreadEnforcer);
-      return pendingCapturesSqliteQueue;
     };
   }
 
@@ -329,11 +328,10 @@ public class QueueModule {
       // Unlike pending captures, the same tasksConverter is shared by both the inner queue and the
       // outer TasksSqliteQueue.
       RealSqliteQueue<RetrofitTask> sqliteQueue = new RealSqliteQueue<>(tasksSqliteStore, tasksConverter, mainThreadEnforcer);
-      TasksSqliteQueue tasksSqliteQueue = new TasksSqliteQueue(sqliteQueue,
+      return new TasksSqliteQueue(sqliteQueue,
           tasksSqliteStore,
           tasksConverter,
           mainThreadEnforcer);
-      return tasksSqliteQueue;
     };
   }
 
@@ -348,11 +346,10 @@ public class QueueModule {
       // The same converter is passed to both the inner and the outer queue, as in the tasks
       // factory.
       RealSqliteQueue<RetrofitTask> sqliteQueue = new RealSqliteQueue<>(localPaymentsSqliteStore, localePaymentsConverter, mainThreadEnforcer);
-      LocalPaymentsSqliteQueue localPaymentsSqliteQueue = new LocalPaymentsSqliteQueue(sqliteQueue,
+      return new LocalPaymentsSqliteQueue(sqliteQueue,
           localPaymentsSqliteStore,
           localePaymentsConverter,
           mainThreadEnforcer);
-      return localPaymentsSqliteQueue;
     };
   }
 

@@ -2,6 +2,7 @@ package com.squareup.configure.item;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -401,7 +402,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
                 }
             }
             if (!Strings.isBlank(note)) {
-                fullText.append(Spannables.span(note, MarketSpanKt.marketSpanFor(view.getContext(), MarketFont.Weight.DEFAULT, 2)));
+                fullText.append(Spannables.span(note, MarketSpanKt.marketSpanFor(view.getContext(), MarketFont.Weight.DEFAULT, Typeface.ITALIC)));
             }
             if (fullText.length() > 0) {
                 view.buildConfigurationDisplayRow(fullText.subSequence(0, fullText.length()));
@@ -537,7 +538,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
         private void buildAndPopulateModifierRows(ConfigureItemDetailView configureItemDetailView) {
             for (OrderModifierList modifierList : this.scopeRunner.getState().getModifierLists().values()) {
                 buildMinMaxModifierList(modifierList);
-                SortedMap<Integer, OrderModifier> modifiers = (SortedMap) this.scopeRunner.getState().getSelectedModifiers().get(modifierList.clientOrdinal);
+                SortedMap<Integer, OrderModifier> modifiers = this.scopeRunner.getState().getSelectedModifiers().get(modifierList.clientOrdinal);
                 if (modifiers != null) {
                     // A plain single-choice list with modifiers but nothing selected gets its
                     // lowest-ordinal modifier preselected, written into the state. Lists with no
@@ -631,7 +632,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
                 maxIndex = 1;
             }
             if (minIndex == 1 && maxIndex == 1) {
-                ((ConfigureItemDetailView) getView()).buildSingleChoiceModifierList(modifierList.clientOrdinal, modifierList.modifiers, modifierList.name.toUpperCase(this.localeProvider.get()), unitAbbreviation, this.perUnitFormatter, modifierList.clientOrdinal);
+                getView().buildSingleChoiceModifierList(modifierList.clientOrdinal, modifierList.modifiers, modifierList.name.toUpperCase(this.localeProvider.get()), unitAbbreviation, this.perUnitFormatter, modifierList.clientOrdinal);
                 return;
             }
             CharSequence messageFormat;
@@ -648,7 +649,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
             } else {
                 messageFormat = this.res.phrase(R.string.uppercase_choose_between_counts).put("x", minIndex).put("y", maxIndex).format();
             }
-            ((ConfigureItemDetailView) getView()).buildMultiChoiceModifierList(modifierList.clientOrdinal, modifierList.modifiers, modifierList.name.toUpperCase(this.localeProvider.get()), unitAbbreviation, this.perUnitFormatter, modifierList.clientOrdinal, messageFormat);
+            getView().buildMultiChoiceModifierList(modifierList.clientOrdinal, modifierList.modifiers, modifierList.name.toUpperCase(this.localeProvider.get()), unitAbbreviation, this.perUnitFormatter, modifierList.clientOrdinal, messageFormat);
         }
 
         /**
@@ -714,7 +715,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
                 @Override
                 public void success() {
                     Presenter.this.scopeRunner.getState().cacheCurrentVariationAndVariablePrice();
-                    ((ConfigureItemDetailView) Presenter.this.getView()).hideKeyboard();
+                    Presenter.this.getView().hideKeyboard();
                     Presenter.this.analytics.logAction(RegisterActionName.COMP_ITEMIZATION_STARTED);
                     Presenter.this.navigator.goToCompScreen(getAuthorizedEmployeeToken());
                 }
@@ -739,7 +740,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
                 @Override
                 public void success() {
                     Presenter.this.scopeRunner.getState().cacheCurrentVariationAndVariablePrice();
-                    ((ConfigureItemDetailView) Presenter.this.getView()).hideKeyboard();
+                    Presenter.this.getView().hideKeyboard();
                     Presenter.this.analytics.logAction(RegisterActionName.VOID_ITEMIZATION_STARTED);
                     Presenter.this.navigator.goToVoidScreen(getAuthorizedEmployeeToken());
                 }
@@ -916,14 +917,14 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
          * That keeps the stored quantity from being overwritten.
          */
         void onQuantityChanged(int newQuantity) {
-            if (!this.ignoreListenerChanges && !((ConfigureItemDetailView) getView()).isRestoringState) {
+            if (!this.ignoreListenerChanges && !getView().isRestoringState) {
                 this.scopeRunner.getState().setQuantity(new BigDecimal(newQuantity));
                 updateActionBarText();
             }
         }
 
         void onUnitQuantityChanged(BigDecimal newQuantity) {
-            if (!this.ignoreListenerChanges && !((ConfigureItemDetailView) getView()).isRestoringState) {
+            if (!this.ignoreListenerChanges && !getView().isRestoringState) {
                 this.scopeRunner.getState().setQuantity(newQuantity);
                 updateActionBarPrimaryButtonState();
                 updateActionBarText();
@@ -976,14 +977,14 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
                         public void success() {
                             Presenter.this.scopeRunner.getState().setDiscountApplied(discount, applied);
                             if (Presenter.this.hasView()) {
-                                ((ConfigureItemDetailView) Presenter.this.getView()).updateDiscountCheckedState(id, true);
+                                Presenter.this.getView().updateDiscountCheckedState(id, true);
                             }
                         }
 
                         @Override
                         public void failure() {
                             if (Presenter.this.hasView()) {
-                                ((ConfigureItemDetailView) Presenter.this.getView()).updateDiscountCheckedState(id, false);
+                                Presenter.this.getView().updateDiscountCheckedState(id, false);
                             }
                         }
                     };
@@ -1070,7 +1071,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
         }
 
         OrderVariation getVariationByIndex(int which) {
-            return (OrderVariation) this.scopeRunner.getState().getVariations().get(which);
+            return this.scopeRunner.getState().getVariations().get(which);
         }
 
         private void updateActionBarText() {
@@ -1119,7 +1120,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
          * Throws IllegalStateException for an ordinal the item does not have.
          */
         private OrderModifierList getModifierListForOrdinal(int clientOrdinal) {
-            OrderModifierList modifierList = (OrderModifierList) this.scopeRunner.getState().getModifierLists().get(clientOrdinal);
+            OrderModifierList modifierList = this.scopeRunner.getState().getModifierLists().get(clientOrdinal);
             if (modifierList != null) {
                 return modifierList;
             }
@@ -1143,7 +1144,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
          * Read paths such as the primary button check add entries too.
          */
         SortedMap<Integer, OrderModifier> getOrCreateSelectedModifierList(int modifierListOrdinal) {
-            SortedMap<Integer, OrderModifier> modifiers = (SortedMap) this.scopeRunner.getState().getSelectedModifiers().get(modifierListOrdinal);
+            SortedMap<Integer, OrderModifier> modifiers = this.scopeRunner.getState().getSelectedModifiers().get(modifierListOrdinal);
             if (modifiers == null) {
                 modifiers = new TreeMap<>();
                 this.scopeRunner.getState().getSelectedModifiers().put(modifierListOrdinal, modifiers);

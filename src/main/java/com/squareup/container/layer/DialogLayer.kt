@@ -9,7 +9,6 @@ import shadow.com.squareup.workflow.DialogFactory
 import shadow.flow.History
 import shadow.flow.Traversal
 import shadow.flow.TraversalCallback
-import shadow.flow.path.Path
 import shadow.flow.path.PathContext
 import shadow.flow.path.PathContextFactory
 
@@ -55,7 +54,7 @@ class DialogLayer(
     // The dialog's context is a child of the activity's (the parent of every layer's context).
     val parent = (otherVisibleContexts.firstOrNull { it != null }?.baseContext)
         ?: throw IllegalStateException("No context to show $next in")
-    val dialogContext = contextFactory.setUpContext(next as Path, parent)
+    val dialogContext = contextFactory.setUpContext(next, parent)
     shownKey = next
     context = dialogContext
     pending = create(next, dialogContext).subscribe { created ->

@@ -17,7 +17,6 @@ import shadow.flow.Direction
 import shadow.flow.History
 import shadow.flow.Traversal
 import shadow.flow.TraversalCallback
-import shadow.flow.path.Path
 import shadow.flow.path.PathContext
 import shadow.flow.path.PathContextFactory
 
@@ -95,7 +94,7 @@ open class ViewGroupLayer private constructor(
       exposer.setVisible(true, false, callback)
       return
     }
-    val context = contextFactory.setUpContext(next as Path, container.context)
+    val context = contextFactory.setUpContext(next, container.context)
     val view = buildView(next, context)
     shownKey = next
     shownView = view

@@ -284,7 +284,7 @@ public class BuyerScopeRunner implements Scoped, PausesAndResumes {
   }
 
   @Override public void onEnterScope(MortarScope scope) {
-    buyerPath = (BuyerScope) RegisterTreeKey.get(scope);
+    buyerPath = RegisterTreeKey.get(scope);
 
     // The passcode timer stays disabled until this scope exits.
     passcodeEmployeeManagement.disableTimer(completeOnExit(scope));

@@ -69,7 +69,7 @@ public class ChooseCardOnFileConfirmationScreen extends InTenderScope implements
         public Presenter(Context context) {
             // The screen instance comes from the context's tree key, and it carries the instrument
             // and message set at construction.
-            screen = (ChooseCardOnFileConfirmationScreen) RegisterTreeKey.get(context);
+            screen = RegisterTreeKey.get(context);
         }
 
         public String getMessage() {

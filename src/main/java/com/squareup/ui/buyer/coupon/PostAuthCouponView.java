@@ -127,7 +127,7 @@ public class PostAuthCouponView extends LinearLayout implements HasSpot, Handles
   }
 
   private void bindViews() {
-    buyerActionBar = (BuyerNohoActionBar) Views.findById(this, R.id.buyer_action_bar);
+    buyerActionBar = Views.findById(this, R.id.buyer_action_bar);
 
     claimButton = Views.findById(this, R.id.coupon_redeem_claim_button);
     cancelButton = Views.findById(this, R.id.coupon_redeem_cancel);

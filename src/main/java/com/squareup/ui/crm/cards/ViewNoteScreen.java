@@ -73,7 +73,7 @@ public class ViewNoteScreen extends InCrmScope implements LayoutScreen {
   public static final Parcelable.Creator<ViewNoteScreen> CREATOR =
       ContainerTreeKey.PathCreator.fromParcel(parcel -> {
         RegisterTreeKey crmPath =
-            (RegisterTreeKey) parcel.readParcelable(RegisterTreeKey.class.getClassLoader());
+            parcel.readParcelable(RegisterTreeKey.class.getClassLoader());
         return new ViewNoteScreen(crmPath);
       });
 

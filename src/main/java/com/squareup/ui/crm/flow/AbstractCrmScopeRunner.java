@@ -329,7 +329,7 @@ public abstract class AbstractCrmScopeRunner extends CrmScope.BaseRunner impleme
    * crmPath must be set first. holdsCustomer, holdsCoupons and every screen created later read it.
    */
   @Override public void onEnterScope(MortarScope scope) {
-    crmPath = (CrmScope) RegisterTreeKey.get(scope);
+    crmPath = RegisterTreeKey.get(scope);
     holdsCustomer = crmPath.holdsCustomer;
     holdsCoupons = crmPath.holdsCoupons;
 

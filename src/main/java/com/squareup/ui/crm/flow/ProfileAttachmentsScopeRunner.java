@@ -596,8 +596,7 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
       if (cursor != null && cursor.getColumnCount() > 2
           && cursor.getColumnIndex(DISPLAY_NAME) >= 0 && cursor.moveToFirst()) {
         int nameIndex = cursor.getColumnIndex(DISPLAY_NAME);
-        String displayName = cursor.getString(nameIndex);
-        return displayName;
+        return cursor.getString(nameIndex);
       } else {
         return DateTimeFormatHelper.formatDateTimeForProfileAttachmentsFilename(res, new Date(),
             locale);

@@ -69,7 +69,7 @@ public class CardReaderOracle {
    * The combined state must hold still for 400 ms before it is emitted. Any state replaced within
    * that window is never seen by subscribers.
    */
-  private static final int R6_ESTABLISHING_COMMS_DEBOUNCE_INTERVAL = (int) (2 * 200); // 400ms
+  private static final int R6_ESTABLISHING_COMMS_DEBOUNCE_INTERVAL = 2 * 200; // 400ms
 
   private final Set<String> readersWithFwupCheckInProgress = new HashSet<>();
 

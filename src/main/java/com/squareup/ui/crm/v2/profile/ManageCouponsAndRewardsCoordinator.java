@@ -127,7 +127,7 @@ public class ManageCouponsAndRewardsCoordinator extends Coordinator {
       ManageCouponsAndRewardsScreen.CouponItem item = items.get(position);
       // Rows are reused, so checked state, title and click target are set on every bind. The
       // message is cleared when details are null.
-      NohoCheckRow row = (NohoCheckRow) Views.findById(holder.itemView, R.id.crm_coupon_check_row);
+      NohoCheckRow row = Views.findById(holder.itemView, R.id.crm_coupon_check_row);
       row.setChecked(item.checked);
       row.setTitle(formatter.formatName(item.coupon));
 

@@ -35,7 +35,7 @@ public final class SeeAllRewardTiersScreen extends InCrmScope
   }
 
   @Override public Coordinator provideCoordinator(View view) {
-    return ((Component) Components.component(view, Component.class)).coordinator();
+    return Components.component(view, Component.class).coordinator();
   }
 
   @Override public int screenLayout() {
