@@ -1,5 +1,6 @@
 package com.squareup.tenderpayment
 
+import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.squareup.checkoutflow.selecttender.tenderoption.TenderOption
@@ -111,7 +112,7 @@ object SelectMethod {
       action: SideEffect?,
       tenderName: String?
     ) : this(
-        textResId, null, phraseValue, phraseKey, 0, MarketFont.Weight.DEFAULT, 0, action,
+        textResId, null, phraseValue, phraseKey, 0, MarketFont.Weight.DEFAULT, View.VISIBLE, action,
         action != null, tenderName
     )
   }

@@ -35,6 +35,7 @@ import javax.inject.Inject;
 import shadow.com.squareup.workflow.legacy.WorkflowInput;
 
 import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
 import static com.squareup.InternetState.CONNECTED;
 import static com.squareup.InternetState.NOT_CONNECTED;
 import static com.squareup.cardreader.CardReaderHubUtils.ConnectedReaderCapabilities.SUPPORTS_DIP_AND_HAS_SS;
@@ -295,7 +296,7 @@ public class SelectMethodWorkflowRenderer {
                                         ? R.color.title_color
                                         : R.color.title_color_disabled,
                                 Weight.DEFAULT,
-                                0,
+                                VISIBLE,
                                 null,
                                 enabled,
                                 titleString
@@ -365,7 +366,7 @@ public class SelectMethodWorkflowRenderer {
                             chevronVisible = false;
                         }
                         tenderName =
-                                (String) settings.getPaymentSettings().getOtherTenderTypeNameMap().get(
+                                settings.getPaymentSettings().getOtherTenderTypeNameMap().get(
                                         tender.legacy_other_tender_type_id);
                         tapAction = new OtherTenderSelected(input, tender, tenderName);
                         chevronVisible = false;
@@ -501,7 +502,7 @@ public class SelectMethodWorkflowRenderer {
                         new SelectMethod.TextData(titleString, null, null,
                                 enabled && !dimmed ? R.color.title_color
                                         : R.color.title_color_disabled,
-                                Weight.DEFAULT, 0, null, enabled, tenderName),
+                                Weight.DEFAULT, VISIBLE, null, enabled, tenderName),
                         tapAction, chevronVisible, showQuickCash, isPromoted));
             }
         }
@@ -515,7 +516,7 @@ public class SelectMethodWorkflowRenderer {
                             new SelectMethod.TextData(R.string.payment_type_contactless_row_phone,
                                     null, null,
                                     enabled ? noho_text_body : title_color_disabled,
-                                    Weight.DEFAULT, 0, null, enabled, null),
+                                    Weight.DEFAULT, VISIBLE, null, enabled, null),
                             new ContactlessSelected(input), false, false, false));
         }
 
@@ -590,7 +591,7 @@ public class SelectMethodWorkflowRenderer {
         if (!nfcEnabled) {
             return new SelectMethod.TextData(
                     payment_methods_prompt_nfc_not_enabled, null, null,
-                    title_color_disabled, Weight.DEFAULT, 0, null, false,
+                    title_color_disabled, Weight.DEFAULT, VISIBLE, null, false,
                     null);
         }
 
@@ -668,45 +669,45 @@ public class SelectMethodWorkflowRenderer {
             int titleStringId = twoCardsPaymentAvailable
                     ? payment_prompt_choose_option_x2 : payment_prompt_no_payment_options;
             return new SelectMethod.TextData(titleStringId, null, null,
-                    title_color_disabled, Weight.DEFAULT, 0, null, false,/*No Payment Options*/
+                    title_color_disabled, Weight.DEFAULT, VISIBLE, null, false,/*No Payment Options*/
                     null);
         } else if (!insertSupported && !tapSupported && !swipeSupported) {
             // No reader capabilities, but other entry methods are enabled.
             int titleStringId = twoCardsPaymentAvailable
                     ? payment_prompt_choose_option_x2 : payment_prompt_choose_option;
             return new SelectMethod.TextData(titleStringId, null, null,
-                    title_color_disabled, Weight.DEFAULT, 0, null, false,
+                    title_color_disabled, Weight.DEFAULT, VISIBLE, null, false,
                     null);
         } else if (insertSupported && swipeSupported && tapSupported) {
             // singleResource picks the one-message variant of the same prompt.
             int titleStringId = singleResource
                     ? payment_prompt_all_options_single_message : payment_prompt_all_options;
             return new SelectMethod.TextData(titleStringId, null, null,
-                    noho_text_body, Weight.MEDIUM, 0, null, false,
+                    noho_text_body, Weight.MEDIUM, VISIBLE, null, false,
                     null);
         } else if (swipeSupported && insertSupported) {
             return new SelectMethod.TextData(payment_prompt_swipe_and_insert, null, null,
-                    noho_text_body, Weight.MEDIUM, 0, null, false, null);
+                    noho_text_body, Weight.MEDIUM, VISIBLE, null, false, null);
         } else if (insertSupported && tapSupported) {
             return new SelectMethod.TextData(payment_prompt_insert_and_tap, null, null,
-                    noho_text_body, Weight.MEDIUM, 0, null, false, null);
+                    noho_text_body, Weight.MEDIUM, VISIBLE, null, false, null);
         } else if (insertSupported) {
             int titleRes =
                     singleResource ? payment_prompt_insert_single_message : payment_prompt_insert;
             return new SelectMethod.TextData(titleRes, null, null,
-                    noho_text_body, Weight.MEDIUM, 0, null, false, null);
+                    noho_text_body, Weight.MEDIUM, VISIBLE, null, false, null);
         } else {
             // This branch covers swipe alone, tap alone, and swipe with tap but no insert, so all
             // three show the swipe prompt.
             return new SelectMethod.TextData(payment_prompt_swipe, null, null,
-                    noho_text_body, Weight.MEDIUM, 0, null, false, null);
+                    noho_text_body, Weight.MEDIUM, VISIBLE, null, false, null);
         }
     }
 
     private SelectMethod.TextData paymentPromptNoInternet() {
         return new SelectMethod.TextData(
                 payment_methods_prompt_offline_mode_help_text, null, null,
-                title_color_disabled, Weight.DEFAULT, 0, null, false, null);
+                title_color_disabled, Weight.DEFAULT, VISIBLE, null, false, null);
     }
 
     private SelectMethod.TextData paymentOverOfflineMax() {
@@ -715,19 +716,19 @@ public class SelectMethodWorkflowRenderer {
         return new SelectMethod.TextData(
                 payment_type_above_maximum_card_offline,
                 moneyFormatter.format(getTransactionOfflineMaximum()).toString(), "amount",
-                title_color_disabled, Weight.DEFAULT, 0, null, false, null);
+                title_color_disabled, Weight.DEFAULT, VISIBLE, null, false, null);
     }
 
     private SelectMethod.TextData offlineConnectReaderInstruction() {
         return new SelectMethod.TextData(
                 connect_reader_offline_instruction, null, null,
-                title_color_disabled, Weight.DEFAULT, 0, null, false, null);
+                title_color_disabled, Weight.DEFAULT, VISIBLE, null, false, null);
     }
 
     private SelectMethod.TextData paymentPromptOfflineMode() {
         return new SelectMethod.TextData(
                 payment_methods_prompt_offline_mode, null, null,
-                noho_text_body, Weight.MEDIUM, 0, null, false, null);
+                noho_text_body, Weight.MEDIUM, VISIBLE, null, false, null);
     }
 
     private SelectMethod.TextData paymentBelowMinimum(Formatter<Money> moneyFormatter,
@@ -736,7 +737,7 @@ public class SelectMethodWorkflowRenderer {
                 payment_type_below_minimum_card,
                 moneyFormatter.format(minAmount).toString(),
                 "amount",
-                title_color_disabled, Weight.DEFAULT, 0, null, false, null);
+                title_color_disabled, Weight.DEFAULT, VISIBLE, null, false, null);
     }
 
     private SelectMethod.TextData paymentAboveMaximum(Formatter<Money> moneyFormatter,
@@ -745,7 +746,7 @@ public class SelectMethodWorkflowRenderer {
                 payment_type_above_maximum_card,
                 moneyFormatter.format(maxAmount).toString(),
                 "amount",
-                title_color_disabled, Weight.DEFAULT, 0, null, false, null);
+                title_color_disabled, Weight.DEFAULT, VISIBLE, null, false, null);
     }
 
     /**
@@ -760,7 +761,7 @@ public class SelectMethodWorkflowRenderer {
         SelectMethod.TextData textData;
 
         if (hidePrompt) {
-            // Visibility GONE hides the prompt. The value 0 used elsewhere is View.VISIBLE.
+            // Visibility GONE hides the prompt.
             textData = new SelectMethod.TextData(0, null, null, 0, Weight.DEFAULT,
                     GONE, null, false, null);
         } else if (isFullyComped) {
@@ -768,14 +769,14 @@ public class SelectMethodWorkflowRenderer {
             // records the comped total as the payment.
             textData = new SelectMethod.TextData(
                     record_payment_amount, moneyFormatter.format(total).toString(), "amount",
-                    noho_text_button_secondary_enabled, Weight.MEDIUM, 0,
+                    noho_text_button_secondary_enabled, Weight.MEDIUM, VISIBLE,
                     () -> input.sendEvent(new SelectMethod.Event.RecordFullyCompedPayment(total)),
                     true, null);
         } else if (internetState == NOT_CONNECTED) {
             if (settings.getStoreAndForwardSettings().isStoreAndForwardEnabled()) {
                 textData = new SelectMethod.TextData(
                         payment_methods_prompt_offline_mode_help_text, null, null,
-                        title_color_disabled, Weight.REGULAR, 0, null, false, null);
+                        title_color_disabled, Weight.REGULAR, VISIBLE, null, false, null);
             } else {
                 textData = new SelectMethod.TextData(0, null, null, 0, Weight.DEFAULT,
                         GONE, null, false, null);
@@ -794,13 +795,13 @@ public class SelectMethodWorkflowRenderer {
                             contactless_payment_methods_ready_show_contactless_row
                             : contactless_payment_methods_ready;
                     textData = new SelectMethod.TextData(contactlessReadyTextRes, null, null,
-                            title_color_disabled, Weight.DEFAULT, 0, null, false, null);
+                            title_color_disabled, Weight.DEFAULT, VISIBLE, null, false, null);
                     break;
                 case TIMED_OUT:
                     textData = new SelectMethod.TextData(
                             contactless_payment_methods_not_ready,
                             null, null,
-                            noho_text_button_secondary_enabled, Weight.MEDIUM, 0,
+                            noho_text_button_secondary_enabled, Weight.MEDIUM, VISIBLE,
                             () -> input.sendEvent(
                                     SelectMethod.Event.ReenableContactlessClicked.INSTANCE),
                             true, null);
@@ -815,7 +816,7 @@ public class SelectMethodWorkflowRenderer {
                     // Any other NFC state leaves the prompt visible but with no text and no
                     // action.
                     textData = new SelectMethod.TextData(0, null, null, 0,
-                            Weight.DEFAULT, 0, null, false, null);
+                            Weight.DEFAULT, VISIBLE, null, false, null);
                     break;
             }
         }
@@ -839,11 +840,11 @@ public class SelectMethodWorkflowRenderer {
             if (isPaymentInRange(total, maxAmount, minAmount)) {
                 enabled = true;
                 action = () -> input.sendEvent(SelectMethod.Event.CustomerCheckoutClicked.INSTANCE);
-                visibility = 0;
+                visibility = VISIBLE;
             } else {
                 enabled = false;
                 action = null;
-                visibility = 0;
+                visibility = VISIBLE;
                 textColor = title_color_disabled;
                 weight = Weight.REGULAR;
             }

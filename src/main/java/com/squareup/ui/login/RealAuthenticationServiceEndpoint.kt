@@ -87,7 +87,7 @@ class RealAuthenticationServiceEndpoint(
     return if (throttle) {
       response
         .toObservable()
-        .delayEmission(750, TimeUnit.MILLISECONDS, mainScheduler)
+        .delayEmission(AuthenticationServiceEndpoint.MIN_DELAY_MS, TimeUnit.MILLISECONDS, mainScheduler)
         .firstOrError()
     } else {
       response

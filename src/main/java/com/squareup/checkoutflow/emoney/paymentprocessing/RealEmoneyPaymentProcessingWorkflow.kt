@@ -107,7 +107,7 @@ class RealEmoneyPaymentProcessingWorkflow @Inject constructor(
 
   // Keeps the completed screen up briefly before the success is emitted.
   private val delayWorker = Single.just(Unit)
-      .delay(800L, GlassSpinner.MIN_SPINNER_TIME_UNIT, mainScheduler)
+      .delay(GlassSpinner.MIN_SPINNER_TIME, GlassSpinner.MIN_SPINNER_TIME_UNIT, mainScheduler)
       .asWorker()
 
   /**

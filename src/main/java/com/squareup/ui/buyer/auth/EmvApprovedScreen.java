@@ -69,7 +69,7 @@ public final class EmvApprovedScreen extends InBuyerScope
   public static final Parcelable.Creator<EmvApprovedScreen> CREATOR =
       ContainerTreeKey.PathCreator.fromParcel(parcel -> {
         BuyerScope parentPath =
-            (BuyerScope) parcel.readParcelable(BuyerScope.class.getClassLoader());
+            parcel.readParcelable(BuyerScope.class.getClassLoader());
         return new EmvApprovedScreen(parentPath);
       });
 
@@ -174,7 +174,7 @@ public final class EmvApprovedScreen extends InBuyerScope
       // Worked example, if the unit is milliseconds: started at 10,000, now 10,300, so remaining =
       // 10,000 + 800 - 10,300 = 500 ms.
       long remaining =
-          showingApprovedIndicatorSince + GlassSpinner.MIN_SPINNER_TIME_UNIT.toMillis(800L)
+          showingApprovedIndicatorSince + GlassSpinner.MIN_SPINNER_TIME_UNIT.toMillis(GlassSpinner.MIN_SPINNER_TIME)
               - clock.getElapsedRealtime();
       if (remaining > 0) {
         mainThread.executeDelayed(proceedAfterDelay, remaining);

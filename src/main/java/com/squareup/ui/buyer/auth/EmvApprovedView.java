@@ -96,7 +96,7 @@ public class EmvApprovedView extends LinearLayout implements HandlesBack {
   }
 
   private void bindViews() {
-    buyerActionBar = (BuyerNohoActionBar) Views.findById(this, R.id.buyer_action_bar);
+    buyerActionBar = Views.findById(this, R.id.buyer_action_bar);
     titleView = Views.findById(this, R.id.glyph_title);
     messageView = Views.findById(this, R.id.glyph_message);
     ViewGroup glyphContainer = Views.findById(this, R.id.glyph_container);

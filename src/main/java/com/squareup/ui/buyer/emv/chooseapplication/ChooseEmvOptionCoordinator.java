@@ -93,7 +93,7 @@ public class ChooseEmvOptionCoordinator extends Coordinator {
   private void updateViews(View view, LocaleOverrideFactory factory) {
     // The screen key is read from the view's context on every emission rather than stored at
     // attach.
-    ChooseEmvOptionScreen screen = (ChooseEmvOptionScreen) RegisterTreeKey.get(view.getContext());
+    ChooseEmvOptionScreen screen = RegisterTreeKey.get(view.getContext());
 
     updateBuyerLayout(factory.getRes(), factory.getMoneyFormatter());
     updateSelectLocaleButton(factory.getLocaleFormatter(), factory.getRes());
@@ -188,8 +188,8 @@ public class ChooseEmvOptionCoordinator extends Coordinator {
   }
 
   private void bindViews(View view) {
-    buyerActionBar = (BuyerNohoActionBar) Views.findById(view, R.id.buyer_action_bar);
-    emvOptionsContainer = (BuyerActionContainer) Views.findById(view, R.id.emv_options_container);
-    selectLocaleButton = (MarketTextView) Views.findById(view, R.id.switch_language_button);
+    buyerActionBar = Views.findById(view, R.id.buyer_action_bar);
+    emvOptionsContainer = Views.findById(view, R.id.emv_options_container);
+    selectLocaleButton = Views.findById(view, R.id.switch_language_button);
   }
 }

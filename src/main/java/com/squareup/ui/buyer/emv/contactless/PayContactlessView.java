@@ -102,11 +102,11 @@ public class PayContactlessView extends LinearLayout implements HasSpot {
   }
 
   private void bindViews() {
-    buyerActionBar = (BuyerNohoActionBar) Views.findById(this, R.id.buyer_action_bar);
-    spinnerTitle = (TextView) Views.findById(this, R.id.glyph_title);
-    spinnerMessage = (MessageView) Views.findById(this, R.id.glyph_message);
+    buyerActionBar = Views.findById(this, R.id.buyer_action_bar);
+    spinnerTitle = Views.findById(this, R.id.glyph_title);
+    spinnerMessage = Views.findById(this, R.id.glyph_message);
 
-    ViewGroup glyphContainer = (ViewGroup) Views.findById(this, R.id.glyph_container);
+    ViewGroup glyphContainer = Views.findById(this, R.id.glyph_container);
     glyphContainer.addView(glyph);
   }
 }

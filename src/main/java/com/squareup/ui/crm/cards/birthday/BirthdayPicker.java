@@ -184,10 +184,9 @@ public class BirthdayPicker extends LinearLayout {
     // Clear focus so the picker commits any pending edit.
     datePicker.clearFocus();
     // While hidden the picker holds LEAP_YEAR, so savedYear supplies the year.
-    BirthdayInfo info =  new BirthdayInfo(
+    return new BirthdayInfo(
         provideYearCheckbox.isChecked() ? datePicker.getYear() : savedYear,
          datePicker.getMonth(), datePicker.getDayOfMonth(), false, provideYearCheckbox.isChecked());
-    return info;
   }
 
   /**

@@ -145,7 +145,7 @@ public class UpdateCustomerScopeRunner implements Bundler, SystemPermissionsPres
   }
 
   @Override public void onEnterScope(MortarScope scope) {
-    updateCustomerScope = (UpdateCustomerScope) RegisterTreeKey.get(scope);
+    updateCustomerScope = RegisterTreeKey.get(scope);
     type = updateCustomerScope.type;
     contactValidationType = updateCustomerScope.contactValidationType;
     crmScopeType = updateCustomerScope.crmScopeType;
@@ -487,10 +487,10 @@ public class UpdateCustomerScopeRunner implements Bundler, SystemPermissionsPres
 
   @Override public void onGranted(int requestCode, SystemPermission permission) {
     if (permission == SystemPermission.CONTACTS) {
-      // Grants for request codes 1 and 2 are ignored. Any other code, including
+      // Grants for DETECTED_ON_RESUME and NO_CODE are ignored. Any other code, including
       // PERMISSION_REQUEST_CODE, opens the address book picker.
-      if (requestCode != 2
-          && requestCode != 1) {
+      if (requestCode != SystemPermissionsPresenter.DETECTED_ON_RESUME
+          && requestCode != SystemPermissionsPresenter.NO_CODE) {
         flow.set(new PickAddressBookContactScreen(updateCustomerScope));
       }
     }

@@ -32,7 +32,7 @@ public class RewardsSectionView extends LinearLayout {
 
   public RewardsSectionView(final Context context, AttributeSet attrs) {
     super(context, attrs);
-    ((Component) Components.component(context, Component.class)).inject(this);
+    Components.component(context, Component.class).inject(this);
 
     shortAnimTimeMs = getResources().getInteger(R.integer.shortAnimTime);
 
