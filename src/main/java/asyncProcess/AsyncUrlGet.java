@@ -127,7 +127,7 @@ public class AsyncUrlGet extends AsyncTask<String, String, String>  {
             // Each top-level key becomes one field holding the value's toString(). A nested object
             // is sent as its JSON text.
             while(iterator.hasNext()){
-                String key = (String)iterator.next();
+                String key = iterator.next();
                 try {
                     Object value= json.get(key);
                     nameValuePairs.add(new BasicNameValuePair(key.toString(), value.toString()));

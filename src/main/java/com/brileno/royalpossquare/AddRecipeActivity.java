@@ -541,7 +541,7 @@ public class AddRecipeActivity extends AppCompatActivity implements View.OnClick
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+                LayoutInflater layoutInflater = LayoutInflater.from(context);
                 convertView = layoutInflater.inflate(R.layout.lang_row, parent, false);
             }
             final String currentItem = list.get(position).getSupplier_name();

@@ -431,7 +431,7 @@ public class AppointmentCalendar extends AppCompatActivity implements View.OnCli
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final AppointmentPojo model = (AppointmentPojo) list.get(position);
+            final AppointmentPojo model = list.get(position);
             int color = 0, colorTxt = 0;
             final ViewHolderPosts posts = (ViewHolderPosts) holder;
 
@@ -629,7 +629,7 @@ public class AppointmentCalendar extends AppCompatActivity implements View.OnCli
                 tvtxt.setText(w.getUser_name());
             }
 
-            View vClr = (View) convertView.findViewById(R.id.vClr);
+            View vClr = convertView.findViewById(R.id.vClr);
             // A waiter without a color code shows colorAccent. An invalid code makes
             // Color.parseColor throw.
             if (w.getColor_code() != null && !w.getColor_code().isEmpty()) {

@@ -438,7 +438,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
                 // jsonObject gets no "taxes" entry.
                 if (order.getTaxes() != null && order.getTaxes().size() > 0) {
                     lltax.setVisibility(View.VISIBLE);
-                    setTaxData((ArrayList<Tax>) order.getTaxes());
+                    setTaxData(order.getTaxes());
                 } else {
                     lltax.setVisibility(View.GONE);
                 }
@@ -488,7 +488,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
                 }
 
                 if (order.getIs_split().equals("yes")) {
-                    setSplit((ArrayList<SplitPojo>) order.getSplit_data());
+                    setSplit(order.getSplit_data());
                 }
 
                 if (order.getRounding_json() != null

@@ -422,7 +422,7 @@ public class TableItemAdapter extends RecyclerView.Adapter<TableItemAdapter.Cont
         final ChipCloud chip = (ChipCloud) dialog.findViewById(R.id.cc_disc);
         final EditText etdiscount = (EditText) dialog.findViewById(R.id.etdiscount);
         etdiscount.setTypeface(fontregular);
-        View dview = (View) dialog.findViewById(R.id.dview);
+        View dview = dialog.findViewById(R.id.dview);
         final EditText etdisamt = (EditText) dialog.findViewById(R.id.etdisamt);
         etdisamt.setTypeface(AppConst.font_regular(mcontext));
         RadioButton rbper = (RadioButton) dialog.findViewById(R.id.rbper);

@@ -140,7 +140,7 @@ public class ActiveTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date d1 = simpleDateFormat.parse(model.getStart_time());
-                String time = (String) DateTimeUtils.getTimeAgo(context,d1,DateTimeStyle.AGO_SHORT_STRING);
+                String time = DateTimeUtils.getTimeAgo(context,d1,DateTimeStyle.AGO_SHORT_STRING);
                 // The text is lowercased before removing "ago", so a capitalised "Ago" is stripped
                 // as well. Any space before the word is left in place.
                 posts.tvtime.setText(time.toLowerCase().replace("ago",""));

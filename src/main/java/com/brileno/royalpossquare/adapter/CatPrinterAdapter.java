@@ -82,7 +82,7 @@ public class CatPrinterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        final KitchenPrinterPojo model = (KitchenPrinterPojo) list.get(position);
+        final KitchenPrinterPojo model = list.get(position);
         final ViewHolderPosts itemview = (ViewHolderPosts) holder;
 
         itemview.tvprinterno.setText(model.getPrinter_title());

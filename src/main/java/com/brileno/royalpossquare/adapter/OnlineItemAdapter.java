@@ -64,7 +64,7 @@ public class OnlineItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final OnlineItemsPojo model = (OnlineItemsPojo) itemsFiltered.get(position);
+        final OnlineItemsPojo model = itemsFiltered.get(position);
 
         final ViewHolderPosts itemview = (ViewHolderPosts) holder;
 

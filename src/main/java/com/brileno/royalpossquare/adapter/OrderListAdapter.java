@@ -62,7 +62,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final OrderListPojo model = (OrderListPojo) itemsFiltered.get(position);
+        final OrderListPojo model = itemsFiltered.get(position);
 
 
         ViewHolderPosts itemview = (ViewHolderPosts) holder;

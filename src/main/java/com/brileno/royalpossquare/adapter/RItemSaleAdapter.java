@@ -47,7 +47,7 @@ public class RItemSaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final RItemSalePojo model= (RItemSalePojo) list.get(position);
+        final RItemSalePojo model= list.get(position);
 
         ViewHolderPosts itemview=(ViewHolderPosts) holder;
         String str="";

@@ -42,7 +42,7 @@ public class RStockItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final RStockPojo.RItemPojo model= (RStockPojo.RItemPojo) list.get(position);
+        final RStockPojo.RItemPojo model= list.get(position);
 
         ViewHolderPosts itemview=(ViewHolderPosts) holder;
 

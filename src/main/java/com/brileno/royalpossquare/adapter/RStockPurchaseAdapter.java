@@ -41,7 +41,7 @@ public class RStockPurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final RPurchaseStockPojo model= (RPurchaseStockPojo) list.get(position);
+        final RPurchaseStockPojo model= list.get(position);
 
         ViewHolderPosts itemview=(ViewHolderPosts) holder;
 

@@ -257,7 +257,7 @@ public class CDSActivity extends AppCompatActivity {
                     if (jsonObject.has("tax")) {
                         JSONArray jatax = jsonObject.getJSONArray("tax");
                         for (int i = 0; i < jatax.length(); i++) {
-                            View view = (View) LayoutInflater.from(context).inflate(R.layout.tax_row, null);
+                            View view = LayoutInflater.from(context).inflate(R.layout.tax_row, null);
                             LinearLayout ll = view.findViewById(R.id.ll);
                             TextView tvtext = view.findViewById(R.id.tvtext);
                             tvtext.setTextColor(context.getResources().getColor(R.color.white));
@@ -272,7 +272,7 @@ public class CDSActivity extends AppCompatActivity {
                     if (jsonObject.has("data")) {
                         JSONArray jaitem = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jaitem.length(); i++) {
-                            View view = (View) LayoutInflater.from(context).inflate(R.layout.order_row, null);
+                            View view = LayoutInflater.from(context).inflate(R.layout.order_row, null);
                             LinearLayout ll = view.findViewById(R.id.lldish);
                             TextView tvname = view.findViewById(R.id.tvdishname);
                             tvname.setTextColor(context.getResources().getColor(R.color.primary_text));
