@@ -50,7 +50,7 @@ public class RingtonePlayingService extends Service {
                 .setContentIntent(pendingIntent);
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         //deprecated in API 26
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Vibrates for 2500 ms. The VibrationEffect form is used from API 26 on.
             v.vibrate(VibrationEffect.createOneShot(2500L, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {

@@ -39,6 +39,7 @@ import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaredrummler.android.device.DeviceName;
@@ -560,7 +561,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
                 Log.d(TAG, "City----" + city + "---country----" + country);
-            } else if (resultCode == 2) {
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 // autocomplete returned an error
                 Status status = Autocomplete.getStatusFromIntent(data);
                 Log.d(TAG, status.getStatusMessage());

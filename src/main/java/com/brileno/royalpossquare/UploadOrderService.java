@@ -73,7 +73,7 @@ public class UploadOrderService extends Service {
         // A service started with startForegroundService must call startForeground soon after
         // starting. This has to happen here, before the 10-second delay, or the system stops the
         // service.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startMyOwnForeground();
         }
         if (connectionDetector.isConnectingToInternet()) {

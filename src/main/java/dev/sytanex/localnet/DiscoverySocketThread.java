@@ -26,7 +26,7 @@ public class DiscoverySocketThread implements Runnable {
     @Override
     public void run() {
         Log.d("Threadstatus","DiscoverySocketThread run()");
-        int startPort = 52100;
+        int startPort = ClientService.DISCOVERY_PORT;
         // find the first free port, counting down from startPort
         try {
             boolean portisavailable=false;

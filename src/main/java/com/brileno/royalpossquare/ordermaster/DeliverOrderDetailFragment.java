@@ -606,12 +606,11 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
     private void cancelOpenDialog()
     {
         cancelDialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or the dialog
-        // throws.
-        cancelDialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView or the dialog throws.
+        cancelDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         cancelDialog.setContentView(R.layout.dialog_cancel_order);
         // The dialog is full width and as tall as its content.
-        cancelDialog.getWindow().setLayout(-1, -2);
+        cancelDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout layout = (LinearLayout) cancelDialog.findViewById(R.id.ll_inv);
         LinearLayout llrefund = (LinearLayout) cancelDialog.findViewById(R.id.ll_refund);
         final Spinner spnreason = (Spinner) cancelDialog.findViewById(R.id.spnreason);
@@ -662,7 +661,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
         } catch (JSONException e)
         {
         }
-        final ArrayAdapter reasonAdapter = new ArrayAdapter((Context) context, R.layout.business_type_row, R.id.txt, getResources().getStringArray(R.array.reason_list));
+        final ArrayAdapter reasonAdapter = new ArrayAdapter(context, R.layout.business_type_row, R.id.txt, getResources().getStringArray(R.array.reason_list));
         spnreason.setAdapter(reasonAdapter);
         spnreason.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
@@ -752,8 +751,8 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
     {
 
         cutterDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        cutterDialog.requestWindowFeature(1);
-        cutterDialog.getWindow().setLayout(-1, -1);
+        cutterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cutterDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         cutterDialog.setContentView(R.layout.dialog_printer_cutter);
         // The dialog is not cancelable, so only the yes or no buttons leave it.
         cutterDialog.setCancelable(false);
@@ -2717,16 +2716,16 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
                 if (mPrinter == null) {
                     return false;
                 }
-                mPrinter.addTextAlign(1);
+                mPrinter.addTextAlign(Printer.ALIGN_CENTER);
                 if (M.getCustomPrint(M.key_logo, context)) {
                     if (imgpath.exists()) {
                         Bitmap mBitmapImage = BitmapFactory.decodeFile(imgpath.getAbsolutePath());
                         mPrinter.addImage(mBitmapImage, 0, 0, mBitmapImage.getWidth(), mBitmapImage.getHeight(),
-                                1,
-                                0,
-                                0,
-                                -2.0,
-                                2);
+                                Printer.COLOR_1,
+                                Printer.MODE_MONO,
+                                Printer.HALFTONE_DITHER,
+                                Printer.PARAM_DEFAULT,
+                                Printer.COMPRESS_AUTO);
                     }
                 }
                 mPrinter.addTextSize(2, 2);
@@ -2880,56 +2879,56 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
             long totalitem = 0;
             // Row Display Total Qty and Total Dishes
             for (int i = 0; i < prlist.size(); i++) {
-                OrderDetailPojo pkotmtDOA = prlist.get(i);
+                OrderDetailPojo item = prlist.get(i);
                 totalitem = totalitem + 1;
 
-                String qty = pkotmtDOA.getQuantity();
+                String qty = item.getQuantity();
                 // Quantity must be a whole number. A value such as "1.5" throws, and the catch
                 // below abandons the whole receipt and returns false.
                 long cqty = Long.parseLong(qty);
                 totalqty = totalqty + cqty;
 
-                String name = pkotmtDOA.getDishname();
-                String amt = pkotmtDOA.getPrice();
-                String amtperqty = pkotmtDOA.getPriceperdish();
+                String name = item.getDishname();
+                String amt = item.getPrice();
+                String amtperqty = item.getPriceperdish();
                 // Tax-exclusive prices are used only when both without-tax fields are non-blank.
                 // Otherwise the tax-inclusive price and per-dish price stay in place.
-                if (M.isPriceWT(context) && pkotmtDOA.getPrice_without_tax() != null && pkotmtDOA.getPrice_per_dish_without_tax() != null && pkotmtDOA.getPrice_without_tax().trim().length() > 0 && pkotmtDOA.getPrice_per_dish_without_tax().trim().length() > 0) {
-                    amt = pkotmtDOA.getPrice_without_tax();
-                    amtperqty = pkotmtDOA.getPrice_per_dish_without_tax();
+                if (M.isPriceWT(context) && item.getPrice_without_tax() != null && item.getPrice_per_dish_without_tax() != null && item.getPrice_without_tax().trim().length() > 0 && item.getPrice_per_dish_without_tax().trim().length() > 0) {
+                    amt = item.getPrice_without_tax();
+                    amtperqty = item.getPrice_per_dish_without_tax();
                 }
                 String weight = "";
                 // Weight is shown only when it parses above zero. A non-numeric weight throws and
                 // aborts the receipt.
-                if (pkotmtDOA.getWeight() != null && pkotmtDOA.getWeight().trim().length() > 0 && Double.parseDouble(pkotmtDOA.getWeight()) > 0)
-                    weight = pkotmtDOA.getWeight() + pkotmtDOA.getDisplay_name();
+                if (item.getWeight() != null && item.getWeight().trim().length() > 0 && Double.parseDouble(item.getWeight()) > 0)
+                    weight = item.getWeight() + item.getDisplay_name();
                 textData.append(pf.padLine1(name + " " + weight, "" + qty, pf.setFormat(amtperqty), pf.setFormat(amt + "")) + "\n");
                 //Modifier
-                if (pkotmtDOA.getPreferences_json() != null && pkotmtDOA.getPreferences_json().size() > 0) {
-                    for (VarPojo obj : pkotmtDOA.getPreferences_json()) {
+                if (item.getPreferences_json() != null && item.getPreferences_json().size() > 0) {
+                    for (VarPojo obj : item.getPreferences_json()) {
                         String varamt = obj.getAmount();
                         if (M.isPriceWT(context))
                             varamt = obj.getAmount_wt();
                         textData.append(pf.padLine2("    " + obj.getName() + "-" + pf.setFormat(varamt), "   ") + "\n");
                     }
-                } else if (pkotmtDOA.getPre() != null && pkotmtDOA.getPre().size() > 0) {
-                    for (PreModel preModel : pkotmtDOA.getPre()) {
+                } else if (item.getPre() != null && item.getPre().size() > 0) {
+                    for (PreModel preModel : item.getPre()) {
                         String prename = preModel.getPrenm() + "-" + preModel.getPreprice();
                         textData.append(pf.padLine2("    " + prename, "   ") + "\n");
                     }
                 }
-                if (M.getCustomPrint(M.key_hsn_no, context) && pkotmtDOA.getHsn_no() != null && pkotmtDOA.getHsn_no().trim().length() > 0) {
-                    textData.append(pf.padLine1(context.getString(R.string.txt_hsn) + pkotmtDOA.getHsn_no(), "", "", "") + "\n");
+                if (M.getCustomPrint(M.key_hsn_no, context) && item.getHsn_no() != null && item.getHsn_no().trim().length() > 0) {
+                    textData.append(pf.padLine1(context.getString(R.string.txt_hsn) + item.getHsn_no(), "", "", "") + "\n");
                 }
                 // The combo flag is compared as the string "true", and a null flag throws.
-                if ((pkotmtDOA.getCombo_flag().equals("true")) && pkotmtDOA.getCombo_item() != null && pkotmtDOA.getCombo_item().size() > 0) {
-                    for (ComboModel comboModel : pkotmtDOA.getCombo_item()) {
+                if ((item.getCombo_flag().equals("true")) && item.getCombo_item() != null && item.getCombo_item().size() > 0) {
+                    for (ComboModel comboModel : item.getCombo_item()) {
                         String cmap = comboModel.getItem_name();
                         textData.append(pf.padLine1(cmap, "", "", "") + "\n");
                     }
                 }
-                if (pkotmtDOA.getPackage_item() != null && pkotmtDOA.getPackage_item().size() > 0) {
-                    for (ComboModel comboModel : pkotmtDOA.getPackage_item()) {
+                if (item.getPackage_item() != null && item.getPackage_item().size() > 0) {
+                    for (ComboModel comboModel : item.getPackage_item()) {
                         String cmap = comboModel.getItem_name();
                         textData.append(pf.padLine1(cmap, "", "", "") + "\n");
                     }
@@ -3082,7 +3081,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
                     mPrinter.addText(textData.toString());
                     textData.delete(0, textData.length());
                     mPrinter.addFeedLine(2);
-                    mPrinter.addCut(1);
+                    mPrinter.addCut(Printer.CUT_FEED);
                 } else if (Globals.deviceType != 8) {
                     // The trailing tokens feed and cut the paper. PrintActivity receives the text
                     // through ACTION_SEND with "internal" set to "1".
@@ -3413,14 +3412,14 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
         disconnectPrinter();
         try {
             if (M.getCashPrinterModel(context) != null && M.getCashPrinterModel(context).trim().length() > 0)
-                mPrinter = new Printer(Integer.valueOf(M.getCashPrinterModel(context)), 0, context);
+                mPrinter = new Printer(Integer.valueOf(M.getCashPrinterModel(context)), Printer.MODEL_ANK, context);
             // With a shared printer, both fields point to one Printer object, so commands for
             // either end up in the same buffer.
             if (M.isKitchenPrinter(context) && M.isSamePrinter(context)) {
                 kitchenPrinter = mPrinter;
             } else if (index != -1) {
                 try {
-                    kitchenPrinter = new Printer(index, 0, context);
+                    kitchenPrinter = new Printer(index, Printer.MODEL_ANK, context);
                 } catch (Exception e) {
                     ShowMsg.showException(e, "Printer", context);
                     return false;

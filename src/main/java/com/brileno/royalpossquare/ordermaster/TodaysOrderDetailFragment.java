@@ -2024,7 +2024,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
             // The cash printer model is a numeric string and goes through Integer.valueOf; a bad
             // value ends up in the catch and returns false.
             if (M.getCashPrinterModel(context) != null && M.getCashPrinterModel(context).trim().length() > 0) {
-                mPrinter = new Printer(Integer.valueOf(M.getCashPrinterModel(context)), 0, context);
+                mPrinter = new Printer(Integer.valueOf(M.getCashPrinterModel(context)), Printer.MODEL_ANK, context);
             }
             // When kitchen printing shares the cash printer, both fields point at one Printer
             // instance, so ending either one affects the other. A separate kitchen Printer is
@@ -2033,7 +2033,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
                 kitchenPrinter = mPrinter;
             } else if (id != -1) {
                 try {
-                    kitchenPrinter = new Printer(id, 0, context);
+                    kitchenPrinter = new Printer(id, Printer.MODEL_ANK, context);
                 } catch (Exception e) {
                     ShowMsg.showException(e, "Printer", context);
                     return false;
@@ -2475,7 +2475,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
                 if (M.getCustomPrint(M.key_logo, context) && file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     mPrinter.addImage(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
-                            1, 0, 0, -2.0, 2);
+                            Printer.COLOR_1, Printer.MODE_MONO, Printer.HALFTONE_DITHER, Printer.PARAM_DEFAULT, Printer.COMPRESS_AUTO);
                 }
                 mPrinter.addTextSize(2, 2);
                 mPrinter.addText(pf.padLine2(M.getBrandName(context), ""));

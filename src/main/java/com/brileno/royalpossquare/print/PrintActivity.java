@@ -300,7 +300,7 @@ public class PrintActivity extends AppCompatActivity implements AsyncPrintCallBa
             // The system asks the user; the answer arrives as a broadcast.
             registerUsbReceiver();
             Intent permission = new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName());
-            int flags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
             usbManager.requestPermission(device, PendingIntent.getBroadcast(context, 0, permission, flags));
         }
     }
@@ -320,7 +320,7 @@ public class PrintActivity extends AppCompatActivity implements AsyncPrintCallBa
 
     private void registerUsbReceiver() {
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(usbPermissionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(usbPermissionReceiver, filter);

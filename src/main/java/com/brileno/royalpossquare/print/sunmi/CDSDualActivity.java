@@ -653,8 +653,7 @@ public class CDSDualActivity extends AppCompatActivity {
      * created at once.
      */
     private void requestForSpecificPermission() {
-        // 23 is Build.VERSION_CODES.M
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 101 must match the case handled in onRequestPermissionsResult.
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
