@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# After kapt: Dagger has written again the generated files that the first commit holds (target/dagger-sources,
+# After kapt: Dagger has written again the generated files checked in under src/main/java (target/dagger-sources,
 # scripts/main-sources.sh); those are the ones compiled, so the processor's copies go.
 set -euo pipefail
 cd "$(dirname "$0")/.."

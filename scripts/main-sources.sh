@@ -15,7 +15,7 @@ rm -rf $out
 cp -rs "$PWD/src/main/java" $out
 (cd $out && find . -type l | sed 's:^\./::' | { grep -Ef ../main-sources.excludes || true; } | xargs -r -d '\n' rm)
 find $out -type d -empty -delete
-# The first commit's generated Dagger files (module factories, the SMS library's component) go to a source
+# The checked-in generated Dagger files (module factories, the SMS library's component) go to a source
 # folder of their own, which the pom adds after kapt has run: Dagger's processor writes them again, and
 # scripts/dagger-generated.sh drops those copies, so that each is compiled once
 rm -rf target/dagger-sources target/kaptStubs target/generated-sources/kapt target/generated-sources/kaptKotlin

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Square Reader SDK public API (com.squareup.sdk.reader.core; the SDK is not
- * served and the vendored tree does not compile yet): receives the result of an SDK operation, on
- * the main thread.
+ * served): receives the result of an SDK operation, on the main thread.
  */
 package com.squareup.sdk.reader.core;
 

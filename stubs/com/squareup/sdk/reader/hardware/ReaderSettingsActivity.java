@@ -1,4 +1,4 @@
-// Stands in for the SDK's reader settings screen (the tree's main activity is out of the build, and no card reader device is here): it tells that no reader is connected and returns.
+// Stands in for the SDK's reader settings screen (no card reader device is here): it tells that no reader is connected and returns.
 package com.squareup.sdk.reader.hardware;
 
 import android.app.Activity;
