@@ -23,6 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brileno.royalpossquare.DineInOffline.OfflineOrderDetailActivity;
 import com.brileno.royalpossquare.DineInOffline.OfflineOrderListActivity;
 import com.brileno.royalpossquare.database.DBOfflineOrder;
+import com.brileno.royalpossquare.database.DBPrinter;
+import com.brileno.royalpossquare.model.KitchenPrinterPojo;
+import com.brileno.royalpossquare.model.M;
+import com.epson.epos2.printer.Printer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +167,43 @@ public class TableOfflineDineInTest {
         TestOutlet.await(() -> new DBOfflineOrder(home).getPending() == 0);
         list = Robolectric.buildActivity(OfflineOrderListActivity.class).setup().get();
         assertEquals(list.getString(R.string.pending_count) + ": 0", text(list, R.id.tvpending));
+    }
+
+    /** With kitchen printers by category, a kept order's kitchen ticket goes to the EPSON printer set for its dishes' category. */
+    @Test
+    public void theKitchenTicketGoesToTheEpsonPrinterOfTheDishCategory() {
+        M.setKitchenCatPrinter(true, home);
+        KitchenPrinterPojo kp = new KitchenPrinterPojo();
+        kp.setCategoryid(String.valueOf(outlet.server.store().of("category", outlet.id()).get(0).get("id")));
+        kp.setPrinter_title("Food printer");
+        kp.setDeviceType("7");
+        kp.setDeviceIP("TCP:127.0.0.2");
+        kp.setDevicePort("0");
+        new DBPrinter(home).addPrinter(kp);
+        Activity dine = dineIn();
+        clickRow(dine.findViewById(R.id.rvinactive), "T2");
+        Dialog people = ShadowDialog.getLatestDialog();
+        ((EditText) people.findViewById(R.id.etno)).setText("2");
+        people.findViewById(R.id.tvyes).performClick();
+        back(dine);
+        RecyclerView dishes = home.findViewById(R.id.rvdishes);
+        TestOutlet.await(() -> TestOutlet.find(dishes, "Soup") != null);
+        click(dishes, "Soup");
+        click(dishes, "Soup");
+        home.findViewById(R.id.btnsend).performClick();
+        home.findViewById(R.id.btnpay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnpaynow).performClick();
+        Printer.clearPrintedJobs();
+
+        Activity list = Robolectric.buildActivity(OfflineOrderListActivity.class).setup().get();
+        clickRow(list.findViewById(R.id.localorder_list), home.getString(R.string.txt_table) + "T2");
+        Activity detail = TestOutlet.next(list);
+        TestOutlet.await(() -> detail.findViewById(R.id.btn_kitchen_printer).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btn_kitchen_printer).performClick();
+        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
+        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
+        assertEquals(1, jobs.size());
+        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains("2 X Soup"));
     }
 
     /** A held order brought back from the queue while a table is open leaves the table and keeps its lines. */

@@ -32,6 +32,7 @@ import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.database.DBOfflineOrder;
 import com.brileno.royalpossquare.database.DBOfflineOrderDetail;
 import com.brileno.royalpossquare.database.DBPaymentType;
+import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.database.DBTable;
 import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.helper.ConnectionDetector;
@@ -1471,7 +1472,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
             return false;
         }
 
-        if (!printKitchenData()) {
+        if (!printKitchenData(printerid)) {
             kitchenfinalizeObject();
             return false;
         }
@@ -1528,12 +1529,12 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
      * print kitchen data
      * */
 
-    private boolean printKitchenData() {
+    private boolean printKitchenData(String printerid) {
         if (kitchenPrinter == null) {
             return false;
         }
 
-        if (!connectKitchenPrinter()) {
+        if (!connectKitchenPrinter(printerid)) {
             return false;
         }
 
@@ -1831,7 +1832,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
     /*
      * connect epson kitchen printer
      * */
-    private boolean connectKitchenPrinter() {
+    private boolean connectKitchenPrinter(String printerid) {
         boolean isBeginTransaction = false;
 
         if (kitchenPrinter == null) {
@@ -1839,7 +1840,7 @@ public class OfflineOrderDetailFragment extends Fragment implements View.OnClick
         }
 
         try {
-            kitchenPrinter.connect(M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
+            kitchenPrinter.connect(printerid != null ? new DBPrinter(context).getPrintersData(printerid).getDeviceIP() : M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             ShowMsg.showException(e, "connect", context);
             return false;

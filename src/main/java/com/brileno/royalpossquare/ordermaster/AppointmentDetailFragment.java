@@ -42,6 +42,7 @@ import com.epson.epos2.Epos2Exception;
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.epson.epos2.printer.ReceiveListener;
+import com.google.gson.Gson;
 import com.brileno.royalpossquare.AppointmentCompleteActivity;
 import com.brileno.royalpossquare.AppointmentUpdateActivity;
 import com.brileno.royalpossquare.PlaceOrder;
@@ -1156,12 +1157,12 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
                                             prlist.add(pojo1);
                                         } else if (pridlist.contains(pojo1.getDishid()) && prenm == null && weight == null) {
                                             // The first line of each group goes into prlist as the
-                                            // order's own detail object, so sums are written into
-                                            // that object, not into a copy. Quantities "2" and "1"
-                                            // become "3", and prices "10.5" and "5.25" become
-                                            // "15.75".
+                                            // order's own detail object, which the list shows, so
+                                            // sums are written into a copy that replaces it in
+                                            // prlist. Quantities "2" and "1" become "3", and prices
+                                            // "10.5" and "5.25" become "15.75".
                                             int index = pridlist.indexOf(pojo1.getDishid());
-                                            OrderDetailPojo p = prlist.get(index);
+                                            OrderDetailPojo p = new Gson().fromJson(new Gson().toJson(prlist.get(index)), OrderDetailPojo.class);
                                             long q = Long.parseLong(p.getQuantity()) + Long.parseLong(pojo1.getQuantity());
                                             Double pr = Double.parseDouble(p.getPrice()) + Double.parseDouble(pojo1.getPrice());
                                             p.setQuantity("" + q);
@@ -1191,7 +1192,7 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
                                                 }
                                                 if (pridlist.contains(id)) {
                                                     int index = pridlist.indexOf(id);
-                                                    OrderDetailPojo p = prlist.get(index);
+                                                    OrderDetailPojo p = new Gson().fromJson(new Gson().toJson(prlist.get(index)), OrderDetailPojo.class);
                                                     long q = Long.parseLong(p.getQuantity()) + Long.parseLong(pojo1.getQuantity());
                                                     Double pr = Double.parseDouble(p.getPrice()) + Double.parseDouble(pojo1.getPrice());
                                                     p.setQuantity("" + q);
@@ -1209,7 +1210,7 @@ public class AppointmentDetailFragment extends Fragment implements View.OnClickL
                                                 String id = pojo1.getDishid() + "," + pojo1.getWeight() + pojo1.getDisplay_name();
                                                 if (pridlist.contains(id)) {
                                                     int index = pridlist.indexOf(id);
-                                                    OrderDetailPojo p = prlist.get(index);
+                                                    OrderDetailPojo p = new Gson().fromJson(new Gson().toJson(prlist.get(index)), OrderDetailPojo.class);
                                                     long q = Long.parseLong(p.getQuantity()) + Long.parseLong(pojo1.getQuantity());
                                                     Double pr = Double.parseDouble(p.getPrice()) + Double.parseDouble(pojo1.getPrice());
                                                     p.setQuantity("" + q);

@@ -45,6 +45,7 @@ import com.epson.epos2.Epos2Exception;
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.epson.epos2.printer.ReceiveListener;
+import com.google.gson.Gson;
 import com.brileno.royalpossquare.PlaceOrder;
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.adapter.DeliverOrderListAdapter;
@@ -52,6 +53,7 @@ import com.brileno.royalpossquare.adapter.ItemListAdapter;
 import com.brileno.royalpossquare.database.DBDishes;
 import com.brileno.royalpossquare.database.DBKP;
 import com.brileno.royalpossquare.database.DBPaymentType;
+import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.helper.ConnectionDetector;
 import com.brileno.royalpossquare.helper.GenerateToken;
@@ -1187,12 +1189,12 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
                                         prlist.add(orderClass);
                                     } else if (pridlist.contains(orderClass.getDishid()) && dishOrder.getPreflag().equals("false") && dishOrder.getSold_by().equals("each")) {
                                         int pos = pridlist.indexOf(orderClass.getDishid());
-                                        // The first line seen for a key is changed in place. That
-                                        // object is also in the response list given to
-                                        // ItemListAdapter above. Quantity, price and price without
-                                        // tax are summed, so both lines need numeric values in all
-                                        // three fields.
-                                        OrderDetailPojo clispos = prlist.get(pos);
+                                        // The first line seen for a key is also in the response
+                                        // list given to ItemListAdapter above, so the sums go into
+                                        // a copy that replaces the prlist entry. Quantity, price and
+                                        // price without tax are summed, so both lines need numeric
+                                        // values in all three fields.
+                                        OrderDetailPojo clispos = new Gson().fromJson(new Gson().toJson(prlist.get(pos)), OrderDetailPojo.class);
                                         long qty = Long.parseLong(clispos.getQuantity()) + Long.parseLong(orderClass.getQuantity());
                                         Double dt = Double.parseDouble(clispos.getPrice()) + Double.parseDouble(orderClass.getPrice());
                                         Double wtdt = Double.parseDouble(clispos.getPrice_without_tax()) + Double.parseDouble(orderClass.getPrice_without_tax());
@@ -1220,7 +1222,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
 
                                         if (pridlist.contains(tmp)) {
                                             int pos = pridlist.indexOf(tmp);
-                                            OrderDetailPojo clispos = prlist.get(pos);
+                                            OrderDetailPojo clispos = new Gson().fromJson(new Gson().toJson(prlist.get(pos)), OrderDetailPojo.class);
                                             long qty = Long.parseLong(clispos.getQuantity()) + Long.parseLong(orderClass.getQuantity());
                                             Double dt = Double.parseDouble(clispos.getPrice()) + Double.parseDouble(orderClass.getPrice());
                                             Double wtdt = Double.parseDouble(clispos.getPrice_without_tax()) + Double.parseDouble(orderClass.getPrice_without_tax());
@@ -1240,7 +1242,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
                                         String tmp = orderClass.getDishid() + "," + orderClass.getWeight() + orderClass.getDisplay_name();
                                         if (pridlist.contains(tmp)) {
                                             int pos = pridlist.indexOf(tmp);
-                                            OrderDetailPojo clispos = prlist.get(pos);
+                                            OrderDetailPojo clispos = new Gson().fromJson(new Gson().toJson(prlist.get(pos)), OrderDetailPojo.class);
                                             long qty = Long.parseLong(clispos.getQuantity()) + Long.parseLong(orderClass.getQuantity());
                                             Double dt = Double.parseDouble(clispos.getPrice()) + Double.parseDouble(orderClass.getPrice());
                                             Double wtdt = Double.parseDouble(clispos.getPrice_without_tax()) + Double.parseDouble(orderClass.getPrice_without_tax());
@@ -3508,7 +3510,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
             kitchenfinalizeObject();
             return false;
         }
-        if (!printKitchenData()) {
+        if (!printKitchenData(printerip)) {
             kitchenfinalizeObject();
             return false;
         }
@@ -3559,13 +3561,13 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
         return true;
     }
 
-    private boolean printKitchenData() {
+    private boolean printKitchenData(String printerip) {
 
         if (kitchenPrinter == null) {
             return false;
         }
 
-        if (!connectKitchenPrinter()) {
+        if (!connectKitchenPrinter(printerip)) {
             return false;
         }
 
@@ -3818,9 +3820,10 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Mirrors connectPrinter but connects to the kitchen printer IP.
+     * Mirrors connectPrinter but connects to the kitchen printer IP, or, given the id of a
+     * per-category printer, to the target saved for that printer.
      */
-    private boolean connectKitchenPrinter() {
+    private boolean connectKitchenPrinter(String printerip) {
         boolean isBeginTransaction = false;
 
         if (kitchenPrinter == null) {
@@ -3828,7 +3831,7 @@ public class DeliverOrderDetailFragment extends Fragment implements View.OnClick
         }
 
         try {
-            kitchenPrinter.connect(M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
+            kitchenPrinter.connect(printerip != null ? new DBPrinter(context).getPrintersData(printerip).getDeviceIP() : M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             ShowMsg.showException(e, "connect", context);
             return false;

@@ -481,7 +481,7 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
             return false;
         }
 
-        if (!printKitchenData()) {
+        if (!printKitchenData(printerId)) {
             kitchenfinalizeObject();
             return false;
         }
@@ -493,12 +493,12 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
      * Returns false without sending when the printer is missing, cannot connect, or is not both
      * connected and online. In those cases the connection is dropped.
      */
-    private boolean printKitchenData() {
+    private boolean printKitchenData(String printerId) {
         if (kitchenPrinter == null) {
             return false;
         }
 
-        if (!connectKitchenPrinter()) {
+        if (!connectKitchenPrinter(printerId)) {
             return false;
         }
 
@@ -743,10 +743,10 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
         kitchenPrinter = null;
     }
     /**
-     * The connection uses the kitchen printer IP preference for every job, including category
-     * printers.
+     * The connection uses the kitchen printer IP preference, or, given the id of a category
+     * printer, the target saved for that printer.
      */
-    private boolean connectKitchenPrinter() {
+    private boolean connectKitchenPrinter(String printerId) {
         boolean isBeginTransaction = false;
 
         if (kitchenPrinter == null) {
@@ -754,7 +754,7 @@ public class KitchenPrintOrderDetailFragment extends Fragment implements View.On
         }
 
         try {
-            kitchenPrinter.connect(M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
+            kitchenPrinter.connect(printerId != null ? new DBPrinter(context).getPrintersData(printerId).getDeviceIP() : M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
             kitchenConnected = true;
         }
         catch (Exception e) {

@@ -31,6 +31,7 @@ import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.adapter.ItemListAdapter;
 import com.brileno.royalpossquare.database.DBKP;
 import com.brileno.royalpossquare.database.DBOrder;
+import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.helper.ConnectionDetector;
 import com.brileno.royalpossquare.helper.InvoiceGenerator;
@@ -1660,7 +1661,7 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
             return false;
         }
 
-        if (!printKitchenData()) {
+        if (!printKitchenData(kitchenId)) {
             kitchenfinalizeObject();
             return false;
         }
@@ -1716,12 +1717,12 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
     }
 
 
-    private boolean printKitchenData() {
+    private boolean printKitchenData(String kitchenId) {
         if (kitchenPrinter == null) {
             return false;
         }
 
-        if (!connectKitchenPrinter()) {
+        if (!connectKitchenPrinter(kitchenId)) {
             return false;
         }
 
@@ -2010,7 +2011,7 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
         kitchenPrinter = null;
     }
 
-    private boolean connectKitchenPrinter() {
+    private boolean connectKitchenPrinter(String kitchenId) {
 
 
         if (kitchenPrinter == null) {
@@ -2019,7 +2020,7 @@ public class LocalOrderDetailFragment extends Fragment implements View.OnClickLi
 
         try {
 
-            kitchenPrinter.connect(M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
+            kitchenPrinter.connect(kitchenId != null ? new DBPrinter(context).getPrintersData(kitchenId).getDeviceIP() : M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
 
         } catch (Exception e) {
             ShowMsg.showException(e, "connect", context);

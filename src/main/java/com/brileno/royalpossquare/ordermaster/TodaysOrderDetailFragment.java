@@ -41,6 +41,7 @@ import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.epson.epos2.printer.ReceiveListener;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.brileno.royalpossquare.PlaceOrder;
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.UpdateOrderActivity;
@@ -48,6 +49,7 @@ import com.brileno.royalpossquare.adapter.ItemListAdapter;
 import com.brileno.royalpossquare.database.DBKP;
 import com.brileno.royalpossquare.database.DBOrder;
 import com.brileno.royalpossquare.database.DBPaymentType;
+import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.helper.ConnectionDetector;
 import com.brileno.royalpossquare.helper.InvoiceGenerator;
@@ -1144,12 +1146,12 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
                                             } else if (pridlist.contains(item.getDishid()) && prenm == null && weight == null) {
                                                 // prlist holds the same OrderDetailPojo instances
                                                 // that were added to iList and that the adapter
-                                                // shows. setQuantity and setPrice here therefore
-                                                // change those objects as well, not a separate print
-                                                // copy. Quantities go through Long.parseLong, so
+                                                // shows, so the sums go into a copy that replaces
+                                                // the prlist entry and leaves those objects as they
+                                                // are. Quantities go through Long.parseLong, so
                                                 // they must be whole-number strings.
                                                 int ppos = pridlist.indexOf(item.getDishid());
-                                                OrderDetailPojo op = prlist.get(ppos);
+                                                OrderDetailPojo op = new Gson().fromJson(new Gson().toJson(prlist.get(ppos)), OrderDetailPojo.class);
                                                 long qty = Long.parseLong(op.getQuantity()) + Long.parseLong(item.getQuantity());
                                                 Double price = Double.parseDouble(op.getPrice()) + Double.parseDouble(item.getPrice());
                                                 op.setQuantity(qty + "");
@@ -1175,7 +1177,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
                                                 int ppos;
                                                 if (pridlist.contains(dishid)) {
                                                     ppos = pridlist.indexOf(dishid);
-                                                    OrderDetailPojo op = prlist.get(ppos);
+                                                    OrderDetailPojo op = new Gson().fromJson(new Gson().toJson(prlist.get(ppos)), OrderDetailPojo.class);
                                                     long qty = Long.parseLong(op.getQuantity()) + Long.parseLong(item.getQuantity());
                                                     Double price = Double.parseDouble(op.getPrice()) + Double.parseDouble(item.getPrice());
                                                     op.setQuantity(qty + "");
@@ -1195,7 +1197,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
                                                 String dishid = item.getDishid() + "," + item.getWeight() + item.getDisplay_name();
                                                 if (pridlist.contains(dishid)) {
                                                     ppos = pridlist.indexOf(dishid);
-                                                    OrderDetailPojo op = prlist.get(ppos);
+                                                    OrderDetailPojo op = new Gson().fromJson(new Gson().toJson(prlist.get(ppos)), OrderDetailPojo.class);
                                                     long qty = Long.parseLong(op.getQuantity()) + Long.parseLong(item.getQuantity());
                                                     Double price = Double.parseDouble(op.getPrice()) + Double.parseDouble(item.getPrice());
                                                     op.setQuantity(qty + "");
@@ -2349,12 +2351,12 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
         return true;
     }
 
-    private boolean printKitchenData() {
+    private boolean printKitchenData(String printerid) {
         if (kitchenPrinter == null) {
             return false;
         }
 
-        if (!connectKitchenPrinter()) {
+        if (!connectKitchenPrinter(printerid)) {
             return false;
         }
 
@@ -2414,14 +2416,14 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
             kitchenfinalizeObject();
             return false;
         }
-        if (!printKitchenData()) {
+        if (!printKitchenData(printerid)) {
             kitchenfinalizeObject();
             return false;
         }
         return true;
     }
 
-    private boolean connectKitchenPrinter() {
+    private boolean connectKitchenPrinter(String printerid) {
         boolean isBeginTransaction = false;
 
         if (kitchenPrinter == null) {
@@ -2429,7 +2431,7 @@ public class TodaysOrderDetailFragment extends Fragment implements View.OnClickL
         }
 
         try {
-            kitchenPrinter.connect(M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
+            kitchenPrinter.connect(printerid != null ? new DBPrinter(context).getPrintersData(printerid).getDeviceIP() : M.getKitchenPrinterIP(context), Printer.PARAM_DEFAULT);
         } catch (Exception e) {
             ShowMsg.showException(e, "connect", context);
             return false;

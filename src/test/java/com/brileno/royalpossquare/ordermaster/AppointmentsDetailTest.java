@@ -32,9 +32,12 @@ import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.SetupUi;
 import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.model.M;
+import com.brileno.royalpossquare.model.Order;
+import com.brileno.royalpossquare.model.SendOrderPojo;
 import com.brileno.royalpossquare.tsys.PaymentsTsysTest;
 import com.brileno.royalpossquare.tsys.TSYS;
 import com.brileno.royalpossquare.webservices.APIServiceHeader;
+import com.brileno.royalpossquare.webservices.AppointmentAPI;
 import com.brileno.royalpossquare.webservices.DataAPI;
 import com.epson.epos2.printer.Printer;
 import com.sun.net.httpserver.HttpServer;
@@ -51,7 +54,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -166,6 +171,52 @@ public class AppointmentsDetailTest {
         assertEquals(Intent.ACTION_VIEW, share.getAction());
         assertTrue(share.getDataString(), share.getDataString().startsWith("https://api.whatsapp.com/send?phone=15550123"));
         assertTrue(share.getDataString(), share.getDataString().contains("AP1"));
+    }
+
+    /** Two lines of one service are summed for the receipt only; the list keeps each line's own row. */
+    @Test
+    public void twoLinesOfOneServiceKeepTheirOwnRows() throws Exception {
+        f = AppointmentsFixture.start();
+        // Booked as f.book books, but with two Haircut lines.
+        SendOrderPojo p = new SendOrderPojo();
+        p.setRestaurant_id(f.outlet.id());
+        p.setRest_unique_id(f.outlet.uid());
+        p.setOrder_type("appointment");
+        String at = AppointmentsFixture.TIME.format(day(0, 0, 1).getTime());
+        p.setOrder_time(at);
+        p.setAppointment_start_time(at);
+        p.setOrder_no("AP1");
+        p.setToken("1");
+        p.setUser_id(f.sam);
+        p.setCust_name("Ann");
+        p.setCust_phone("5550123");
+        p.setGrand_total("50");
+        p.setTotal_amt("50");
+        p.setPay_mode("0");
+        p.setOrder(Arrays.asList(haircut(), haircut()));
+        APIServiceHeader.createService(SetupUi.app(), AppointmentAPI.class).bookAppointment(p).execute();
+
+        Activity calendar = drawer(f.home(), R.string.txt_appointments);
+        RecyclerView rv = calendar.findViewById(R.id.rvdata);
+        TestOutlet.await(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.llrow).performClick();
+        Activity detail = TestOutlet.next(calendar);
+        TestOutlet.await(() -> detail.getString(R.string.txt_pending).equals(status(detail)));
+        List<View> rows = OrdersBase.rows(detail.findViewById(R.id.rvitem));
+        assertEquals(2, rows.size());
+        for (View row : rows) {
+            assertEquals("1 X 25.00", ((TextView) row.findViewById(R.id.txtqty)).getText().toString());
+            assertEquals("25.00", ((TextView) row.findViewById(R.id.txtprice)).getText().toString());
+        }
+    }
+
+    Order haircut() {
+        Order line = new Order();
+        line.setDishid(f.haircut);
+        line.setQuantity("1");
+        line.setPrice("25");
+        line.setPrice_per_dish("25");
+        return line;
     }
 
     /** No part paid: the card payment is the whole bill, and the receipt says Card. */

@@ -19,12 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
+import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.localnetwork.GameSession;
 import com.brileno.royalpossquare.localnetwork.MyMessage;
+import com.brileno.royalpossquare.model.KitchenPrinterPojo;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.webservices.APIServiceHeader;
 import com.brileno.royalpossquare.webservices.DataAPI;
+import com.epson.epos2.printer.Printer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,6 +177,62 @@ public class OrdersDeliveryTest extends OrdersBase {
         String sold = String.valueOf(stored(last("order")).get("order_no"));
         assertTrue(accepted, accepted.matches("\\d+-\\d+"));
         assertEquals(Integer.parseInt(accepted.split("-")[1]) + 1, Integer.parseInt(sold.split("-")[1]));
+    }
+
+    /** Two plain lines of one dish print as one row, but each keeps its own row on screen. */
+    @Test
+    public void twoLinesOfOneDishKeepTheirOwnAmountsOnScreen() throws Exception {
+        openOutlet("1");
+        useReceiptPrinter();
+        com.brileno.royalpossquare.model.SendOrderPojo o = order("delivery", "", 3, 0, "Bob", "5550101", new java.util.Date());
+        com.brileno.royalpossquare.model.Order two = line(burger, 2, 8), one = line(burger, 1, 8);
+        two.setPrice_without_tax("16.00");
+        one.setPrice_without_tax("8.00");
+        o.setOrder(java.util.Arrays.asList(two, one));
+        o.setCust_address("9 Oak St");
+        APIServiceHeader.createService(c, com.brileno.royalpossquare.webservices.OrderAPI.class).sendDeliveryOrder(o).execute();
+
+        DeliverOrderListActivity list = Robolectric.buildActivity(DeliverOrderListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        TestOutlet.await(() -> rows(rv).size() == 1);
+        Activity d = open(list, rv, "101");
+        List<View> items = rows(d.findViewById(R.id.rvitem));
+        assertEquals(2, items.size());
+        assertEquals("2 X 8.00", text(items.get(0), R.id.txtqty));
+        assertEquals("16.00", text(items.get(0), R.id.txtprice));
+        assertEquals("1 X 8.00", text(items.get(1), R.id.txtqty));
+        assertEquals("8.00", text(items.get(1), R.id.txtprice));
+
+        d.findViewById(R.id.btnprint).performClick();
+        TestOutlet.await(() -> !printed().isEmpty());
+        String receipt = printed();
+        assertTrue(receipt, receipt.contains("Items:1") && receipt.contains("Qty:3") && receipt.contains("24.00"));
+    }
+
+    /** With kitchen printers by category, the ticket goes to the EPSON printer set for the dish's category. */
+    @Test
+    public void theKitchenTicketGoesToTheEpsonPrinterOfTheDishCategory() throws Exception {
+        openOutlet("1");
+        M.setKitchenCatPrinter(true, c);
+        KitchenPrinterPojo kp = new KitchenPrinterPojo();
+        kp.setCategoryid(last("category"));
+        kp.setPrinter_title("Food printer");
+        kp.setDeviceType("7");
+        kp.setDeviceIP("TCP:127.0.0.2");
+        kp.setDevicePort("0");
+        new DBPrinter(c).addPrinter(kp);
+        Printer.clearPrintedJobs();
+        placeDelivery(2, 0, "Bob", "9 Oak St");
+
+        DeliverOrderListActivity list = Robolectric.buildActivity(DeliverOrderListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        TestOutlet.await(() -> rows(rv).size() == 1);
+        Activity d = open(list, rv, "101");
+        d.findViewById(R.id.btnkitchenprint).performClick();
+        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
+        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
+        assertEquals(1, jobs.size());
+        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains("2 X Burger"));
     }
 
     /** Opens the order's detail from the list, once its buttons are up. */

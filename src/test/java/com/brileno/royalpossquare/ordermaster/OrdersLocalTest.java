@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
+import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
+import com.brileno.royalpossquare.model.KitchenPrinterPojo;
 import com.brileno.royalpossquare.model.M;
+import com.epson.epos2.printer.Printer;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -98,6 +101,31 @@ public class OrdersLocalTest extends OrdersBase {
         TestOutlet.await(() -> rows(orv).size() == 2);
         assertEquals("[" + second + " 8.80\nCASH, " + first + " 21.45\nCASH]", OrdersTodaysListTest.shown(orv));
         assertEquals("4", OrdersTodaysDetailTest.statusOfRow(orv));
+    }
+
+    /** With kitchen printers by category, the ticket goes to the EPSON printer set for the dish's category. */
+    @Test
+    public void theKitchenTicketGoesToTheEpsonPrinterOfTheDishCategory() throws Exception {
+        openOutlet("1");
+        M.setKitchenCatPrinter(true, c);
+        KitchenPrinterPojo kp = new KitchenPrinterPojo();
+        kp.setCategoryid(last("category"));
+        kp.setPrinter_title("Food printer");
+        kp.setDeviceType("7");
+        kp.setDeviceIP("TCP:127.0.0.2");
+        kp.setDevicePort("0");
+        new DBPrinter(c).addPrinter(kp);
+        sell("Burger", "Burger");
+        Printer.clearPrintedJobs();
+
+        LocalOrderListActivity list = Robolectric.buildActivity(LocalOrderListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.localorder_list);
+        Activity d = open(list, rv, text(rows(rv).get(0), R.id.tvorderid));
+        d.findViewById(R.id.btn_kitchen_printer).performClick();
+        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
+        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
+        assertEquals(1, jobs.size());
+        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains("2 X Burger"));
     }
 
     Activity open(LocalOrderListActivity list, RecyclerView rv, String orderNo) {

@@ -22,8 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
+import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
+import com.brileno.royalpossquare.model.KitchenPrinterPojo;
 import com.brileno.royalpossquare.model.M;
+import com.epson.epos2.printer.Printer;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -187,6 +190,62 @@ public class OrdersTodaysDetailTest extends OrdersBase {
         String receipt = printed();
         assertTrue(receipt, receipt.contains("Merch ID: SITE-4") && receipt.contains("Reference Number: TK100031"));
         assertTrue(receipt, receipt.contains("Transaction Date: 17/12/2026 17:41 PM"));
+    }
+
+    /** Two plain lines of one dish print as one row, but each keeps its own row on screen. */
+    @Test
+    public void twoLinesOfOneDishKeepTheirOwnAmountsOnScreen() throws Exception {
+        openOutlet("1");
+        useReceiptPrinter();
+        SendOrderPojo o = order("takeaway", cash, 3, 0, "", "", new Date()); // 101: 3 burgers, on two lines
+        o.setOrder(java.util.Arrays.asList(line(burger, 2, 8), line(burger, 1, 8)));
+        send(o);
+
+        TodaysOrderListActivity list = Robolectric.buildActivity(TodaysOrderListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvorder);
+        TestOutlet.await(() -> rows(rv).size() == 1);
+        rows(rv).get(0).findViewById(R.id.ll).performClick();
+        Activity d = TestOutlet.next(list);
+        TestOutlet.await(() -> d.findViewById(R.id.btnrefund).getVisibility() == View.VISIBLE);
+        List<View> items = rows(d.findViewById(R.id.rvitem));
+        assertEquals(2, items.size());
+        assertEquals("2 X 8.00", text(items.get(0), R.id.txtqty));
+        assertEquals("16.00", text(items.get(0), R.id.txtprice));
+        assertEquals("1 X 8.00", text(items.get(1), R.id.txtqty));
+        assertEquals("8.00", text(items.get(1), R.id.txtprice));
+
+        d.findViewById(R.id.btnprint).performClick();
+        TestOutlet.await(() -> !printed().isEmpty());
+        String receipt = printed();
+        assertTrue(receipt, receipt.contains("Items:1") && receipt.contains("Qty:3") && receipt.contains("24.00"));
+    }
+
+    /** With kitchen printers by category, the ticket goes to the EPSON printer set for the dish's category. */
+    @Test
+    public void theKitchenTicketGoesToTheEpsonPrinterOfTheDishCategory() throws Exception {
+        openOutlet("1");
+        M.setKitchenCatPrinter(true, c);
+        KitchenPrinterPojo kp = new KitchenPrinterPojo();
+        kp.setCategoryid(last("category"));
+        kp.setPrinter_title("Food printer");
+        kp.setDeviceType("7");
+        kp.setDeviceIP("TCP:127.0.0.2");
+        kp.setDevicePort("0");
+        new DBPrinter(c).addPrinter(kp);
+        Printer.clearPrintedJobs();
+        place("takeaway", cash, 2, 0, "", "");
+
+        TodaysOrderListActivity list = Robolectric.buildActivity(TodaysOrderListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvorder);
+        TestOutlet.await(() -> rows(rv).size() == 1);
+        rows(rv).get(0).findViewById(R.id.ll).performClick();
+        Activity d = TestOutlet.next(list);
+        TestOutlet.await(() -> d.findViewById(R.id.btnrefund).getVisibility() == View.VISIBLE);
+        d.findViewById(R.id.btnkitchenprint).performClick();
+        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
+        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
+        assertEquals(1, jobs.size());
+        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains("2 X Burger"));
     }
 
     static String statusOfRow(RecyclerView rv) {
