@@ -290,6 +290,7 @@ public class TransferRecipeActivity extends AppCompatActivity implements View.On
             tfpojo.setTransfer_from_outlet(M.getRestID(context));
             tfpojo.setTransfer_to_outlet(restid);
             tfpojo.setComment(cmt);
+            tfpojo.setMinus_raw_material_inventory(p_status);
             transferStock(tfpojo);
         } else Toast.makeText(context, R.string.txt_fill_data, Toast.LENGTH_SHORT).show();
     }

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -24,10 +25,12 @@ import com.brileno.royalpossquare.model.ReceipeStockPojo;
 import com.brileno.royalpossquare.model.Recipe_data;
 import com.brileno.royalpossquare.model.SendRecipePojo;
 import com.brileno.royalpossquare.model.SendStockPojo;
+import com.brileno.royalpossquare.model.SendTransferStockPojo;
 import com.brileno.royalpossquare.model.Stock_update;
 import com.brileno.royalpossquare.webservices.APIServiceN;
 import com.brileno.royalpossquare.webservices.CuisineDishAPI;
 import com.brileno.royalpossquare.webservices.DataAPI;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import outletbackend.BackendServer;
 
@@ -206,6 +210,38 @@ public class StockTransferAndRecipeScreensTest {
         assertTrue(TestOutlet.next(screen) instanceof TransferRecipeActivity);
         assertEquals("1500", recipeItem("1", "RP0001", "Coffee beans").getIn_stock());
         assertEquals("500", recipeItem("2", "RP0002", "Coffee beans").getIn_stock());
+    }
+
+    /** Keeps the transfer request that the confirm dialog builds instead of sending it. */
+    public static class TransferRecipeRequest extends TransferRecipeActivity {
+        SendTransferStockPojo sent;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public void transferStock(SendTransferStockPojo pojo) {
+            sent = pojo;
+        }
+    }
+
+    @Test
+    public void transferRecipeStockSendsTheYesOrNoPicked() throws Exception {
+        buyRecipe("1", "2");
+        TransferRecipeRequest screen = Robolectric.buildActivity(TransferRecipeRequest.class).setup().get();
+        Dialog entry = stage(screen, "Coffee beans", "500");
+        ((RadioButton) entry.findViewById(R.id.rbuse)).setChecked(true);
+        entry.findViewById(R.id.btnsave).performClick();
+        screen.findViewById(R.id.btndone).performClick();
+        type(dialog(), R.id.etcmt, "lend");
+        ((RadioButton) dialog().findViewById(R.id.rbno)).setChecked(true);
+        dialog().findViewById(R.id.btnsubmit).performClick();
+
+        Map<?, ?> sent = new Gson().fromJson(new Gson().toJson(screen.sent), Map.class);
+        assertEquals("no", sent.get("minus_raw_material_inventory"));
     }
 
     @Test

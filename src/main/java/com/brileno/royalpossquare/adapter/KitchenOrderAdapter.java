@@ -45,10 +45,9 @@ public class KitchenOrderAdapter extends RecyclerView.Adapter<KitchenOrderAdapte
 
     private LayoutInflater mInflater;
     /**
-     * Static, so every instance shares one list. Each constructor call replaces it with the list
-     * passed in, and clicks and server callbacks read and remove from that shared list.
+     * The list passed to the constructor. Clicks and server callbacks read and remove from it.
      */
-    public static ArrayList<KitchenOrderPojo> items;
+    public ArrayList<KitchenOrderPojo> items;
 
     private Context context;
     String TAG = "KitchenOrderAdapter", type;
@@ -197,7 +196,7 @@ public class KitchenOrderAdapter extends RecyclerView.Adapter<KitchenOrderAdapte
                 return;
             }
             // Offline, the order is marked in the local database and "updateKitchen" is posted so
-            // subscribers reload. The shared list is not edited here.
+            // subscribers reload. The list is not edited here.
             if (isoffline) {
                 if (items.size() > pos) {
                     String oid = "" + items.get(pos).getId();

@@ -157,11 +157,7 @@ public class LocalKitchenActivity extends AppCompatActivity implements View.OnCl
         if (KitchenOrderAdapter.oidlist == null) {
             KitchenOrderAdapter.oidlist = new ArrayList<>();
         }
-        if (KitchenOrderAdapter.items == null) {
-            KitchenOrderAdapter.items = new ArrayList<>();
-        }
         KitchenOrderAdapter.oidlist.clear();
-        KitchenOrderAdapter.items.clear();
         final TextView tvconnect = findViewById(R.id.tvconnect);
         TextView tvstop = findViewById(R.id.tvstop);
         tvstop.setVisibility(View.GONE);
@@ -205,7 +201,7 @@ public class LocalKitchenActivity extends AppCompatActivity implements View.OnCl
         } else {
             rv.setVisibility(View.GONE);
         }
-        if (!thread.isAlive()) {
+        if (thread.getState() == Thread.State.NEW) {
             thread.start();
         }
     }

@@ -677,7 +677,7 @@ public class KPCategoryMainActivity extends AppCompatActivity {
             if (pSeriesModel != null) {
                 if (pSeriesModel.size() > 0) {
                     if (devicePorttxt >= 0) {
-                        spnEpson.setSelection(pSeriesModel.indexOf(devicePorttxt));
+                        spnEpson.setSelection(Math.max(0, pSeriesModel.indexOf(devicePorttxt)));
 
                     } else
                         spnEpson.setSelection(0);
@@ -787,8 +787,8 @@ public class KPCategoryMainActivity extends AppCompatActivity {
         spnEpson.setAdapter(adapter);
         if (devicePorttxt >= 0) {
             // For Epson records devicePorttxt carries the series code, so the spinner position is
-            // looked up by that value.
-            spnEpson.setSelection(pSeriesModel.indexOf(devicePorttxt));
+            // looked up by that value. Any other port (e.g. the default 9100) selects the first row.
+            spnEpson.setSelection(Math.max(0, pSeriesModel.indexOf(devicePorttxt)));
 
         } else
             spnEpson.setSelection(0);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -135,6 +136,41 @@ public class KitchenLocalNetTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         layout(rv);
         assertEquals("B8", ((TextView) rv.getChildAt(0).findViewById(R.id.tvtitle)).getText().toString());
+    }
+
+    @Test
+    public void anOrderServedAfterLookingAtTheHistoryIsTheOneOnTheKitchen() throws Exception {
+        Activity kitchen = kitchenController.get();
+        RecyclerView rv = kitchen.findViewById(R.id.rv);
+        pos.sendSessionMessage(new Payload<>(new MyMessage(order("C1", "1", "Soup", "1", ""), "takeaway")));
+        pos.sendSessionMessage(new Payload<>(new MyMessage(order("C2", "2", "Salad", "1", ""), "takeaway")));
+        TestOutlet.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        layout(rv);
+        rv.getChildAt(0).findViewById(R.id.tvservedall).performClick();
+        TestOutlet.await(() -> rv.getAdapter().getItemCount() == 1);
+        layout(rv);
+
+        // the served order is in the history, the other one still on the kitchen
+        shadowOf(kitchen).clickMenuItem(R.id.item_history);
+        Activity history = Robolectric.buildActivity(LocalOrderHistory.class, shadowOf(kitchen).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        rv.getChildAt(0).findViewById(R.id.tvservedall).performClick();
+        TestOutlet.await(() -> rv.getVisibility() == View.GONE);
+        assertEquals(View.GONE, rv.getVisibility());
+    }
+
+    @Test
+    public void aReloadDueAsTheKitchenScreenClosesDoesNotCrash() throws Exception {
+        ActivityController<LocalKitchenActivity> other = Robolectric.buildActivity(LocalKitchenActivity.class);
+        // the list reloads itself every 10 ms instead of every minute
+        other.get().refreshtime = 10;
+        other.setup();
+        // reloads fall due on the main thread, then the screen closes before they run
+        Thread.sleep(100);
+        other.destroy();
+        other.get().thread.join(10_000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An order as HomeActivity.buildOrderJson sends it to the kitchen (the fields the kitchen reads). */

@@ -24,6 +24,8 @@ import com.brileno.royalpossquare.SetupUi;
 import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.database.DBPaymentType;
 import com.brileno.royalpossquare.model.PaymentModePojo;
+import com.brileno.royalpossquare.webservices.APIServiceHeader;
+import com.brileno.royalpossquare.webservices.DataAPI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -162,5 +164,21 @@ public class SetupMenuTest {
         List<String> payTypes = new ArrayList<>();
         for (PaymentModePojo p : new DBPaymentType(home).getPaymenttype()) payTypes.add(p.getType());
         assertTrue(payTypes.contains("Card"));
+    }
+
+    @Test
+    public void aTaxWhoseNameIsClearedIsNotSaved() throws Exception {
+        outlet = TestOutlet.open("1").paid();
+        Activity list = master(outlet);
+        APIServiceHeader.createService(list, DataAPI.class).addTax("VAT", "5", "0").execute();
+        Activity taxes = open(list, list.getString(R.string.txt_taxes));
+        rows(taxes.findViewById(R.id.rvtax), 1);
+        click(taxes, "VAT");
+        Dialog d = dialog();
+        type(d, R.id.ettnm, "");
+        d.findViewById(R.id.btnupdte).performClick();
+
+        assertEquals(taxes.getString(R.string.empty_tax_name), String.valueOf(((EditText) d.findViewById(R.id.ettnm)).getError()));
+        assertEquals("VAT", stored(outlet, "tax").get(0).get("text"));
     }
 }

@@ -179,7 +179,7 @@ public class TaxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String nm = etcnm.getText().toString();
                 String val = etval.getText().toString();
 
-                if (nm == null) {
+                if (nm == null || nm.trim().length() == 0) {
                     etcnm.setError(context.getString(R.string.empty_tax_name));
                 } else if (val == null) {
                     etval.setError(context.getString(R.string.empty_tax_value));
