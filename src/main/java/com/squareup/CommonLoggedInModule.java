@@ -112,7 +112,7 @@ public abstract class CommonLoggedInModule {
   @Binds abstract DiningOptionCache bindDiningOptionCache(
       DiningOptionCache.NoDiningOptions cache);
 
-  @Provides static StoppableSerialExecutor provideAutoCaptureExecutor() {
+  @Provides @Named("autoCapture") static StoppableSerialExecutor provideAutoCaptureExecutor() {
     // The provider is unscoped, so each injection gets a new executor on a thread named
     // "AutoCapture". The 10 and true are passed through as given.
     return Executors.stoppableNamedThreadExecutor("AutoCapture", 10, true);

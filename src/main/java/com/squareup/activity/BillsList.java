@@ -151,12 +151,9 @@ public class BillsList {
     BillHistory currentBill = this.currentBill.get();
     if (currentBill != null) {
       if (currentBill.pending) {
-        // When the incoming list is empty, the current bill is not added back. When the list is
-        // not empty, the current bill either takes the place of the entry with its key or is
-        // appended.
-        if (!incomingBills.isEmpty()) {
-          incomingBills.put(getKey(currentBill), currentBill);
-        }
+        // The current bill either takes the place of the entry with its key or is appended, also
+        // when the incoming list is empty.
+        incomingBills.put(getKey(currentBill), currentBill);
       }
     }
 

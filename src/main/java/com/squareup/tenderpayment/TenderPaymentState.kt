@@ -36,10 +36,14 @@ import shadow.com.squareup.workflow.legacy.mapResult
 import shadow.com.squareup.workflow.legacy.mapState
 import shadow.com.squareup.workflow.legacyintegration.LegacyState
 import shadow.com.squareup.workflow.legacyintegration.createLegacyLauncher
+import shadow.com.squareup.workflow.readBooleanFromInt
+import shadow.com.squareup.workflow.readProtoWithLength
 import shadow.com.squareup.workflow.readUtf8WithLength
 import shadow.com.squareup.workflow.rx1.Workflow
 import shadow.com.squareup.workflow.rx1.mapState
 import shadow.com.squareup.workflow.rx1.toRx1Workflow
+import shadow.com.squareup.workflow.writeBooleanAsInt
+import shadow.com.squareup.workflow.writeProtoWithLength
 import shadow.com.squareup.workflow.writeUtf8WithLength
 import shadow.okio.Buffer
 
@@ -215,7 +219,8 @@ sealed class TenderPaymentState(
 
     private fun selectTenderWorkflow(
       amountDue: Money,
-      splitTenderEnabled: Boolean
+      splitTenderEnabled: Boolean,
+      snapshot: Snapshot? = null
     ): Workflow<ScreenState<Map<PosLayering, Screen<*, *>>>, *, TenderPaymentResult> {
       // Back cancels the whole bill payment, and choosing split tender hands off to the
       // separate-tender flow.
@@ -224,13 +229,19 @@ sealed class TenderPaymentState(
               LegacyState(
                   input = SelectTenderInput(amountDue, splitTenderEnabled),
                   rendering = null,
-                  snapshot = null),
+                  snapshot = snapshot),
               WorkflowPool()
           )
           .mapState {
             // The !! throws if the legacy state emits without a rendering or a snapshot. The
-            // rendering is placed on the CARD layer.
-            ScreenState(it.rendering!!.toPosLayer(PosLayering.CARD), it.snapshot!!)
+            // rendering is placed on the CARD layer. The input is written ahead of the snapshot,
+            // for startFromSnapshot to launch this workflow again.
+            val legacySnapshot = it.snapshot!!
+            ScreenState(it.rendering!!.toPosLayer(PosLayering.CARD), Snapshot.write { sink ->
+              sink.writeProtoWithLength(amountDue)
+              sink.writeBooleanAsInt(splitTenderEnabled)
+              sink.write(legacySnapshot.bytes)
+            })
           }
           .mapResult { result ->
             return@mapResult when (result) {
@@ -317,8 +328,14 @@ sealed class TenderPaymentState(
       val stateType = bufferSource.readUtf8WithLength()
 
       fun selectMethod(): InSelectMethod {
-        // A restore always goes through selectMethodWorkflowStarter, whatever the
-        // USE_SELECT_TENDER_WORKFLOW flag says.
+        // Like startSelectMethod, the USE_SELECT_TENDER_WORKFLOW flag picks the implementation.
+        if (features.isEnabled(Features.Feature.USE_SELECT_TENDER_WORKFLOW)) {
+          val amountDue = bufferSource.readProtoWithLength(Money.ADAPTER)
+          val splitTenderEnabled = bufferSource.readBooleanFromInt()
+          return selectTenderWorkflow(amountDue, splitTenderEnabled,
+              Snapshot.of(bufferSource.readByteString()))
+              .let { InSelectMethod(it, tenderPaymentConfig) }
+        }
         return selectMethodWorkflowStarter.start(Snapshot.of(bufferSource.readByteString()))
             .let { InSelectMethod(it, tenderPaymentConfig) }
       }
@@ -331,6 +348,13 @@ sealed class TenderPaymentState(
       fun payOther(): InPayOther {
         return payOtherStarter.start(Snapshot.of(bufferSource.readByteString()))
             .let { InPayOther(it, tenderPaymentConfig) }
+      }
+
+      fun sellerQuickCash(): InSellerQuickCash {
+        val sellerCashReceivedState = Snapshot.of(bufferSource.readByteString())
+            .let { SellerCashReceivedState.start(it) }
+        return startSellerQuickCash(sellerCashReceivedState.tenderAmount,
+            sellerCashReceivedState.cashReceived, tenderPaymentConfig)
       }
 
       fun separateTender(): InSeparateTender {
@@ -358,6 +382,7 @@ sealed class TenderPaymentState(
         InSelectMethod::class.jvmName -> selectMethod()
         InBuyerCheckout::class.jvmName -> buyerCheckout()
         InPayOther::class.jvmName -> payOther()
+        InSellerQuickCash::class.jvmName -> sellerQuickCash()
         InSeparateTender::class.jvmName -> separateTender()
         InTenderOption::class.jvmName -> tenderOption()
 

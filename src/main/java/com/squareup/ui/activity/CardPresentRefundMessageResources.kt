@@ -80,11 +80,11 @@ data class CardPresentRefundMessageResources(
     }
 
     /**
-     * Pairs the remove-card title with the tap-refund message.
+     * Pairs the tap-again title with the tap-refund message.
      */
     @JvmStatic fun ofPleaseTapCard(): CardPresentRefundMessageResources {
       return retryableError(
-          R.string.please_remove_card_title,
+          R.string.contactless_tap_again_title,
           R.string.emv_request_tap_refund
       )
     }

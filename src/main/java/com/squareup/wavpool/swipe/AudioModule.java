@@ -7,6 +7,8 @@ import com.squareup.cardreader.LcrBackend;
 import com.squareup.cardreader.lcr.AudioBackendNativeInterface;
 import com.squareup.cardreader.lcr.CardreaderNativeInterface;
 import com.squareup.crashnado.Crashnado;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.logging.SwipeEventLogger;
 import com.squareup.squarewave.EventDataForwarder;
 import com.squareup.squarewave.EventDataListener;
@@ -59,7 +61,8 @@ public abstract class AudioModule {
     @Binds abstract EventDataListener provideEventDataListener(EventDataForwarder eventDataForwarder);
   }
 
-  @Provides static EventDataForwarder provideEventDataForwarder(SwipeEventLogger logger) {
+  @Provides @SingleIn(AppScope.class)
+  static EventDataForwarder provideEventDataForwarder(SwipeEventLogger logger) {
     return new EventDataForwarder(logger);
   }
 
@@ -69,10 +72,10 @@ public abstract class AudioModule {
   @Binds abstract LcrBackend provideLcrBackend(AudioBackend audioBackend);
 
   /**
-   * This method has no scope annotation, so every request for AudioBackend calls it again. That
-   * includes requests through the LcrBackend, SampleProcessor and R4Decoder bindings.
+   * Scoped, so every request for AudioBackend gets the same instance. That includes requests
+   * through the LcrBackend, SampleProcessor and R4Decoder bindings.
    */
-  @Provides static AudioBackend provideAudioBackend(
+  @Provides @SingleIn(AppScope.class) static AudioBackend provideAudioBackend(
       Provider<Integer> sampleRateProvider,
       Integer outputFramesPerBufferOrNegativeIfUnsupported,
       AudioPlayer audioPlayer,

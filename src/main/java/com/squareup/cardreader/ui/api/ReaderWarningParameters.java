@@ -58,6 +58,14 @@ public final class ReaderWarningParameters implements Parcelable {
             builder.glyph(GlyphTypeface.Glyph.ALL_GLYPHS.get(glyphOrdinal));
           }
 
+          Integer vectorId = (Integer) in.readValue(Integer.class.getClassLoader());
+          if (vectorId != null) {
+            builder.vector(vectorId);
+          }
+          // A button carries no state, so only whether it was set travels.
+          if (in.readInt() != 0) builder.secondButton(new ButtonDescriptor());
+          if (in.readInt() != 0) builder.defaultButton(new ButtonDescriptor());
+
           return builder.build();
         }
 
@@ -247,5 +255,8 @@ public final class ReaderWarningParameters implements Parcelable {
     dest.writeInt(cardReaderId != null ? cardReaderId.id : -1);
     // 0 stands for a missing glyph and is read back as CIRCLE_WARNING.
     dest.writeInt(glyph != null ? glyph.ordinal() : 0);
+    dest.writeValue(vectorId);
+    dest.writeInt(secondButton != null ? 1 : 0);
+    dest.writeInt(defaultButton != null ? 1 : 0);
   }
 }

@@ -78,7 +78,7 @@ open class NameOrTranslationTypeFormatter @Inject constructor(private val res: R
       NO_EMPLOYEE_ROLE -> R.string.translation_type_no_employee_role
       EMPLOYEE_ROLE_ACCOUNT_OWNER_ROLE -> R.string.translation_type_employee_role_account_owner_role
       EMPLOYEE_ROLE_OWNER_ROLE -> R.string.translation_type_employee_role_owner_role
-      EMPLOYEE_ROLE_DELETED_ROLE -> R.string.translation_type_employee_role_owner_role
+      EMPLOYEE_ROLE_DELETED_ROLE -> R.string.translation_type_employee_role_deleted_role
       EMPLOYEE_ROLE_MOBILE_STAFF_ROLE -> R.string.translation_type_employee_role_mobile_staff_role
       NO_CONVERSATIONAL_MODE -> R.string.translation_type_no_conversational_mode
       DEFAULT_MEASUREMENT_UNIT -> R.string.translation_type_default_measurement_unit

@@ -3,6 +3,7 @@ package com.squareup.ui.crm.flow;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -381,7 +382,12 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
     try {
       InputStream inputStream = context.getContentResolver().openInputStream(uploadFileUri);
       String mimeType = context.getContentResolver().getType(uploadFileUri);
-      long size = inputStream.available();
+      // The whole file's length from its descriptor; -1 (unknown) makes the upload chunked.
+      long size;
+      try (AssetFileDescriptor descriptor =
+          context.getContentResolver().openAssetFileDescriptor(uploadFileUri, "r")) {
+        size = descriptor.getLength();
+      }
       // Must be set before the content is built: the content carries the name, and the status text
       // reads it.
       fileName.call(getOrCreateFilename(context));
