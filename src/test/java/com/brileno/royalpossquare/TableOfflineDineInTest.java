@@ -23,9 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brileno.royalpossquare.DineInOffline.OfflineOrderDetailActivity;
 import com.brileno.royalpossquare.DineInOffline.OfflineOrderListActivity;
 import com.brileno.royalpossquare.database.DBOfflineOrder;
-import com.brileno.royalpossquare.database.DBPrinter;
-import com.brileno.royalpossquare.model.KitchenPrinterPojo;
-import com.brileno.royalpossquare.model.M;
 import com.epson.epos2.printer.Printer;
 
 import org.junit.After;
@@ -172,14 +169,7 @@ public class TableOfflineDineInTest {
     /** With kitchen printers by category, a kept order's kitchen ticket goes to the EPSON printer set for its dishes' category. */
     @Test
     public void theKitchenTicketGoesToTheEpsonPrinterOfTheDishCategory() {
-        M.setKitchenCatPrinter(true, home);
-        KitchenPrinterPojo kp = new KitchenPrinterPojo();
-        kp.setCategoryid(String.valueOf(outlet.server.store().of("category", outlet.id()).get(0).get("id")));
-        kp.setPrinter_title("Food printer");
-        kp.setDeviceType("7");
-        kp.setDeviceIP("TCP:127.0.0.2");
-        kp.setDevicePort("0");
-        new DBPrinter(home).addPrinter(kp);
+        TestOutlet.useCategoryEpsonPrinter(home, String.valueOf(outlet.server.store().of("category", outlet.id()).get(0).get("id")));
         Activity dine = dineIn();
         clickRow(dine.findViewById(R.id.rvinactive), "T2");
         Dialog people = ShadowDialog.getLatestDialog();
@@ -200,10 +190,7 @@ public class TableOfflineDineInTest {
         Activity detail = TestOutlet.next(list);
         TestOutlet.await(() -> detail.findViewById(R.id.btn_kitchen_printer).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.btn_kitchen_printer).performClick();
-        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
-        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
-        assertEquals(1, jobs.size());
-        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains("2 X Soup"));
+        TestOutlet.assertOneCategoryTicket("2 X Soup");
     }
 
     /** A held order brought back from the queue while a table is open leaves the table and keeps its lines. */

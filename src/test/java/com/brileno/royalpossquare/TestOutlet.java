@@ -1,6 +1,8 @@
 package com.brileno.royalpossquare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,13 +23,16 @@ import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
+import com.brileno.royalpossquare.model.KitchenPrinterPojo;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.webservices.APIServiceHeader;
 import com.brileno.royalpossquare.webservices.APIServiceN;
 import com.brileno.royalpossquare.webservices.AdminAPI;
 import com.brileno.royalpossquare.webservices.AuthenticationAPI;
 import com.brileno.royalpossquare.webservices.DataAPI;
+import com.epson.epos2.printer.Printer;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
@@ -374,6 +379,26 @@ public final class TestOutlet {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Turns on kitchen printers by category and saves an EPSON printer at TCP:127.0.0.2 for the category. */
+    public static void useCategoryEpsonPrinter(Context c, String categoryId) {
+        M.setKitchenCatPrinter(true, c);
+        KitchenPrinterPojo kp = new KitchenPrinterPojo();
+        kp.setCategoryid(categoryId);
+        kp.setPrinter_title("Food printer");
+        kp.setDeviceType("7");
+        kp.setDeviceIP("TCP:127.0.0.2");
+        kp.setDevicePort("0");
+        new DBPrinter(c).addPrinter(kp);
+    }
+
+    /** Waits for the category printer's ticket; it must be its only job and hold the line. */
+    public static void assertOneCategoryTicket(String line) {
+        await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
+        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
+        assertEquals(1, jobs.size());
+        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains(line));
     }
 
     public void close() {

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.database.DBKP;
-import com.brileno.royalpossquare.database.DBPrinter;
-import com.brileno.royalpossquare.model.KitchenPrinterPojo;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.print.KitchenPrintActivity;
 import com.epson.epos2.printer.Printer;
@@ -31,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 /**
  * Kitchen tickets stored by the order screens: KitchenPrintOrderListActivity lists them, a tap
@@ -91,14 +87,7 @@ public class KitchenTicketTest {
         new DBKP(context).addData("A12", "2024-05-01 12:30:00",
                 "{\"token\":\"A12\",\"order_no\":\"12\",\"ordertype\":\"Takeaway\",\"item\":["
                         + "{\"name\":\"Pad Thai\",\"qty\":\"2\",\"cusineid\":\"1\"}]}");
-        M.setKitchenCatPrinter(true, context);
-        KitchenPrinterPojo kp = new KitchenPrinterPojo();
-        kp.setCategoryid("1");
-        kp.setPrinter_title("Food printer");
-        kp.setDeviceType("7");
-        kp.setDeviceIP("TCP:127.0.0.2");
-        kp.setDevicePort("0");
-        new DBPrinter(context).addPrinter(kp);
+        TestOutlet.useCategoryEpsonPrinter(context, "1");
         Printer.clearPrintedJobs();
 
         Activity list = Robolectric.buildActivity(KitchenPrintOrderListActivity.class).setup().get();
@@ -107,9 +96,6 @@ public class KitchenTicketTest {
         rv.getChildAt(0).findViewById(R.id.ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewById(R.id.kitchenprintorder_detail_container).findViewById(R.id.btnprint).performClick();
-        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
-        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
-        assertEquals(1, jobs.size());
-        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains("2 X Pad Thai"));
+        TestOutlet.assertOneCategoryTicket("2 X Pad Thai");
     }
 }

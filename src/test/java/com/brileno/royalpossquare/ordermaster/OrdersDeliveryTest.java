@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
-import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
 import com.brileno.royalpossquare.localnetwork.GameSession;
 import com.brileno.royalpossquare.localnetwork.MyMessage;
-import com.brileno.royalpossquare.model.KitchenPrinterPojo;
 import com.brileno.royalpossquare.model.M;
 import com.brileno.royalpossquare.webservices.APIServiceHeader;
 import com.brileno.royalpossquare.webservices.DataAPI;
@@ -213,14 +211,7 @@ public class OrdersDeliveryTest extends OrdersBase {
     @Test
     public void theKitchenTicketGoesToTheEpsonPrinterOfTheDishCategory() throws Exception {
         openOutlet("1");
-        M.setKitchenCatPrinter(true, c);
-        KitchenPrinterPojo kp = new KitchenPrinterPojo();
-        kp.setCategoryid(last("category"));
-        kp.setPrinter_title("Food printer");
-        kp.setDeviceType("7");
-        kp.setDeviceIP("TCP:127.0.0.2");
-        kp.setDevicePort("0");
-        new DBPrinter(c).addPrinter(kp);
+        TestOutlet.useCategoryEpsonPrinter(c, last("category"));
         Printer.clearPrintedJobs();
         placeDelivery(2, 0, "Bob", "9 Oak St");
 
@@ -229,10 +220,7 @@ public class OrdersDeliveryTest extends OrdersBase {
         TestOutlet.await(() -> rows(rv).size() == 1);
         Activity d = open(list, rv, "101");
         d.findViewById(R.id.btnkitchenprint).performClick();
-        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
-        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
-        assertEquals(1, jobs.size());
-        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains("2 X Burger"));
+        TestOutlet.assertOneCategoryTicket("2 X Burger");
     }
 
     /** Opens the order's detail from the list, once its buttons are up. */

@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
-import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
-import com.brileno.royalpossquare.model.KitchenPrinterPojo;
 import com.brileno.royalpossquare.model.M;
 import com.epson.epos2.printer.Printer;
 import com.lowagie.text.pdf.PdfReader;
@@ -107,14 +105,7 @@ public class OrdersLocalTest extends OrdersBase {
     @Test
     public void theKitchenTicketGoesToTheEpsonPrinterOfTheDishCategory() throws Exception {
         openOutlet("1");
-        M.setKitchenCatPrinter(true, c);
-        KitchenPrinterPojo kp = new KitchenPrinterPojo();
-        kp.setCategoryid(last("category"));
-        kp.setPrinter_title("Food printer");
-        kp.setDeviceType("7");
-        kp.setDeviceIP("TCP:127.0.0.2");
-        kp.setDevicePort("0");
-        new DBPrinter(c).addPrinter(kp);
+        TestOutlet.useCategoryEpsonPrinter(c, last("category"));
         sell("Burger", "Burger");
         Printer.clearPrintedJobs();
 
@@ -122,10 +113,7 @@ public class OrdersLocalTest extends OrdersBase {
         RecyclerView rv = list.findViewById(R.id.localorder_list);
         Activity d = open(list, rv, text(rows(rv).get(0), R.id.tvorderid));
         d.findViewById(R.id.btn_kitchen_printer).performClick();
-        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
-        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
-        assertEquals(1, jobs.size());
-        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains("2 X Burger"));
+        TestOutlet.assertOneCategoryTicket("2 X Burger");
     }
 
     Activity open(LocalOrderListActivity list, RecyclerView rv, String orderNo) {

@@ -22,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brileno.royalpossquare.R;
 import com.brileno.royalpossquare.TestOutlet;
-import com.brileno.royalpossquare.database.DBPrinter;
 import com.brileno.royalpossquare.helper.AppConst;
-import com.brileno.royalpossquare.model.KitchenPrinterPojo;
 import com.brileno.royalpossquare.model.M;
 import com.epson.epos2.printer.Printer;
 import com.lowagie.text.pdf.PdfReader;
@@ -224,14 +222,7 @@ public class OrdersTodaysDetailTest extends OrdersBase {
     @Test
     public void theKitchenTicketGoesToTheEpsonPrinterOfTheDishCategory() throws Exception {
         openOutlet("1");
-        M.setKitchenCatPrinter(true, c);
-        KitchenPrinterPojo kp = new KitchenPrinterPojo();
-        kp.setCategoryid(last("category"));
-        kp.setPrinter_title("Food printer");
-        kp.setDeviceType("7");
-        kp.setDeviceIP("TCP:127.0.0.2");
-        kp.setDevicePort("0");
-        new DBPrinter(c).addPrinter(kp);
+        TestOutlet.useCategoryEpsonPrinter(c, last("category"));
         Printer.clearPrintedJobs();
         place("takeaway", cash, 2, 0, "", "");
 
@@ -242,10 +233,7 @@ public class OrdersTodaysDetailTest extends OrdersBase {
         Activity d = TestOutlet.next(list);
         TestOutlet.await(() -> d.findViewById(R.id.btnrefund).getVisibility() == View.VISIBLE);
         d.findViewById(R.id.btnkitchenprint).performClick();
-        TestOutlet.await(() -> !Printer.getPrintedJobs("TCP:127.0.0.2").isEmpty());
-        List<Printer.PrintJob> jobs = Printer.getPrintedJobs("TCP:127.0.0.2");
-        assertEquals(1, jobs.size());
-        assertTrue(jobs.get(0).getText(), jobs.get(0).getText().contains("2 X Burger"));
+        TestOutlet.assertOneCategoryTicket("2 X Burger");
     }
 
     static String statusOfRow(RecyclerView rv) {
