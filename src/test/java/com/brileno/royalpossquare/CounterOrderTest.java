@@ -831,6 +831,46 @@ public class CounterOrderTest {
         assertEquals("8.80", order.s("cash"));
     }
 
+    /** A lookup the server cannot be reached for clears the order shown before, so it is not paid instead. */
+    @Test
+    public void aFailedBarcodeLookupClearsTheOrderShownBefore() throws Exception {
+        Activity counter = barcodeOrderShown();
+        System.setProperty("royalpos.base_url", "http://127.0.0.1:1/");
+        ((EditText) counter.findViewById(R.id.etbarcode)).setText("123");
+        counter.findViewById(R.id.btnsearch).performClick();
+        TestOutlet.await(() -> counter.findViewById(R.id.llorder).getVisibility() == View.GONE);
+        System.setProperty("royalpos.base_url", outlet.server.baseUrl());
+        assertEquals(View.GONE, counter.findViewById(R.id.llorder).getVisibility());
+        assertEquals(counter.getString(R.string.api_error_msg), text(counter, R.id.tvnodata));
+    }
+
+    /** A payment the server cannot be reached for is told to the cashier. */
+    @Test
+    public void aFailedBarcodePaymentIsToldToTheCashier() throws Exception {
+        Activity counter = barcodeOrderShown();
+        System.setProperty("royalpos.base_url", "http://127.0.0.1:1/");
+        counter.findViewById(R.id.btnpay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnpaynow).performClick();
+        TestOutlet.await(() -> c.getString(R.string.payment_fail).equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("royalpos.base_url", outlet.server.baseUrl());
+        assertEquals(c.getString(R.string.payment_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An unpaid receipt-barcode order of a Burger, found by its number on the bill counter screen. */
+    Activity barcodeOrderShown() throws Exception {
+        HomeActivity home = openHome();
+        M.setReceiptBarcode(true, c);
+        M.setCashierPermission(false, c);
+        tapDish(home, R.id.rvdishes, "Burger");
+        home.findViewById(R.id.btnpay).performClick();
+        runUploadService(1);
+        Activity counter = Robolectric.buildActivity(BarcodeOrderDetail.class).setup().get();
+        ((EditText) counter.findViewById(R.id.etbarcode)).setText(orders().get(0).s("order_timestamp"));
+        counter.findViewById(R.id.btnsearch).performClick();
+        TestOutlet.await(() -> counter.findViewById(R.id.llorder).getVisibility() == View.VISIBLE);
+        return counter;
+    }
+
     /** The badge shows the pending online orders that PendingCountService has counted. */
     @Test
     public void theBadgeShowsThePendingOnlineOrders() throws Exception {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -153,6 +155,23 @@ public class PaymentsTsysTest {
         Activity sale = Robolectric.buildActivity(TransactionActivity.class, sale("5.00", "7")).setup().get();
         TestOutlet.await(sale::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sale).getResultCode());
+    }
+
+    /** The screen turned while the terminal takes the card still hands the approved sale back. */
+    @Test
+    public void aScreenTurnedWhileTheTerminalTakesTheCardStillReturnsTheSale() throws Exception {
+        terminal = startTerminal();
+        M.saveVal(M.key_tsys_ip, "127.0.0.1", c);
+        TSYS.setTsys("Test Merchant", "KEY-1", "SITE-9", c);
+        System.setProperty("royalpos.tsys_url", TERMINAL);
+        ActivityController<TransactionActivity> sale = Robolectric.buildActivity(TransactionActivity.class, sale("5.00", "7")).setup();
+        Configuration turned = new Configuration(sale.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        turned.screenWidthDp = 800;
+        turned.screenHeightDp = 1280;
+        sale.configurationChange(turned);
+        TestOutlet.await(() -> sale.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(sale.get()).getResultCode());
     }
 
     /** The extras the order screens start the sale with. */
