@@ -9,8 +9,15 @@ import com.brileno.royalpossquare.TestOutlet;
 import com.brileno.royalpossquare.localnetwork.GameSession;
 
 import dev.sytanex.localnet.models.Payload;
+import dev.sytanex.localnet.utils.SerializationUtil;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.InvalidClassException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -98,5 +105,12 @@ public class LocalNetworkTest {
             clientService.destroy();
             serverService.destroy();
         }
+    }
+
+    @Test(expected = InvalidClassException.class)
+    public void payloadOfAClassPeersDoNotSendIsRefused() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        SerializationUtil.writePayload(new DataOutputStream(bytes), new Payload<>(new Date(0)));
+        SerializationUtil.readPayload(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
     }
 }

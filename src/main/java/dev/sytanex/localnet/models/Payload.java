@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One message between the server and a client. It travels in Java serialization, so the wrapped
- * object must be Serializable too.
+ * object must be one that SerializationUtil reads back: a String or a MyMessage.
  */
 public class Payload<T> implements Serializable {
 
