@@ -102,6 +102,11 @@ public final class Card {
     return verification;
   }
 
+  /** What the reader read: a reader that encrypts gives its encrypted card data, Base64. */
+  public String getTrackData() {
+    return trackData;
+  }
+
   public InputType getInputType() {
     return inputType;
   }

@@ -160,7 +160,7 @@ public class RealApiRequestController implements ApiRequestController {
   }
 
   /** Cards (and cash) first; the tenders recorded by hand are the secondary ones. */
-  private static TenderOptionLists tenderOptions(Set<ApiTenderType> tenderTypes) {
+  public static TenderOptionLists tenderOptions(Set<ApiTenderType> tenderTypes) {
     List<TenderOption> primary = new ArrayList<>();
     List<TenderOption> secondary = new ArrayList<>();
     primary.add(legacy(new TenderSettings.Tender.Builder()

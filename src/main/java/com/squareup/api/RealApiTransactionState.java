@@ -3,6 +3,8 @@ package com.squareup.api;
 import androidx.annotation.Nullable;
 import com.squareup.dagger.LoggedInScope;
 import com.squareup.dagger.SingleIn;
+import java.util.EnumSet;
+import java.util.Set;
 import javax.inject.Inject;
 
 /**
@@ -34,5 +36,11 @@ public class RealApiTransactionState implements ApiTransactionState {
   /** In an API transaction, only when the request allows more than one kind of tender. */
   @Override public boolean splitTenderSupported() {
     return !isApiTransactionRequest() || request.transactionParams.tenderTypes.size() > 1;
+  }
+
+  /** In an API transaction, the tenders the request allows; outside one, every tender. */
+  public Set<ApiTenderType> tenderTypes() {
+    return isApiTransactionRequest()
+        ? request.transactionParams.tenderTypes : EnumSet.allOf(ApiTenderType.class);
   }
 }

@@ -1,5 +1,6 @@
 package com.squareup.activity.refund;
 
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 import com.squareup.protos.common.Money;
@@ -11,7 +12,6 @@ import com.squareup.ui.activity.IssueRefundScopeRunner;
 import com.squareup.ui.activity.ReaderResult;
 import com.squareup.wavpool.swipe.SwipeBusWhenVisible;
 import com.squareup.wavpool.swipe.SwipeEvents;
-import java.nio.charset.StandardCharsets;
 import javax.inject.Inject;
 import shadow.com.squareup.coordinators.Coordinator;
 
@@ -71,8 +71,14 @@ public class RefundCardPresenceCoordinator extends Coordinator {
           CardPresentRefundErrorState.RETRY)));
       return;
     }
+    // Only a reader that encrypts gives authorization data; the audio reader's tracks are plain.
+    if (swipe.card.getInputType() == null) {
+      runner.onReaderResult(
+          ReaderResult.errorOf(CardPresentRefundMessageResources.ofPleaseTapCard()));
+      return;
+    }
     runner.onReaderResult(ReaderResult.authorizationOf(swipe.cardReaderInfo.getReaderType(),
-        pan.getBytes(StandardCharsets.UTF_8)));
+        Base64.decode(swipe.card.getTrackData(), Base64.DEFAULT)));
   }
 
   public static class Factory {

@@ -36,6 +36,7 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Named;
 import javax.inject.Provider;
 import javax.inject.Qualifier;
 
@@ -80,11 +81,11 @@ public class BleDeviceModule {
         return new BleSender(cardReaderPauseAndResumer, handlers, cardReaderListeners);
     }
 
-    @Provides String provideCardReaderAddress() {
+    @Provides @Named("cardReaderAddress") String provideCardReaderAddress() {
         return wirelessConnection.getAddress();
     }
 
-    @Provides String provideCardReaderName() {
+    @Provides @Named("cardReaderName") String provideCardReaderName() {
         return wirelessConnection.getName();
     }
 

@@ -1208,6 +1208,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
     /**
      * Supplies the action bar and amount validator bindings to this screen's views.
      */
+    @MarinActionBarModule.SharedScope
     @Subcomponent(modules = {MarinActionBarModule.class, GreaterThanZeroAmountValidationModule.class})
     public interface Component extends com.squareup.marin.widgets.MarinActionBarView.Component, com.squareup.configure.item.ConfigureItemDetailView.Component {
     }

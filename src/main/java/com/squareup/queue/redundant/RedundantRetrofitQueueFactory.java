@@ -10,6 +10,7 @@ import java.io.IOException;
 import rx.functions.Func1;
 import shadow.com.squareup.tape.FileObjectQueue;
 import shadow.com.squareup.tape.TaskInjector;
+import shadow.timber.log.Timber;
 
 /**
  * Opens {@link RedundantRetrofitQueue}s: the tape at the given file, and the SQLite queue that
@@ -34,17 +35,20 @@ public class RedundantRetrofitQueueFactory implements QueueCache.Factory<Retrofi
   }
 
   @Override public RetrofitQueue open(File file) {
+    DelegatingSqliteQueue<RetrofitTask> sqliteQueue = sqliteQueueFactory.call(file);
     FileObjectQueue<RetrofitTask> tape;
     try {
       tape = new FileObjectQueue<>(file, tapeConverter);
     } catch (IOException e) {
       corruptQueueHelper.moveAsideCorruptQueueFile(file, e);
+      sqliteQueue.removeAll()
+          .subscribe(removed -> { }, error -> Timber.w(error, "Unable to empty SQLite queue"));
       try {
         tape = new FileObjectQueue<>(file, tapeConverter);
       } catch (IOException again) {
         throw new RuntimeException("Unable to open queue file " + file, again);
       }
     }
-    return new RedundantRetrofitQueue(tape, taskInjector, sqliteQueueFactory.call(file));
+    return new RedundantRetrofitQueue(tape, taskInjector, sqliteQueue);
   }
 }

@@ -1,7 +1,8 @@
 package com.squareup.ui.tender
 
+import com.squareup.api.RealApiRequestController
+import com.squareup.api.RealApiTransactionState
 import com.squareup.checkoutflow.CheckoutflowStarter.CheckoutflowConfig
-import com.squareup.checkoutflow.selecttender.tenderoption.TenderOptionLists
 import com.squareup.dagger.SingleInMainActivity
 import com.squareup.tenderpayment.TenderPaymentConfig
 import com.squareup.ui.main.PosMainWorkflowRunner
@@ -12,12 +13,13 @@ import shadow.mortar.MortarScope
 
 /**
  * Takes the next split of a split tender bill by starting checkout again at select method, which
- * reads what remains due from the transaction. Nothing here keeps the seller's tender options, so
- * select method offers none of them: the card readers, and split tender where it is enabled.
+ * reads what remains due from the transaction. Select method offers the same tender options as
+ * for the first split: those the request being served allows.
  */
 @SingleInMainActivity
 class RealTenderStarter @Inject constructor(
-  private val posMainWorkflowRunner: Lazy<PosMainWorkflowRunner>
+  private val posMainWorkflowRunner: Lazy<PosMainWorkflowRunner>,
+  private val apiTransactionState: RealApiTransactionState
 ) : TenderStarter {
   override fun onEnterScope(scope: MortarScope) = Unit
 
@@ -29,7 +31,8 @@ class RealTenderStarter @Inject constructor(
             CheckoutflowConfig(
                 TenderPaymentConfig(
                     defaultToBuyerCheckout = false,
-                    tenderOptions = TenderOptionLists(emptyList(), emptyList())
+                    tenderOptions =
+                      RealApiRequestController.tenderOptions(apiTransactionState.tenderTypes())
                 )
             )
         )

@@ -22,6 +22,7 @@ import dagger.Provides;
 
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -102,11 +103,11 @@ public abstract class AndroidAudioModule {
   }
 
   // The audio connection supplies null for the reader name; the address below is null too.
-  @Provides static String provideCardReaderName() {
+  @Provides @Named("cardReaderName") static String provideCardReaderName() {
     return null;
   }
 
-  @Provides static String provideCardReaderAddress() {
+  @Provides @Named("cardReaderAddress") static String provideCardReaderAddress() {
     return null;
   }
 }

@@ -1,27 +1,41 @@
 package com.squareup.ui.activity;
 
+import android.app.Activity;
+import android.view.View;
 import com.squareup.activity.refund.IssueRefundsService;
+import com.squareup.activity.refund.RefundCardPresenceCoordinator;
 import com.squareup.activity.refund.RefundData;
 import com.squareup.activity.refund.TenderDetails;
 import com.squareup.billhistory.model.BillHistory;
 import com.squareup.billhistory.model.BillHistoryId;
 import com.squareup.billhistory.model.CashTenderHistory;
+import com.squareup.billhistory.model.CreditCardTenderHistory;
+import com.squareup.cardreader.CardReader;
+import com.squareup.cardreader.CardReaderInfo;
 import com.squareup.container.ContainerTreeKey;
+import com.squareup.protos.client.bills.CardData;
+import com.squareup.protos.client.bills.CardTender;
 import com.squareup.protos.client.bills.IssueRefundsResponse;
 import com.squareup.protos.common.CurrencyCode;
 import com.squareup.protos.common.Money;
 import com.squareup.securetouch.SecureTouchWorkflowResultRelay;
+import com.squareup.sdk.reader.api.R;
 import com.squareup.server.payment.RelatedBillHistory;
 import com.squareup.ui.main.RegisterTreeKey;
 import com.squareup.util.Res;
+import com.squareup.wavpool.swipe.SwipeBus;
+import com.squareup.wavpool.swipe.SwipeBusWhenVisible;
+import com.squareup.wavpool.swipe.SwipeEvents;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import shadow.com.squareup.Card;
 import shadow.flow.Flow;
 import shadow.flow.History;
 import shadow.mortar.MortarScope;
@@ -111,5 +125,48 @@ public class IssueRefundScopeRunnerTest {
     runner.finishRefund();
     assertEquals(Collections.singletonList("finished"), hooks);
     assertEquals(Starter.class, flow.getHistory().top().getClass());
+  }
+
+  @Test public void aSwipedCardSendsTheReadersEncryptedDataNotItsNumber() {
+    // An Interac sale must present its card again; the reader gives the last four digits and
+    // its encrypted data, base64, as a swipe does.
+    BillHistory bill = new BillHistory.Builder().setId(BillHistoryId.forPayment("bill"))
+        .setTotal(usd(1000))
+        .setTenders(Collections.singletonList(new CreditCardTenderHistory("t1", "bill", usd(1000),
+            null, Card.Brand.INTERAC, "1234", CardTender.Card.EntryMethod.SWIPED, null, null,
+            null)))
+        .build();
+    Flow flow = new Flow(History.single(new Starter()), null);
+    flow.setDispatcher((traversal, callback) -> callback.onTraversalCompleted());
+    List<IssueRefundsService.Request> sent = new ArrayList<>();
+    IssueRefundScopeRunner runner = new IssueRefundScopeRunner(flow,
+        new Res.RealRes(RuntimeEnvironment.getApplication().getResources()),
+        request -> {
+          sent.add(request);
+          return rx.Observable.never();
+        },
+        null, new SecureTouchWorkflowResultRelay());
+    IssueRefundScopeRunner.startIssueRefundFlow(bill, "t1", new Starter(), flow, true);
+    IssueRefundScreen first = (IssueRefundScreen) flow.getHistory().top();
+    runner.onEnterScope(MortarScope.buildRootScope()
+        .withService(ContainerTreeKey.SERVICE_NAME, first.getParentKey()).build("refund"));
+    runner.ensureRefundData(first.tenderId);
+    runner.issueRefund();
+
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    activity.setContentView(R.layout.refund_card_presence_view);
+    View view = activity.findViewById(R.id.refund_card_presence_title).getRootView();
+    SwipeBus swipeBus = new SwipeBus();
+    new RefundCardPresenceCoordinator.Factory(runner, money -> "",
+        new SwipeBusWhenVisible(swipeBus)).create().attach(view);
+    CardReaderInfo reader = new CardReaderInfo(new CardReader.Id(1),
+        CardReaderInfo.ConnectionType.BLE, "reader");
+    reader.setReaderType(CardData.ReaderType.R6);
+    swipeBus.post(new SwipeEvents.SuccessfulSwipe(reader, new Card.Builder().pan("1234")
+        .trackData("AQID").inputType(Card.InputType.R6_ENCRYPTED_TRACK).build(), false, true));
+    shadowOf(getMainLooper()).idle();
+
+    assertEquals("AQID", sent.get(0).tender_refunds.get(0).card_authorization_data);
+    assertEquals("R6", sent.get(0).tender_refunds.get(0).reader_type);
   }
 }

@@ -12,6 +12,8 @@ import com.squareup.ms.Minesweeper;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
+
 /**
  * Bindings for a reader reached over RPC with no Bluetooth; all providers are static, so no module
  * instance is needed.
@@ -51,11 +53,11 @@ public abstract class SpeCardReaderModule {
   /**
    * Always null, as is the name below.
    */
-  @Provides static String provideCardReaderAddress() {
+  @Provides @Named("cardReaderAddress") static String provideCardReaderAddress() {
     return null;
   }
 
-  @Provides static String provideCardReaderName() {
+  @Provides @Named("cardReaderName") static String provideCardReaderName() {
     return null;
   }
 

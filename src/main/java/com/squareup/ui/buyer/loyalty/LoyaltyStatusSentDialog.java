@@ -11,6 +11,7 @@ import com.squareup.ui.buyer.BuyerScope;
 import com.squareup.ui.main.InBuyerScope;
 import io.reactivex.Single;
 import shadow.com.squareup.workflow.DialogFactory;
+import shadow.flow.Flow;
 
 /** Tells the buyer flow that the buyer's loyalty status has been sent; OK closes it. */
 @DialogScreen(LoyaltyStatusSentDialog.Factory.class)
@@ -32,7 +33,8 @@ public final class LoyaltyStatusSentDialog extends InBuyerScope {
     @Override public Single<Dialog> create(Context context) {
       return Single.just(new AlertDialog.Builder(context)
           .setMessage(R.string.buyer_loyalty_status_sent)
-          .setPositiveButton(android.R.string.ok, null)
+          .setPositiveButton(android.R.string.ok, (dialog, which) -> Flow.get(context).goBack())
+          .setOnCancelListener(dialog -> Flow.get(context).goBack())
           .create());
     }
   }
